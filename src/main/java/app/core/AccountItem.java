@@ -1,0 +1,83 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import hu.gov.nav.szamlazo.R;
+
+import java.util.List;
+
+import nav.gov.hu.icon.logic.utils.user.UserSavedData;
+
+/** List item that shows the customer name and display name of a saved account. */
+public final class AccountItem extends AdapterItem<AccountItem.AccountViewHolder> {
+
+  public final UserSavedData userSavedData;
+  public final int layoutId;
+  public final int itemId;
+
+  public AccountItem(UserSavedData userSavedData) {
+    super();
+    Intrinsics.f(userSavedData, "userSavedData");
+    this.userSavedData = userSavedData;
+    this.layoutId = R.layout.list_account_item_view;
+    this.itemId = R.id.list_account_item_id;
+  }
+
+  @Override
+  public int getLayoutId() {
+    return layoutId;
+  }
+
+  @Override
+  public int getType() {
+    return itemId;
+  }
+
+  public final UserSavedData getUserSavedData() {
+    return userSavedData;
+  }
+
+  @Override
+  public AccountViewHolder createViewHolder(View view) {
+    Intrinsics.f(view, "");
+    return new AccountViewHolder(view);
+  }
+
+  public final class AccountViewHolder extends ItemListAdapter.ViewHolder<AccountItem> {
+    public ListAccountItemViewBinding binding;
+
+    public AccountViewHolder(View view) {
+      super(view);
+      Intrinsics.f(AccountItem.this, "");
+      Intrinsics.f(view, "view");
+      ViewDataBinding bind = BindingLookup.bind(itemView);
+      Intrinsics.d(bind);
+      Intrinsics.e(bind, "bind(itemView)!!");
+      binding = (ListAccountItemViewBinding) bind;
+    }
+
+    @Override
+    public void bindView(AccountItem item, List<Object> payloads) {
+      Intrinsics.f(item, "item");
+      Intrinsics.f(payloads, "payloads");
+      binding.customerName.setText(item.getUserSavedData().getCustomerName());
+      binding.displayName.setText(item.getUserSavedData().getDisplayName());
+      applyRootStyle();
+    }
+
+    @Override
+    public void unbindView(AccountItem item) {
+      Intrinsics.f(item, "item");
+      binding.customerName.setText(null);
+      binding.displayName.setText(null);
+    }
+
+    public final void applyRootStyle() {
+      View view = binding.getRoot();
+      Intrinsics.e(view, "binding.root");
+      AccessibilityViewUtils.addLongClickAction(view);
+    }
+  }
+}

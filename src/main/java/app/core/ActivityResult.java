@@ -1,0 +1,55 @@
+package app.core;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+public final class ActivityResult extends a0 implements se2 {
+    public static final Parcelable.Creator<ActivityResult> CREATOR = new yg3();
+
+    public final int requestCode;
+
+    public int resultCode;
+
+    public Intent data;
+
+    public ActivityResult() {
+        this(0, null);
+    }
+
+    // The arguments are not used; this always builds (2, 0, null).
+    public ActivityResult(int resultCode, Intent data) {
+        this(2, 0, null);
+    }
+
+    public ActivityResult(int requestCode,
+                          int resultCode,
+                          Intent data) {
+        this.requestCode = requestCode;
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+
+    @Override
+    public final Status e() {
+        // A resultCode of 0 maps to Status.i; every other code, negative ones included, maps to
+        // Status.k.
+        if (resultCode == 0) {
+            return Status.i;
+        }
+        return Status.k;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // The fields are written with ids 1 to 3, and the position from qg2.a is handed back to
+        // qg2.b.
+        int dataPosition = qg2.a(dest);
+        qg2.m(dest, 1, this.requestCode);
+        qg2.m(dest, 2, this.resultCode);
+        qg2.q(dest, 3, this.data, flags, false);
+        qg2.b(dest, dataPosition);
+    }
+}

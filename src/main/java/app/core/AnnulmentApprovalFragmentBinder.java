@@ -1,0 +1,13 @@
+package app.core;
+
+import nav.gov.hu.icon.ui.main.invoices.annulmentapproval.details.OsaAnnulmentApprovalDetailsFragment;
+
+public final class AnnulmentApprovalFragmentBinder {
+
+    /**
+     * Assigns the factory directly to the fragment field without a null check.
+     */
+    public static void injectViewModelFactory(OsaAnnulmentApprovalDetailsFragment instance, androidx.lifecycle.l.b factory) {
+        instance.factory = factory;
+    }
+}

@@ -1,0 +1,82 @@
+package app.core;
+
+import androidx.fragment.app.Fragment;
+
+import hu.gov.nav.szamlazo.R;
+
+import nav.gov.hu.icon.ui.main.invoices.annulmentapproval.OsaAnnulmentUiModel;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Approves or rejects the technical annulment of one item. On success it shows a message and then
+ * calls onSuccess.
+ */
+public final class AnnulmentApprovalHelper {
+    @NotNull
+    public final Fragment fragment;
+    @NotNull
+    public final AnnulmentViewModel viewModel;
+    @NotNull
+    public final OsaAnnulmentUiModel item;
+
+    public AnnulmentApprovalHelper(@NotNull Fragment fragment, @NotNull AnnulmentViewModel annulmentViewModel, @NotNull OsaAnnulmentUiModel osaAnnulmentUiModel) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(annulmentViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(osaAnnulmentUiModel, "item");
+        this.fragment = fragment;
+        this.viewModel = annulmentViewModel;
+        this.item = osaAnnulmentUiModel;
+    }
+
+    /**
+     * Static accessor the result callbacks use to reach the fragment.
+     */
+    public static final Fragment getFragment(AnnulmentApprovalHelper annulmentApprovalHelper) {
+        return annulmentApprovalHelper.fragment;
+    }
+
+    public final void approve(@NotNull Function0<UnitObject> function0) {
+        Intrinsics.checkNotNullParameter(function0, "onSuccess");
+        // The request is made for this item's invoice request id. Each call starts a new request
+        // and attaches a new observer.
+        viewModel.approveAnnulment(item.getInvoiceRequestId()).observe(fragment.Q0(), resource -> observeApprovalResult(this, function0, resource));
+    }
+
+    public static final void observeApprovalResult(final AnnulmentApprovalHelper annulmentApprovalHelper, final Function0 function0, Resource resource) {
+        Intrinsics.checkNotNullParameter(annulmentApprovalHelper, "this$0");
+        Intrinsics.checkNotNullParameter(function0, "$onSuccess");
+        Intrinsics.checkNotNullExpressionValue(resource, "resource");
+        // Only the success handler is supplied here. Other resource states are left to
+        // handleResource.
+        FragmentExtensionsKt.handleResource(annulmentApprovalHelper.fragment, resource, false, null, null, unit -> {
+            String message = getFragment(annulmentApprovalHelper).getString(R.string.msg_successful_technical_annulment_approval);
+            Intrinsics.checkNotNullExpressionValue(message, "fragment.getString(R.string.msg_successful_technical_annulment_approval)");
+            StringUtilsKt.showMessage(message, false, 1, null);
+            // The success message is shown before onSuccess runs.
+            function0.invoke();
+            return UnitObject.instance;
+        }, 14, null);
+    }
+
+    public final void reject(@NotNull Function0<UnitObject> function0) {
+        Intrinsics.checkNotNullParameter(function0, "onSuccess");
+        viewModel.rejectAnnulment(item.getInvoiceRequestId()).observe(fragment.Q0(), resource -> observeRejectionResult(this, function0, resource));
+    }
+
+    /**
+     * Same flow as observeApprovalResult, differing only in the message text.
+     */
+    public static final void observeRejectionResult(final AnnulmentApprovalHelper annulmentApprovalHelper, final Function0 function0, Resource resource) {
+        Intrinsics.checkNotNullParameter(annulmentApprovalHelper, "this$0");
+        Intrinsics.checkNotNullParameter(function0, "$onSuccess");
+        Intrinsics.checkNotNullExpressionValue(resource, "resource");
+        FragmentExtensionsKt.handleResource(annulmentApprovalHelper.fragment, resource, false, null, null, unit -> {
+            String message = getFragment(annulmentApprovalHelper).getString(R.string.msg_successful_technical_annulment_rejection);
+            Intrinsics.checkNotNullExpressionValue(message, "fragment.getString(R.string.msg_successful_technical_annulment_rejection)");
+            StringUtilsKt.showMessage(message, false, 1, null);
+            function0.invoke();
+            return UnitObject.instance;
+        }, 14, null);
+    }
+}

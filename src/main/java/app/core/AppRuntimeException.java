@@ -1,0 +1,15 @@
+package app.core;
+
+public class AppRuntimeException extends RuntimeException {
+   public AppRuntimeException(String message) {
+      super(message);
+   }
+
+   public AppRuntimeException(String message, Throwable cause) {
+      super(message, cause);
+   }
+
+   public AppRuntimeException(Throwable cause) {
+      super(cause);
+   }
+}

@@ -1,0 +1,71 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+import nav.gov.hu.icon.network.model.createsession.CreateMobileSessionRequest;
+import nav.gov.hu.icon.network.model.createsession.CreateSessionRequest;
+import nav.gov.hu.icon.network.model.createsession.CreateSessionResponse;
+import nav.gov.hu.icon.network.model.devicepairing.DevicePairingFinishRequest;
+import nav.gov.hu.icon.network.model.devicepairing.DevicePairingFinishResponse;
+import nav.gov.hu.icon.network.model.login.LoginMobileRequest;
+import nav.gov.hu.icon.network.model.login.LoginRequest;
+import nav.gov.hu.icon.network.model.login.LoginResponse;
+import nav.gov.hu.icon.network.model.login.SendFirebaseTokenRequest;
+import nav.gov.hu.icon.network.model.login.SendFirebaseTokenResponse;
+
+/** Forwards authentication calls to {@link DataExchangeService}. */
+public final class AuthRepository2 implements UserRepository {
+
+  public final DataExchangeService services;
+
+  public AuthRepository2(DataExchangeService services) {
+    super();
+    Intrinsics.f(services, "services");
+    this.services = services;
+  }
+
+  @Override
+  public LiveData<Resource<CreateSessionResponse>> createSession(CreateSessionRequest request) {
+    Intrinsics.f(request, "request");
+    return services.createSession(request);
+  }
+
+  @Override
+  public LiveData<Resource<LoginResponse>> login(LoginRequest request) {
+    Intrinsics.f(request, "request");
+    return services.login(request);
+  }
+
+  @Override
+  public LiveData<Resource<SendFirebaseTokenResponse>> registerFirebaseToken(SendFirebaseTokenRequest request) {
+    Intrinsics.f(request, "request");
+    return services.registerFirebaseToken(request);
+  }
+
+  @Override
+  public LiveData<Resource<LoginResponse>> refreshToken(String refreshToken) {
+    Intrinsics.f(refreshToken, "refreshToken");
+    return services.refreshToken(refreshToken);
+  }
+
+  @Override
+  public LiveData<Resource<DevicePairingFinishResponse>> finishDevicePairing(String userType, DevicePairingFinishRequest request) {
+    Intrinsics.f(userType, "userType");
+    Intrinsics.f(request, "request");
+    return services.finishDevicePairing(userType, request);
+  }
+
+  @Override
+  public LiveData<Resource<LoginResponse>> loginMobile(String userType, LoginMobileRequest request) {
+    Intrinsics.f(userType, "userType");
+    Intrinsics.f(request, "request");
+    return services.loginMobile(userType, request);
+  }
+
+  @Override
+  public LiveData<Resource<CreateSessionResponse>> createMobileSession(String userType, CreateMobileSessionRequest request) {
+    Intrinsics.f(userType, "userType");
+    Intrinsics.f(request, "request");
+    return services.createMobileSession(userType, request);
+  }
+}

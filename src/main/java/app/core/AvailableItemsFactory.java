@@ -1,0 +1,39 @@
+package app.core;
+
+import nav.gov.hu.icon.ui.utils.SerializableHolder;
+
+public final class AvailableItemsFactory {
+	public static final Factory companion = new Factory((EmptyMarker3) null);
+
+	public static final class Factory {
+		public Factory() {
+		}
+
+		// Default-argument helper: bit 2 of the mask replaces the selected index with 0.
+		public static NavDirectionsLike getAvailableItems$default(Factory factory, int id, SerializableHolder availableItems,
+				int selectedIndex, int mask, Object marker) {
+			return factory.getAvailableItems(id, availableItems, (mask & 4) != 0 ? 0 : selectedIndex);
+		}
+
+		public final NavDirectionsLike getItem(int id) {
+			return DialogArgs.FACTORY.showAdditionalFieldsModule(id);
+		}
+
+		public final NavDirectionsLike getItemById(int id) {
+			return DialogArgs.FACTORY.showCurrenciesList(id);
+		}
+
+		public final NavDirectionsLike getAvailableItems(int id, SerializableHolder availableItems, int selectedIndex) {
+			Intrinsics.checkNotNullParameter(availableItems, "availableItems");
+			return DialogArgs.FACTORY.showAvailableItems(id, availableItems, selectedIndex);
+		}
+
+		public final NavDirectionsLike getItemLabel(int id) {
+			return DialogArgs.FACTORY.showSimpleList(id);
+		}
+
+		public Factory(EmptyMarker3 marker) {
+			this();
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members; all behaviour comes from the superclass.
+ */
+public class BaseFragment2 extends androidx.fragment.app.i {
+}

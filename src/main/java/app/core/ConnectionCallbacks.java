@@ -1,0 +1,11 @@
+package app.core;
+
+import android.os.Bundle;
+
+public interface ConnectionCallbacks {
+
+    void onConnected(Bundle connectionHint);
+
+    void onConnectionSuspended(int cause);
+
+}

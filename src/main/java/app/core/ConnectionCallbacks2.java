@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Adds connection outcome callbacks on top of the inherited interface.
+ */
+public interface ConnectionCallbacks2 extends com.google.android.gms.common.api.a.f {
+
+  void onConnected();
+
+  void onConnectionFailed(SignInCallbacks signInCallbacks);
+}

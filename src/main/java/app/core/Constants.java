@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no members, so there is nothing to initialize or reference.
+ */
+public final class Constants {
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+public final class CoroutineFrames {
+    /**
+     * This is an unchecked cast of the same object; the frame checks below only reject null.
+     */
+    public static final <T> Continuation2<T> asCompletion(Continuation2<? super T> completion) {
+        NullChecks.checkNotNullParameter(completion, "completion");
+        return (Continuation2<T>) completion;
+    }
+
+    public static final void checkFrameSuspended(Continuation2<?> frame) {
+        NullChecks.checkNotNullParameter(frame, "frame");
+    }
+
+    public static final void checkFrameResumed(Continuation2<?> frame) {
+        NullChecks.checkNotNullParameter(frame, "frame");
+    }
+}

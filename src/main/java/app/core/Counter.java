@@ -1,0 +1,7 @@
+package app.core;
+
+public interface Counter {
+    long getValue();
+
+    void setValue(long value);
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import nav.gov.hu.icon.ui.main.createInvoice.dates.CreateInvoiceDatesFragment;
+
+public final class CreateInvoiceDatesFragmentInjector {
+  /**
+   * Stores the given view model factory on the fragment as is.
+   */
+  public static void injectMembers(CreateInvoiceDatesFragment instance, androidx.lifecycle.l.b viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

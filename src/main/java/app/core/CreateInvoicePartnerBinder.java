@@ -1,0 +1,12 @@
+package app.core;
+
+import nav.gov.hu.icon.ui.main.createInvoice.partner.CreateInvoicePartnerFragment;
+
+public final class CreateInvoicePartnerBinder {
+    /**
+     * Assigns the factory straight to the fragment's public field.
+     */
+    public static void injectViewModelFactory(CreateInvoicePartnerFragment createInvoicePartnerFragment, androidx.lifecycle.l.b factory) {
+        createInvoicePartnerFragment.viewModelFactory = factory;
+    }
+}

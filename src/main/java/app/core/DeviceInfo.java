@@ -1,0 +1,24 @@
+package app.core;
+
+import android.os.Build;
+
+public final class DeviceInfo {
+   /**
+    * Built once at class load, e.g. manufacturer, a space, then model.
+    */
+   public static final String deviceName = Build.MANUFACTURER + ' ' + Build.MODEL;
+   public static final IntPair limits;
+
+   static {
+      // Fixed at class load. Every caller shares this one instance.
+      limits = new IntPair(6, 8);
+   }
+
+   public static final String getDeviceName() {
+      return deviceName;
+   }
+
+   public static final IntPair getLimits() {
+      return limits;
+   }
+}

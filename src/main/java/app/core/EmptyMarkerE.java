@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Marker type with no fields or behaviour.
+ */
+public final class EmptyMarkerE {}

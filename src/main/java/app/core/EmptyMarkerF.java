@@ -1,0 +1,4 @@
+package app.core;
+
+/** Marker type with no fields. */
+public final class EmptyMarkerF {}

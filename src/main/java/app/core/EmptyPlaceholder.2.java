@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no members. Only its type identity can carry meaning.
+ */
+public final class EmptyPlaceholder {
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+public final class ExchangeMaxTotalGrossPriceValidator extends FunctionReferenceAdapter implements UnaryFunction<PriceValidatorData, ValidatorResult> {
+    public static final ExchangeMaxTotalGrossPriceValidator INSTANCE = new ExchangeMaxTotalGrossPriceValidator();
+
+    public ExchangeMaxTotalGrossPriceValidator() {
+        super(1, PriceLimitChecks.class, "validateExchangeMaxTotalGrossPrice", "validateExchangeMaxTotalGrossPrice(Lnav/gov/hu/pricevalidator/PriceValidatorData;)Lnav/gov/hu/pricevalidator/ValidatorResult;", 1);
+    }
+
+    @Override
+    public final ValidatorResult invoke(PriceValidatorData p0) {
+        Intrinsics.checkNotNullParameter(p0, "");
+        return PriceLimitChecks.grossWithTaxTooBig(p0);
+    }
+
+}

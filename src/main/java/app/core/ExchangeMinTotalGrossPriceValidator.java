@@ -1,0 +1,16 @@
+package app.core;
+
+public final class ExchangeMinTotalGrossPriceValidator extends FunctionReferenceAdapter implements UnaryFunction<PriceValidatorData, ValidatorResult> {
+    public static final ExchangeMinTotalGrossPriceValidator INSTANCE = new ExchangeMinTotalGrossPriceValidator();
+
+    public ExchangeMinTotalGrossPriceValidator() {
+        super(1, PriceLimitChecks.class, "validateExchangeMinTotalGrossPrice", "validateExchangeMinTotalGrossPrice(Lnav/gov/hu/pricevalidator/PriceValidatorData;)Lnav/gov/hu/pricevalidator/ValidatorResult;", 1);
+    }
+
+    @Override
+    public final ValidatorResult invoke(PriceValidatorData p0) {
+        Intrinsics.checkNotNullParameter(p0, "");
+        return PriceLimitChecks.grossWithTaxTooSmall(p0);
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+public final class ExchangeRateMaxPriceValidator extends FunctionReferenceAdapter implements UnaryFunction<PriceValidatorData, ValidatorResult> {
+    public static final ExchangeRateMaxPriceValidator INSTANCE = new ExchangeRateMaxPriceValidator();
+
+    public ExchangeRateMaxPriceValidator() {
+        super(1, PriceLimits.class, "validateExchangeRateMaxPrice", "validateExchangeRateMaxPrice(Lnav/gov/hu/pricevalidator/PriceValidatorData;)Lnav/gov/hu/pricevalidator/ValidatorResult;", 1);
+    }
+
+    @Override
+    public final ValidatorResult invoke(PriceValidatorData p0) {
+        Intrinsics.checkNotNullParameter(p0, "");
+        return PriceLimits.checkMaxExceeded(p0);
+    }
+
+}

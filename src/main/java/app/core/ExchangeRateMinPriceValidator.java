@@ -1,0 +1,16 @@
+package app.core;
+
+public final class ExchangeRateMinPriceValidator extends FunctionReferenceAdapter implements UnaryFunction<PriceValidatorData, ValidatorResult> {
+    public static final ExchangeRateMinPriceValidator INSTANCE = new ExchangeRateMinPriceValidator();
+
+    public ExchangeRateMinPriceValidator() {
+        super(1, PriceLimits.class, "validateExchangeRateMinPrice", "validateExchangeRateMinPrice(Lnav/gov/hu/pricevalidator/PriceValidatorData;)Lnav/gov/hu/pricevalidator/ValidatorResult;", 1);
+    }
+
+    @Override
+    public final ValidatorResult invoke(PriceValidatorData p0) {
+        Intrinsics.checkNotNullParameter(p0, "");
+        return PriceLimits.checkMinExceeded(p0);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to ViewModel; subclasses get the base behaviour unchanged.
+ */
+public class ExtendedViewModel extends ViewModel {
+}

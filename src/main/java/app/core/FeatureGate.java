@@ -1,0 +1,9 @@
+package app.core;
+
+public interface FeatureGate {
+    boolean isAvailable();
+
+    boolean isReady();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public interface FlagProvider {
+
+    boolean isEnabled();
+
+    boolean isSupported();
+
+    boolean isReady();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface FlagProvider2 {
+    boolean isSecondaryEnabled();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+public final class FragmentNavigationKt {
+    /**
+     * @see NavHostFragment#findNavController
+     */
+    public static final NavController findNavController(Fragment fragment) {
+        Intrinsics.g(fragment, "$this$findNavController");
+        NavController findNavController = NavHostFragment.findNavController(fragment);
+        Intrinsics.c(findNavController, "NavHostFragment.findNavController(this)");
+        return findNavController;
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public interface HasAndroidInjector {
+
+    dagger.android.AndroidInjector<Object> androidInjector();
+}

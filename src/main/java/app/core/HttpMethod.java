@@ -1,0 +1,8 @@
+package app.core;
+
+public enum HttpMethod {
+    GET,
+    POST,
+    PUT,
+    DELETE
+}

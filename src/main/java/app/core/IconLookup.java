@@ -1,0 +1,19 @@
+package app.core;
+
+public final class IconLookup {
+
+    public static final Factory FACTORY = new Factory(null);
+
+    public static final class Factory {
+        public Factory() {
+        }
+
+        public Factory(EmptyMarker3 emptyMarker3) {
+            this();
+        }
+
+        public final NavDirectionsLike simpleListAction(int i) {
+            return DialogNavigation.factory.simpleListAction(i);
+        }
+    }
+}

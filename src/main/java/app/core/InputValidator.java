@@ -1,0 +1,30 @@
+package app.core;
+
+public final class InputValidator {
+    public static final InputValidator INSTANCE = new InputValidator();
+
+    // True when the string is 16 to 32 characters long and the codec accepts and decodes it.
+    public final boolean isValid(String str) {
+        Integer num;
+        try {
+            qy0 intRange = new qy0(16, 32);
+            if (str == null) {
+                num = null;
+            } else {
+                num = Integer.valueOf(str.length());
+            }
+            boolean z = false;
+            if (num != null && intRange.o(num.intValue())) {
+                z = true;
+            }
+            // Any exception, including one from decode, yields false; a null string fails the
+            // length check before the codec is reached.
+            if (z && new Base32Codec().isValid(str)) {
+                new Base32Codec().decode(str);
+                return true;
+            }
+        } catch (Exception unused) {
+        }
+        return false;
+    }
+}

@@ -1,0 +1,127 @@
+package app.core;
+
+import androidx.fragment.app.Fragment;
+
+import hu.gov.nav.szamlazo.R;
+import nav.gov.hu.icon.network.model.osa.details.v1.InvoiceResultResponseV1;
+import nav.gov.hu.icon.network.model.osa.details.v2.InvoiceResultResponseV2;
+import nav.gov.hu.icon.network.model.osa.details.v3.InvoiceResultResponseV3;
+import nav.gov.hu.icon.network.model.osa.invoices.response.InvoiceDigestRequestRowItem;
+import nav.gov.hu.icon.ui.main.invoices.InvoiceVersion;
+import nav.gov.hu.icon.ui.main.invoices.details.model.OsaInvoiceDetailsUiModel;
+import app.core.tp2;
+import app.core.tz2;
+
+public final class InvoiceDetailsLoader {
+
+    public final Fragment fragment;
+    public final InvoicesViewModel viewModel;
+    public final InvoiceDigestRequestRowItem invoicesItem;
+
+    public InvoiceDetailsLoader(
+            Fragment fragment,
+            InvoicesViewModel viewModel,
+            InvoiceDigestRequestRowItem invoicesItem
+    ) {
+        this.fragment = fragment;
+        this.viewModel = viewModel;
+        this.invoicesItem = invoicesItem;
+    }
+
+    public final void load() {
+
+        final String originalRequestVersion = this.invoicesItem.getOriginalRequestVersion();
+        if (originalRequestVersion == null) return;
+
+        InvoiceVersion invoiceVersion;
+
+        // Unrecognised version prefixes fall back to V1.
+        if (tp2.E(originalRequestVersion, "1.", false, 2, null)) {
+            invoiceVersion = InvoiceVersion.V1;
+        } else if (tp2.E(originalRequestVersion, "2.", false, 2, null)) {
+            invoiceVersion = InvoiceVersion.V2;
+        } else if (tp2.E(originalRequestVersion, "3.", false, 2, null)) {
+            invoiceVersion = InvoiceVersion.V3;
+        } else {
+            invoiceVersion = InvoiceVersion.V1;
+        }
+
+        switch (invoiceVersion) {
+            case V1:
+                viewModel.getInvoiceDetailsV1(invoicesItem.getInvoiceMasterId())
+                        .observe(fragment.getViewLifecycleOwner(), resource ->
+                                FragmentExtensionsKt.handleResource(fragment, resource, false, null, null, response -> {
+                                    handleV1Result(invoiceVersion, (InvoiceResultResponseV1) response);
+                                    return tz2.a;
+                                }, 14, null)
+                        );
+                break;
+            case V2:
+                viewModel.getInvoiceDetailsV2(invoicesItem.getInvoiceMasterId())
+                        .observe(fragment.getViewLifecycleOwner(), resource ->
+                                FragmentExtensionsKt.handleResource(fragment, resource, false, null, null, response -> {
+                                    handleV2Result(invoiceVersion, (InvoiceResultResponseV2) response);
+                                    return tz2.a;
+                                }, 14, null)
+                        );
+                break;
+            default:
+                viewModel.getInvoiceDetailsV3(invoicesItem.getInvoiceMasterId())
+                        .observe(fragment.getViewLifecycleOwner(), resource ->
+                                FragmentExtensionsKt.handleResource(fragment, resource, false, null, null, response -> {
+                                    handleV3Result(invoiceVersion, (InvoiceResultResponseV3) response);
+                                    return tz2.a;
+                                }, 14, null)
+                        );
+                break;
+        }
+    }
+
+    private void handleV1Result(InvoiceVersion invoiceVersion, InvoiceResultResponseV1 invoiceResponse) {
+        if (invoiceResponse == null) {
+            String message = fragment.getString(R.string.lbl_unsuccessful_operation);
+            FragmentExtensionsKt.showMessage(fragment, message, 0, 2, null);
+            return;
+        }
+
+        final OsaInvoiceDetailsUiModel currentInvoice = OsaInvoiceDetailsUiModel.Companion.fromV1Response(
+                fragment.requireContext(), invoicesItem, invoiceVersion, viewModel.getDetailsOptions(), invoiceResponse
+        );
+
+        if (currentInvoice == null) {
+            String message = fragment.getString(R.string.lbl_unsuccessful_operation);
+            FragmentExtensionsKt.showMessage(fragment, message, 0, 2, null);
+            return;
+        }
+
+        FragmentExtensionsKt.navigate(fragment, OsaInvoiceNavDirections.Companion.showInvoiceDetails(currentInvoice));
+    }
+
+    private void handleV2Result(InvoiceVersion invoiceVersion, InvoiceResultResponseV2 invoiceResponse) {
+        if (invoiceResponse == null) {
+            String message = fragment.getString(R.string.lbl_unsuccessful_operation);
+            FragmentExtensionsKt.showMessage(fragment, message, 0, 2, null);
+            return;
+        }
+
+        final OsaInvoiceDetailsUiModel currentInvoice = OsaInvoiceDetailsUiModel.Companion.fromV2Response(
+                fragment.requireContext(), invoicesItem, invoiceVersion, viewModel.getDetailsOptions(), invoiceResponse
+        );
+
+        FragmentExtensionsKt.navigate(fragment, OsaInvoiceNavDirections.Companion.showInvoiceDetails(currentInvoice));
+    }
+
+    private void handleV3Result(InvoiceVersion invoiceVersion, InvoiceResultResponseV3 invoiceResponse) {
+        if (invoiceResponse == null) {
+            String message = fragment.getString(R.string.lbl_unsuccessful_operation);
+            FragmentExtensionsKt.showMessage(fragment, message, 0, 2, null);
+            return;
+        }
+
+        final OsaInvoiceDetailsUiModel currentInvoice = OsaInvoiceDetailsUiModel.Companion.fromV3Response(
+                fragment.requireContext(), invoicesItem, invoiceVersion, viewModel.getDetailsOptions(), invoiceResponse
+        );
+
+        FragmentExtensionsKt.navigate(fragment, OsaInvoiceNavDirections.Companion.showInvoiceDetails(currentInvoice));
+    }
+}

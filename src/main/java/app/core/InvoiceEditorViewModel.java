@@ -1,0 +1,583 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import nav.gov.hu.icon.network.model.common.Context;
+import nav.gov.hu.icon.network.model.common.QueryParamsType;
+import nav.gov.hu.icon.network.model.osz.create.VatSubTotalsItem;
+import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePad;
+import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadResponse;
+import nav.gov.hu.icon.network.model.osz.invoices.aggregated.InvoiceAggregatedResponse;
+import nav.gov.hu.icon.network.model.osz.invoices.request.FailedDataServiceInvoiceModifyType;
+import nav.gov.hu.icon.network.model.osz.invoices.request.InvoicesRequest;
+import nav.gov.hu.icon.network.model.osz.invoices.request.PaginationParams;
+import nav.gov.hu.icon.network.model.osz.invoices.request.PutFailedDataServiceRequest;
+import nav.gov.hu.icon.network.model.osz.invoices.request.QueryParamsOrder;
+import nav.gov.hu.icon.network.model.osz.invoices.response.Invoice;
+import nav.gov.hu.icon.network.model.osz.invoices.response.InvoicesItem;
+import nav.gov.hu.icon.network.model.osz.invoices.response.InvoicesResponse;
+import nav.gov.hu.icon.ui.main.createInvoice.PdfPreviewType;
+import nav.gov.hu.icon.ui.main.osz_invoices.filter.date.DateFilterUiModel;
+import nav.gov.hu.icon.ui.main.osz_invoices.filter.invoice.InvoiceFilterUiModel;
+import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DatesUIModel;
+import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DetailsUIModel;
+import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel;
+import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.SummaryUIModel;
+
+import app.core.dg;
+import app.core.iw1;
+import app.core.kc1;
+import app.core.p33;
+import app.core.td1;
+import app.core.vf;
+import app.core.xy0;
+import app.core.zf1;
+
+/**
+ * Holds the invoice list and editor state: filters, sort order, result count, the invoice with its
+ * correction, and UI models. Remote calls go through services.
+ */
+public final class InvoiceEditorViewModel extends p33 {
+   public final ExchangeServices services;
+   public final td1<Resource<InvoicesResponse>> invoicesResult;
+   public LiveData<Resource<InvoicesResponse>> currentInvoicesSource;
+   public final zf1<InvoiceFilterUiModel> invoiceFilter;
+   public final zf1<DateFilterUiModel> dateFilter;
+   public zf1<InvoicesItem> selectedInvoice;
+   public Invoice invoice;
+   public Invoice correctionInvoice;
+   public InvoicePad correctionInvoicePad;
+   public InvoicePad invoicePad;
+   public InvoiceAggregatedResponse aggregatedResponse;
+   public DatesUIModel datesModel;
+   public DetailsUIModel detailsModel;
+   public SummaryUIModel summaryModel;
+   public PartnerUIModel partnerModel;
+   public List<LineItem> itemList;
+   public List<LineItem> lineItems;
+   public List<InvoicesItem> invoicesItems;
+   public final zf1<Integer> invoiceFilterCount;
+   public final zf1<Integer> dateFilterCount;
+   public iw1<? extends SortField, ? extends QueryParamsType> sortOrder;
+   public final zf1<Integer> resultCount;
+
+   public final LiveData<Resource<InvoicePadResponse>> getInvoicePadLive() {
+      LiveData<Resource<InvoicePadResponse>> invoicePads = this.services.getInvoicePads();
+      return invoicePads;
+   }
+
+   public final PartnerUIModel getPartnerModel() {
+      return this.partnerModel;
+   }
+
+   public final LiveData<Resource<EmptyResult>> getCorrectionData(String invoicePadId, String invoiceId) {
+      LiveData<Resource<EmptyResult>> result = this.services.getCorrectionData(invoicePadId, invoiceId);
+      return result;
+   }
+
+   public final td1<Resource<InvoicesResponse>> getInvoicesResult() {
+      return this.invoicesResult;
+   }
+
+   public final List<LineItem> getLineItems() {
+      return this.lineItems;
+   }
+
+   public final Invoice getCorrectionInvoice() {
+      return this.correctionInvoice;
+   }
+
+   public final InvoicePad getCorrectionInvoicePad() {
+      return this.correctionInvoicePad;
+   }
+
+   public final List<LineItem> getItemList() {
+      return this.itemList;
+   }
+
+   public final zf1<InvoicesItem> getSelectedInvoice() {
+      return this.selectedInvoice;
+   }
+
+   // Prefers the PDF type of the correction invoice over that of the invoice.
+   public final PdfPreviewType getPdfPreviewType() {
+      Invoice source = this.correctionInvoice;
+      PdfPreviewType previewType = source == null ? null : source.getPdfType();
+      if (previewType == null) {
+         source = this.invoice;
+         previewType = source == null ? null : source.getPdfType();
+      }
+
+      // Null when both invoices are missing or neither has a PDF type.
+      return previewType;
+   }
+
+   public final zf1<Integer> getResultCount() {
+      return this.resultCount;
+   }
+
+   /**
+    * Because of erasure this unchecked cast never fails at runtime; it only narrows the wildcard
+    * type.
+    */
+   public final iw1<SortField, QueryParamsType> getSortOrder() {
+      return (iw1<SortField, QueryParamsType>) this.sortOrder;
+   }
+
+   public final SummaryUIModel getSummaryModel() {
+      return this.summaryModel;
+   }
+
+   public final LiveData<Resource<Boolean>> getAnnulmentStatus(String invoicePadId, String invoiceId, boolean markAsAnnulled) {
+      LiveData<Resource<Boolean>> result = this.services.getAnnulmentStatus(invoicePadId, invoiceId, markAsAnnulled);
+      return result;
+   }
+
+   public final LiveData<Resource<Void>> cancelInvoice(String invoicePadId, String invoiceId) {
+      LiveData<Resource<Void>> result = this.services.cancelInvoice(invoicePadId, invoiceId);
+      return result;
+   }
+
+   // Detaches the previous request and loads invoices with the current filters and sort order.
+   public final void reloadInvoices() {
+      LiveData<Resource<InvoicesResponse>> previousSource = this.currentInvoicesSource;
+      if (previousSource != null) {
+         this.getInvoicesResult().r(previousSource);
+      }
+
+      // The request is built in order: defaults, invoice filter, date filter, sort order. A filter
+      // without a value falls back to its default model, so no filter is ever left out.
+      InvoicesRequest rq = this.defaultInvoicesRequest();
+      InvoiceFilterUiModel filterModel = (InvoiceFilterUiModel)this.invoiceFilter.e();
+      if (filterModel == null) {
+         filterModel = this.defaultInvoiceFilterUiModel();
+      }
+      InvoicesRequest rq1 = InvoiceFilterMapperKt.withInvoiceFilter(rq, filterModel);
+      DateFilterUiModel dateModel = (DateFilterUiModel)this.dateFilter.e();
+      if (dateModel == null) {
+         dateModel = this.defaultDateFilterUiModel();
+      }
+      InvoicesRequest rq2 = InvoiceFilterMapperKt.withDateFilter(rq1, dateModel);
+      rq2 = InvoiceFilterMapperKt.withQueryParam(rq2, this.sortOrder);
+      // This publishes the number of query parameters in the request, not the number of invoices
+      // returned.
+      this.resultCount.m(rq2.getQueryParams().size());
+      LiveData<Resource<InvoicesResponse>> source = this.services.getInvoices(rq2);
+      // Stored before subscribing so the next reload can pass it to r as the previous source.
+      this.currentInvoicesSource = source;
+      if (source != null) {
+         // Every emission is forwarded unchanged, including failures; a throwable is only printed
+         // here, never handled.
+         this.getInvoicesResult().q(source, (it) -> {
+            this.getInvoicesResult().m(it);
+            Resource<InvoicesResponse> latest = source.e();
+            if (latest != null) {
+               Throwable throwable = latest.getThrowable();
+               if (throwable != null) {
+                  throwable.printStackTrace();
+               }
+            }
+
+         });
+      }
+   }
+
+   public final InvoiceAggregatedResponse getAggregatedResponse() {
+      return this.aggregatedResponse;
+   }
+
+   public final void setAggregatedResponse(InvoiceAggregatedResponse aggregatedResponse) {
+      this.aggregatedResponse = aggregatedResponse;
+   }
+
+   // Maps each VAT rate of both invoices to its exemption reason.
+   public final Map<String, String> getVatSubTotalMap() {
+      // LinkedHashMap keeps the order in which rates are first seen. A rate seen again keeps its
+      // first position but takes the later exemption reason, which may be null.
+      Map<String, String> vatSubTotalMap = new LinkedHashMap<>();
+      Invoice source = this.invoice;
+      List<VatSubTotalsItem> invoiceSubTotals = source == null ? null : source.getVatSubTotals();
+      if (invoiceSubTotals == null) {
+         invoiceSubTotals = vf.g();
+      }
+
+      source = this.correctionInvoice;
+      List<VatSubTotalsItem> correctionSubTotals = source == null ? null : source.getVatSubTotals();
+      if (correctionSubTotals == null) {
+         correctionSubTotals = vf.g();
+      }
+
+      Iterator iterator = dg.l0(invoiceSubTotals, correctionSubTotals).iterator();
+
+      while (iterator.hasNext()) {
+         VatSubTotalsItem item = (VatSubTotalsItem)iterator.next();
+         // Null items and items without a VAT rate are skipped.
+         if (item == null) {
+            continue;
+         }
+
+         String vatRate = item.getVatRate();
+         if (vatRate != null) {
+            String exemptionReason = item.getVatExemptionReason();
+            vatSubTotalMap.put(vatRate, exemptionReason);
+         }
+      }
+
+      return kc1.t(vatSubTotalMap);
+   }
+
+   public final Invoice getInvoice() {
+      return this.invoice;
+   }
+
+   public final void setInvoice(Invoice invoice) {
+      this.invoice = invoice;
+   }
+
+   public final InvoicePad getInvoicePad() {
+      return this.invoicePad;
+   }
+
+   public final void setInvoicePad(InvoicePad invoicePad) {
+      this.invoicePad = invoicePad;
+   }
+
+   public final zf1<InvoiceFilterUiModel> getInvoiceFilter() {
+      return this.invoiceFilter;
+   }
+
+   public final zf1<DateFilterUiModel> getDateFilter() {
+      return this.dateFilter;
+   }
+
+   /**
+    * Returns the invoice's total due when it is set and xy0.b(totalDue, correctionGross) is false.
+    * Otherwise, including when there is no invoice, correctionGross comes back unchanged.
+    */
+   public final BigDecimal adjustCorrectionGross(BigDecimal correctionGross) {
+      Invoice source = this.invoice;
+      BigDecimal totalDue;
+      if (source == null) {
+         totalDue = null;
+      } else {
+         totalDue = source.getTotalDue();
+      }
+
+      return totalDue != null && !xy0.b(totalDue, correctionGross) ? totalDue : correctionGross;
+   }
+
+   public final BigDecimal calculateTotalGross(BigDecimal totalGross) {
+      Invoice source = this.invoice;
+      // Despite its name, this holds the invoice's total due, with zero when missing.
+      BigDecimal correctionTotalDue;
+      if (source == null) {
+         correctionTotalDue = null;
+      } else {
+         correctionTotalDue = source.getTotalDue();
+      }
+
+      if (correctionTotalDue == null) {
+         correctionTotalDue = BigDecimal.ZERO;
+      }
+
+      // Without a correction invoice or its total due, totalGross comes back unchanged. Otherwise
+      // the sum of both totals is used, e.g. 1000 + (-200) = 800, unless xy0.b(800, totalGross)
+      // holds; then totalGross is kept.
+      source = this.correctionInvoice;
+      BigDecimal sum;
+      if (source != null) {
+         BigDecimal correction = source.getTotalDue();
+         if (correction != null) {
+            BigDecimal added = correction.add(correctionTotalDue);
+            sum = added;
+            if (xy0.b(added, totalGross)) {
+               sum = totalGross;
+            }
+
+            if (sum != null) {
+               totalGross = sum;
+            }
+         }
+      }
+
+      return totalGross;
+   }
+
+   public final LiveData<Resource<InvoiceAggregatedResponse>> getAggregatedInvoiceLive(String invoicePadId, String invoiceId) {
+      LiveData<Resource<InvoiceAggregatedResponse>> result = this.services.getAggregatedInvoice(invoicePadId, invoiceId);
+      return result;
+   }
+
+   public final LiveData<Resource<InvoiceAggregatedResponse>> queryAggregatedInvoice(String invoicePadId, String invoiceId) {
+      LiveData<Resource<InvoiceAggregatedResponse>> result = this.services.queryAggregatedInvoice(invoicePadId, invoiceId);
+      return result;
+   }
+
+   public final DatesUIModel getDatesModel() {
+      return this.datesModel;
+   }
+
+   public final void setDatesModel(DatesUIModel datesModel) {
+      this.datesModel = datesModel;
+   }
+
+   public final DetailsUIModel getDetailsModel() {
+      return this.detailsModel;
+   }
+
+   public final void setDetailsModel(DetailsUIModel detailsModel) {
+      this.detailsModel = detailsModel;
+   }
+
+   public final void setPartnerModel(PartnerUIModel partnerModel) {
+      this.partnerModel = partnerModel;
+   }
+
+   public final void setLineItems(List<LineItem> lineItems) {
+      this.lineItems = lineItems;
+   }
+
+   public final LiveData<Resource<Void>> removeInvoicePad(String invoicePadId, String invoiceId) {
+      LiveData<Resource<Void>> result = this.services.removeInvoicePad(invoicePadId, invoiceId);
+      return result;
+   }
+
+   public final List<InvoicesItem> getInvoicesItems() {
+      return this.invoicesItems;
+   }
+
+   public final void setInvoicesItems(List<InvoicesItem> invoicesItems) {
+      this.invoicesItems = invoicesItems;
+   }
+
+   /**
+    * The count is updated only when a date filter value is present; the reload always runs.
+    */
+   public final void applyDateFilter() {
+      DateFilterUiModel dateModel = (DateFilterUiModel)this.dateFilter.e();
+      if (dateModel != null) {
+         this.updateDateFilterCount(dateModel);
+      }
+
+      this.reloadInvoices();
+   }
+
+   public final void setCorrectionInvoice(Invoice correctionInvoice) {
+      this.correctionInvoice = correctionInvoice;
+   }
+
+   public final void applyInvoiceFilter() {
+      InvoiceFilterUiModel filterModel = (InvoiceFilterUiModel)this.invoiceFilter.e();
+      if (filterModel != null) {
+         this.updateInvoiceFilterCount(filterModel);
+      }
+
+      this.reloadInvoices();
+   }
+
+   public final void setCorrectionInvoicePad(InvoicePad correctionInvoicePad) {
+      this.correctionInvoicePad = correctionInvoicePad;
+   }
+
+   /**
+    * Changing the sort order reloads the list immediately.
+    */
+   public final void setSortOrder(iw1<? extends SortField, ? extends QueryParamsType> sortOrder) {
+      this.sortOrder = sortOrder;
+      this.reloadInvoices();
+   }
+
+   public final void setItemList(List<LineItem> itemList) {
+      this.itemList = itemList;
+   }
+
+   /**
+    * Both filters are reset and both counts updated before a single reload. Calling
+    * resetDateFilter and resetInvoiceFilter instead would reload twice.
+    */
+   public final void resetFilters() {
+      this.dateFilter.p(this.defaultDateFilterUiModel());
+      this.invoiceFilter.p(this.defaultInvoiceFilterUiModel());
+      InvoiceFilterUiModel filterModel = (InvoiceFilterUiModel)this.invoiceFilter.e();
+      if (filterModel != null) {
+         this.updateInvoiceFilterCount(filterModel);
+      }
+
+      DateFilterUiModel dateModel = (DateFilterUiModel)this.dateFilter.e();
+      if (dateModel != null) {
+         this.updateDateFilterCount(dateModel);
+      }
+
+      this.reloadInvoices();
+   }
+
+   public final void setSummaryModel(SummaryUIModel summaryModel) {
+      this.summaryModel = summaryModel;
+   }
+
+   /**
+    * Reloads through applyDateFilter, which also refreshes the count.
+    */
+   public final void resetDateFilter() {
+      this.dateFilter.p(this.defaultDateFilterUiModel());
+      this.applyDateFilter();
+   }
+
+   public final void resetInvoiceFilter() {
+      this.invoiceFilter.p(this.defaultInvoiceFilterUiModel());
+      this.applyInvoiceFilter();
+   }
+
+   public final zf1<Integer> getInvoiceFilterCount() {
+      return this.invoiceFilterCount;
+   }
+
+   public final zf1<Integer> getDateFilterCount() {
+      return this.dateFilterCount;
+   }
+
+   /**
+    * A new instance on every call, so callers never share one default model.
+    */
+   public final DateFilterUiModel defaultDateFilterUiModel() {
+      return new DateFilterUiModel(null, null, null, null, null, 31, null);
+   }
+
+   public final InvoiceFilterUiModel defaultInvoiceFilterUiModel() {
+      return new InvoiceFilterUiModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131071, null);
+   }
+
+   /**
+    * A fresh request on every call; reloadInvoices applies the filters and sort order on top of
+    * it.
+    */
+   public final InvoicesRequest defaultInvoicesRequest() {
+      PaginationParams pagination = new PaginationParams(1, 100);
+      Context context = new Context(null, null, null, null, null, null, null, 127, null);
+      return new InvoicesRequest(pagination, null, context, null, 10, null);
+   }
+
+   public final LiveData<Resource<Void>> modifyFailedDataService(String invoicePadId, String invoiceId, boolean nav) {
+      ExchangeServices exchangeServices = this.services;
+      // invoiceId and nav go into the modify body; invoicePadId is passed to the service
+      // separately.
+      PutFailedDataServiceRequest request = new PutFailedDataServiceRequest(new FailedDataServiceInvoiceModifyType(invoiceId, nav), new Context(null, null, null, null, null, null, null, 127, null));
+      LiveData<Resource<Void>> result = exchangeServices.modifyFailedDataService(invoicePadId, request);
+      return result;
+   }
+
+   // Publishes the number of active date filters, or null when none is set.
+   public final void updateDateFilterCount(DateFilterUiModel model) {
+      // Five fields are counted, each once when non-null, so the count ranges from 0 to 5.
+      int count = 0;
+      if (model.getIssueDateInterval() != null) {
+         count++;
+      }
+      if (model.getFulfillmentDateInterval() != null) {
+         count++;
+      }
+      if (model.getDueDateInterval() != null) {
+         count++;
+      }
+      if (model.getAccountingDeliveryPeriod() != null) {
+         count++;
+      }
+      if (model.getAccountingDeliveryDate() != null) {
+         count++;
+      }
+      if (count > 0) {
+         this.dateFilterCount.p(count);
+      } else {
+         this.dateFilterCount.p(null);
+      }
+
+   }
+
+   // Publishes the number of active invoice filters, or null when none is set.
+   public final void updateInvoiceFilterCount(InvoiceFilterUiModel model) {
+      // Seventeen fields are counted, so the count ranges from 0 to 17. A min and a max bound
+      // count separately, so a range with both bounds counts as two.
+      int count = 0;
+      if (model.getInvoicePad() != null) {
+         count++;
+      }
+      if (model.getAggregatedInvoiceType() != null) {
+         count++;
+      }
+      if (model.getInvoiceNumber() != null) {
+         count++;
+      }
+      if (model.getNavStatus() != null) {
+         count++;
+      }
+      if (model.getCurrencyWithPosition() != null) {
+         count++;
+      }
+      if (model.getPaymentMethodWithPosition() != null) {
+         count++;
+      }
+      if (model.getNetMinValue() != null) {
+         count++;
+      }
+      if (model.getNetMaxValue() != null) {
+         count++;
+      }
+      if (model.getVatMinValue() != null) {
+         count++;
+      }
+      if (model.getVatMaxValue() != null) {
+         count++;
+      }
+      if (model.getGrossMinValue() != null) {
+         count++;
+      }
+      if (model.getGrossMaxValue() != null) {
+         count++;
+      }
+      if (model.getPartnerName() != null) {
+         count++;
+      }
+      if (model.getPartnerTaxNumber() != null) {
+         count++;
+      }
+      if (model.getPartnerAccountNumber() != null) {
+         count++;
+      }
+      if (model.getCustomerCategory() != null) {
+         count++;
+      }
+      if (model.getAnnulmentVerificationStatusWithPosition() != null) {
+         count++;
+      }
+      if (count > 0) {
+         this.invoiceFilterCount.p(count);
+      } else {
+         this.invoiceFilterCount.p(null);
+      }
+
+   }
+
+   public InvoiceEditorViewModel(ExchangeServices services) {
+      super();
+      this.services = services;
+      this.invoicesResult = new td1<>();
+      this.invoiceFilter = new zf1<>();
+      this.dateFilter = new zf1<>();
+      this.selectedInvoice = new zf1<>();
+      this.lineItems = new ArrayList<>();
+      this.invoicesItems = new ArrayList<>();
+      this.invoiceFilterCount = new zf1<>();
+      this.dateFilterCount = new zf1<>();
+      // The list starts sorted by issue date, descending.
+      this.sortOrder = new iw1<>(QueryParamsOrder.ISSUE_DATE, QueryParamsType.DESC);
+      // resultCount starts at 0 before any reload.
+      this.resultCount = new zf1<>(0);
+   }
+}

@@ -1,0 +1,137 @@
+package app.core;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import hu.gov.nav.szamlazo.R;
+
+import java.time.ZonedDateTime;
+
+import nav.gov.hu.icon.network.model.invoice.InvoiceRequestRowItem;
+import nav.gov.hu.icon.network.model.invoice.RequestStatusKt;
+import nav.gov.hu.icon.ui.widget.NameValueField;
+
+public final class InvoiceRequestAdapter extends DiffListAdapter<InvoiceRequestRowItem, InvoiceRequestAdapter.InvoiceRequestViewHolder> {
+    public final OnItemClickListener onItemClickListener;
+
+    static {
+        new Companion(null);
+    }
+
+    public static final androidx.recyclerview.widget.g.d<InvoiceRequestRowItem> DIFF_CALLBACK = new androidx.recyclerview.widget.g.d<InvoiceRequestRowItem>() {
+        public boolean a(InvoiceRequestRowItem invoiceRequestRowItem, InvoiceRequestRowItem invoiceRequestRowItem2) {
+            Intrinsics.f(invoiceRequestRowItem, "oldItem");
+            Intrinsics.f(invoiceRequestRowItem2, "newItem");
+            return Intrinsics.b(invoiceRequestRowItem.getInvoiceRequestId(), invoiceRequestRowItem2.getInvoiceRequestId());
+        }
+
+        public boolean b(InvoiceRequestRowItem invoiceRequestRowItem, InvoiceRequestRowItem invoiceRequestRowItem2) {
+            Intrinsics.f(invoiceRequestRowItem, "oldItem");
+            Intrinsics.f(invoiceRequestRowItem2, "newItem");
+            return Intrinsics.b(invoiceRequestRowItem, invoiceRequestRowItem2);
+        }
+    };
+
+    public static final class InvoiceRequestViewHolder extends RecyclerView.c0 {
+        public final InvoiceRequestItemBinding binding;
+        public final OnItemClickListener onItemClickListener;
+
+        public InvoiceRequestViewHolder(InvoiceRequestItemBinding binding, OnItemClickListener onItemClickListener) {
+            Intrinsics.f(binding, "binding");
+            Intrinsics.f(onItemClickListener, "onItemClickListener");
+            super(binding.getRoot());
+            this.binding = binding;
+            this.onItemClickListener = onItemClickListener;
+        }
+
+        public static final void onItemClicked(InvoiceRequestViewHolder invoiceRequestViewHolder, InvoiceRequestRowItem invoiceRequestRowItem, View view) {
+            Intrinsics.f(invoiceRequestViewHolder, "");
+            Intrinsics.f(invoiceRequestRowItem, "");
+            invoiceRequestViewHolder.onItemClickListener.onItemClick(invoiceRequestRowItem);
+        }
+
+        public final void bind(InvoiceRequestRowItem invoiceRequestRowItem) {
+            Intrinsics.f(invoiceRequestRowItem, "item");
+            InvoiceRequestItemBinding binding = this.binding;
+            TextView textView = binding.transactionIdText;
+            String transactionId = invoiceRequestRowItem.getTransactionId();
+            if (transactionId == null) {
+                transactionId = "MISSING INVOICE ID";
+            }
+            textView.setText(transactionId);
+            Integer invoiceCount = invoiceRequestRowItem.getInvoiceCount();
+            bindInvoiceCount(invoiceCount != null ? invoiceCount.intValue() : 0);
+            ViewExtensionsKt.setVisible$default(binding.technicalAnnulmentView, Intrinsics.b(invoiceRequestRowItem.getTechnicalAnnulment(), Boolean.TRUE), null, 2, null);
+            binding.sourceField.setText(invoiceRequestRowItem.getSource() != null ? RecyclerViewHolderUtilsKt.getString(this, InvoiceSources.toStringResId(invoiceRequestRowItem.getSource())) : "UNKNOWN INVOICE SOURCE");
+            binding.requestStatusField.setText(invoiceRequestRowItem.getRequestStatus() != null ? RecyclerViewHolderUtilsKt.getString(this, RequestStatusKt.toStringResId(invoiceRequestRowItem.getRequestStatus())) : "UNKNOWN REQUEST STATUS");
+            binding.originalRequestVersionField.setText(invoiceRequestRowItem.getOriginalRequestVersion());
+            binding.creatorUserField.setText(invoiceRequestRowItem.getCreatorUser());
+            NameValueField nameValueField = binding.creationDateField;
+            ZonedDateTime creationDate = invoiceRequestRowItem.getCreationDate();
+            nameValueField.setText(creationDate != null ? DateUtils2.formatDate$default(creationDate, (String) null, 1, (Object) null) : null);
+            bindStatus(invoiceRequestRowItem);
+            binding.getRoot().setOnClickListener(view -> onItemClicked(this, invoiceRequestRowItem, view));
+        }
+
+        public final void bindInvoiceCount(int i) {
+            this.binding.invoiceCountField.setText(RecyclerViewHolderUtilsKt.getString(this, R.string.lbl_data_exchanges_invoice_count, Integer.valueOf(i)));
+            this.binding.invoiceCountField.setContentDescription(RecyclerViewHolderUtilsKt.getString(this, R.string.cd_data_exchange_invoice_count, Integer.valueOf(i)));
+        }
+
+        public final void bindStatus(InvoiceRequestRowItem invoiceRequestRowItem) {
+            boolean hasWarnings = false;
+            boolean hasAborted = invoiceRequestRowItem.getAbortedInvoiceCount() != null && invoiceRequestRowItem.getAbortedInvoiceCount().intValue() > 0;
+            if (invoiceRequestRowItem.getSumWarnCount() != null && invoiceRequestRowItem.getSumWarnCount().intValue() > 0) {
+                hasWarnings = true;
+            }
+            if (hasAborted) {
+                this.binding.statusField.setStatus(R.string.lbl_nav_status_aborted, R.color.colorError, R.drawable.ic_error);
+            } else if (hasWarnings) {
+                this.binding.statusField.setStatus(R.string.lbl_add, R.color.colorWarning, R.drawable.ic_alert);
+                this.binding.statusField.setText(RecyclerViewHolderUtilsKt.getString(this, R.string.invoice_status_success_with_warn, invoiceRequestRowItem.getSumWarnCount()));
+            } else {
+                this.binding.statusField.setStatus(R.string.invoice_status_success, R.color.colorSuccess, R.drawable.ic_check);
+            }
+        }
+    }
+
+    public InvoiceRequestAdapter(OnItemClickListener onItemClickListener) {
+        Intrinsics.f(onItemClickListener, "onItemClickListener");
+        super(DIFF_CALLBACK);
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    @Override
+    public InvoiceRequestViewHolder u(ViewGroup viewGroup, int i) {
+        Intrinsics.f(viewGroup, "parent");
+        InvoiceRequestItemBinding binding = InvoiceRequestItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        Intrinsics.e(binding, "inflate(inflater, parent, false)");
+        return new InvoiceRequestViewHolder(binding, this.onItemClickListener);
+    }
+
+    @Override
+    public void s(InvoiceRequestViewHolder invoiceRequestViewHolder, int i) {
+        Intrinsics.f(invoiceRequestViewHolder, "holder");
+        InvoiceRequestRowItem item = getItem(i);
+        if (item != null) {
+            invoiceRequestViewHolder.bind(item);
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(InvoiceRequestRowItem invoiceRequestRowItem);
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+/**
+ * Predicate to decide whether JsonNull should be removed.
+ */
+
+public final class JsonNullPredicate extends LambdaBase implements UnaryFunction {
+
+    /**
+     * Stateless, so one shared instance serves every call. It returns true only for JsonNull
+     * elements.
+     */
+    public static final JsonNullPredicate instance = new JsonNullPredicate();
+
+    public final boolean isJsonNull(JsonElement jsonElement) {
+        Intrinsics.f(jsonElement, "jsonElement");
+        return jsonElement instanceof JsonNull;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return isJsonNull((JsonElement) obj);
+    }
+
+    public JsonNullPredicate() {
+        super(1);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Generic key/value type with no fields or methods.
+ */
+public final class KeyValue<K, V> {
+}

@@ -1,0 +1,109 @@
+package app.core;
+
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.lang.reflect.Type;
+
+import nav.gov.hu.icon.network.model.common.BackendError;
+
+/**
+ * Adapts calls to a {@link LiveData} holding a {@link Resource}.
+ */
+public final class LiveDataCallAdapter implements CallAdapter2<Type, LiveData<Resource<Type>>> {
+
+    public static final Companion Companion = new Companion(null);
+    public static final String TAG = LiveDataCallAdapter.class.getSimpleName();
+    public final Type responseType;
+
+    public LiveDataCallAdapter(Type responseType) {
+        this.responseType = responseType;
+    }
+
+    public static final String getTag() {
+        return TAG;
+    }
+
+    @Override
+    public LiveData<Resource<Type>> adapt(@NotNull() final Call2<Type> call) {
+        // Mutable value holding the result of the call
+        final var liveData = new MutableValue<Resource<Type>>();
+
+        // Start in the loading state
+        liveData.setValue(Resource.Companion.loading());
+
+        // Send the request
+        call.enqueue(new LiveDataCallback(liveData));
+
+        // Returned at once in the loading state; the callback replaces the value later.
+        return liveData;
+    }
+
+    @Override
+    @NotNull()
+    public Type responseType() {
+        return responseType;
+    }
+
+    public final class LiveDataCallback implements Callback2<Type> {
+
+        public final MutableValue<Resource<Type>> liveData;
+
+        public LiveDataCallback(MutableValue<Resource<Type>> liveData) {
+            this.liveData = liveData;
+        }
+
+        @java.lang.Override()
+        public void onFailure(@NotNull()
+                              Call2<Type> call, @NotNull()
+                                      Throwable throwable) {
+            // A failure without any response is logged and surfaces as networkError, separate from
+            // the error state used for unsuccessful responses.
+            Log.w(LiveDataCallAdapter.Companion.getTag(), throwable.toString());
+
+            liveData.setValue(Resource.Companion.networkError(throwable));
+        }
+
+        @java.lang.Override()
+        public void onResponse(@NotNull()
+                               Call2<Type> call, @NotNull()
+                                       ApiResponse<Type> response) {
+            // Runs before the branch, so both successful and failed responses update the server
+            // date.
+            ErrorParser.INSTANCE.updateServerDate(response);
+            Resource<Type> resource;
+            // Check if the request was successful
+            if (response.isSuccessful()) {
+                resource = Resource.Companion.success(response.body(), response.headers(), response.code());
+            } else {
+                // Parse the error from the response
+                BackendError error = ErrorParser.INSTANCE.parseError(response);
+                // The body, headers and code are passed through on error alongside the parsed
+                // error.
+                resource = Resource.Companion.error(error, response.body(), response.headers(), response.code());
+            }
+            liveData.setValue(resource);
+        }
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public final String getTag() {
+            return LiveDataCallAdapter.getTag();
+        }
+
+        /**
+         * Only delegates; the marker argument is ignored.
+         */
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+public final class MaxGrossPriceValidator extends FunctionReferenceAdapter implements UnaryFunction<PriceValidatorData, ValidatorResult> {
+    public static final MaxGrossPriceValidator INSTANCE = new MaxGrossPriceValidator();
+
+    public MaxGrossPriceValidator() {
+        super(1, GrossValueValidator.class, "validateMaxGrossPrice", "validateMaxGrossPrice(Lnav/gov/hu/pricevalidator/PriceValidatorData;)Lnav/gov/hu/pricevalidator/ValidatorResult;", 1);
+    }
+
+    @Override
+    public final ValidatorResult invoke(PriceValidatorData p0) {
+        Intrinsics.checkNotNullParameter(p0, "");
+        return GrossValueValidator.checkGrossUpperLimit(p0);
+    }
+
+}

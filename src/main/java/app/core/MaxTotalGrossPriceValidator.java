@@ -1,0 +1,16 @@
+package app.core;
+
+public final class MaxTotalGrossPriceValidator extends FunctionReferenceAdapter implements UnaryFunction<PriceValidatorData, ValidatorResult> {
+    public static final MaxTotalGrossPriceValidator INSTANCE = new MaxTotalGrossPriceValidator();
+
+    public MaxTotalGrossPriceValidator() {
+        super(1, PriceLimitChecks.class, "validateMaxTotalGrossPrice", "validateMaxTotalGrossPrice(Lnav/gov/hu/pricevalidator/PriceValidatorData;)Lnav/gov/hu/pricevalidator/ValidatorResult;", 1);
+    }
+
+    @Override
+    public final ValidatorResult invoke(PriceValidatorData p0) {
+        Intrinsics.checkNotNullParameter(p0, "");
+        return PriceLimitChecks.grossTooBig(p0);
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+public final class MinGrossPriceValidator extends FunctionReferenceAdapter implements UnaryFunction<PriceValidatorData, ValidatorResult> {
+    public static final MinGrossPriceValidator INSTANCE = new MinGrossPriceValidator();
+
+    public MinGrossPriceValidator() {
+        super(1, GrossValueValidator.class, "validateMinGrossPrice", "validateMinGrossPrice(Lnav/gov/hu/pricevalidator/PriceValidatorData;)Lnav/gov/hu/pricevalidator/ValidatorResult;", 1);
+    }
+
+    @Override
+    public final ValidatorResult invoke(PriceValidatorData p0) {
+        Intrinsics.checkNotNullParameter(p0, "");
+        return GrossValueValidator.checkGrossLowerLimit(p0);
+    }
+
+}

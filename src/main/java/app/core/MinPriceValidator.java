@@ -1,0 +1,16 @@
+package app.core;
+
+public final class MinPriceValidator extends FunctionReferenceAdapter implements UnaryFunction<PriceValidatorData, ValidatorResult> {
+    public static final MinPriceValidator INSTANCE = new MinPriceValidator();
+
+    public MinPriceValidator() {
+        super(1, PriceLimits.class, "validateMinPrice", "validateMinPrice(Lnav/gov/hu/pricevalidator/PriceValidatorData;)Lnav/gov/hu/pricevalidator/ValidatorResult;", 1);
+    }
+
+    @Override
+    public final ValidatorResult invoke(PriceValidatorData p0) {
+        Intrinsics.checkNotNullParameter(p0, "");
+        return PriceLimits.checkMinValue(p0);
+    }
+
+}

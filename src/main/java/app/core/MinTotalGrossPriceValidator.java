@@ -1,0 +1,16 @@
+package app.core;
+
+public final class MinTotalGrossPriceValidator extends FunctionReferenceAdapter implements UnaryFunction<PriceValidatorData, ValidatorResult> {
+    public static final MinTotalGrossPriceValidator INSTANCE = new MinTotalGrossPriceValidator();
+
+    public MinTotalGrossPriceValidator() {
+        super(1, PriceLimitChecks.class, "validateMinTotalGrossPrice", "validateMinTotalGrossPrice(Lnav/gov/hu/pricevalidator/PriceValidatorData;)Lnav/gov/hu/pricevalidator/ValidatorResult;", 1);
+    }
+
+    @Override
+    public final ValidatorResult invoke(PriceValidatorData p0) {
+        Intrinsics.checkNotNullParameter(p0, "");
+        return PriceLimitChecks.grossTooSmall(p0);
+    }
+
+}

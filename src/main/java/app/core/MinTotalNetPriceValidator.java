@@ -1,0 +1,16 @@
+package app.core;
+
+public final class MinTotalNetPriceValidator extends FunctionReferenceAdapter implements UnaryFunction<PriceValidatorData, ValidatorResult> {
+    public static final MinTotalNetPriceValidator INSTANCE = new MinTotalNetPriceValidator();
+
+    public MinTotalNetPriceValidator() {
+        super(1, PriceLimitChecks.class, "validateMinTotalNetPrice", "validateMinTotalNetPrice(Lnav/gov/hu/pricevalidator/PriceValidatorData;)Lnav/gov/hu/pricevalidator/ValidatorResult;", 1);
+    }
+
+    @Override
+    public final ValidatorResult invoke(PriceValidatorData p0) {
+        Intrinsics.checkNotNullParameter(p0, "");
+        return PriceLimitChecks.baseTooSmall(p0);
+    }
+
+}

@@ -1,0 +1,75 @@
+package app.core;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.Arrays;
+import java.util.Locale;
+
+public final class MoneyUtils {
+    public static final BigDecimal ONE = new BigDecimal("1");
+    public static final BigDecimal ZERO;
+    public static final BigDecimal HUNDRED;
+
+    static {
+        new BigDecimal("-1");
+        ZERO = new BigDecimal("0");
+        new BigDecimal("0.00");
+        HUNDRED = new BigDecimal("100.00");
+    }
+
+    /**
+     * Returns the value rounded to cents: formatted to three decimals, then to two,
+     * then scaled to 2 with HALF_EVEN.
+     */
+    public static BigDecimal roundToCents(BigDecimal value) {
+        xy0.f(value, "<this>");
+
+        cp2 stringCompanion = cp2.a;
+
+        Locale locale = Locale.ENGLISH;
+        Object[] args = new Object[]{value};
+        String format = "%.3f";
+        // Locale.ENGLISH keeps '.' as the decimal separator so that Double.parseDouble can read
+        // the text back. A BigDecimal formatted with %.3f rounds HALF_UP.
+        String formatted = String.format(locale, format, Arrays.copyOf(args, args.length));
+        xy0.e(formatted, "java.lang.String.format(locale, format, *args)");
+
+        locale = Locale.ENGLISH;
+        // Second rounding step, for example 7.4567 becomes "7.457" and then "7.46".
+        args = new Object[]{Double.parseDouble(formatted)};
+        format = "%.2f";
+        formatted = String.format(locale, format, Arrays.copyOf(args, args.length));
+        xy0.e(formatted, "java.lang.String.format(locale, format, *args)");
+
+        double parsedRoundedDouble = Double.parseDouble(formatted);
+        // new BigDecimal(double) keeps the double's full binary expansion rather than 7.46 itself;
+        // setScale(2) brings it back to two decimals.
+        BigDecimal big = new BigDecimal(parsedRoundedDouble);
+        BigDecimal newBig = big.setScale(2, RoundingMode.HALF_EVEN);
+        xy0.e(newBig, "big.setScale(2, RoundingMode.HALF_EVEN)");
+        return newBig;
+    }
+
+    // A null other counts as zero; a null value gives null.
+    public static BigDecimal multiplyRounded(BigDecimal value, BigDecimal other) {
+        if (value == null) {
+            return null;
+        } else {
+            BigDecimal product = value;
+            if (other == null) {
+                other = getZero();
+            }
+            product = product.multiply(other);
+            xy0.e(product, "this.multiply(other)");
+            return roundToCents(product);
+        }
+    }
+
+    public static BigDecimal getOne() {
+        return ONE;
+    }
+
+    public static BigDecimal getZero() {
+        return ZERO;
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+public abstract class NavArgsBase {
+    public static final NavArgsBaseCompanion Companion = new NavArgsBaseCompanion(null);
+
+    public static final class NavArgsBaseCompanion {
+        public NavArgsBaseCompanion() {
+        }
+
+        // Synthetic overload taking the Kotlin default-constructor marker.
+        public NavArgsBaseCompanion(l30 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Identifier generator handing out decreasing negative longs.
+ */
+public final class NegativeIdGenerator<Identifiable extends Counter>
+        extends IdDistributorBase<Identifiable> {
+
+    public final AtomicLong counter = new AtomicLong(-2);
+
+    @Override
+    public long generateId(Identifiable identifiable) {
+        Intrinsics.g(identifiable, "identifiable");
+        return counter.decrementAndGet();
+    }
+}

@@ -1,0 +1,59 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Serializes through the delegate, strips JsonNull values of the listed fields, then writes the
+ * resulting object.
+ */
+public final class NullSerializingAdapter extends TypeAdapter {
+
+    public final Gson gson;
+    public final NullSerializingFactory factory;
+    public final TypeToken type;
+    public final List fieldNames;
+    public final TypeAdapter delegate;
+    public final TypeAdapter jsonElementAdapter;
+
+    public NullSerializingAdapter(
+            Gson gson,
+            NullSerializingFactory factory,
+            TypeToken type,
+            List fieldNames) {
+        super();
+        this.gson = gson;
+        this.factory = factory;
+        this.type = type;
+        this.fieldNames = fieldNames;
+        // Passing the factory makes Gson skip it when choosing the delegate, so the delegate is
+        // never this adapter again.
+        TypeAdapter delegate = gson.getDelegateAdapter(this.factory, this.type);
+        Intrinsics.e(delegate, "gson.getDelegateAdapter(this@SerializeNullAdapterFactory, type)");
+        this.delegate = delegate;
+        TypeAdapter jsonElementAdapter = gson.getAdapter(JsonElement.class);
+        Intrinsics.e(jsonElementAdapter, "gson.getAdapter(JsonElement::class.java)");
+        this.jsonElementAdapter = jsonElementAdapter;
+    }
+
+    @Override
+    public Object read(JsonReader reader) {
+        Intrinsics.f(reader, "reader");
+        // Reading is left to the delegate unchanged. The field filtering applies only to writing.
+        return this.delegate.read(reader);
+    }
+
+    @Override
+    public void write(JsonWriter writer, Object obj) {
+        Intrinsics.f(writer, "writer");
+        JsonElement serializedJsonElement = this.delegate.c(obj);
+        JsonObject serializedJsonObject = serializedJsonElement.f();
+        Intrinsics.e(serializedJsonObject, "jsonObject");
+        NullSerializingFactory.removeFieldsFor(this.factory, serializedJsonObject, this.fieldNames);
+        // The writer's h() value is saved before x(true) and restored afterwards, so later writes
+        // see the caller's setting.
+        boolean oldState = writer.h();
+        writer.x(true);
+        this.jsonElementAdapter.write(writer, serializedJsonObject);
+        writer.x(oldState);
+    }
+}

@@ -1,0 +1,128 @@
+package app.core;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Factory for serializing nulls
+ */
+
+public final class NullSerializingFactory implements TypeAdapterFactory {
+    /**
+     * Static bridge so the adapter can reach removeFields.
+     */
+    public static final void removeFieldsFor(NullSerializingFactory factory, JsonObject jsonObject, List list) {
+        factory.removeFields(jsonObject, list);
+    }
+
+    /**
+     * Returns null when no declared field carries SerializeNull, leaving the type to other
+     * factories.
+     */
+    @Override
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> jsonType) {
+        Intrinsics.f(gson, "gson");
+        Intrinsics.f(jsonType, "type");
+        // getDeclaredFields excludes inherited fields, so they never appear in either name list.
+        Field[] declaredFields = jsonType.c().getDeclaredFields();
+        Intrinsics.e(declaredFields, "declaredFields");
+        Collection allFieldNames = new ArrayList(declaredFields.length);
+        for (Field field : declaredFields) {
+            Intrinsics.e(field, "field");
+            allFieldNames.add(getSerializedName(field));
+        }
+
+        Collection serializeNullFieldNames = getSerializeNullFieldNames(declaredFields);
+        List fieldNamesToRemove = IterablesKt.g0(allFieldNames, serializeNullFieldNames);
+        if (!serializeNullFieldNames.isEmpty()) {
+            return new NullSerializingAdapter(gson, this, jsonType, fieldNamesToRemove);
+        } else {
+            return null;
+        }
+    }
+
+    public final List<String> getSerializeNullFieldNames(Field[] fields) {
+        ArrayList annotatedFields = new ArrayList();
+        for (Field field : fields) {
+            if (hasSerializeNullAnnotation(field)) {
+                annotatedFields.add(field);
+            }
+        }
+
+        ArrayList<String> names = new ArrayList<>(AppCoreBase.r(annotatedFields, 10));
+        Iterator iterator = annotatedFields.iterator();
+        while (iterator.hasNext()) {
+            // Names go through getSerializedName so they match the keys in the serialized JSON
+            // object.
+            names.add(getSerializedName((Field) iterator.next()));
+        }
+        return names;
+    }
+
+    /**
+     * True when at least one declared annotation is a SerializeNull.
+     */
+    public final boolean hasSerializeNullAnnotation(Field field) {
+        Annotation[] annotations = field.getDeclaredAnnotations();
+        Intrinsics.e(annotations, "declaredAnnotations");
+        Collection matching = new ArrayList();
+        for (Annotation annotation : annotations) {
+            if (annotation instanceof SerializeNull) {
+                matching.add(annotation);
+            }
+        }
+
+        return !matching.isEmpty();
+    }
+
+    /**
+     * Removes fieldName only when predicate returns true for its element. A null Boolean from the
+     * predicate throws NullPointerException on unboxing.
+     */
+    public final void removeFieldIf(JsonObject jsonObject, String fieldName, UnaryFunction<? super JsonElement, Boolean> predicate) {
+        JsonElement element = jsonObject.t(fieldName);
+        Intrinsics.e(element, "get(fieldName)");
+        Boolean predicateResult = (Boolean) predicate.invoke(element);
+        if (predicateResult) {
+            jsonObject.u(fieldName);
+        }
+    }
+
+    public final void removeFields(JsonObject jsonObject, List<String> fieldNames) {
+        for (String fieldToRemove : fieldNames) {
+            // Only JsonNull values are removed, so listed fields with real values stay in the
+            // output.
+            removeFieldIf(jsonObject, fieldToRemove, JsonNullPredicate.instance);
+        }
+
+    }
+
+    /**
+     * A non-null NameAlias value replaces the Java field name. Without one the field name is used
+     * as is.
+     */
+    public final String getSerializedName(Field field) {
+        Annotation[] annotations = field.getDeclaredAnnotations();
+        Intrinsics.e(annotations, "declaredAnnotations");
+        ArrayList matching = new ArrayList();
+
+        for (Annotation annotation : annotations) {
+            if (annotation instanceof NameAlias) {
+                matching.add(annotation);
+            }
+        }
+
+        NameAlias nameAlias = (NameAlias) IterablesKt.R(matching);
+        String name = nameAlias != null ? nameAlias.value() : null;
+        if (name == null) {
+            name = field.getName();
+            Intrinsics.e(name, "name");
+        }
+
+        return name;
+    }
+}

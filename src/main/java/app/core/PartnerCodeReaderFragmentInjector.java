@@ -1,0 +1,12 @@
+package app.core;
+
+import nav.gov.hu.icon.ui.main.partners.base.CreatePartnerCodeReaderFragment;
+
+public final class PartnerCodeReaderFragmentInjector {
+    /**
+     * Writes the factory straight into the fragment's field, replacing any earlier value.
+     */
+    public static void setViewModelFactory(CreatePartnerCodeReaderFragment partnerCodeReaderFragment, androidx.lifecycle.l.b factory) {
+        partnerCodeReaderFragment.factory = factory;
+    }
+}

@@ -1,0 +1,175 @@
+package app.core
+
+import androidx.lifecycle.LiveData
+
+import nav.gov.hu.icon.network.model.common.Context
+import nav.gov.hu.icon.network.model.common.PaginationParams
+import nav.gov.hu.icon.network.model.common.QueryParamsItem
+import nav.gov.hu.icon.network.model.common.QueryParamsType
+import nav.gov.hu.icon.network.model.osz.partner.response.Address
+import nav.gov.hu.icon.network.model.osz.partner.response.Partner
+import nav.gov.hu.icon.network.model.osz.partner.response.PartnerResponse
+import nav.gov.hu.icon.network.model.osz.partners.request.PartnerFilterParams
+import nav.gov.hu.icon.network.model.osz.partners.request.PartnerQueryParamsOrder
+import nav.gov.hu.icon.network.model.osz.partners.request.PartnersRequest
+import nav.gov.hu.icon.network.model.osz.partners.response.PartnersResponse
+import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel
+
+class PartnerListViewModel(
+    private val repository: PartnerRepository
+) : BaseViewModel() {
+
+    /**
+     * Read once at construction; later changes to the shared invoice mode are not seen here.
+     */
+    var currentState: ViewState = CreateInvoiceState.instance.invoiceMode
+        private set
+
+    private var editing: Boolean = CreateInvoiceState.instance.invoiceMode.isEditMode
+
+    val isEditing: Boolean
+        get() = editing
+
+    @JvmField
+    var currentSource: LiveData<Resource<PartnersResponse?>>? = null
+
+    var filterCount: Int = 0
+        private set
+
+    var filterActive: Boolean = false
+
+    private var searchText: String? = null
+
+    var queryParams: List<QueryParamsItem?>? = defaultQueryParams()
+        private set
+
+    val filterParamsData: MutableLiveData<PartnerFilterParams?> = MutableLiveData<PartnerFilterParams?>()
+
+
+    val countData: MutableLiveData<Int?> = MutableLiveData<Int?>(0)
+    val itemCountData: MutableLiveData<Int?> = MutableLiveData<Int?>(0)
+    val resultData: MediatorLiveData<Resource<PartnersResponse?>?> =
+        MediatorLiveData<Resource<PartnersResponse?>?>()
+
+    private var filterParams: PartnerFilterParams = PartnerFilterParams()
+    private var appliedFilterParams: PartnerFilterParams = PartnerFilterParams()
+    /**
+     * buildRequest reads queryParams and appliedFilterParams, so those must be declared and
+     * initialised above this line.
+     */
+    private var request: PartnersRequest = buildRequest()
+
+    /**
+     * Also clears the search text, unlike clearFilters, which keeps it.
+     */
+    fun resetFilters() {
+        filterParams = PartnerFilterParams()
+        searchText = null
+        applyFilters()
+        refresh()
+    }
+
+    fun clearSelection() {
+        CreateInvoiceState.instance.setPartner(null)
+    }
+
+    fun clearFilters() {
+        filterParams = PartnerFilterParams()
+        applyFilters()
+        refresh()
+    }
+
+    fun defaultQueryParams(): List<QueryParamsItem?> {
+        return CollectionUtils.singletonList(QueryParamsItem(QueryParamsType.ASC, PartnerQueryParamsOrder.NAME))
+    }
+
+    fun buildRequest(): PartnersRequest {
+        // Always asks for page 1 with up to 100 partners.
+        val paginationParams = PaginationParams(1, 100)
+        return PartnersRequest(
+            paginationParams,
+            queryParams,
+            Context(),
+            appliedFilterParams
+        )
+    }
+
+
+    fun getPartnerById(partnerId: String): LiveData<Resource<PartnerResponse?>> {
+        return repository.getPartnerById(partnerId)
+    }
+
+    fun reload() {
+        val cs = this.currentSource
+        if (cs != null) {
+            // The old source is detached first so a late response from it cannot overwrite
+            // resultData.
+            resultData.removeSource(cs)
+        }
+        this.request = buildRequest()
+        // countData counts the pending filterParams, while filterCount counts the applied ones.
+        countData.value = filterParams.filterCount()
+        val requestQueryParams = request.queryParams
+        // This is the number of sort entries, 0 when sorting is cleared.
+        itemCountData.setValue(if (requestQueryParams == null) 0 else requestQueryParams.size)
+        filterCount = appliedFilterParams.filterCount()
+        val data = repository.getPartners(this.request)
+        this.currentSource = data
+        // If the repository returns null, resultData keeps its last value.
+        if (data != null) {
+            resultData.addSource(data) { value: Resource<PartnersResponse?>? ->
+                resultData.value = value
+            }
+        }
+    }
+
+    val uIModel: PartnerUIModel?
+        get() = CreateInvoiceState.instance.getPartner()
+
+
+    fun refresh() {
+        reload()
+    }
+
+    fun savePartner(partner: Partner, address: Address?) {
+        // In a failure state the chosen partner is stored as counterparty instead of partner.
+        if (isFailure(currentState)) {
+            CreateInvoiceState.instance.setCounterparty(PartnerUIModelMapper.map(partner, address))
+        } else {
+            CreateInvoiceState.instance.setPartner(PartnerUIModelMapper.map(partner, address))
+        }
+    }
+
+    fun applyFilters() {
+        filterParamsData.value = filterParams
+        // A copy is applied so later edits to filterParams do not change the applied filter.
+        // Search text is added only when non-null.
+        this.appliedFilterParams = filterParams.copy()
+        val text = this.searchText
+        if (text != null) {
+            this.appliedFilterParams = appliedFilterParams.copy(text)
+        }
+    }
+
+    /**
+     * Updates the applied filter but does not reload; refresh must be called to fetch.
+     */
+    fun setSearchText(searchText: String?) {
+        this.searchText = searchText
+        applyFilters()
+    }
+
+    fun setFilterParams(filterItem: PartnerFilterParams) {
+        this.filterParams = filterItem.copy()
+        applyFilters()
+    }
+
+    /**
+     * Takes effect only at the next buildRequest; null removes sorting.
+     */
+    fun setSortOrder(queryParamsItem: QueryParamsItem?) {
+        this.queryParams = if (queryParamsItem == null) null else CollectionUtils.singletonList<QueryParamsItem?>(
+            queryParamsItem
+        )
+    }
+}

@@ -1,0 +1,91 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+import nav.gov.hu.icon.network.model.common.Context;
+import nav.gov.hu.icon.network.model.common.PaginationParams;
+import nav.gov.hu.icon.network.model.osz.partners.request.PartnersRequest;
+import nav.gov.hu.icon.network.model.osz.partners.response.PartnersResponse;
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCategory2;
+import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DatesUIModel;
+import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DetailsUIModel;
+
+import app.core.p33;
+import app.core.td1;
+import app.core.xy0;
+
+public final class PartnersViewModel extends p33 {
+    public final td1<Resource<PartnersResponse>> partnersResult;
+    public ViewState currentState;
+    public SerializableValue invoiceCategories;
+    public final PartnerApi partnerRepo;
+
+    public DatesUIModel datesUIModel;
+
+    public PartnersViewModel(PartnerApi partnerRepo) {
+        xy0.f(partnerRepo, "partnerRepo");
+        this.partnerRepo = partnerRepo;
+        this.currentState = InitialState.INITIAL;
+        this.partnersResult = new td1<>();
+        restoreState();
+    }
+
+    private void onPartnersChanged(Resource<PartnersResponse> result) {
+        getPartnersResult().m(result);
+    }
+
+    public LiveData<Resource<PartnersResponse>> loadPartners(){
+        var result = partnerRepo.getPartners(
+                new PartnersRequest(
+                        new PaginationParams(1, 1),
+                        null,
+                        new Context(),
+                        null)
+        );
+        getPartnersResult().q(result, this::onPartnersChanged);
+        return result;
+    }
+
+    public td1<Resource<PartnersResponse>> getPartnersResult() {
+        return partnersResult;
+    }
+
+    public boolean isOfflineCorrection() {
+        return currentState instanceof OfflineState ||
+                invoiceCategories == InvoiceCategory2.OFFLINE_CORRECTION;
+    }
+
+    public boolean hasSavedDraft() {
+        return CreateInvoiceState.INSTANCE.getInvoiceDraft() != null;
+    }
+
+    public ViewState getCurrentState() {
+        return currentState;
+    }
+
+    public boolean hasNoDraft() {
+        return !hasSavedDraft();
+    }
+
+    public void restoreState() {
+        CreateInvoiceState state = CreateInvoiceState.INSTANCE;
+        currentState = state.getInvoiceMode();
+        datesUIModel = state.getDates();
+        DetailsUIModel details = state.getDetails();
+        invoiceCategories = details == null? null : details.getInvoiceCategories();
+    }
+
+    public boolean isEditing() {
+        return currentState.isEditing();
+    }
+
+    public DatesUIModel getDatesUIModel() {
+        return datesUIModel;
+    }
+
+    public void updateDates(DatesUIModel datesUIModel){
+        xy0.f(datesUIModel, "datesUIModel");
+        this.datesUIModel = datesUIModel;
+        CreateInvoiceState.INSTANCE.setDates(datesUIModel);
+    }
+}

@@ -1,0 +1,49 @@
+package app.core;
+
+import app.core.xy0;
+
+public final class PatternErrorString extends ErrorBase {
+  public final Integer messageId;
+  public final String messageString;
+
+  public PatternErrorString(Integer messageId, String messageString) {
+    super(messageId, null);
+    xy0.f(messageString, "messageString");
+    this.messageId = messageId;
+    this.messageString = messageString;
+  }
+
+  @Override
+  public Integer getMessageId() {
+    return this.messageId;
+  }
+
+  @Override
+  public boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof PatternErrorString)) {
+      return false;
+    }
+    PatternErrorString patternErrorString = (PatternErrorString) obj;
+    return xy0.b(getMessageId(), patternErrorString.getMessageId()) &&
+        xy0.b(this.messageString, patternErrorString.messageString);
+  }
+
+  @Override
+  public int hashCode() {
+    return ((getMessageId() == null ? 0 : getMessageId().hashCode()) * 31) +
+        this.messageString.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "PatternErrorString(message=" + getMessageId() + ", messageString=" +
+        this.messageString + ')';
+  }
+
+  public PatternErrorString(Integer messageId, String messageString, int defaultsMask, EmptyMarker3 marker) {
+    this((defaultsMask & 1) != 0 ? null : messageId, messageString);
+  }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no members; it holds no state and cannot be subclassed.
+ */
+public final class Placeholder22 {
+}

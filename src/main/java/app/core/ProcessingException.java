@@ -1,0 +1,10 @@
+package app.core;
+
+public final class ProcessingException extends RuntimeException {
+
+    public ProcessingException() {}
+
+    public ProcessingException(String message) {
+        super(message);
+    }
+}

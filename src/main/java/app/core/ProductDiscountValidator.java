@@ -1,0 +1,102 @@
+package app.core;
+
+import hu.gov.nav.szamlazo.R;
+
+import java.math.BigDecimal;
+
+import nav.gov.hu.icon.network.model.osz.create.ProductDiscountSumType;
+import nav.gov.hu.icon.ui.main.products.ProductDiscountType;
+import nav.gov.hu.icon.ui.main.products.ProductUnitType;
+import nav.gov.hu.icon.ui.main.products.product.ProductBaseFragment;
+
+public final class ProductDiscountValidator {
+    public static final int getDiscountWarningRes(ProductBaseFragment productBaseFragment) {
+        ProductDiscountSumType sumType = productBaseFragment.getSelectedDiscountSumType();
+        switch (sumType) {
+            case NET:
+                return R.string.lbl_discount_positive_net_amount_warning;
+            case GROSS:
+                return R.string.lbl_discount_positive_gross_amount_warning;
+            default:
+                throw new UnhandledBranchException();
+        }
+    }
+
+    public static final boolean validateDiscount(ProductBaseFragment productBaseFragment) {
+        Intrinsics.f(productBaseFragment, "<this>");
+        String textFieldText = productBaseFragment.getBinding().discountInput.getTextFieldText();
+        if (textFieldText == null) {
+            return true;
+        }
+        BigDecimal number = BigDecimalUtils.parseAmount(textFieldText);
+        if (number == null) {
+            productBaseFragment.getBinding().discountInput.showError(R.string.lbl_discount_percent_warning);
+            return false;
+        }
+        ProductDiscountType discountType = productBaseFragment.getSelectedDiscountType();
+        switch (discountType) {
+            case PERCENT:
+                return validatePercent(productBaseFragment, number);
+            case SUM:
+                return validateSum(productBaseFragment, number);
+            default:
+                throw new UnhandledBranchException();
+        }
+    }
+
+    public static final boolean validatePercent(ProductBaseFragment productBaseFragment, BigDecimal number) {
+        if (PercentValidator.INSTANCE.isValid(number)) {
+            return true;
+        }
+        productBaseFragment.getBinding().discountInput.showError(R.string.lbl_discount_percent_warning);
+        return false;
+    }
+
+    public static final boolean validateSum(ProductBaseFragment productBaseFragment, BigDecimal bigDecimal) {
+        BigDecimal unitPrice = productBaseFragment.readUnitPriceInput();
+        if (unitPrice == null) {
+            return true;
+        }
+        ProductUnitType unitType = productBaseFragment.getSelectedUnitType();
+        switch (unitType) {
+            case NET_UNIT:
+                return validateNetUnitSum(productBaseFragment, unitPrice, bigDecimal);
+            case GROSS_UNIT:
+                return validateGrossUnitSum(productBaseFragment, unitPrice, bigDecimal);
+            default:
+                throw new UnhandledBranchException();
+        }
+    }
+
+    public static final boolean validateGrossUnitSum(ProductBaseFragment productBaseFragment, BigDecimal bigDecimal, BigDecimal bigDecimal2) {
+        if (productBaseFragment.getSelectedDiscountSumType() == ProductDiscountSumType.NET) {
+            BigDecimal vatRate = AmountConverter.toDecimalRate(productBaseFragment.getSelectedVatRate());
+            BigDecimal number = BigDecimalUtils.getOne().add(vatRate);
+            Intrinsics.e(number, "this.add(other)");
+            bigDecimal = BigDecimalUtils.divideRounded(bigDecimal, number);
+            Intrinsics.d(bigDecimal);
+        }
+
+        if (DiscountAmountValidator.INSTANCE.isValid(bigDecimal, bigDecimal2)) {
+            return true;
+        }
+        productBaseFragment.getBinding().discountInput.showError(ProductDiscountValidator.getDiscountWarningRes(productBaseFragment));
+        return false;
+    }
+
+    public static final boolean validateNetUnitSum(ProductBaseFragment productBaseFragment, BigDecimal bigDecimal, BigDecimal bigDecimal2) {
+        if (productBaseFragment.getSelectedDiscountSumType() == ProductDiscountSumType.GROSS) {
+            BigDecimal vatRate = AmountConverter.toDecimalRate(productBaseFragment.getSelectedVatRate());
+            BigDecimal number = BigDecimalUtils.getOne().add(vatRate);
+            Intrinsics.e(number, "this.add(other)");
+            bigDecimal = BigDecimalUtils.multiplyRounded(bigDecimal, number);
+            Intrinsics.d(bigDecimal);
+        }
+
+        if (DiscountAmountValidator.INSTANCE.isValid(bigDecimal, bigDecimal2)) {
+            return true;
+        }
+        productBaseFragment.getBinding().discountInput.showError(ProductDiscountValidator.getDiscountWarningRes(productBaseFragment));
+        return false;
+    }
+}

@@ -1,0 +1,173 @@
+package app.core;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.button.MaterialButton;
+
+import hu.gov.nav.szamlazo.R;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import nav.gov.hu.icon.network.model.osz.products.response.Product;
+import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
+import nav.gov.hu.icon.network.model.osz.products.response.VatRateTypeKt;
+import nav.gov.hu.icon.ui.widget.name_value_fields.PriceNameValueField;
+
+/**
+ * List row for one Product; highlighted decides whether the action button shows.
+ */
+public final class ProductItem extends AdapterItem<ProductItem.ProductViewHolder> {
+    public final Product product;
+    public final boolean highlighted;
+
+    public ProductItem(@NonNull Product item, boolean highlighted) {
+        this.product = item;
+        this.highlighted = highlighted;
+    }
+
+    public Product getProduct() {
+        return product;
+    }
+
+    public boolean getHighlighted() {
+        return highlighted;
+    }
+
+    @Override
+    public ProductViewHolder createViewHolder(@NonNull View v) {
+        ProductItemBinding binding = ProductItemBinding.inflate(LayoutInflater.from(v.getContext()));
+        return new ProductViewHolder(binding);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.product_list_item_view;
+    }
+
+    @Override
+    public int getType() {
+        return R.id.product_list_item_id;
+    }
+
+    public final class ProductViewHolder extends SelectionList.ViewHolder<ProductItem> {
+        public final ProductItemBinding binding;
+
+        public ProductViewHolder(ProductItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        /**
+         * Titles are set first because the price fields carry the VAT-dependent labels. All four
+         * values are written even when hidden below.
+         */
+        public final void bindPrices(Product product) {
+
+            bindVatTitles(product.getVatRate());
+
+            PriceNameValueField netPriceText = binding.netPriceText;
+            netPriceText.setPriceWithCurrency(
+                    product.getNetPrice(),
+                    product.getCurrency() == null ? null : product.getCurrency().name());
+
+            PriceNameValueField grossPriceText = binding.grossPriceText;
+            grossPriceText.setPriceWithCurrency(
+                    product.getGrossPrice(),
+                    product.getCurrency() == null ? null : product.getCurrency().name());
+
+            binding.netUnitPriceText.setPriceWithUnitOfMeasure(new UnitPriceInfo(
+                    product.getNetUnitPrice(),
+                    product.getCurrency() == null ? null : product.getCurrency().name(),
+                    product.getUnitOfMeasure(),
+                    product.getUnitOfMeasureOwn()
+            ));
+            binding.grossUnitPriceText.setPriceWithUnitOfMeasure(new UnitPriceInfo(
+                    product.getGrossUnitPrice(),
+                    product.getCurrency() == null ? null : product.getCurrency().name(),
+                    product.getUnitOfMeasure(),
+                    product.getUnitOfMeasureOwn()
+            ));
+
+            // Each price field shows or hides with the product's line expression indicator.
+            ViewExtensionsKt.setVisible(netPriceText, product.getLineExpressionIndicator());
+            ViewExtensionsKt.setVisible(grossPriceText, product.getLineExpressionIndicator());
+            ViewExtensionsKt.showIf(binding.netUnitPriceText, product.getLineExpressionIndicator(), null, 2, null);
+            ViewExtensionsKt.showIf(binding.grossUnitPriceText, product.getLineExpressionIndicator(), null, 2, null);
+
+            // Must follow the visibility calls above, or showIf would show the gross fields again
+            // for KahKamKar rates.
+            if (VatRateTypeKt.isKahKamKar(product.getVatRate())) {
+                ViewExtensionsKt.hide(binding.grossUnitPriceText);
+                ViewExtensionsKt.hide(grossPriceText);
+            }
+        }
+
+        /**
+         * isKAUI is tested first, so a rate matching both checks gets the tax base titles.
+         */
+        public final void bindVatTitles(VatRateType vatRateType) {
+            if (VatRateTypeKt.isKAUI(vatRateType)) {
+                setTaxBaseTitles();
+            } else if (VatRateTypeKt.isKahKamKar(vatRateType)) {
+                setOsaTitles();
+            } else {
+                setDefaultTitles();
+            }
+        }
+
+        @Override
+        public void bindItemWithPayloads(@NonNull ProductItem item, List<Object> payloads) {
+            Product product = item.getProduct();
+
+            // The button is shown only for the highlighted row; unbindItem shows it again.
+            ViewExtensionsKt.showIf(binding.actionButton, item.getHighlighted(), null, 2, null);
+
+            ViewExtensionsKt.setTextIfNotEmpty(binding.productNameText, product.getName());
+            binding.vatRateText.setVatRate(product.getVatRate());
+
+            bindPrices(product);
+        }
+
+        public final void setDefaultTitles() {
+            ProductItemBinding binding = this.binding;
+            binding.netPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_net_price));
+            binding.netUnitPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_net_unit_price));
+            binding.grossPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_gross_price));
+            binding.grossUnitPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_gross_unit_price));
+        }
+
+        public final void setOsaTitles() {
+            ProductItemBinding binding = this.binding;
+            // Net total and net unit price share one label for these rates.
+            binding.netPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_osa_invoice_products_unit_price));
+            binding.netUnitPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_osa_invoice_products_unit_price));
+            binding.grossPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_gross_price));
+            binding.grossUnitPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_product_value_including_vat));
+        }
+
+        public final void setTaxBaseTitles() {
+            ProductItemBinding binding = this.binding;
+            // Total and unit fields share a label in each pair here.
+            binding.netPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_product_price_tax_base));
+            binding.netUnitPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_product_price_tax_base));
+            binding.grossPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_product_price_remuneration));
+            binding.grossUnitPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_product_price_remuneration));
+        }
+
+        @Override
+        public void unbindItem(@NonNull ProductItem item) {
+            binding.productNameText.setText(null);
+            binding.vatRateText.setText(null);
+            binding.netPriceText.setText(null);
+            binding.grossPriceText.setText(null);
+            binding.netUnitPriceText.setText(null);
+            binding.grossUnitPriceText.setText(null);
+            MaterialButton actionButton = binding.actionButton;
+            ViewExtensionsKt.show(actionButton);
+        }
+    }
+}

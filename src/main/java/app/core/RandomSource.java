@@ -1,0 +1,19 @@
+package app.core;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+/** Random source backed by {@link ThreadLocalRandom}. */
+public final class RandomSource extends RandomBase {
+  @Override
+  public int nextInt(int from, int until) {
+    return ThreadLocalRandom.current().nextInt(from, until);
+  }
+
+  @Override
+  public Random getRandom() {
+    ThreadLocalRandom current = ThreadLocalRandom.current();
+    Intrinsics.e(current, "ThreadLocalRandom.current()");
+    return current;
+  }
+}

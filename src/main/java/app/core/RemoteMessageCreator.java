@@ -1,0 +1,39 @@
+package app.core;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Writes and reads only field id 2, a Bundle. Other field ids are skipped when reading.
+ */
+public class RemoteMessageCreator implements Parcelable.Creator<com.google.firebase.messaging.e> {
+    public static void writeToParcel(com.google.firebase.messaging.e message, Parcel parcel, int flags) {
+        int headerPosition = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeBundle(parcel, 2, message.a, false);
+        ParcelWriter.finishObjectHeader(parcel, headerPosition);
+    }
+
+    @Override
+    public com.google.firebase.messaging.e createFromParcel(Parcel parcel) {
+        Bundle bundle = null;
+        int end = ParcelHelper.validateObjectHeader(parcel);
+        while (parcel.dataPosition() < end) {
+            int header = ParcelHelper.readHeader(parcel);
+            if (ParcelHelper.getFieldId(header) != 2) {
+                ParcelHelper.skipUnknownField(parcel, header);
+            } else {
+                // If field 2 appears more than once, the last one wins. If it is absent, null is
+                // passed to the constructor.
+                bundle = ParcelHelper.createBundle(parcel, header);
+            }
+        }
+        ParcelHelper.ensureAtEnd(parcel, end);
+        return new com.google.firebase.messaging.e(bundle);
+    }
+
+    @Override
+    public com.google.firebase.messaging.e[] newArray(int size) {
+        return new com.google.firebase.messaging.e[size];
+    }
+}

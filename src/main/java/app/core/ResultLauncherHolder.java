@@ -1,0 +1,6 @@
+package app.core;
+
+public interface ResultLauncherHolder {
+
+    androidx.activity.result.a getLauncher();
+}

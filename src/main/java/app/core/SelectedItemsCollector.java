@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * Traversal predicate that adds every item whose isSelectable() is true to the given set. It
+ * returns false for each item.
+ */
+public final class SelectedItemsCollector<Item extends FastItem<?>> implements ItemPredicate<Item> {
+
+    public final CompactSet<Item> selections;
+
+    public SelectedItemsCollector(final CompactSet<Item> selections) {
+        this.selections = selections;
+    }
+
+    @Override
+    public boolean apply(final SubAdapter<Item> lastParentAdapter, final int index, final Item item, final int position) {
+        ParameterChecks.checkNotNull(lastParentAdapter, "lastParentAdapter");
+        ParameterChecks.checkNotNull(item, "item");
+        if (item.isSelectable()) {
+            this.selections.add(item);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker type that adds nothing to TaskSourceHolder beyond its name.
+ */
+public interface Stateful extends TaskSourceHolder {
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import nav.gov.hu.icon.ui.main.statistics.statisticdetail.StatisticDetailsFragment;
+
+public final class StatisticDetailsBinder {
+    /**
+     * Assigns the factory straight to the fragment's public field.
+     */
+    public static void injectViewModelFactory(StatisticDetailsFragment statisticDetailsFragment, androidx.lifecycle.l.b factory) {
+        statisticDetailsFragment.viewModelFactory = factory;
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import java.io.IOException;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Signals a reset stream and carries its error code.
+ */
+public final class StreamResetException extends IOException {
+
+    @NotNull
+    public final ErrorCode errorCode;
+
+    public StreamResetException(@NotNull ErrorCode errorCode) {
+        // super() must come first, so the message is built before the null check. A null code
+        // still fails the check below.
+        super("stream was reset: " + errorCode);
+        Intrinsics.checkParameterIsNotNull(errorCode, "errorCode");
+        this.errorCode = errorCode;
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import android.widget.TextView;
+
+public final class TextViewUtils {
+    public static final void setTextOrClear(TextView view, int textId) {
+        Intrinsics.f(view, "view");
+        if (textId == 0) {
+            view.setText(null);
+        } else {
+            view.setText(textId);
+        }
+    }
+}

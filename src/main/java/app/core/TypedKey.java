@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no members. K is used only for compile-time typing.
+ */
+public interface TypedKey<K> {
+}

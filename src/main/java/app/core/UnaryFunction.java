@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A ResultCallback that also maps one P value to an R.
+ */
+public interface UnaryFunction<P,R> extends ResultCallback<R> {
+    R invoke(P p1);
+}

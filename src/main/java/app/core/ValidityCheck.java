@@ -1,0 +1,6 @@
+package app.core;
+
+public interface ValidityCheck {
+    boolean isEnabled();
+    boolean isActive();
+}

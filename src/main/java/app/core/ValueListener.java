@@ -1,0 +1,7 @@
+package app.core;
+
+public interface ValueListener<T> {
+
+    void onValue(T value);
+
+}

@@ -1,0 +1,53 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ValueParcelCreator implements Parcelable.Creator {
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        int end = ParcelHelper.readEndPosition(parcel);
+        int field2 = 0;
+        int field3 = 0;
+        int field4 = 0;
+        int field6 = 0;
+        long field5 = 0;
+
+        while (parcel.dataPosition() < end) {
+            int header = ParcelHelper.readHeader(parcel);
+
+            switch (ParcelHelper.getFieldId(header)) {
+                case 2:
+                    field2 = ParcelHelper.readInt(parcel, header);
+                    break;
+
+                case 3:
+                    field3 = ParcelHelper.readInt(parcel, header);
+                    break;
+
+                case 4:
+                    field4 = ParcelHelper.readInt(parcel, header);
+                    break;
+
+                case 5:
+                    field5 = ParcelHelper.readLong(parcel, header);
+                    break;
+
+                case 6:
+                    field6 = ParcelHelper.readInt(parcel, header);
+                    break;
+
+                default:
+                    ParcelHelper.skipField(parcel, header);
+            }
+        }
+
+        ParcelHelper.checkEnd(parcel, end);
+        return new ParcelValue(field2, field3, field4, field5, field6);
+    }
+
+    @Override
+    public Object[] newArray(int newSize) {
+        return new ParcelValue[newSize];
+    }
+}

@@ -1,0 +1,83 @@
+package nav.gov.hu.icon
+
+import android.app.Activity
+import android.app.Application
+import android.content.res.Configuration
+import android.os.Bundle
+import com.google.firebase.FirebaseApp
+import dagger.android.AndroidInjector
+import dagger.android.DaggerApplication
+import hu.gov.nav.szamlazo.R
+import app.core.AppComponent
+import app.core.AppContextHolder
+import core.FirebaseEntry
+import app.core.IconAppComponent
+import app.core.LanguageHelper
+import core.RemoteConfigDsl
+
+class IconApplication : DaggerApplication(), Application.ActivityLifecycleCallbacks {
+
+    var backgroundDuration = 0L
+    var pausedAt = 0L
+
+    val appComponent: AppComponent = IconAppComponent.newBuilder().inject(this).build()
+
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> = appComponent
+
+    override fun onCreate() {
+        super.onCreate()
+        // Firebase is initialized before setupRemoteConfig sets up remote config below.
+        FirebaseApp.initializeApp(this)
+        IconAppComponent.newBuilder().inject(this).build()
+
+        AppContextHolder.init(this)
+        // Registered once here so the pause and resume of every activity update the timestamps
+        // below.
+        registerActivityLifecycleCallbacks(this)
+        setupRemoteConfig()
+    }
+
+    fun setupRemoteConfig() {
+        val remoteConfig = RemoteConfigDsl.remoteConfig(FirebaseEntry.INSTANCE)
+
+        val configSettings = RemoteConfigDsl.remoteConfigSettings {
+            // The value is in seconds, so fetched values are reused for up to one hour.
+            setMinimumFetchInterval(3600L)
+        }
+        remoteConfig.setConfigSettings(configSettings)
+        remoteConfig.setDefaults(R.xml.remote_config_defaults)
+
+        remoteConfig.fetchAndActivate()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        LanguageHelper.wrapContext(this)
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        pausedAt = System.currentTimeMillis()
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        // Spans the last pause of any activity up to this resume, e.g. paused at 10000 ms and
+        // resumed at 12500 ms gives 2500. Before any pause, pausedAt is 0, so this equals the
+        // current epoch time.
+        backgroundDuration = System.currentTimeMillis() - pausedAt
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+    }
+}

@@ -1,0 +1,14 @@
+package nav.gov.hu.icon.network.model.osa.details.invoiceline.v1
+
+import nav.gov.hu.icon.network.model.osa.invoices.response.FunCode
+import nav.gov.hu.icon.network.model.osa.invoices.response.PaginationParams
+
+/**
+ * Invoice Line Response
+ */
+data class InvoiceLineResponseV1(
+    val paginationParams: PaginationParams,
+    val funcCode: FunCode,
+    val invoiceLineRowList: InvoiceLineRowList,
+    val message: String? = null
+)

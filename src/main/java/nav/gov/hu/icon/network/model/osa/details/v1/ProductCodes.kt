@@ -1,0 +1,12 @@
+package nav.gov.hu.icon.network.model.osa.details.v1
+
+import app.core.NameAlias
+
+/**
+ * Every field defaults to null, so a missing "productCode" key leaves the list null rather than
+ * empty.
+ */
+data class ProductCodes(
+    @field:NameAlias("productCode")
+    val productCode: List<ProductCodeItem>? = null
+)

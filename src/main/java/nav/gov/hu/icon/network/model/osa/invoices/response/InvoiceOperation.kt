@@ -1,0 +1,28 @@
+package nav.gov.hu.icon.network.model.osa.invoices.response
+
+import hu.gov.nav.szamlazo.R
+
+import app.core.ItemKind
+
+/**
+ * Each value repeats its constant's name exactly.
+ */
+enum class InvoiceOperation(val value: String) : ItemKind {
+    CREATE("CREATE") {
+        override fun getStringRes(): Int = R.string.invoice_operation_create
+    },
+    MODIFY("MODIFY") {
+        override fun getStringRes(): Int = R.string.invoice_operation_modify
+    },
+    STORNO("STORNO") {
+        override fun getStringRes(): Int = R.string.invoice_operation_storno
+    },
+    ANNUL("ANNUL") {
+        override fun getStringRes(): Int = R.string.invoice_operation_annul
+    };
+
+    /**
+     * Being abstract, every new constant must supply its own display string resource.
+     */
+    abstract override fun getStringRes(): Int
+}

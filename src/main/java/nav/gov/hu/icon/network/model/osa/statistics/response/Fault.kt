@@ -1,0 +1,11 @@
+package nav.gov.hu.icon.network.model.osa.statistics.response
+
+/**
+ * Client and server faults are kept apart; either list may be null.
+ */
+data class Fault(
+
+    val clientSideFault: List<FaultItem>? = null,
+
+    val serverSideFault: List<FaultItem>? = null
+)

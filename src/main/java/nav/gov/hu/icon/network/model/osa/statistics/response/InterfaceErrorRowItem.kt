@@ -1,0 +1,9 @@
+package nav.gov.hu.icon.network.model.osa.statistics.response
+
+/**
+ * Both fields are non-null with no defaults, so every row needs both.
+ */
+data class InterfaceErrorRowItem(
+    val fault: InterfaceErrorRowItemFault,
+    val operation: String,
+)

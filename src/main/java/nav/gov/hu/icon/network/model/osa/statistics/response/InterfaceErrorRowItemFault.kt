@@ -1,0 +1,9 @@
+package nav.gov.hu.icon.network.model.osa.statistics.response
+
+/**
+ * Either count may be null, meaning absent rather than zero.
+ */
+data class InterfaceErrorRowItemFault(
+    val clientSideFault: Int? = null,
+    val serverSideFault: Int? = null,
+)

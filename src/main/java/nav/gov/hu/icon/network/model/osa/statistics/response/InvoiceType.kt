@@ -1,0 +1,26 @@
+package nav.gov.hu.icon.network.model.osa.statistics.response
+
+import hu.gov.nav.szamlazo.R
+
+import app.core.ItemKind
+
+/**
+ * Each constant supplies its own label resource. Because getStringRes is abstract, a new constant
+ * without an override will not compile.
+ */
+enum class InvoiceType : ItemKind {
+    NORMAL {
+        override fun getStringRes(): Int = R.string.invoice_processing_invoice_type_normal
+    },
+    SIMPLIFIED {
+        override fun getStringRes(): Int = R.string.invoice_processing_invoice_type_simplified
+    },
+    AGGREGATE {
+        override fun getStringRes(): Int = R.string.invoice_processing_invoice_type_aggregate
+    },
+    UNDEFINED {
+        override fun getStringRes(): Int = R.string.invoice_processing_invoice_type_undefined
+    };
+
+    abstract override fun getStringRes(): Int
+}

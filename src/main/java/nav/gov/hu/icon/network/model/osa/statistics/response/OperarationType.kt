@@ -1,0 +1,26 @@
+package nav.gov.hu.icon.network.model.osa.statistics.response
+
+import hu.gov.nav.szamlazo.R
+
+import app.core.ItemKind
+
+/**
+ * Each operation maps to its own label resource. Because getStringRes is abstract, a new constant
+ * must override it to compile.
+ */
+enum class OperarationType : ItemKind {
+    CREATE {
+        override fun getStringRes(): Int = R.string.invoice_processing_operation_type_create
+    },
+    MODIFY {
+        override fun getStringRes(): Int = R.string.invoice_processing_operation_type_modify
+    },
+    STORNO {
+        override fun getStringRes(): Int = R.string.invoice_processing_operation_type_storno
+    },
+    ANNUL {
+        override fun getStringRes(): Int = R.string.invoice_processing_operation_type_annul
+    };
+
+    abstract override fun getStringRes(): Int
+}

@@ -1,0 +1,19 @@
+package nav.gov.hu.icon.network.model.osz.partners.request
+
+import hu.gov.nav.szamlazo.R
+import nav.gov.hu.icon.network.model.common.QueryParamsOrder
+
+/**
+ * Each sort option supplies the string resource used as its display label.
+ */
+enum class PartnerQueryParamsOrder : QueryParamsOrder {
+    NAME {
+        override fun getStringRes(): Int = R.string.partner_query_order_name
+    },
+    SHORTNAME {
+        override fun getStringRes(): Int = R.string.partner_query_order_shortname
+    },
+    CUSTOM_IDENTIFIER {
+        override fun getStringRes(): Int = R.string.partner_query_order_custom_code
+    }
+}

@@ -1,0 +1,19 @@
+package nav.gov.hu.icon.network.model.osz.products.response
+
+import app.core.ItemKind
+import hu.gov.nav.szamlazo.R
+
+enum class AllType : ItemKind {
+    ALL {
+        override fun getStringRes(): Int {
+            return R.string.lbl_all
+        }
+
+    };
+
+    /**
+     * Each constant must supply its own label resource; ALL returns lbl_all.
+     */
+    abstract override fun getStringRes(): Int
+
+}

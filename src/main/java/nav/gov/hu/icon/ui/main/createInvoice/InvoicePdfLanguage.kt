@@ -1,0 +1,29 @@
+package nav.gov.hu.icon.ui.main.createInvoice
+
+import app.core.ItemKind
+import hu.gov.nav.szamlazo.R
+
+/**
+ * NONE labels the unset state; getSelectable drops it, so choosers offer only HU, EN and DE, in
+ * declaration order.
+ */
+enum class InvoicePdfLanguage : ItemKind {
+    NONE {
+        override fun getStringRes(): Int = R.string.templates_none
+    },
+    HU {
+        override fun getStringRes(): Int = R.string.lbl_invoice_pdf_language_hu
+    },
+    EN {
+        override fun getStringRes(): Int = R.string.lbl_invoice_pdf_language_en
+    },
+    DE {
+        override fun getStringRes(): Int = R.string.lbl_invoice_pdf_language_de
+    };
+
+    companion object {
+        fun getSelectable(): Array<InvoicePdfLanguage> {
+            return InvoicePdfLanguage.values().filter { it != InvoicePdfLanguage.NONE }.toTypedArray()
+        }
+    }
+}

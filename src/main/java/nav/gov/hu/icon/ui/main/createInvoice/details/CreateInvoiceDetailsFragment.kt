@@ -1,0 +1,172 @@
+package nav.gov.hu.icon.ui.main.createInvoice.details
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.ViewModelProvider
+import app.core.AlProvider
+import app.core.BaseFragment
+import app.core.BindingInflater
+import app.core.CreateInvoiceViewModel
+import app.core.DataHolder
+import app.core.DataHolderStore
+import app.core.DisposableBag
+import app.core.DisposableFactory
+import app.core.FilterListDataHolder
+import app.core.FragmentCreateInvoiceDetailsBinding
+import app.core.InputFilters
+import app.core.ItemClickListener
+import app.core.ListAdapter
+import app.core.ListDialogDataHolder
+import app.core.ListItem3
+import app.core.OrdinalPair
+import app.core.SerializableValue
+import app.core.SimpleListDataHolder
+import app.core.ViewIds
+import app.core.applyStateLayout
+import app.core.initActionButtons
+import app.core.initInvoiceCurrencies
+import app.core.initInvoiceLanguage
+import app.core.initInvoicePadList
+import app.core.initInvoicePaymentMethods
+import app.core.initInvoiceType
+import app.core.observeInvoicePads
+import app.core.prepareOnStart
+import hu.gov.nav.szamlazo.R
+import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePad
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceType
+import nav.gov.hu.icon.ui.widget.TwoLineButton
+import nav.gov.hu.icon.ui.widget.optionsview.HorizontalOptionsView
+
+class CreateInvoiceDetailsFragment : BaseFragment(), ItemClickListener, AlProvider {
+
+    lateinit var factory: ViewModelProvider.Factory
+
+    /**
+     * Created on first access, so factory must be assigned before then or the lateinit read
+     * throws.
+     */
+    val viewModel: CreateInvoiceViewModel by lazy {
+        ViewModelProvider(this, factory)[CreateInvoiceViewModel::class.java]
+    }
+
+    lateinit var binding: FragmentCreateInvoiceDetailsBinding
+
+    override val disposables: DisposableBag = DisposableFactory.create()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        initActionButtons()
+        initInvoiceType()
+
+        setupAppearanceOptions()
+        observeInvoicePads()
+        initInvoicePadList()
+        initInvoicePaymentMethods(requireView().findViewById<TwoLineButton>(ViewIds.invoicePaymentMethodField))
+        initInvoiceCurrencies(requireView().findViewById<TwoLineButton>(ViewIds.invoiceCurrenciesField))
+        initInvoiceLanguage(requireView().findViewById<TwoLineButton>(ViewIds.invoiceLanguageField))
+
+        applyStateLayout()
+        // stateHolder stays null until the view has been created.
+        stateHolder = viewModel.invoiceCategory
+
+        binding.decimalInputField.getTextInputEditText().setFilters(InputFilters.FILTERS_DECIMAL)
+        binding.decimalInputField.getTextInputEditText().setImeOptions(EditorInfo.IME_ACTION_DONE)
+
+    }
+
+    /**
+     * The view is filled only with InvoiceType values by setupAppearanceOptions. Calling this
+     * before that runs, before the view exists, or with no selection throws.
+     */
+    fun getSelectedInvoiceType(): InvoiceType = requireView().findViewById<HorizontalOptionsView>(ViewIds.invoiceAppearanceOptionsView).selectedValue as InvoiceType
+
+    fun setupAppearanceOptions() {
+        requireView().findViewById<HorizontalOptionsView>(ViewIds.invoiceAppearanceOptionsView).setValues(InvoiceType.values())
+    }
+
+    override fun onItemSelected(view: View?, adapter: ListAdapter<ListItem3>, item: ListItem3, position: Int): Boolean {
+        // Does nothing when the adapter has no selection list.
+        adapter.selectionList()?.select(position)
+        return true
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // binding must be set here because onViewCreated reads it when it sets the decimal field's
+        // filters.
+        binding = BindingInflater.inflate(inflater, R.layout.fragment_create_invoice_details, container, false)
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        prepareOnStart()
+        // Runs again after prepareOnStart, having already run in onViewCreated.
+        applyStateLayout()
+    }
+
+    var stateHolder: SerializableValue? = null
+        private set
+
+    /**
+     * Keyed by the fragment's own id rather than a currency-specific one.
+     */
+    val currencyHolder: FilterListDataHolder by lazy {
+        findOrCreateHolder(R.id.create_invoice_details_fragment_id) { FilterListDataHolder() }
+    }
+
+    val invoicePadHolder: ListDialogDataHolder by lazy {
+        findOrCreateHolder(R.id.create_invoice_details_invoice_pad_id) { ListDialogDataHolder() }
+    }
+
+    val invoiceCategoryHolder: ListDialogDataHolder by lazy {
+        findOrCreateHolder(R.id.create_invoice_details_invoice_category_id) { ListDialogDataHolder() }
+    }
+
+    val paymentMethodHolder: SimpleListDataHolder by lazy {
+        findOrCreateHolder(R.id.create_invoice_details_payment_method_id) { SimpleListDataHolder() }
+    }
+
+    val languageHolder: SimpleListDataHolder by lazy {
+        findOrCreateHolder(R.id.create_invoice_details_invoice_language_id) { SimpleListDataHolder() }
+    }
+
+    // Reuses the holder stored under the given id, registering a new one first if none exists yet.
+    private inline fun <reified T : DataHolder> findOrCreateHolder(id: Int, create: () -> T): T {
+        if (DataHolderStore.holders[id] == null) {
+            DataHolderStore.holders[id] = create()
+        }
+        // A holder of a different type already stored under the same id makes this cast throw
+        // ClassCastException.
+        return DataHolderStore.holders[id]!! as T
+    }
+
+    var selectedEntry: OrdinalPair<String, String>? = null
+
+    var invoicePads: ArrayList<InvoicePad> = arrayListOf()
+
+    val selectedOptions: LinkedHashMap<String, String> = linkedMapOf()
+
+    enum class ClearMode {
+        NONE,
+        CLEAR,
+        SET,
+    }
+
+    /**
+     * The holders live in DataHolderStore, outside this fragment, so the category selection and
+     * the currency list are reset here. Otherwise the next view would start with them.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        invoiceCategoryHolder.getSelectedItem().update(null)
+        currencyHolder.clear()
+    }
+
+}

@@ -1,0 +1,92 @@
+package nav.gov.hu.icon.ui.main.invoicepad
+
+import android.os.Bundle
+import android.view.View
+import app.core.ActionDataHolder
+import app.core.ActionSheetItem
+import app.core.AdditionalFieldsDataHolder
+import app.core.AmountDataHolder
+import app.core.BaseActionDialogFragment
+import app.core.CategoryDataHolder
+import app.core.ComponentRegistry2
+import app.core.ContentDescriptionFormatter
+import app.core.DateDataHolder
+import app.core.DefaultDataHolder
+import app.core.FilterListDataHolder
+import app.core.InvoiceAction
+import app.core.ListDialogDataHolder
+import app.core.LookupDataHolder
+import app.core.MultiChoiceDataHolder
+import app.core.PartnerFilterViewModel
+import app.core.SimpleListDataHolder
+import app.core.StateDataHolder
+import app.core.StateHolder
+import app.core.ValueHolder
+import hu.gov.nav.szamlazo.R
+
+class InvoicePadsActionListDialogFragment : BaseActionDialogFragment() {
+
+    /**
+     * Resolved once per fragment instance. The "requestId" argument must be an Int or the first
+     * access throws. A holder already registered under that ID is reused, so it is shared with the
+     * other user of the same request ID and outlives this fragment.
+     */
+    val dataHolder: ActionDataHolder by lazy {
+        val requestId = arguments?.get("requestId") as? Int
+            ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
+        if (ComponentRegistry2.dataHolders[requestId] == null) {
+            // Creates a new holder of the requested type and registers it under the request ID
+            val holderClass: Class<*> = ActionDataHolder::class.java
+            val holder: ActionDataHolder = when (holderClass) {
+                AdditionalFieldsDataHolder::class.java -> AdditionalFieldsDataHolder() as ActionDataHolder
+                AmountDataHolder::class.java -> AmountDataHolder() as ActionDataHolder
+                CategoryDataHolder::class.java -> CategoryDataHolder() as ActionDataHolder
+                DateDataHolder::class.java -> DateDataHolder() as ActionDataHolder
+                DefaultDataHolder::class.java -> DefaultDataHolder() as ActionDataHolder
+                FilterListDataHolder::class.java -> FilterListDataHolder() as ActionDataHolder
+                ListDialogDataHolder::class.java -> ListDialogDataHolder() as ActionDataHolder
+                ActionDataHolder::class.java -> ActionDataHolder()
+                LookupDataHolder::class.java -> LookupDataHolder() as ActionDataHolder
+                MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as ActionDataHolder
+                PartnerFilterViewModel::class.java -> PartnerFilterViewModel() as ActionDataHolder
+                SimpleListDataHolder::class.java -> SimpleListDataHolder() as ActionDataHolder
+                StateDataHolder::class.java -> StateDataHolder() as ActionDataHolder
+                StateHolder::class.java -> StateHolder() as ActionDataHolder
+                ValueHolder::class.java -> ValueHolder() as ActionDataHolder
+                else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
+            }
+            ComponentRegistry2.dataHolders.put(requestId, holder)
+        }
+        // Non-null here because the entry was either found or just registered above.
+        ComponentRegistry2.dataHolders[requestId]!! as ActionDataHolder
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        updateTitle()
+    }
+
+    override fun getTitleResId() = R.string.invoice_pad_action_dialog_title
+
+    /**
+     * The holder's selection must be set before the base class asks for action data; a null
+     * selection throws.
+     */
+    override fun getActionData(): ActionSheetItem = dataHolder.selection!!
+
+    override fun onActionSelected(e: InvoiceAction) {
+        // The chosen action goes to the holder's event stream rather than being handled here, so
+        // whichever screen shares the request ID reacts to it.
+        dataHolder.events.post(e)
+    }
+
+    /**
+     * Updates the title.
+     */
+    fun updateTitle() {
+        // Does nothing when the fragment is not shown as a dialog, because dialog is then null.
+        dialog?.setTitle(
+            ContentDescriptionFormatter.formatParagraph(requireContext(), getString(getTitleResId())),
+        )
+    }
+}

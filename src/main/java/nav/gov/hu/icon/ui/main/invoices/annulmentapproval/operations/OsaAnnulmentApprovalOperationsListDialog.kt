@@ -1,0 +1,46 @@
+package nav.gov.hu.icon.ui.main.invoices.annulmentapproval.operations
+
+import core.ActionDataHolder
+import app.core.ActionSheetItem
+import core.ActionSheetItemType
+import core.BaseListDialog
+import app.core.DataHolder
+import core.DataHolderStore
+import app.core.InvoiceAction
+import hu.gov.nav.szamlazo.R
+
+/**
+ * Action list dialog offering the technical annulment and approval operations.
+ */
+class OsaAnnulmentApprovalOperationsListDialog() :
+    BaseListDialog() {
+
+    /**
+     * Throws on first access if arguments lack an Int "requestId", so the dialog must always be
+     * opened with one.
+     */
+    val dataHolder: ActionDataHolder? by lazy {
+        val requestId = arguments?.get("requestId") as? Int
+            ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
+
+        // The holder is created on first request and reused afterwards
+        if (DataHolderStore.holders[requestId] == null) {
+            DataHolderStore.holders.put(requestId, ActionDataHolder())
+        }
+
+        val holder: DataHolder = DataHolderStore.holders[requestId]!!
+        // Throws ClassCastException if a different DataHolder type is already stored under the
+        // same requestId.
+        holder as ActionDataHolder
+    }
+
+    override fun onAction(action: InvoiceAction) {
+        // Publishes the chosen action through the shared holder, so other code using the same
+        // requestId can observe it.
+        dataHolder?.events?.value = action
+    }
+
+    override fun titleResId(): Int = R.string.lbl_osa_technical_annulment_approval_operations_title
+
+    override fun actionSheetItem(): ActionSheetItem = ActionSheetItemType.ANNULMENT_APPROVAL
+}

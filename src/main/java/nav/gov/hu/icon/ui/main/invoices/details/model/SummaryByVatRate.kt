@@ -1,0 +1,20 @@
+package nav.gov.hu.icon.ui.main.invoices.details.model
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+/**
+ * Amounts are held as strings. Only netAmount and vatAmount are required; the rest may be null.
+ */
+@Keep
+data class SummaryByVatRate(
+    val vatPercentage: String?,
+    val netAmount: String,
+    val netAmountHUF: String?,
+    val vatAmount: String,
+    val vatAmountHUF: String?,
+    val grossAmount: String?,
+    val grossAmountHUF: String?,
+    val vatExemptionCase: String?,
+    val vatExemptionReason: String?
+): Serializable

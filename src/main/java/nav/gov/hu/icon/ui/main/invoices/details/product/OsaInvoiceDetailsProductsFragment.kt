@@ -1,0 +1,182 @@
+package nav.gov.hu.icon.ui.main.invoices.details.product
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import hu.gov.nav.szamlazo.R
+import javax.inject.Inject
+import nav.gov.hu.icon.network.model.osa.details.invoiceline.v1.InvoiceLineResponseV1
+import nav.gov.hu.icon.network.model.osa.details.invoiceline.v2.InvoiceLineResponseV2
+import nav.gov.hu.icon.network.model.osa.details.invoiceline.v3.InvoiceLineResponseV3
+import nav.gov.hu.icon.ui.main.invoices.InvoiceVersion
+import app.core.BaseFragment
+import app.core.ContentDescriptionFormatter
+import app.core.InvoiceLineRepository
+import app.core.InvoiceProductItem
+import app.core.InvoiceProductsAdapter
+import app.core.OsaInvoiceDetailsProductsFragmentArgs
+import app.core.Resource
+import app.core.attachAdapter
+import app.core.observeResource
+import app.core.showOnly
+
+/**
+ * Fragment that displays the products included in an invoice.
+ */
+class OsaInvoiceDetailsProductsFragment : BaseFragment() {
+
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
+
+    /**
+     * Lazy so the injected factory is already set at first access, which happens from
+     * onViewCreated.
+     */
+    private val viewModel: InvoiceLineRepository by lazy {
+        ViewModelProvider(this, factory).get(InvoiceLineRepository::class.java)
+    }
+
+    private lateinit var productArguments: OsaInvoiceDetailsProductsArguments
+    private lateinit var productsAdapter: InvoiceProductsAdapter<InvoiceProductItem>
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = inflater.inflate(R.layout.fragment_osa_invoice_details_products, container, false)
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        val args by navArgs<OsaInvoiceDetailsProductsFragmentArgs>()
+        // Must be assigned before bindHeader and observeProducts, because both read this lateinit
+        // property.
+        productArguments = args.productArguments
+        bindHeader(productArguments.invoiceNumber)
+        observeProducts()
+    }
+
+    private fun observeProducts() {
+        // Each version has its own fetch call and response model. Observing with
+        // viewLifecycleOwner ties each subscription to this view rather than to the fragment.
+        when (productArguments.invoiceVersion) {
+            InvoiceVersion.V1 -> viewModel.fetchInvoiceLinesV1(
+                masterId = productArguments.masterId,
+                invoiceDirection = productArguments.invoiceDirection,
+            ).observe(viewLifecycleOwner) { resource -> observeV1Lines(resource) }
+            InvoiceVersion.V2 -> viewModel.fetchInvoiceLinesV2(
+                masterId = productArguments.masterId,
+                invoiceDirection = productArguments.invoiceDirection,
+            ).observe(viewLifecycleOwner) { resource -> observeV2Lines(resource) }
+            InvoiceVersion.V3 -> viewModel.fetchInvoiceLinesV3(
+                masterId = productArguments.masterId,
+                invoiceDirection = productArguments.invoiceDirection,
+            ).observe(viewLifecycleOwner) { resource -> observeV3Lines(resource) }
+        }
+    }
+
+    /**
+     * The three observers differ only in response type and in the UiModel factory applied to each
+     * line, so changes to one usually belong in all three.
+     */
+    private fun observeV1Lines(resource: Resource<InvoiceLineResponseV1>) {
+        observeResource(resource = resource) { response ->
+            val lines = response?.invoiceLineRowList?.invoiceLineRow
+            // A null at any level of the response shows the empty view. An empty but non-null list
+            // still shows the recycler, with no rows.
+            if (lines != null) {
+                showOnly(collectViewGroups(), view?.findViewById<View>(R.id.productsRecyclerView)!!)
+                val products = lines.map { line ->
+                    OsaInvoiceDetailsProductUiModel.fromInvoiceLine(
+                        context = requireContext(),
+                        invoiceLine = line.invoiceLine,
+                        invoiceCurrency = productArguments.invoiceCurrency,
+                    )
+                }
+                // Runs on each emission that reaches this callback, so productsAdapter is
+                // reassigned every time data arrives.
+                productsAdapter = attachAdapter(view?.findViewById<RecyclerView>(R.id.productsRecyclerView)!!)
+                productsAdapter.submitList(products.map { InvoiceProductItem(it) })
+            } else {
+                showOnly(collectViewGroups(), view?.findViewById<View>(R.id.productsEmptyView)!!)
+            }
+        }
+    }
+
+    private fun observeV2Lines(resource: Resource<InvoiceLineResponseV2>) {
+        observeResource(resource = resource) { response ->
+            val lines = response?.invoiceLineRowList?.invoiceLineRow
+            if (lines != null) {
+                showOnly(collectViewGroups(), view?.findViewById<View>(R.id.productsRecyclerView)!!)
+                val products =
+                    lines.map { line ->
+                        OsaInvoiceDetailsProductUiModel.fromInvoiceLineV2(
+                            context = requireContext(),
+                            invoiceLine = line.invoiceLine,
+                            invoiceCurrency = productArguments.invoiceCurrency,
+                        )
+                    }
+                productsAdapter = attachAdapter(view?.findViewById<RecyclerView>(R.id.productsRecyclerView)!!)
+                productsAdapter.submitList(products.map { InvoiceProductItem(it) })
+            } else {
+                showOnly(collectViewGroups(), view?.findViewById<View>(R.id.productsEmptyView)!!)
+            }
+        }
+    }
+
+    private fun observeV3Lines(resource: Resource<InvoiceLineResponseV3>) {
+        observeResource(resource = resource) { response ->
+            val lines = response?.invoiceLineRowList?.invoiceLineRow
+            if (lines != null) {
+                showOnly(collectViewGroups(), view?.findViewById<View>(R.id.productsRecyclerView)!!)
+                val products = lines.map { line ->
+                    OsaInvoiceDetailsProductUiModel.fromInvoiceLineV3(
+                        context = requireContext(),
+                        invoiceLine = line.invoiceLine,
+                        invoiceCurrency = productArguments.invoiceCurrency,
+                    )
+                }
+                productsAdapter = attachAdapter(view?.findViewById<RecyclerView>(R.id.productsRecyclerView)!!)
+                productsAdapter.submitList(products.map { InvoiceProductItem(it) })
+            } else {
+                showOnly(collectViewGroups(), view?.findViewById<View>(R.id.productsEmptyView)!!)
+            }
+        }
+    }
+
+    /**
+     * Inference types both lookups as ViewGroup, so both ids must be ViewGroups in the layout. A
+     * missing view or id yields null.
+     */
+    private fun collectViewGroups(): List<ViewGroup?> =
+        listOf(
+            view?.findViewById(R.id.productsRecyclerView),
+            view?.findViewById(R.id.productsEmptyView),
+        )
+
+    /**
+     * The visible text uses the number as is, while the content description passes it through
+     * ContentDescriptionFormatter first. Both get the same value, because the caller passes
+     * productArguments.invoiceNumber.
+     */
+    private fun bindHeader(invoiceNumber: String) {
+        view?.findViewById<TextView>(R.id.productsHeaderText)!!.apply {
+            text = buildHeaderText(productArguments.invoiceNumber)
+            contentDescription =
+                buildHeaderText(ContentDescriptionFormatter.formatIncrementingId(requireContext(), invoiceNumber))
+        }
+    }
+
+    /**
+     * The invoice number fills the header template's format argument.
+     */
+    private fun buildHeaderText(invoiceNumber: String): String =
+        getString(R.string.lbl_osa_invoice_products_header_template, invoiceNumber)
+}

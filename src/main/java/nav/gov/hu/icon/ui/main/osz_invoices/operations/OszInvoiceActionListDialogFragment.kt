@@ -1,0 +1,78 @@
+package nav.gov.hu.icon.ui.main.osz_invoices.operations
+
+import androidx.annotation.StringRes
+import app.core.ActionDataHolder
+import app.core.ActionListDialogFragment
+import app.core.ActionSheetItem
+import app.core.AdditionalFieldsDataHolder
+import app.core.AmountDataHolder
+import app.core.CategoryDataHolder
+import app.core.ComponentRegistry
+import app.core.DateDataHolder
+import app.core.DefaultDataHolder
+import app.core.FilterListDataHolder
+import app.core.InvoiceAction
+import app.core.ListDialogDataHolder
+import app.core.LookupDataHolder
+import app.core.MultiChoiceDataHolder
+import app.core.PartnerFilterViewModel
+import app.core.SimpleListDataHolder
+import app.core.StateDataHolder
+import app.core.StateHolder
+import app.core.ValueHolder
+import hu.gov.nav.szamlazo.R
+
+class OszInvoiceActionListDialogFragment : ActionListDialogFragment() {
+
+    @get:StringRes
+    override val titleResId: Int
+        get() = R.string.lbl_osz_invoice_actions_title
+
+    /**
+     * Throws if the shared holder has no selection set yet.
+     */
+    override val actionSheetModel: ActionSheetItem
+        get() = dataHolder.selection!!
+
+    override fun onActionSelected(action: InvoiceAction) {
+        dataHolder.events.postValue(action)
+    }
+
+    /**
+     * Looks up the holder registered under the "requestId" argument, creating it first if missing.
+     */
+    private val dataHolder: ActionDataHolder by lazy {
+        // A missing "requestId" argument or a non-Int value both end in the exception below.
+        val requestId = arguments?.get("requestId") as? Int
+            ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
+
+        // Holders are shared through the registry by requestId, so an existing one is reused
+        // rather than replaced.
+        if (ComponentRegistry.registry.get(requestId) == null) {
+            ComponentRegistry.registry.put(
+                requestId,
+                when (ActionDataHolder::class.java) {
+                    DefaultDataHolder::class.java -> DefaultDataHolder()
+                    LookupDataHolder::class.java -> LookupDataHolder()
+                    FilterListDataHolder::class.java -> FilterListDataHolder()
+                    AdditionalFieldsDataHolder::class.java -> AdditionalFieldsDataHolder()
+                    CategoryDataHolder::class.java -> CategoryDataHolder()
+                    ListDialogDataHolder::class.java -> ListDialogDataHolder()
+                    ValueHolder::class.java -> ValueHolder()
+                    ActionDataHolder::class.java -> ActionDataHolder()
+                    MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder()
+                    PartnerFilterViewModel::class.java -> PartnerFilterViewModel()
+                    StateHolder::class.java -> StateHolder()
+                    DateDataHolder::class.java -> DateDataHolder()
+                    AmountDataHolder::class.java -> AmountDataHolder()
+                    SimpleListDataHolder::class.java -> SimpleListDataHolder()
+                    StateDataHolder::class.java -> StateDataHolder()
+                    else ->  throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
+                }
+            )
+        }
+
+        // Throws ClassCastException if another holder type was registered under this requestId.
+        return@lazy ComponentRegistry.registry.get(requestId)!! as ActionDataHolder
+    }
+}

@@ -1,0 +1,34 @@
+package nav.gov.hu.icon.ui.main.products.bottomsheets
+
+import app.core.ActionListDialogFragment
+import app.core.ActionSheetItem
+import app.core.DataHolderRegistry
+import app.core.InvoiceAction
+import app.core.SelectionState
+import hu.gov.nav.szamlazo.R
+
+class ProductActionListDialogFragment : ActionListDialogFragment() {
+
+    // The holder is shared through the registry under the "requestId" argument and created on first access
+    private val dataHolder by lazy {
+        // A missing or non-Int requestId throws on the first use of dataHolder.
+        val requestId = arguments?.get("requestId") as? Int
+            ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
+        if (DataHolderRegistry.holders.get(requestId) == null) {
+            DataHolderRegistry.holders.put(requestId, SelectionState())
+        }
+        // The cast fails if a different holder type is already registered under this id.
+        DataHolderRegistry.holders.get(requestId)!! as SelectionState
+    }
+
+    override val actionSheetItem: ActionSheetItem
+        get() = dataHolder?.selection!!
+
+    override fun getTitleRes(): Int {
+        return R.string.lbl_action_title_product
+    }
+
+    override fun onActionSelected(menu: InvoiceAction) {
+        dataHolder?.events?.emit(menu)
+    }
+}

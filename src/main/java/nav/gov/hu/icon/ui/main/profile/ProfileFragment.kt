@@ -1,0 +1,136 @@
+package nav.gov.hu.icon.ui.main.profile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import hu.gov.nav.szamlazo.R
+import nav.gov.hu.icon.network.model.osz.issuer.response.IconCustomer
+import nav.gov.hu.icon.network.model.osz.issuer.response.IssuerResponse
+import app.core.BaseFragment
+import app.core.ContentDescriptionFormatter
+import app.core.IssuerProfileBindingBase
+import app.core.ProfileViewModel
+import app.core.ResourceStatus
+import app.core.hide
+import app.core.hideProgress
+import app.core.joinTagNames
+import app.core.setTextIfNotEmpty
+import app.core.show
+import app.core.showNetworkError
+import app.core.showProgress
+import app.core.showResourceErrorDialog
+
+/**
+ * Shows the issuer profile. Pull-to-refresh and the error view's action both reload the issuer
+ * through loadIssuer().
+ */
+class ProfileFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
+    lateinit var factory: ViewModelProvider.Factory
+
+    lateinit var binding: IssuerProfileBindingBase
+
+    /**
+     * Scoped to the activity, so the profile, QR and sync screens share one ProfileViewModel and
+     * its issuer resource. factory must be set before the first access.
+     */
+    private val viewModel: ProfileViewModel by lazy {
+        ViewModelProvider(requireActivity(), factory)[ProfileViewModel::class.java]
+    }
+
+    override fun onRefresh() {
+        viewModel.loadIssuer()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        observeViewModel()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupListeners()
+    }
+
+    private fun setupListeners() {
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.qrButton.setOnClickListener(ProfileFragmentFirstActionListener(binding.qrButton, this))
+        binding.editButton.setOnClickListener(ProfileFragmentSecondActionListener(binding.editButton, this))
+        binding.syncButton.setOnClickListener(ProfileFragmentThirdActionListener(binding.syncButton, this))
+        binding.errorView.setActionListener { viewModel.loadIssuer() }
+    }
+
+    private fun observeViewModel() {
+        viewModel.issuerResource().observe(viewLifecycleOwner) { resource ->
+            when (resource.state) {
+                ResourceStatus.LOADING -> {
+                    showProgress()
+                    binding.issuerGroup.hide()
+                    binding.errorView.hide()
+                }
+                ResourceStatus.SUCCESS -> {
+                    hideProgress()
+                    // LOADING leaves the swipe spinner running, so a pull-to-refresh stays visible
+                    // until a result or an error arrives.
+                    binding.refreshLayout.isRefreshing = false
+                    binding.issuerGroup.show()
+                    binding.errorView.hide()
+                    ContentDescriptionFormatter.announceFragmentLoaded(this)
+                    showIssuer(resource.data)
+                }
+                ResourceStatus.ERROR -> {
+                    binding.refreshLayout.isRefreshing = false
+                    binding.issuerGroup.hide()
+                    binding.errorView.show()
+                    showResourceErrorDialog(resource)
+                }
+                ResourceStatus.NETWORK -> {
+                    binding.refreshLayout.isRefreshing = false
+                    binding.issuerGroup.hide()
+                    binding.errorView.show()
+                    showNetworkError()
+                }
+                else -> {}
+            }
+        }
+    }
+
+    private fun showIssuer(issuer: IssuerResponse?) {
+        binding.issuer = issuer
+        // A null response or a null issuer gives an empty label list.
+        val labels = issuer?.issuer?.let { buildProfileLabels(it) }.orEmpty()
+        binding.tagsView.setTextIfNotEmpty(labels.joinTagNames())
+    }
+
+    /**
+     * Only flags that are exactly true add a label, so null and false are treated alike. The order
+     * is fixed: for example, cashAccounting and smallTaxpayer both true gives two labels, cash
+     * accounting first.
+     */
+    private fun buildProfileLabels(customer: IconCustomer): List<String> {
+        val labels = mutableListOf<String>()
+        if (customer.selfEmployed == true) labels.add(getString(R.string.lbl_profile_self_employed))
+        if (customer.cashAccounting == true) labels.add(getString(R.string.lbl_profile_cash_accounting))
+        if (customer.smallTaxpayer == true) labels.add(getString(R.string.lbl_profile_small_taxpayer))
+        return labels
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager attaches the returned root to the
+        // container.
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_profile,
+            container,
+            false
+        )
+        return binding.root
+    }
+}

@@ -1,0 +1,74 @@
+package nav.gov.hu.icon.ui.main.templates
+
+import app.core.ActionDataHolder
+import app.core.ActionSheetDialogFragment
+import app.core.ActionSheetItem
+import app.core.AdditionalFieldsDataHolder
+import app.core.AmountDataHolder
+import app.core.CategoryDataHolder
+import app.core.DataHolderRegistry
+import app.core.DateDataHolder
+import app.core.DefaultDataHolder
+import app.core.FilterListDataHolder
+import app.core.InvoiceAction
+import app.core.ListDialogDataHolder
+import app.core.LookupDataHolder
+import app.core.MultiChoiceDataHolder
+import app.core.SelectionDataHolder
+import app.core.SimpleListDataHolder
+import app.core.StateDataHolder
+import app.core.TextDataHolder
+import app.core.ValueDataHolder
+import hu.gov.nav.szamlazo.R
+
+class TemplateActionListDialogFragment : ActionSheetDialogFragment() {
+
+    /**
+     * Lazy, so the registry is looked up once per fragment instance and later reads reuse that
+     * holder.
+     */
+    private val dataHolder: ActionDataHolder? by lazy {
+        // The request id must be passed as an Int argument; if it is missing or of another type,
+        // the first read of dataHolder throws.
+        val requestId = arguments?.get("requestId") as? Int
+            ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
+        // The holder for this request is created on first use and then shared through the registry
+        if (DataHolderRegistry.holders.get(requestId) == null) {
+            // A holder is created and stored under requestId only when none is registered, so
+            // every reader with the same id shares one instance.
+            val holder: ActionDataHolder = when {
+                ActionDataHolder::class.java == AmountDataHolder::class.java -> AmountDataHolder() as ActionDataHolder
+                ActionDataHolder::class.java == DefaultDataHolder::class.java -> DefaultDataHolder() as ActionDataHolder
+                ActionDataHolder::class.java == FilterListDataHolder::class.java -> FilterListDataHolder() as ActionDataHolder
+                ActionDataHolder::class.java == DateDataHolder::class.java -> DateDataHolder() as ActionDataHolder
+                ActionDataHolder::class.java == CategoryDataHolder::class.java -> CategoryDataHolder() as ActionDataHolder
+                ActionDataHolder::class.java == AdditionalFieldsDataHolder::class.java -> AdditionalFieldsDataHolder() as ActionDataHolder
+                ActionDataHolder::class.java == LookupDataHolder::class.java -> LookupDataHolder() as ActionDataHolder
+                ActionDataHolder::class.java == ActionDataHolder::class.java -> ActionDataHolder()
+                ActionDataHolder::class.java == MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as ActionDataHolder
+                ActionDataHolder::class.java == SimpleListDataHolder::class.java -> SimpleListDataHolder() as ActionDataHolder
+                ActionDataHolder::class.java == StateDataHolder::class.java -> StateDataHolder() as ActionDataHolder
+                ActionDataHolder::class.java == ValueDataHolder::class.java -> ValueDataHolder() as ActionDataHolder
+                ActionDataHolder::class.java == ListDialogDataHolder::class.java -> ListDialogDataHolder() as ActionDataHolder
+                ActionDataHolder::class.java == TextDataHolder::class.java -> TextDataHolder() as ActionDataHolder
+                ActionDataHolder::class.java == SelectionDataHolder::class.java -> SelectionDataHolder() as ActionDataHolder
+                else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
+            }
+            DataHolderRegistry.holders.put(requestId, holder)
+        }
+        // Not null here, because the entry either already existed or was just put.
+        DataHolderRegistry.holders.get(requestId)!! as ActionDataHolder
+    }
+
+    override val titleRes: Int
+        get() = R.string.templates_action_dialog_title
+
+    override val actionProvider: ActionSheetItem
+        get() = dataHolder?.selection!!
+
+    override fun postAction(event: InvoiceAction) {
+        // The event goes to the holder shared under requestId, so anything reading that registered
+        // holder's events sees the chosen action.
+        dataHolder?.events?.value = event
+    }
+}

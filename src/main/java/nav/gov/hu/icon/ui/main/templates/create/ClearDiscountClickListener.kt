@@ -1,0 +1,15 @@
+package nav.gov.hu.icon.ui.main.templates.create
+
+import android.view.View
+
+class ClearDiscountClickListener(
+    val view: View,
+    val fragment: CreateTemplateFragment
+) : View.OnClickListener {
+    /**
+     * Only runs the fragment's discount warning check; nothing is cleared here.
+     */
+    override fun onClick(v: View) {
+        fragment.checkDiscountWarning()
+    }
+}

@@ -1,0 +1,1000 @@
+package nav.gov.hu.icon.ui.main.templates.create
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import hu.gov.nav.szamlazo.R
+import java.math.BigDecimal
+import kotlinx.android.synthetic.main.fragment_create_template.*
+import nav.gov.hu.icon.network.model.osz.products.response.VatRateType
+import nav.gov.hu.icon.network.model.osz.products.response.isZeroVatMarginTaxRateItem
+import nav.gov.hu.icon.network.model.templates.list.GetTemplateListResponse
+import nav.gov.hu.icon.network.model.templates.list.TemplateWithPadType
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCategory2
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceOperation2
+import nav.gov.hu.icon.ui.main.createInvoice.summary.discount.DiscountCalculator
+import nav.gov.hu.icon.ui.main.createInvoice.summary.discount.DiscountCalculator.DiscountType
+import nav.gov.hu.icon.ui.main.createInvoice.summary.discount.DiscountCalculator.SumBasis
+import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DetailsUIModel
+import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel
+import app.core.AmountDataHolder
+import app.core.BaseFragment
+import app.core.CreateTemplateFragmentArgs
+import app.core.CreateTemplateFragmentDirections
+import app.core.DataHolderFactory
+import app.core.DateDataHolder
+import app.core.DueAmount
+import app.core.InvoiceProductItem2
+import app.core.InvoiceTemplateViewModel
+import app.core.InvoiceTotalRules
+import app.core.InvoiceTotals
+import app.core.ItemSpacingDecoration
+import app.core.MultiChoiceDataHolder
+import app.core.Prices
+import app.core.ProductUiModel
+import app.core.ResourceError
+import app.core.StateHolder
+import app.core.TemplateListRefresher
+import app.core.TemplateSettings
+import app.core.TotalMessageMapper
+import app.core.VatRateCalculator
+import app.core.VatSummaryLine
+import app.core.attachFastItemAdapter
+import app.core.buildTagsText
+import app.core.convertAmount
+import app.core.createFastItemAdapter
+import app.core.formatDecimal
+import app.core.formatMillis
+import app.core.formatPercent
+import app.core.handleResponse
+import app.core.hide
+import app.core.hideIfNotNull
+import app.core.navigateWithDirections
+import app.core.setTextIfNotEmpty
+import app.core.show
+import app.core.showAlertDialog
+import app.core.showErrorMessage
+import app.core.showIfNotNull
+import app.core.showOrHide
+import app.core.ta0
+import app.core.va0
+import app.core.zeroDecimal
+
+/**
+ * Screen for creating or modifying an invoice template. Each section (details, dates, partner,
+ * products, notes, discount, total due) is edited on its own screen and shown here as a card with
+ * add and edit buttons. The summary totals are recomputed whenever products or the discount
+ * change.
+ */
+class CreateTemplateFragment : BaseFragment() {
+
+    lateinit var factory: ViewModelProvider.Factory
+    lateinit var productAdapter: va0<InvoiceProductItem2>
+    lateinit var summaryAdapter: va0<VatSummaryLine>
+    private var discountAmount: BigDecimal? = null
+    var discountType: DiscountType? = null
+        private set
+    var discountBase: SumBasis? = null
+        private set
+
+    // Data holders are shared through DataHolderFactory and created on first use
+    private val notesHolder: StateHolder by lazy {
+        // This same id is passed to toNotes, so the notes screen and this fragment use one shared
+        // holder.
+        val id = R.id.create_invoice_summary_fragment_notes_id
+        if (DataHolderFactory.holders[id] == null) {
+            DataHolderFactory.holders[id] = StateHolder()
+        }
+        // If another holder type was stored under this id, this cast throws ClassCastException.
+        DataHolderFactory.holders[id]!! as StateHolder
+    }
+
+    private val templateNameHolder: DateDataHolder by lazy {
+        val id = R.id.templates_fragment_template_name_id
+        if (DataHolderFactory.holders[id] == null) {
+            DataHolderFactory.holders[id] = DateDataHolder()
+        }
+        DataHolderFactory.holders[id]!! as DateDataHolder
+    }
+
+    private val discountHolder: MultiChoiceDataHolder by lazy {
+        val id = R.id.create_invoice_summary_fragment_discount_id
+        if (DataHolderFactory.holders[id] == null) {
+            DataHolderFactory.holders[id] = MultiChoiceDataHolder()
+        }
+        DataHolderFactory.holders[id]!! as MultiChoiceDataHolder
+    }
+
+    private val viewModel: InvoiceTemplateViewModel by lazy {
+        ViewModelProvider(this, factory)
+            .get(InvoiceTemplateViewModel::class.java)
+    }
+
+    /**
+     * original is the computed total and modified is the user's override. The summary shows
+     * modified when it is set.
+     */
+    val normalTotalDue = MutableLiveData<DueAmount?>()
+    var summaryTotals = InvoiceTotals()
+
+    private val totalDueHolder: AmountDataHolder by lazy {
+        val id = R.id.create_invoice_summary_fragment_total_due_id
+        if (DataHolderFactory.holders[id] == null) {
+            DataHolderFactory.holders[id] = AmountDataHolder()
+        }
+        DataHolderFactory.holders[id]!! as AmountDataHolder
+    }
+
+    private val selectedCurrency: InvoiceCurrency?
+        get() {
+            // Null when there are no details or when the first element is not an InvoiceCurrency.
+            val dp = viewModel.detailsModel?.invoiceCurrencies?.first as? InvoiceCurrency
+            return dp
+        }
+
+    private val selectedTemplate: Pair<String, TemplateWithPadType>?
+        get() {
+            // Null when there is no current template or it has no id yet.
+            val type = viewModel.generateCurrentTemplate() ?: return null
+            val id = type.invoiceTemplate.id ?: return null
+            return Pair(id, type)
+        }
+
+    private fun getSummaryLabel(products: List<ProductUiModel>): String {
+        return if (VatRateCalculator.hasAnyProductVatRate(products)) {
+            getString(R.string.lbl_summary_invoice_total)
+        } else {
+            getString(R.string.lbl_summary_final_gross_sum)
+        }
+    }
+
+    private fun formatForeignAmount(
+        currency: InvoiceCurrency?,
+        amountHuf: BigDecimal,
+        exchangeRate: BigDecimal?,
+    ): String? {
+        // No second amount for HUF, for no currency, or when the rate is unknown.
+        if (currency == null || InvoiceCurrency.HUF == currency || exchangeRate == null) {
+            return null
+        }
+        // Multiplies the amount by the rate and labels the result with HUF. For example, 100 at
+        // rate 390 gives 39000.
+        val foreignAmount = amountHuf.multiply(exchangeRate)
+        return foreignAmount.formatDecimal(InvoiceCurrency.HUF.name)
+    }
+
+    private fun buildVatRows(
+        products: List<ProductUiModel>,
+        currency: InvoiceCurrency?,
+        exchangeRate: BigDecimal?,
+    ): List<VatSummaryLine> {
+        val rows = mutableListOf<VatSummaryLine>()
+        // Products without a VAT rate are grouped under VAT_27. Groups are sorted by enum ordinal,
+        // so the rows follow the declaration order of VatRateType.
+        VatRateCalculator.filterByVatRate(products)
+            .groupBy { it.vatRate ?: VatRateType.VAT_27 }
+            .toSortedMap(compareBy { it.ordinal })
+            .forEach { (vatRate, vatProducts) ->
+                val total = VatRateCalculator.sumNetPrices(vatProducts)
+                // A rate with no label produces no row.
+                val label = VatRateCalculator.getTotalLabel(requireContext(), vatRate) ?: return@forEach
+                rows.add(
+                    VatSummaryLine(
+                        label = label,
+                        amount = total.formatDecimal(currency?.name),
+                        secondAmount = formatForeignAmount(currency, total, exchangeRate),
+                    )
+                )
+            }
+        return rows
+    }
+
+    private fun getDiscountedItems(products: List<ProductUiModel>?): List<Prices> {
+        return products?.let { buildDiscountedItems(it) } ?: emptyList()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val args: CreateTemplateFragmentArgs by navArgs()
+        // Arguments are cleared once applied. When the view is recreated, the navigation template
+        // is then not applied again on top of later edits.
+        if (arguments?.isEmpty() == false) {
+            viewModel.applyTemplate(args.template)
+            arguments?.clear()
+        }
+        if (viewModel.template != null) {
+            templateToolbar.title = getString(R.string.templates_action_modify_template)
+        }
+
+        val fastAdapter = ta0.v.g(emptyList())
+        val layoutManager = LinearLayoutManager(context)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
+        productRecyclerView.layoutManager = layoutManager
+        productRecyclerView.addItemDecoration(ItemSpacingDecoration())
+        productRecyclerView.adapter = fastAdapter
+
+        // Applies the template kept in the view model on every view creation and restores the name
+        // field from it.
+        viewModel.template?.let { template ->
+            viewModel.applyTemplate(template)
+            templateNameTextField.setTextFieldText(template.invoiceTemplate.templateName)
+        }
+
+        saveTemplateButton.setOnClickListener {
+            // Totals are checked before the name and duplicate checks.
+            if (validateSummaryData(summaryTotals)) {
+                validateAndSave()
+            }
+        }
+        addInvoiceDataButton.setOnClickListener {
+            navigateWithDirections(CreateTemplateFragmentDirections.toInvoiceDetails())
+        }
+        editInvoiceDataButton.setOnClickListener {
+            navigateWithDirections(CreateTemplateFragmentDirections.toInvoiceDetails())
+        }
+        addInvoiceDatesButton.setOnClickListener {
+            navigateWithDirections(CreateTemplateFragmentDirections.toInvoiceDates())
+        }
+        editInvoiceDatesButton.setOnClickListener {
+            navigateWithDirections(CreateTemplateFragmentDirections.toInvoiceDates())
+        }
+        addCustomerButton.setOnClickListener {
+            navigateWithDirections(CreateTemplateFragmentDirections.toPartner())
+        }
+        editCustomerButton.setOnClickListener {
+            navigateWithDirections(CreateTemplateFragmentDirections.toPartner())
+        }
+        addProductButton.setOnClickListener {
+            navigateWithDirections(CreateTemplateFragmentDirections.toProducts())
+        }
+        editProductButton.setOnClickListener {
+            navigateWithDirections(CreateTemplateFragmentDirections.toProducts())
+        }
+        addInvoiceNotes.setOnClickListener {
+            navigateWithDirections(
+                CreateTemplateFragmentDirections.toNotes(R.id.create_invoice_summary_fragment_notes_id)
+            )
+        }
+        editInvoiceNotes.setOnClickListener {
+            navigateWithDirections(
+                CreateTemplateFragmentDirections.toNotes(R.id.create_invoice_summary_fragment_notes_id)
+            )
+        }
+        // Both discount buttons pass through onSaveClicked, which may first warn that item-level
+        // discounts will be removed.
+        discountAddButton.setOnClickListener { onSaveClicked() }
+        discountEditButton.setOnClickListener { onSaveClicked() }
+        editTemplateDataButton.setOnClickListener {
+            navigateWithDirections(
+                CreateTemplateFragmentDirections.toTemplateName(R.id.templates_fragment_template_name_id)
+            )
+        }
+        invoiceSummaryEditButton?.setOnClickListener {
+            navigateWithDirections(
+                CreateTemplateFragmentDirections.toTotalDue(R.id.create_invoice_summary_fragment_total_due_id)
+            )
+        }
+
+        val exchangeRate = viewModel.detailsModel?.invoiceCurrencyExchangeRate
+        // The currency and exchange rate are read once here. The total-due observer keeps these
+        // values for the life of the view.
+        observeTotalDue(selectedCurrency, exchangeRate)
+        setupProductList()
+        bindTemplateState()
+        // Order matters here. setupProductList must run before bindTemplateState, because
+        // bindTemplateState reaches updateProductSection, which uses the lateinit productAdapter.
+        // bindTemplateState sets viewModel.settings before setupDiscountState copies it into the
+        // holder. setupSummaryAmounts creates summaryAdapter before observeProducts registers a
+        // callback that uses it.
+        setupDiscountState()
+        observeNotes()
+        observeTemplateName()
+        setupSummaryAmounts()
+        observeProducts(viewModel.vatRates, selectedCurrency)
+        observeNormalTotalDue()
+    }
+
+    private fun hideEmptyDiscount() {
+        // The discount container is hidden only when some product has a VAT rate.
+        if (!viewModel.hasAnyVatRate()) {
+            return
+        }
+        discountContainer.hide()
+    }
+
+    private fun hasTaxIdentifiers(model: PartnerUIModel?): Boolean {
+        // Any single tax number, bank identifier or partner type is enough.
+        return model != null && (
+            !model.getVatNumber().isNullOrEmpty() ||
+            model.getPartnerType() != null ||
+            !model.getOtherCountryVatNumber().isNullOrEmpty() ||
+            !model.getThirdCountryVatNumber().isNullOrEmpty() ||
+            !model.getBankAccountNumber().isNullOrEmpty() ||
+            !model.getIBANNumber().isNullOrEmpty() ||
+            !model.getSWIFTCode().isNullOrEmpty()
+        )
+    }
+
+    private fun hasCustomerIdentity(model: PartnerUIModel?): Boolean {
+        return model != null && (
+            !model.getPartnerName().isNullOrEmpty() ||
+            model.getFullAddress().trim().isNotEmpty()
+        )
+    }
+
+    private fun bindTemplateState() {
+        val discount = viewModel.summary?.discount
+        // Without a stored discount the shared holder is cleared, so a discount from an earlier
+        // screen does not carry over.
+        if (discount != null) {
+            viewModel.settings = discount
+        } else {
+            viewModel.settings = null
+            discountHolder.clear()
+        }
+        // postValue delivers on a later main-thread pass. So the stored total due arrives after
+        // updateSummaryRows has already called setValue during this same onViewCreated, and the
+        // stored value wins.
+        viewModel.summary?.normalTotalDue?.let { normalTotalDue.postValue(it) }
+
+        val details = viewModel.detailsModel
+        if (details != null) {
+            templateInvoiceDataCardView.show()
+            editInvoiceDataButton.show()
+            addInvoiceDataButton.hide()
+
+            val invoicePadName = details.invoicePadId?.second
+            if (invoicePadName != null) {
+                invoicePadText.setText(invoicePadName)
+                invoicePadText.show()
+            } else {
+                invoicePadText.setText(null)
+                invoicePadText.hide()
+            }
+
+            modifyWithoutMaster.showOrHide(details.modifyWithoutMaster == true)
+            periodicalSettlement.showOrHide(details.periodicalSettlement == true)
+            invoiceDetailsInvoiceNumber.setValueOrHide(details.parentInvoiceNumber)
+            invoiceDetailsCurrencyRate.setValueOrHide(formatExchangeRate(details.invoiceCurrencyExchangeRate))
+
+            if (setOf(InvoiceCategory2.PREPAYMENT, InvoiceOperation2.PREPAYMENT)
+                    .contains(details.invoiceCategories)
+            ) {
+                invoiceText.setText(getString(R.string.lbl_invoice_categories_prepayment))
+            }
+
+            invoiceDetailsLastModificationReference.setValueOrHide(details.lastModificationReference)
+            updateTagsText(details)
+        } else {
+            editInvoiceDataButton.hide()
+            addInvoiceDataButton.show()
+            templateInvoiceDataCardView.hide()
+        }
+
+        val existingDates = viewModel.datesModel
+        // The dates card appears only when at least one of the two dates is set.
+        if (existingDates != null && (existingDates.fulfillmentDate != null || existingDates.dueDate != null)) {
+            templateInvoiceDatesCardView.show()
+            editInvoiceDatesButton.show()
+            addInvoiceDatesButton.hide()
+            templateInvoiceFulfillmentDateText.setText(existingDates.fulfillmentDate?.formatMillis())
+            templateInvoiceDueDateText.setText(existingDates.dueDate?.formatMillis())
+        } else {
+            editInvoiceDatesButton.hide()
+            addInvoiceDatesButton.show()
+            templateInvoiceDatesCardView.hide()
+        }
+
+        val existingPartner = viewModel.partnerModel
+        if (hasCustomerIdentity(existingPartner) || hasTaxIdentifiers(existingPartner)) {
+            templateCustomerCardView.show()
+            editCustomerButton.show()
+            addCustomerButton.hide()
+            partnerNameText.setTextIfNotEmpty(existingPartner?.getPartnerName())
+            partnerAddressText.setTextIfNotEmpty(existingPartner?.getFullAddress()?.trim())
+
+            if (hasTaxIdentifiers(existingPartner)) {
+                // hasTaxIdentifiers returns true only for a non-null model.
+                val partnerType = existingPartner!!.getPartnerType()
+                if (partnerType != null) {
+                    invoicePartnerType.setText(partnerType.stringRes)
+                    invoicePartnerType.show()
+                } else {
+                    invoicePartnerType.hide()
+                }
+            }
+
+            invoicePartnerVatNumber.setValueOrHide(existingPartner?.getVatNumber())
+            invoicePartnerForeignVatNumber.setValueOrHide(existingPartner?.getOtherCountryVatNumber())
+            invoicePartnerThirdCountryVatNumber.setValueOrHide(existingPartner?.getThirdCountryVatNumber())
+            invoicePartnerBankAccountNumber.setValueOrHide(existingPartner?.getBankAccountNumber())
+            invoicePartnerIBANNumber.setValueOrHide(existingPartner?.getIBANNumber())
+            invoicePartnerSWIFTNumber.setValueOrHide(existingPartner?.getSWIFTCode())
+            invoicePartnerSeparator.showOrHide(
+                hasCustomerIdentity(existingPartner) && hasTaxIdentifiers(existingPartner)
+            )
+        } else {
+            editCustomerButton.hide()
+            addCustomerButton.show()
+            templateCustomerCardView.hide()
+        }
+
+        // Starts from the empty product state. updateProductSection switches to the edit state
+        // when products exist.
+        editProductButton.hide()
+        addProductButton.show()
+        productRecyclerView.hide()
+        updateProductSection()
+        hideEmptyDiscount()
+    }
+
+    private fun setupDiscountState() {
+        discountHolder.discount = viewModel.settings
+    }
+
+    private fun observeTotalDue(currency: InvoiceCurrency?, exchangeRate: BigDecimal?) {
+        // Returns early if an observer is already attached, so repeated calls do not register a
+        // second observer.
+        if (normalTotalDue.hasObservers()) {
+            return
+        }
+        normalTotalDue.observe(viewLifecycleOwner) { pj ->
+            viewModel.summary?.normalTotalDue = pj
+            if (pj == null) {
+                return@observe
+            }
+
+            // If the computed total changed since the last value, the user's manual override is
+            // dropped. Without this, an edited amount would outlive product or discount changes.
+            if (viewModel.amount != pj.original) {
+                pj.modified = null
+            }
+            viewModel.amount = pj.original
+
+            val modified = pj.modified
+            if (modified != null) {
+                invoiceSummaryAmountValue.text = modified.formatDecimal(currency?.name)
+                invoiceSummaryAmountHUFValue.setTextIfNotEmpty(
+                    formatForeignAmount(currency, modified, exchangeRate)
+                )
+            } else {
+                invoiceSummaryAmountValue.text = pj.original.formatDecimal(currency?.name)
+                invoiceSummaryAmountHUFValue.setTextIfNotEmpty(
+                    formatForeignAmount(currency, pj.original, exchangeRate)
+                )
+            }
+        }
+    }
+
+    private fun observeNotes() {
+        addInvoiceNotes.show()
+        viewModel.summary?.notes?.let { notes ->
+            notesHolder.state.setValue(notes)
+        }
+        notesHolder.state.observe(viewLifecycleOwner) { tj ->
+            viewModel.summary?.notes = tj
+            updateNoteCards()
+        }
+    }
+
+    private fun setupProductList() {
+        // The adapter is a fragment field and outlives the view, so it is reattached to the new
+        // RecyclerView rather than created again.
+        if (this::productAdapter.isInitialized) {
+            attachFastItemAdapter(productAdapter, productRecyclerView)
+        } else {
+            productAdapter = createFastItemAdapter(productRecyclerView)
+        }
+    }
+
+    private fun setupSummaryAmounts() {
+        discountText.show()
+        discountAddButton.show()
+        invoiceSummaryEditButton.show()
+
+        if (!isSummaryAdapterReady()) {
+            summaryAdapter = createFastItemAdapter(invoiceSummaryAmountRecyclerView)
+        } else {
+            attachFastItemAdapter(summaryAdapter, invoiceSummaryAmountRecyclerView)
+        }
+
+        updateSummaryRows(summaryAdapter, viewModel.vatRates)
+        applyDiscountFromViewModel()
+    }
+
+    private fun applyDiscountFromViewModel() {
+        viewModel.settings?.let { b1 ->
+            updateDiscountUi(b1)
+            updateDiscountText(selectedCurrency, b1)
+        }
+    }
+
+    private fun observeTemplateName() {
+        val templateName = viewModel.template?.invoiceTemplate?.templateName
+        if (templateName != null) {
+            templateNameHolder.liveData.setValue(templateName)
+            templateNameTextField.setTextFieldText(templateName)
+        } else {
+            templateNameHolder.liveData.postValue(null)
+        }
+
+        // Null names are ignored, so the view model keeps its current name.
+        templateNameHolder.liveData.observe(viewLifecycleOwner) { s1 ->
+            if (s1 != null) {
+                viewModel.template?.invoiceTemplate?.templateName = s1
+                templateNameText.setText(s1)
+            }
+        }
+    }
+
+    private fun isSummaryAdapterReady(): Boolean = this::summaryAdapter.isInitialized
+
+    private fun hasTemplateWithName(
+        templateList: List<TemplateWithPadType>?,
+        templateName: String?,
+    ): Boolean {
+        // A null or empty list means no clash. Otherwise names must match exactly, including case.
+        if (templateList.isNullOrEmpty()) {
+            return false
+        }
+        return templateList.firstOrNull { it.invoiceTemplate.templateName == templateName } != null
+    }
+
+    private fun confirmOverwriteTemplate(c: String, pair: TemplateWithPadType) {
+        AlertDialog.Builder(requireContext()).setMessage(R.string.lbl_override_final_sum)
+        viewModel.loadTemplateById(c, pair.invoiceTemplate)
+            .observe(viewLifecycleOwner) { di ->
+                handleResponse(di) {
+                    // The list refresh is requested before navigating, so the template list
+                    // reloads with the overwritten template.
+                    TemplateListRefresher.requestRefresh()
+                    navigateWithDirections(CreateTemplateFragmentDirections.toTemplateList())
+                }
+            }
+    }
+
+    private fun applyDiscountChanges() {
+        val list1 = viewModel.vatRates?.map { it.copy() }
+        discountHolder.discount = buildDiscount()
+        discountHolder.items = list1
+        discountHolder.selected = selectedCurrency?.name
+
+        navigateWithDirections(
+            CreateTemplateFragmentDirections.toDiscount(R.id.create_invoice_summary_fragment_discount_id)
+        )
+    }
+
+    private fun updateDiscountUi(b1: TemplateSettings?) {
+        discountAmount = b1?.amount
+        discountType = b1?.type
+        discountBase = b1?.base
+        discountAmountText.showIfNotNull(discountAmount)
+        discountAddButton.hideIfNotNull(discountAmount)
+        discountEditButton.showIfNotNull(discountAmount)
+    }
+
+    private fun observeProducts(list: List<ProductUiModel>?, pw: InvoiceCurrency?) {
+        // The callback stores the new discount in the view model and recomputes the summary rows
+        // from the product list passed in here.
+        discountHolder.setOnDiscountChanged { discount ->
+            viewModel.settings = discount
+            updateDiscountUi(discount)
+            updateDiscountText(pw, discount)
+            updateSummaryRows(summaryAdapter, list)
+        }
+    }
+
+    private fun updateDiscountText(pw: InvoiceCurrency?, b1: TemplateSettings?) {
+        discountAmount = b1?.amount
+        discountType = b1?.type
+        discountBase = b1?.base
+
+        // With no amount, the labels keep their previous text.
+        val amount = discountAmount ?: return
+
+        when (discountType) {
+            DiscountType.PERCENT -> {
+                discountAmountText.text = amount.formatPercent()
+                discountText.text = getString(R.string.lbl_discount)
+            }
+
+            DiscountType.SUM -> {
+                val currencyName = pw?.name
+                // A SUM discount without a base changes nothing on screen.
+                when (discountBase) {
+                    SumBasis.NET -> {
+                        discountAmountText.text = amount.formatDecimal(currencyName)
+                        discountText.text = getString(R.string.lbl_discount_net_amount)
+                    }
+
+                    SumBasis.GROSS -> {
+                        discountAmountText.text = amount.formatDecimal(currencyName)
+                        discountText.text = getString(R.string.lbl_discount_gross_amount)
+                    }
+
+                    else -> Unit
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    private fun validateSummaryData(summary: InvoiceTotals): Boolean {
+        val message = TotalMessageMapper.validateNetTotal(summary)
+        // Net is checked before gross, and only the first error is shown.
+        if (message is ResourceError) {
+            showErrorMessage(message.message)
+            return false
+        }
+        val next = TotalMessageMapper.validateGrossTotal(summary)
+        if (next is ResourceError) {
+            showErrorMessage(next.message)
+            return false
+        }
+        return true
+    }
+
+    private fun observeNormalTotalDue() {
+        totalDueHolder.onAmountChanged { modified ->
+            if (normalTotalDue.value == null) {
+                normalTotalDue.setValue(
+                    DueAmount(totalDueHolder.amount ?: zeroDecimal(), modified)
+                )
+            } else {
+                normalTotalDue.setValue(
+                    DueAmount((normalTotalDue.value as DueAmount).original, modified)
+                )
+            }
+        }
+    }
+
+    private fun buildDiscountedItems(products: List<ProductUiModel>): List<Prices> {
+        val applied = viewModel.settings?.let { DiscountCalculator.applyDiscount(products, it) }
+        // Without a discount, each product contributes its gross price unchanged.
+        return applied ?: products.map { it.grossPrice }
+    }
+
+    private fun updateTagsText(model: DetailsUIModel) {
+        val currency = model.invoiceCurrencies?.first.let {
+            // NONE is treated as no currency for the tags text.
+            if (it == InvoiceCurrency.NONE) null else it
+        }
+        invoiceTags.setTextIfNotEmpty(
+            buildTagsText(
+                requireContext(),
+                model.invoiceType,
+                model.invoicePaymentMethod?.first,
+                model.invoiceLanguage?.first,
+                currency,
+            )
+        )
+    }
+
+    private fun saveTemplate(c: TemplateWithPadType) {
+        viewModel.saveTemplate(c.invoiceTemplate)
+            .observe(viewLifecycleOwner) { di ->
+                handleResponse(di) {
+                    navigateWithDirections(CreateTemplateFragmentDirections.toTemplateList())
+                }
+            }
+    }
+
+    private fun showNameInUseDialog() {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.lbl_attention)
+            .setMessage(R.string.lbl_template_name_already_in_use)
+            .setPositiveButton(R.string.lbl_osa_invoice_actions_technical_annulment_ok) { di, _ ->
+                di.dismiss()
+            }
+            .create()
+            .show()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            inflater,
+            R.layout.fragment_create_template,
+            container,
+            false,
+        )
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clears the shared holders so the next screen that uses these ids starts empty.
+        notesHolder.clear()
+        discountHolder.clear()
+        totalDueHolder.clear()
+    }
+
+    private fun updateProductSection() {
+        val products = viewModel.vatRates
+        // A null list hides the summary without touching the adapter. An empty list also hides the
+        // summary, after p0 runs on the adapter.
+        if (products == null) {
+            summaryContainer.hide()
+            return
+        }
+        productAdapter.p0()
+
+        if (products.size > 0) {
+            editProductButton.show()
+            addProductButton.hide()
+            productRecyclerView.show()
+
+            for (product in products) {
+                // Each item carries the currently selected currency name.
+                val item = InvoiceProductItem2(
+                    product.copy(
+                        invoiceCurrency = selectedCurrency?.name,
+                    ),
+                    isNote = false,
+                    disableSwipe = false,
+                    isEditable = true,
+                )
+                productAdapter.o0(item)
+            }
+            summaryContainer.show()
+        } else {
+            summaryContainer.hide()
+        }
+    }
+
+    private fun showOverrideDialog(s1: String, pair: TemplateWithPadType) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.lbl_attention)
+            .setMessage(R.string.templates_are_your_sure_to_override)
+            .setPositiveButton(R.string.lbl_yes) { di, _ ->
+                confirmOverwriteTemplate(s1, pair)
+                di.dismiss()
+            }
+            .setNegativeButton(R.string.lbl_no) { di, _ -> di.dismiss() }
+            .create()
+            .show()
+    }
+
+    private fun buildVatRateRows(
+        currency: InvoiceCurrency?,
+        vatRates: Map<VatRateType, BigDecimal>,
+    ): List<VatSummaryLine> {
+        val currencyName = currency?.name
+        val rate = viewModel.detailsModel?.invoiceCurrencyExchangeRate
+        val rows = mutableListOf<VatSummaryLine>()
+
+        for ((vatRateType, amount) in vatRates) {
+            // Zero-VAT margin-tax rates get no row.
+            if (isZeroVatMarginTaxRateItem(vatRateType)) {
+                continue
+            }
+
+            rows.add(
+                VatSummaryLine(
+                    label = resources.getString(vatRateType.stringRes),
+                    amount = amount.formatDecimal(currencyName),
+                    secondAmount = formatForeignAmount(currency, amount, rate),
+                )
+            )
+        }
+
+        return rows
+    }
+
+    private fun updateSummaryRows(
+        adapter: va0<VatSummaryLine>,
+        productList: List<ProductUiModel>?,
+    ) {
+        adapter.p0()
+
+        val products = productList ?: emptyList()
+        val discountedSummary = DiscountCalculator.summarize(getDiscountedItems(productList))
+        val total = discountedSummary.total
+        val vatTotal = discountedSummary.vatTotal
+
+        viewModel.setOriginalAmountOnce(total)
+
+        val currency = selectedCurrency
+        // A missing exchange rate is passed on as zero.
+        val rate = viewModel.detailsModel?.invoiceCurrencyExchangeRate ?: zeroDecimal()
+        val currencyName = currency?.name
+
+        // Net starts as the discounted net. It is replaced below when the net row is shown.
+        summaryTotals.net = discountedSummary.net
+        summaryTotals.netHuf = convertAmount(discountedSummary.net, currency, rate)
+
+        if (!VatRateCalculator.isNetTotalHidden(products)) {
+            // Example: a discounted net of 1000 and gross prices summing to 200 give a final net
+            // of 800.
+            val finalNetTotal = discountedSummary.net.subtract(VatRateCalculator.sumGrossPrices(products))
+            summaryTotals.net = finalNetTotal
+            summaryTotals.netHuf = convertAmount(finalNetTotal, currency, rate)
+
+            adapter.o0(
+                VatSummaryLine(
+                    label = getString(R.string.lbl_summary_final_net_sum),
+                    amount = finalNetTotal.formatDecimal(currencyName),
+                    secondAmount = formatForeignAmount(currency, finalNetTotal, rate),
+                    amountDecimal = finalNetTotal,
+                )
+            )
+        }
+
+        adapter.n0(buildVatRows(products, currency, rate))
+        adapter.n0(buildVatRateRows(currency, discountedSummary.vatRates))
+
+        summaryTotals.gross = total
+        summaryTotals.grossHuf = convertAmount(total, currency, rate)
+
+        adapter.o0(
+            VatSummaryLine(
+                label = getString(R.string.lbl_summary_final_vat_amount),
+                amount = vatTotal.formatDecimal(currencyName),
+                secondAmount = formatForeignAmount(currency, vatTotal, rate),
+            )
+        )
+
+        if (!InvoiceTotalRules.hidesFinalTotal(products)) {
+            adapter.o0(
+                VatSummaryLine(
+                    label = getSummaryLabel(products),
+                    amount = total.formatDecimal(currencyName),
+                    secondAmount = formatForeignAmount(currency, total, rate),
+                )
+            )
+        }
+
+        totalDueHolder.setCurrency(currency)
+        totalDueHolder.setRate(rate)
+        totalDueHolder.setTotal(total)
+
+        // Updates the original total but keeps any user override. The observer drops the override
+        // if the original changed.
+        normalTotalDue.setValue(
+            DueAmount(
+                total,
+                normalTotalDue.value?.modified,
+            )
+        )
+    }
+
+    private fun buildDiscount(): TemplateSettings? {
+        // A discount needs both an amount and a type. The base may stay null.
+        if (discountAmount == null || discountType == null) {
+            return null
+        }
+        return TemplateSettings(discountAmount!!, discountType!!, discountBase)
+    }
+
+    private fun showDeprecatedVatError() {
+        showAlertDialog(
+            R.string.lbl_error,
+            R.string.lbl_cart_contains_deprecated_vat_rate_error,
+            R.string.ok,
+        )
+    }
+
+    private fun validateAndSave() {
+        val type = viewModel.detailsModel?.invoiceType
+        val textFieldText = templateNameTextField.textFieldText
+        // An invalid name stops here. Without an invoice type or a name, nothing further happens.
+        if (!templateNameTextField.isValid()) {
+            return
+        }
+
+        if (type != null && textFieldText != null) {
+            viewModel.searchTemplates(textFieldText).observe(viewLifecycleOwner) { res ->
+                handleResponse(res) { response: GetTemplateListResponse? ->
+                    val templateList = response?.invoiceTemplates
+                    // A name that is not new belongs to the loaded template, so the user is asked
+                    // whether to overwrite it. A name used by another template is rejected.
+                    // Otherwise a new template is saved.
+                    if (!viewModel.isNewTemplateName(textFieldText)) {
+                        // With no template id, no dialog appears and nothing is saved.
+                        selectedTemplate?.let { showOverrideDialog(it.first, it.second) }
+                    } else if (hasTemplateWithName(templateList, textFieldText)) {
+                        showNameInUseDialog()
+                    } else {
+                        saveTemplate(viewModel.buildTemplate(textFieldText, type))
+                    }
+                }
+            }
+        }
+    }
+
+    private fun updateNoteCards() {
+        val notes = viewModel.summary?.notes
+        // Empty strings do not count as notes when choosing between the add and edit buttons.
+        val hasAny = notes != null && (
+            notes.noteOne?.isNotEmpty() == true ||
+            notes.noteTwo?.isNotEmpty() == true ||
+            notes.noteThree?.isNotEmpty() == true
+        )
+
+        noteOneCardView.hide()
+        noteTwoCardView.hide()
+        noteThreeCardView.hide()
+
+        notes?.noteOne?.let {
+            noteOneLabel.setText(it)
+            noteOneCardView.show()
+        }
+        notes?.noteTwo?.let {
+            noteTwoLabel.setText(it)
+            noteTwoCardView.show()
+        }
+        notes?.noteThree?.let {
+            noteThreeLabel.setText(it)
+            noteThreeCardView.show()
+        }
+
+        if (hasAny) {
+            addInvoiceNotes.hide()
+            editInvoiceNotes.show()
+        } else {
+            addInvoiceNotes.show()
+            editInvoiceNotes.hide()
+        }
+    }
+
+    private fun formatExchangeRate(exchangeRate: BigDecimal?): String? =
+        if (exchangeRate == null || BigDecimal.ONE == exchangeRate) {
+            null
+        } else {
+            exchangeRate.toString()
+        }
+
+    private fun onSaveClicked() {
+        val vatRates = viewModel.vatRates
+        var hasDiscountedRate = false
+        if (!vatRates.isNullOrEmpty()) {
+            for (vatRate in vatRates) {
+                // Any product with a totalDue set counts as carrying its own discount.
+                if (vatRate.totalDue != null) {
+                    hasDiscountedRate = true
+                    break
+                }
+            }
+        }
+
+        if (hasDiscountedRate) {
+            AlertDialog.Builder(requireContext())
+                .setTitle(R.string.lbl_attention)
+                .setMessage(R.string.lbl_add_invoice_discount_warrning_text)
+                .setNegativeButton(R.string.lbl_cancel) { di, _ -> di.dismiss() }
+                .setPositiveButton(R.string.lbl_approve) { di, _ ->
+                    di.dismiss()
+                    // Item-level discounts are cleared and the product list and summary are
+                    // rebuilt before the discount screen opens. applyDiscountChanges then reads
+                    // the cleared state.
+                    viewModel.vatRates?.let { products ->
+                        for (product in products) {
+                            product.grossPrice.selectedDiscount = null
+                            product.grossPrice.clearDiscountState()
+                        }
+                    }
+                    updateProductSection()
+                    updateSummaryRows(summaryAdapter, viewModel.vatRates)
+                    productAdapter.b0()
+                    applyDiscountChanges()
+                }
+                .create()
+                .show()
+        } else {
+            applyDiscountChanges()
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package nav.gov.hu.icon.ui.modules.auth;
+
+import androidx.lifecycle.LiveData;
+
+import nav.gov.hu.icon.network.model.common.UserType;
+import nav.gov.hu.icon.network.model.createsession.CreateMobileSessionRequest;
+import nav.gov.hu.icon.network.model.createsession.CreateSessionResponse;
+import nav.gov.hu.icon.network.model.login.LoginMobileRequest;
+import nav.gov.hu.icon.network.model.login.LoginRequest;
+import nav.gov.hu.icon.network.model.login.LoginResponse;
+import nav.gov.hu.icon.network.model.login.SendFirebaseTokenRequest;
+import nav.gov.hu.icon.network.model.login.SendFirebaseTokenResponse;
+
+import app.core.Intrinsics;
+import app.core.MutableLiveData;
+import app.core.Resource;
+import app.core.UserRepository;
+import app.core.ViewModel;
+
+public abstract class AuthViewModel extends ViewModel {
+
+    public enum AuthState {AUTH_INIT, AUTHENTICATED, AUTH_FINISHED}
+
+    public final MutableLiveData<AuthState> authState;
+    public final UserRepository userRepository;
+
+    public AuthViewModel(UserRepository userRepository) {
+        Intrinsics.f(userRepository, "userRepository");
+        this.userRepository = userRepository;
+        authState = new MutableLiveData<>(AuthState.AUTH_INIT);
+    }
+
+    public final void setAuthenticated() {
+        authState.m(AuthState.AUTHENTICATED);
+    }
+
+    public final void setAuthFinished() {
+        authState.m(AuthState.AUTH_FINISHED);
+    }
+
+    public final LiveData<AuthState> getAuthState() {
+        return authState;
+    }
+
+    public final LiveData<Resource<LoginResponse>> login(LoginRequest loginRequest) {
+        Intrinsics.f(loginRequest, "request");
+        return userRepository.login(loginRequest);
+    }
+
+    public final LiveData<Resource<LoginResponse>> loginNormalMobile(LoginMobileRequest loginMobileRequest) {
+        Intrinsics.f(loginMobileRequest, "request");
+        return userRepository.loginMobile(UserType.NORMAL.getValue(), loginMobileRequest);
+    }
+
+    public final LiveData<Resource<LoginResponse>> loginMasterMobile(LoginMobileRequest loginMobileRequest) {
+        Intrinsics.f(loginMobileRequest, "request");
+        return userRepository.loginMobile(UserType.MASTER.getValue(), loginMobileRequest);
+    }
+
+    public final LiveData<Resource<LoginResponse>> refreshLogin(String refreshToken) {
+        Intrinsics.f(refreshToken, "refreshToken");
+        return userRepository.refreshLogin(refreshToken);
+    }
+
+    public final LiveData<Resource<CreateSessionResponse>> createNormalSession(CreateMobileSessionRequest mobileSessionRequest) {
+        Intrinsics.f(mobileSessionRequest, "request");
+        return userRepository.createSession(UserType.NORMAL.getValue(), mobileSessionRequest);
+    }
+
+    public final LiveData<Resource<CreateSessionResponse>> createMasterSession(CreateMobileSessionRequest mobileSessionRequest) {
+        Intrinsics.f(mobileSessionRequest, "request");
+        return userRepository.createSession(UserType.MASTER.getValue(), mobileSessionRequest);
+    }
+
+    public final LiveData<Resource<SendFirebaseTokenResponse>> sendFirebaseToken(SendFirebaseTokenRequest request) {
+        Intrinsics.f(request, "request");
+        return userRepository.sendFirebaseToken(request);
+    }
+}

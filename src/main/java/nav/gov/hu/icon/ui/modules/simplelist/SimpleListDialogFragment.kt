@@ -1,0 +1,189 @@
+package nav.gov.hu.icon.ui.modules.simplelist
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.button.MaterialButton
+import app.core.AdditionalFieldsDataHolder
+import app.core.AmountDataHolder
+import app.core.BaseBottomSheetFragment
+import app.core.CategoryDataHolder
+import app.core.ComponentRegistry2
+import app.core.DateDataHolder
+import app.core.DefaultDataHolder
+import app.core.FilterListDataHolder
+import core.FragmentSimpleListDialogBinding
+import core.Injector
+import core.InvoiceDataHolder
+import core.ItemType
+import app.core.ListDialogDataHolder
+import app.core.ListItem3
+import app.core.LookupDataHolder
+import app.core.MultiChoiceDataHolder
+import core.PartnerDataHolder
+import core.ProductDataHolder
+import core.SettingsDataHolder
+import app.core.StateDataHolder
+import app.core.ViewHolderItemFactory
+import core.canNavigateBack
+import core.createFilterableAdapter
+import core.hide
+import hu.gov.nav.szamlazo.R
+import nav.gov.hu.icon.ui.widget.AccessibleTextView
+import app.core.kv0
+import app.core.ua0
+import app.core.va0
+
+class SimpleListDialogFragment : BaseBottomSheetFragment(), (View?, kv0<ListItem3>, ListItem3, Int) -> Boolean {
+
+    override lateinit var binding: FragmentSimpleListDialogBinding
+
+    lateinit var behavior: BottomSheetBehavior<View>
+
+    /**
+     * The holder is shared through ComponentRegistry2 under the "requestId" argument, so a
+     * recreated fragment with the same id gets the existing holder back. A missing or non-Int id
+     * throws.
+     */
+    private val dataHolder: SimpleListDataHolder by lazy {
+        val requestCode = arguments?.get("requestId") as? Int
+            ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
+
+        ComponentRegistry2.let {
+            if (it.registry[requestCode] == null) {
+                // Create a new holder of the requested type
+                val holderType: Class<*> = SimpleListDataHolder::class.java
+                val holder: SimpleListDataHolder = when (holderType) {
+                    DateDataHolder::class.java -> DateDataHolder() as SimpleListDataHolder
+                    StateDataHolder::class.java -> StateDataHolder() as SimpleListDataHolder
+                    FilterListDataHolder::class.java -> FilterListDataHolder() as SimpleListDataHolder
+                    AdditionalFieldsDataHolder::class.java -> AdditionalFieldsDataHolder() as SimpleListDataHolder
+                    AmountDataHolder::class.java -> AmountDataHolder() as SimpleListDataHolder
+                    LookupDataHolder::class.java -> LookupDataHolder() as SimpleListDataHolder
+                    MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as SimpleListDataHolder
+                    CategoryDataHolder::class.java -> CategoryDataHolder() as SimpleListDataHolder
+                    DefaultDataHolder::class.java -> DefaultDataHolder() as SimpleListDataHolder
+                    ListDialogDataHolder::class.java -> ListDialogDataHolder() as SimpleListDataHolder
+                    PartnerDataHolder::class.java -> PartnerDataHolder() as SimpleListDataHolder
+                    ProductDataHolder::class.java -> ProductDataHolder() as SimpleListDataHolder
+                    InvoiceDataHolder::class.java -> InvoiceDataHolder() as SimpleListDataHolder
+                    SettingsDataHolder::class.java -> SettingsDataHolder() as SimpleListDataHolder
+                    SimpleListDataHolder::class.java -> SimpleListDataHolder()
+                    else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
+                }
+                // A new holder is stored only when none exists for this id. Later lookups reuse
+                // it.
+                it.registry.put(requestCode, holder)
+            }
+            return@lazy it.registry[requestCode]!! as SimpleListDataHolder
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        Injector.inject(this)
+        super.onAttach(context)
+        // Reading dataHolder here forces the lazy lookup, so the arguments must already carry
+        // "requestId" at attach time. It fails fast if kinds was never set.
+        check(dataHolder?.kinds != null) { "developer error: Base enum is not initialized!" }
+    }
+
+    private lateinit var fastItemAdapter: va0<ListItem3>
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(context),
+            R.layout.fragment_simple_list_dialog,
+            null,
+            false
+        )
+
+        val dialog = super.onCreateDialog(savedInstanceState)
+        // The bottom-sheet behavior must be fetched after setContentView, because the root has no
+        // parent view before that.
+        dialog.setContentView(binding.root)
+        behavior = BottomSheetBehavior.from(binding.root.parent as View)
+
+        // Get the recyclerView by its identifier
+        val recyclerView = binding.root.findViewById<RecyclerView>(R.id.recyclerView)
+
+        // create the filterable fastItemAdapter
+        fastItemAdapter = createFilterableAdapter(recyclerView, comparator = null) { item, constraint ->
+            this.resources.getString(item.itemName).toLowerCase().contains(constraint.toString().toLowerCase())
+        }
+
+        // A missing kinds array yields an empty list instead of failing.
+        val kinds = dataHolder?.kinds ?: arrayOf()
+        fastItemAdapter.n0(ViewHolderItemFactory.createItems(ItemType.SELECTABLE_WITH_INDICATOR_ITEM, kinds, false))
+        fastItemAdapter.m0(this@SimpleListDialogFragment)
+        dataHolder?.liveData?.value?.let {
+            // The second element is treated as an item position, and a negative value means
+            // nothing is preselected.
+            if (it.second >= 0)
+                ua0.b(fastItemAdapter, it.second)
+        }
+        behavior.j0(true)
+        behavior.M(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                when (newState) {
+                    // A collapsed sheet is treated as closed
+                    BottomSheetBehavior.STATE_COLLAPSED -> {
+                        // Collapsing passes the current value back to liveData.m and restores the
+                        // selection before dismissing. The back button below does the same.
+                        dataHolder?.liveData?.value?.let {
+                            dataHolder?.liveData?.m(it)
+                            if (it.second >= 0)
+                                ua0.b(fastItemAdapter, it.second)
+                        }
+                        dialog.dismiss()
+                    }
+                    else -> {}
+                }
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+        })
+
+        binding.root.findViewById<AccessibleTextView>(R.id.toolbarTitle).text = dataHolder.title
+        binding.root.findViewById<Button>(R.id.sortButton).hide()
+        binding.root.findViewById<MaterialButton>(R.id.backButton).setOnClickListener {
+            dataHolder?.liveData?.value?.let {
+                dataHolder?.liveData?.m(it)
+                if (it.second >= 0)
+                    ua0.b(fastItemAdapter, it.second)
+            }
+            canNavigateBack()
+        }
+
+        return dialog
+    }
+
+
+    // region ItemClickListener
+
+    override fun invoke(
+        view: View?,
+        adapter: kv0<ListItem3>,
+        item: ListItem3,
+        position: Int
+    ): Boolean {
+        dataHolder?.let {
+            // Only a pair found for the clicked kind is handed to liveData. An unknown kind leaves
+            // the value unchanged, but the dialog still navigates back.
+            val itemKindOrdPair = it.findPair(item.kind)
+            if (itemKindOrdPair != null) {
+                dataHolder?.liveData?.m(itemKindOrdPair)
+            }
+        }
+        canNavigateBack()
+        return true
+    }
+
+    // endregion ItemClickListener
+
+}

@@ -1,0 +1,16 @@
+package nav.gov.hu.icon2fa.auth.data.network.model
+
+import nav.gov.hu.icon2fa.auth.data.network.model.common.EndpointContext
+import app.core.sj2
+
+/**
+ * Both tokens are Strings, so use named arguments to avoid swapping them. Each request gets its
+ * own default context.
+ */
+data class SendFirebaseTokenRequest(
+    val deviceToken: String,
+    // Serialized under the key "deviceId"
+    @sj2("deviceId")
+    val firebaseToken: String,
+    val context: EndpointContext = EndpointContext()
+)

@@ -1,0 +1,14 @@
+package nav.gov.hu.icon2fa.auth.data.network.utils
+
+import app.core.du0
+
+/**
+ * A reply that was not a success. backendError is always set, using a generic error if the body
+ * could not be read.
+ */
+data class ErrorState<T>(
+    val backendError: BackendError,
+    val resource: T,
+    val headers: du0,
+    val code: Int
+) : NetworkResource<T>()

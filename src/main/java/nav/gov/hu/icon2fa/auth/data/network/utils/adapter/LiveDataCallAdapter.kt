@@ -1,0 +1,99 @@
+package nav.gov.hu.icon2fa.auth.data.network.utils.adapter
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import java.lang.reflect.Type
+import nav.gov.hu.icon2fa.auth.data.network.utils.BackendError
+import nav.gov.hu.icon2fa.auth.data.network.utils.BackendErrorWrapper
+import nav.gov.hu.icon2fa.auth.data.network.utils.ClientErrorState
+import nav.gov.hu.icon2fa.auth.data.network.utils.ErrorState
+import nav.gov.hu.icon2fa.auth.data.network.utils.FaultType
+import nav.gov.hu.icon2fa.auth.data.network.utils.LoadingState
+import nav.gov.hu.icon2fa.auth.data.network.utils.NetworkResource
+import nav.gov.hu.icon2fa.auth.data.network.utils.SuccessState
+import app.core.it0
+import app.core.kc
+import app.core.lc
+import app.core.me2
+import app.core.qc
+import app.core.zf1
+
+/**
+ * responseType is the inner resource type picked by the factory, not the LiveData type.
+ */
+class LiveDataCallAdapter<R>(
+    private val responseType: Type
+) : lc<R, LiveData<NetworkResource<R>>> {
+
+    override fun responseType(): Type = responseType
+
+    /**
+     * Each call gets its own holder. LoadingState goes in before the callback is attached, so it
+     * comes before any result.
+     */
+    override fun adapt(call: kc<R>): LiveData<NetworkResource<R>> {
+        return zf1<NetworkResource<R>>().apply {
+            m(LoadingState)
+            call.x0(LiveDataCallBack(this))
+        }
+    }
+
+    inner class LiveDataCallBack(
+        private val liveData: zf1<NetworkResource<R>>) : qc<R> {
+            /**
+             * There is no response here, so there is no body or status code to read.
+             */
+            override fun onFailure(call: kc<R>, throwable: Throwable) {
+                Log.w(LOG_TAG, throwable.toString())
+                liveData.m(ClientErrorState(throwable))
+            }
+
+            override fun onResponse(call: kc<R>, response: me2<R>) {
+                if (response.f()) {
+                    liveData.m(SuccessState(response.a(), response.e(), response.b()))
+                } else {
+                    val backendError: BackendError = try {
+                        val backendErrorRaw = response.d()?.h()
+                        // First try the error body as a plain BackendError
+                        val legacyEdgeErrorBody = it0().h(
+                            backendErrorRaw,
+                            BackendError::class.java
+                        )
+                        // A body counts as the plain shape when any of these four fields is set.
+                        // The error field alone does not count, so such a body is read again as
+                        // the wrapped shape.
+                        if (legacyEdgeErrorBody.context != null || legacyEdgeErrorBody.faultType != null || legacyEdgeErrorBody.funcCode != null || legacyEdgeErrorBody.message != null) {
+                            legacyEdgeErrorBody
+                        } else {
+                            // Otherwise read it as a BackendError wrapped in "result"
+                            val wrapper = it0().h(
+                                backendErrorRaw,
+                                BackendErrorWrapper::class.java
+                            )
+                            wrapper.result
+                        }
+
+                    } catch (ex: Exception) {
+                        // Any exception while reading or parsing the error body ends up here as a
+                        // generic INTERNAL_SERVER_ERROR.
+                        BackendError(message = "Hiba történt!",
+                            faultType = FaultType.INTERNAL_SERVER_ERROR)
+                    }
+                    // The status code and headers are kept even when the generic error was used.
+                    liveData.m(ErrorState(
+                        resource = response.a(),
+                        headers = response.e(),
+                        code = response.b(),
+                        backendError = backendError
+                    ))
+                }
+            }
+        }
+
+    companion object {
+        /**
+         * Evaluates to "LiveDataCallAdapter LOG_TAG".
+         */
+        val LOG_TAG = LiveDataCallAdapter::class.java.simpleName + " LOG_TAG"
+    }
+}

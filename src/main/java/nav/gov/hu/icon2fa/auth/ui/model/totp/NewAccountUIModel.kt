@@ -1,0 +1,21 @@
+package nav.gov.hu.icon2fa.auth.ui.model.totp
+
+import app.core.AccountStatus
+
+/**
+ * Mutable vars take part in equals and hashCode, so changing one changes equality; val fields
+ * change only through copy.
+ */
+data class NewAccountUIModel(
+    var type: AccountType = AccountType.NONE,
+    var totpSecret: String = "",
+    var accountName: String = "",
+    var issuer: String = "",
+    val baseUrl: String = "",
+    val environment: String = "",
+    val login: String = "",
+    var password: String = "",
+    val sessionToken: String = "",
+    val hotpState: AccountStatus = AccountStatus.NEW_OR_REVEALED_CODE,
+    val otpConfig: OTPConfig = OTPConfig()
+)

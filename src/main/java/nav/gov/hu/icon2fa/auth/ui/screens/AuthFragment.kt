@@ -1,0 +1,79 @@
+package nav.gov.hu.icon2fa.auth.ui.screens
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import javax.inject.Inject
+import nav.gov.hu.icon2fa.R
+import app.core.AuthDirections
+import app.core.AuthFragmentArgs
+import app.core.AuthRepository
+import app.core.BaseFragment
+import app.core.SessionState
+import app.core.navigate
+import app.core.navigateTo
+import app.core.navigateUp
+
+class AuthFragment : BaseFragment(R.layout.fragment_auth) {
+
+    @Inject
+    lateinit var repository: AuthRepository
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Must run before the checks below, which read first-run and unlock state from it.
+        repository.init(requireContext())
+        val args by navArgs<AuthFragmentArgs>()
+
+        // Order matters: the first true branch wins, so explicit arguments override stored state.
+        when {
+            // Error passed in through the arguments
+            args.error() != null -> {
+                navigate(AuthDirections.fromError(args.error()))
+                // Clearing stops the same arguments from being handled again if the view is
+                // recreated.
+                arguments?.clear()
+            }
+            // Credentials passed in through the arguments
+            args.userName() != null && args.password() != null && args.otp() != null && args.deviceId() != null -> {
+                navigate(
+                    AuthDirections.fromCredentials(
+                        args.userName(),
+                        args.password(),
+                        args.otp(),
+                        args.deviceId()
+                    ),
+                )
+                arguments?.clear()
+            }
+
+            repository.isFirstRun() -> {
+                // Marked done before navigating, so setup is entered only once.
+                repository.setFirstRunDone(true)
+                // A missing pending flag defaults to true.
+                navigate(AuthDirections.toSetup(SessionState.pendingFlag() ?: true))
+            }
+
+            repository.needsUnlock() -> {
+                navigate(AuthDirections.toMain(SessionState.pendingFlag() ?: true))
+            }
+
+            SessionState.isPending() == true -> {
+                navigate(AuthDirections.toMain(SessionState.pendingFlag() ?: true))
+            }
+
+            args.shouldExit() -> {
+                if (SessionState.isFinishRequired()) {
+                    navigateUp()
+                } else {
+                    requireActivity().finish()
+                }
+            }
+
+            else -> {
+                navigateTo(R.id.action_authFragment_to_onboardingGraph)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,95 @@
+package nav.gov.hu.icon2fa.auth.ui.screens.newaccount.push
+
+import android.content.Intent
+import android.provider.Settings
+import android.view.LayoutInflater
+import androidx.navigation.navGraphViewModels
+import app.core.BindingFragment
+import app.core.DialogHelper
+import app.core.NewAccountViewModel
+import app.core.PushPasswordBinding
+import app.core.ViewModelFactory
+import app.core.handleNetworkResource
+import app.core.hideButton
+import app.core.isBackgroundRestricted
+import app.core.nextFragment
+import app.core.notificationsEnabled
+import app.core.openNotificationSettings
+import app.core.showSnackbar
+import com.google.firebase.iid.FirebaseInstanceId
+import javax.inject.Inject
+import nav.gov.hu.icon2fa.auth.R
+
+class PushPasswordFragment : BindingFragment<PushPasswordBinding>() {
+    @Inject
+    lateinit var factory: ViewModelFactory
+
+    /**
+     * Scoped to newAccountGraph, so every fragment in that graph shares this instance, including
+     * the password and token set here.
+     */
+    private val viewModel: NewAccountViewModel by navGraphViewModels(R.id.newAccountGraph) { factory }
+
+    override fun observeData() {
+        binding.pushConnectButton.setOnClickListener {
+            val inputValue = binding.passwordField.getTextFieldText()
+
+            // Null or empty input gets a snackbar and stops here. Non-empty input that fails
+            // isValid does nothing in this listener.
+            if (inputValue.isNullOrEmpty()) {
+                view?.showSnackbar(getString(R.string.push_password_empty_field_error))
+                return@setOnClickListener
+            }
+
+            if (binding.passwordField.isValid()) {
+                viewModel.setPassword(inputValue.toString())
+                // login() may return null, in which case nothing is observed. Results stop
+                // arriving once the view is destroyed.
+                viewModel.login()?.observe(viewLifecycleOwner) { result ->
+                    handleNetworkResource(result, false) {
+                        nextFragment(R.id.action_pushPasswordFragment_to_connectSuccessfulFragment)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initViews() {
+        // Both checks run independently, so both dialogs can appear. Cancelling either one turns
+        // off the remembered setting.
+        if (!notificationsEnabled()) {
+            DialogHelper.showNotificationsDialog(
+                requireContext(),
+                positiveButtonListener = { _, _ -> openNotificationSettings() },
+                onCancelListener = { _, _ -> viewModel.setRemembered(false) }
+            )
+        }
+
+        if (isBackgroundRestricted()) {
+            DialogHelper.showRestrictedDialog(
+                requireContext(),
+                positiveButtonListener = { _, _ ->
+                    startActivity(Intent(Settings.ACTION_SETTINGS))
+                },
+                onCancelListener = { _, _ -> viewModel.setRemembered(false) }
+            )
+        }
+
+        // The token is fetched asynchronously and stored only on success. A failed request leaves
+        // it unset.
+        FirebaseInstanceId.getInstance().instanceId
+            .addOnCompleteListener {
+                if (it.isSuccessful) {
+                    viewModel.setToken(it.result!!.token)
+                }
+            }
+    }
+
+    override fun setupListeners() {
+        binding.toolbar.menuButton.hideButton()
+        binding.toolbar.title.text = getString(R.string.push_password_toolbar_title)
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater) =
+        PushPasswordBinding.inflate(inflater)
+}
