@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class AbstractItemAdapter<Item extends FlexibleItem<? extends RecyclerView.c0>> implements ItemAdapter<Item> {
+public abstract class AbstractItemAdapter<Item extends FlexibleItem<? extends RecyclerView.ViewHolder>> implements ItemAdapter<Item> {
     /**
      * Public and mutable; it stays null until setItemAdapter is called.
      */

@@ -1,53 +1,54 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 public final class AccessibilityViewUtils {
     public static final void applyContentDescription(TextView textView, NumberingType contentDescriptionType) {
-        xy0.f(textView, "<this>");
-        xy0.f(contentDescriptionType, "contentDescriptionType");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        Intrinsics.checkNotNullParameter(contentDescriptionType, "contentDescriptionType");
         ContentDescriptionFormatter contentDescriptionFormatter = ContentDescriptionFormatter.INSTANCE;
         Context context = textView.getContext();
-        xy0.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         textView.setContentDescription(contentDescriptionFormatter.formatContentDescription(context, textView.getText().toString(), contentDescriptionType));
     }
 
     public static final void applyPlainContentDescription(TextView textView) {
-        xy0.f(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         textView.setContentDescription(ContentDescriptionFormatter.INSTANCE.formatDate(textView.getText().toString()));
     }
 
     public static final void applyLocalizedDescription(TextView textView) {
-        xy0.f(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         ContentDescriptionFormatter contentDescriptionFormatter = ContentDescriptionFormatter.INSTANCE;
         Context context = textView.getContext();
-        xy0.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         textView.setContentDescription(contentDescriptionFormatter.formatDateInterval(context, textView.getText().toString()));
     }
 
     public static final void applyFormattedDescription(TextView textView) {
-        xy0.f(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         textView.setContentDescription(ContentDescriptionFormatter.INSTANCE.formatDateTime(textView.getText().toString()));
     }
 
     public static final void applyStatusDescription(TextView textView) {
-        xy0.f(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         ContentDescriptionFormatter contentDescriptionFormatter = ContentDescriptionFormatter.INSTANCE;
         Context context = textView.getContext();
-        xy0.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         textView.setContentDescription(contentDescriptionFormatter.formatSerialNumber(context, textView.getText().toString()));
     }
 
     public static final void addAccessibilityActions(final View view, final l0.a... actions) {
-        xy0.f(view, "<this>");
-        xy0.f(actions, "actions");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(actions, "actions");
         y23.r0(view, new h0() {
             @Override
             public void g(View host, l0 info) {
-                xy0.f(host, "host");
-                xy0.f(info, "info");
+                Intrinsics.checkNotNullParameter(host, "host");
+                Intrinsics.checkNotNullParameter(info, "info");
                 super.g(host, info);
                 for (l0.a action : actions) {
                     info.T(action);
@@ -63,22 +64,22 @@ public final class AccessibilityViewUtils {
     }
 
     public static final void addLongClickAction(View view) {
-        xy0.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         l0.a ACTION_LONG_CLICK = l0.a.h;
-        xy0.e(ACTION_LONG_CLICK, "ACTION_LONG_CLICK");
+        Intrinsics.checkNotNullExpressionValue(ACTION_LONG_CLICK, "ACTION_LONG_CLICK");
         addAccessibilityActions(view, ACTION_LONG_CLICK);
     }
 
     public static final void announceResource(View view, int i) {
-        xy0.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         String string = view.getContext().getString(i);
-        xy0.e(string, "context.getString(announcementRes)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(announcementRes)");
         announceText(view, string);
     }
 
     public static final void announceText(final View view, final String announcement) {
-        xy0.f(view, "<this>");
-        xy0.f(announcement, "announcement");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(announcement, "announcement");
         y23.r0(view, new h0() {
             @Override
             public void g(View host, l0 info) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -12,7 +13,7 @@ public final class AccountChangeAuthArgs implements NavigationArgs {
     public final UserSavedData selectedUserDate;
 
     public AccountChangeAuthArgs(UserSavedData userSavedData) {
-        Intrinsics.f(userSavedData, "selectedUserDate");
+        Intrinsics.checkNotNullParameter(userSavedData, "selectedUserDate");
         this.selectedUserDate = userSavedData;
     }
 
@@ -32,7 +33,7 @@ public final class AccountChangeAuthArgs implements NavigationArgs {
         if (!(obj instanceof AccountChangeAuthArgs)) {
             return false;
         }
-        return Intrinsics.b(this.selectedUserDate, ((AccountChangeAuthArgs) obj).selectedUserDate);
+        return Intrinsics.areEqual(this.selectedUserDate, ((AccountChangeAuthArgs) obj).selectedUserDate);
     }
 
     @Override
@@ -51,7 +52,7 @@ public final class AccountChangeAuthArgs implements NavigationArgs {
         }
 
         public final AccountChangeAuthArgs fromBundle(Bundle bundle) {
-            Intrinsics.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             bundle.setClassLoader(AccountChangeAuthArgs.class.getClassLoader());
             if (!bundle.containsKey("selectedUserDate")) {
                 throw new IllegalArgumentException("Required argument \"selectedUserDate\" is missing and does not have an android:defaultValue");

@@ -3,7 +3,7 @@ package app.core;
 import nav.gov.hu.icon.ui.modules.auth.AccountChangeAuthFragment;
 
 public final class AccountChangeAuthInjector {
-    public static void inject(AccountChangeAuthFragment accountChangeAuthFragment, androidx.lifecycle.l.b bVar) {
+    public static void inject(AccountChangeAuthFragment accountChangeAuthFragment, androidx.lifecycle.ViewModelProvider.Factory bVar) {
         accountChangeAuthFragment.factory = bVar;
     }
 }

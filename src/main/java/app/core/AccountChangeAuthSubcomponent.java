@@ -6,7 +6,7 @@ import nav.gov.hu.icon.ui.modules.auth.AccountChangeAuthFragment;
  * Binds AccountChangeAuthFragment to dagger.android.a. The nested Builder uses the same fragment
  * type.
  */
-public interface AccountChangeAuthSubcomponent extends dagger.android.a<AccountChangeAuthFragment> {
+public interface AccountChangeAuthSubcomponent extends dagger.android.AndroidInjector<AccountChangeAuthFragment> {
 
-    interface Builder extends dagger.android.a.a_2<AccountChangeAuthFragment> {}
+    interface Builder extends dagger.android.AndroidInjector.Factory<AccountChangeAuthFragment> {}
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -19,7 +20,7 @@ public final class AccountItem extends AdapterItem<AccountItem.AccountViewHolder
 
   public AccountItem(UserSavedData userSavedData) {
     super();
-    Intrinsics.f(userSavedData, "userSavedData");
+    Intrinsics.checkNotNullParameter(userSavedData, "userSavedData");
     this.userSavedData = userSavedData;
     this.layoutId = R.layout.list_account_item_view;
     this.itemId = R.id.list_account_item_id;
@@ -41,7 +42,7 @@ public final class AccountItem extends AdapterItem<AccountItem.AccountViewHolder
 
   @Override
   public AccountViewHolder createViewHolder(View view) {
-    Intrinsics.f(view, "");
+    Intrinsics.checkNotNullParameter(view, "");
     return new AccountViewHolder(view);
   }
 
@@ -50,18 +51,18 @@ public final class AccountItem extends AdapterItem<AccountItem.AccountViewHolder
 
     public AccountViewHolder(View view) {
       super(view);
-      Intrinsics.f(AccountItem.this, "");
-      Intrinsics.f(view, "view");
+      Intrinsics.checkNotNullParameter(AccountItem.this, "");
+      Intrinsics.checkNotNullParameter(view, "view");
       ViewDataBinding bind = BindingLookup.bind(itemView);
-      Intrinsics.d(bind);
-      Intrinsics.e(bind, "bind(itemView)!!");
+      Intrinsics.checkNotNull(bind);
+      Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)!!");
       binding = (ListAccountItemViewBinding) bind;
     }
 
     @Override
     public void bindView(AccountItem item, List<Object> payloads) {
-      Intrinsics.f(item, "item");
-      Intrinsics.f(payloads, "payloads");
+      Intrinsics.checkNotNullParameter(item, "item");
+      Intrinsics.checkNotNullParameter(payloads, "payloads");
       binding.customerName.setText(item.getUserSavedData().getCustomerName());
       binding.displayName.setText(item.getUserSavedData().getDisplayName());
       applyRootStyle();
@@ -69,14 +70,14 @@ public final class AccountItem extends AdapterItem<AccountItem.AccountViewHolder
 
     @Override
     public void unbindView(AccountItem item) {
-      Intrinsics.f(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       binding.customerName.setText(null);
       binding.displayName.setText(null);
     }
 
     public final void applyRootStyle() {
       View view = binding.getRoot();
-      Intrinsics.e(view, "binding.root");
+      Intrinsics.checkNotNullExpressionValue(view, "binding.root");
       AccessibilityViewUtils.addLongClickAction(view);
     }
   }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 public final class ActionData implements Serializable {
@@ -29,8 +30,8 @@ public final class ActionData implements Serializable {
     }
 
     public ActionData(InvoiceAction action, Object relatedItem) {
-        Intrinsics.f(action, "action");
-        Intrinsics.f(relatedItem, "relatedItem");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(relatedItem, "relatedItem");
         this.action = action;
         this.relatedItem = relatedItem;
     }

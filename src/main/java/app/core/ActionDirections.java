@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -28,7 +29,7 @@ public final class ActionDirections {
 
 		@NotNull
 		public final NavDirection toAction(@NotNull PdfArguments pdfArguments) {
-			Intrinsics.f(pdfArguments, "pdfArguments");
+			Intrinsics.checkNotNullParameter(pdfArguments, "pdfArguments");
 			return (NavDirection) (new ActionDirections.ActionSuccessfulInvoiceCreationToOszInvoicePdfFragment(
 					pdfArguments));
 		}
@@ -39,7 +40,7 @@ public final class ActionDirections {
 		public final PdfArguments pdfArguments;
 
 		public ActionSuccessfulInvoiceCreationToOszInvoicePdfFragment(@NotNull PdfArguments pdfArguments) {
-			Intrinsics.f(pdfArguments, "pdfArguments");
+			Intrinsics.checkNotNullParameter(pdfArguments, "pdfArguments");
 			this.pdfArguments = pdfArguments;
 		}
 
@@ -79,7 +80,7 @@ public final class ActionDirections {
 						(ActionDirections.ActionSuccessfulInvoiceCreationToOszInvoicePdfFragment) other;
 				// Two directions are equal when their PDF arguments are equal. The action id is
 				// fixed for this class.
-				return Intrinsics.b(this.pdfArguments, otherAction.pdfArguments);
+				return Intrinsics.areEqual(this.pdfArguments, otherAction.pdfArguments);
 			}
 		}
 

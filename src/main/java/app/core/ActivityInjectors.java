@@ -5,9 +5,9 @@ import dagger.android.support.DaggerAppCompatActivity;
 public final class ActivityInjectors {
 
   public static void setInjector(DaggerAppCompatActivity activity,
-                                 dagger.android.b<Object> injector) {
+                                 dagger.android.DispatchingAndroidInjector<Object> injector) {
     // Writes the activity's injector field directly, replacing any previous value.
-    activity.t = injector;
+    activity.androidInjector = injector;
   }
 
 }

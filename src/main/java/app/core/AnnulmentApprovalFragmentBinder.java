@@ -7,7 +7,7 @@ public final class AnnulmentApprovalFragmentBinder {
     /**
      * Assigns the factory directly to the fragment field without a null check.
      */
-    public static void injectViewModelFactory(OsaAnnulmentApprovalDetailsFragment instance, androidx.lifecycle.l.b factory) {
+    public static void injectViewModelFactory(OsaAnnulmentApprovalDetailsFragment instance, androidx.lifecycle.ViewModelProvider.Factory factory) {
         instance.factory = factory;
     }
 }

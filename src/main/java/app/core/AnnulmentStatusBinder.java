@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import hu.gov.nav.szamlazo.R;
 
 import nav.gov.hu.icon.network.model.osz.invoices.response.AnnulmentVerificationStatus;
@@ -11,8 +12,8 @@ public final class AnnulmentStatusBinder {
      * status not listed here returns without touching the field.
      */
     public static final void bindAnnulmentStatus(StatusField statusField, AnnulmentVerificationStatus annulmentStatus) {
-        Checks2.checkNotNullParameter(statusField, "<this>");
-        Checks2.checkNotNullParameter(annulmentStatus, "annulmentStatus");
+        Intrinsics.checkNotNullParameter(statusField, "<this>");
+        Intrinsics.checkNotNullParameter(annulmentStatus, "annulmentStatus");
         switch (annulmentStatus) {
             case NOT_VERIFIABLE:
                 statusField.setStatus(R.string.lbl_osz_annulment_verification_status_not_verifiable, R.color.colorWarning, R.drawable.ic_alert);

@@ -1,57 +1,62 @@
 package app.core;
 
+import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.Interceptor;
+import kotlin.jvm.internal.Intrinsics;
 import nav.gov.hu.icon.network.model.common.UserType;
 
-public final class AuthHeaderInterceptor implements sy0 {
+public final class AuthHeaderInterceptor implements Interceptor {
     @Override
-    public le2 a(sy0.a chain) {
-        xy0.g(chain, "chain");
-        td2 data = chain.e();
-        td2.a builder = data.h();
-        builder.a("X-SOURCE", "android");
-        builder.a("X-VERSION", "1.10.1");
-        builder.a("X-BUILD", "1427");
-        builder.a("Content-Type", "application/json;charset=UTF-8").a("Accept", "application/json").a("X-LANGUAGE", LanguageHelper.INSTANCE.getStoredLanguage(AppContextHolder.INSTANCE.getApp().getApplicationContext()));
-        hv0.a urlBuilder = data.j().k();
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
+        Request data = chain.request();
+        Request.Builder builder = data.newBuilder();
+        builder.addHeader("X-SOURCE", "android");
+        builder.addHeader("X-VERSION", "1.10.1");
+        builder.addHeader("X-BUILD", "1427");
+        builder.addHeader("Content-Type", "application/json;charset=UTF-8").addHeader("Accept", "application/json").addHeader("X-LANGUAGE", LanguageHelper.INSTANCE.getStoredLanguage(AppContextHolder.INSTANCE.getApp().getApplicationContext()));
+        HttpUrl.Builder urlBuilder = data.url().newBuilder();
         UserDataManager userDataManager = UserDataManager.INSTANCE;
         String environment = userDataManager.getEnvironment();
         // Route the request to the host of the selected environment.
         switch (environment) {
             case "edu":
-                urlBuilder.s("https").h("edu.backend.example");
+                urlBuilder.scheme("https").host("edu.backend.example");
                 break;
             case "fit":
-                urlBuilder.s("https").h("fit.backend.example");
+                urlBuilder.scheme("https").host("fit.backend.example");
                 break;
             case "uat":
-                urlBuilder.s("https").h("uat.backend.example");
+                urlBuilder.scheme("https").host("uat.backend.example");
                 break;
             case "prod":
-                urlBuilder.s("https").h("prod.backend.example");
+                urlBuilder.scheme("https").host("prod.backend.example");
                 break;
             case "sandbox":
-                urlBuilder.s("http").h("sandbox.backend.example").n(90);
+                urlBuilder.scheme("http").host("sandbox.backend.example").port(90);
                 break;
             default:
-                urlBuilder.s("https").h("dev.backend.example");
+                urlBuilder.scheme("https").host("dev.backend.example");
                 break;
         }
-        builder.j(urlBuilder.c());
+        builder.url(urlBuilder.build());
         UserType userType = userDataManager.getUserType();
         switch (userType) {
             case NORMAL:
-                builder.a("login", userDataManager.getLoginName());
+                builder.addHeader("login", userDataManager.getLoginName());
                 break;
             case MASTER:
-                builder.a("taxIdentificationNumber", userDataManager.getTaxIdentificationNumber());
+                builder.addHeader("taxIdentificationNumber", userDataManager.getTaxIdentificationNumber());
                 break;
             default:
                 break;
         }
         String sessionToken = userDataManager.getSessionToken();
         if (userDataManager.isValidValue(sessionToken)) {
-            builder.a("sessionToken", sessionToken);
+            builder.addHeader("sessionToken", sessionToken);
         }
-        return chain.a(builder.b());
+        return chain.proceed(builder.build());
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import nav.gov.hu.icon.network.model.createsession.CreateMobileSessionRequest;
@@ -20,52 +21,52 @@ public final class AuthRepository2 implements UserRepository {
 
   public AuthRepository2(DataExchangeService services) {
     super();
-    Intrinsics.f(services, "services");
+    Intrinsics.checkNotNullParameter(services, "services");
     this.services = services;
   }
 
   @Override
   public LiveData<Resource<CreateSessionResponse>> createSession(CreateSessionRequest request) {
-    Intrinsics.f(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     return services.createSession(request);
   }
 
   @Override
   public LiveData<Resource<LoginResponse>> login(LoginRequest request) {
-    Intrinsics.f(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     return services.login(request);
   }
 
   @Override
   public LiveData<Resource<SendFirebaseTokenResponse>> registerFirebaseToken(SendFirebaseTokenRequest request) {
-    Intrinsics.f(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     return services.registerFirebaseToken(request);
   }
 
   @Override
   public LiveData<Resource<LoginResponse>> refreshToken(String refreshToken) {
-    Intrinsics.f(refreshToken, "refreshToken");
+    Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
     return services.refreshToken(refreshToken);
   }
 
   @Override
   public LiveData<Resource<DevicePairingFinishResponse>> finishDevicePairing(String userType, DevicePairingFinishRequest request) {
-    Intrinsics.f(userType, "userType");
-    Intrinsics.f(request, "request");
+    Intrinsics.checkNotNullParameter(userType, "userType");
+    Intrinsics.checkNotNullParameter(request, "request");
     return services.finishDevicePairing(userType, request);
   }
 
   @Override
   public LiveData<Resource<LoginResponse>> loginMobile(String userType, LoginMobileRequest request) {
-    Intrinsics.f(userType, "userType");
-    Intrinsics.f(request, "request");
+    Intrinsics.checkNotNullParameter(userType, "userType");
+    Intrinsics.checkNotNullParameter(request, "request");
     return services.loginMobile(userType, request);
   }
 
   @Override
   public LiveData<Resource<CreateSessionResponse>> createMobileSession(String userType, CreateMobileSessionRequest request) {
-    Intrinsics.f(userType, "userType");
-    Intrinsics.f(request, "request");
+    Intrinsics.checkNotNullParameter(userType, "userType");
+    Intrinsics.checkNotNullParameter(request, "request");
     return services.createMobileSession(userType, request);
   }
 }

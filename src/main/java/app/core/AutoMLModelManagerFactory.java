@@ -6,7 +6,7 @@ public final class AutoMLModelManagerFactory implements fh {
 	@Override
 	public final Object a(dh componentContainer) {
 		// The check passes only when the component's app is named "[DEFAULT]".
-		com.google.android.gms.common.internal.f.b(((AppContext) componentContainer.a(AppContext.class)).getApp().getName().equals("[DEFAULT]"), "FirebaseAutoMLModelManager doesn't support Nondefault FirebaseApp");
+		com.google.android.gms.common.internal.Preconditions.checkArgument(((AppContext) componentContainer.a(AppContext.class)).getApp().getName().equals("[DEFAULT]"), "FirebaseAutoMLModelManager doesn't support Nondefault FirebaseApp");
 		return new AutoMLModelManager((AppContext) componentContainer.a(AppContext.class), ((ModelComponents.Factory) componentContainer.a(ModelComponents.Factory.class)).create(5));
 	}
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class AutomateUser
@@ -48,13 +49,13 @@ public final class AutomateUser
                 return false;
             }
             final AutomateUser automateUser = (AutomateUser)o;
-            if (!Checks.areEqual(this.loginName, automateUser.loginName)) {
+            if (!Intrinsics.areEqual(this.loginName, automateUser.loginName)) {
                 return false;
             }
-            if (!Checks.areEqual(this.relationId, automateUser.relationId)) {
+            if (!Intrinsics.areEqual(this.relationId, automateUser.relationId)) {
                 return false;
             }
-            if (!Checks.areEqual(this.password, automateUser.password)) {
+            if (!Intrinsics.areEqual(this.password, automateUser.password)) {
                 return false;
             }
         }

@@ -11,13 +11,13 @@ public final class AvailabilityCache {
     public PlayServicesAvailability availabilityHelper;
 
     public AvailabilityCache(PlayServicesAvailability playServicesAvailability) {
-        com.google.android.gms.common.internal.f.j(playServicesAvailability);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(playServicesAvailability);
         this.availabilityHelper = playServicesAvailability;
     }
 
     public final int resolveAvailability(Context context, com.google.android.gms.common.api.a.f client) {
-        com.google.android.gms.common.internal.f.j(context);
-        com.google.android.gms.common.internal.f.j(client);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(client);
         // Returns 0 without caching when g() is false.
         if (client.g() == false) return 0;
         int currentApiKey = client.h();

@@ -3,5 +3,5 @@ package app.core;
 /**
  * Declares no members; all behaviour comes from the superclass.
  */
-public class BaseFragment2 extends androidx.fragment.app.i {
+public class BaseFragment2 extends androidx.fragment.app.FragmentManager {
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 public final class BaseFragmentInjector {
-    public static void inject(BaseFragment frag, dagger.android.b<Object> androidInjector) {
+    public static void inject(BaseFragment frag, dagger.android.DispatchingAndroidInjector<Object> androidInjector) {
         frag.androidInjector = androidInjector;
     }
 }

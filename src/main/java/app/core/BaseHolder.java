@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.l30;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class BaseHolder {
    public BaseHolder() {
    }
 
-   public BaseHolder(l30 marker) {
+   public BaseHolder(DefaultConstructorMarker marker) {
       this();
    }
 }

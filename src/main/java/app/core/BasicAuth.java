@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.nio.charset.Charset;
 
 public final class BasicAuth {
@@ -10,9 +11,9 @@ public final class BasicAuth {
 
     // Builds the value of an HTTP Basic authorization header.
     public static final String basicAuth(String username, String password, Charset charset) {
-        Checks.checkParameterIsNotNull(username, "username");
-        Checks.checkParameterIsNotNull(password, "password");
-        Checks.checkParameterIsNotNull(charset, "charset");
+        Intrinsics.checkParameterIsNotNull(username, "username");
+        Intrinsics.checkParameterIsNotNull(password, "password");
+        Intrinsics.checkParameterIsNotNull(charset, "charset");
         return "Basic " + ByteString.READER.encodeString(username + ':' + password, charset).base64();
     }
 }

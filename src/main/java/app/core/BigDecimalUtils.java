@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 
 import java.math.BigDecimal;
@@ -52,37 +54,37 @@ public final class BigDecimalUtils {
     }
 
     public static final String formatDecimal(BigDecimal value, int precision) {
-        xy0.f(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         String formatString = "%." + precision + "";
         Object[] formatValue = new Object[]{value};
         String result = String.format(Locale.ENGLISH, formatString, Arrays.copyOf(formatValue, formatValue.length));
-        xy0.e(result, "java.lang.String.format(locale, this, *args)");
+        Intrinsics.checkNotNullExpressionValue(result, "java.lang.String.format(locale, this, *args)");
         return result;
     }
 
     public static final String formatCurrency(BigDecimal value) {
-        xy0.f(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         return formatDecimal(value, 2);
     }
 
     public static final boolean isEqualRounded(BigDecimal value, BigDecimal other) {
-        xy0.f(value, "<this>");
-        xy0.f(other, "other");
-        return xy0.b(roundToCents(value), roundToCents(other));
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(other, "other");
+        return Intrinsics.areEqual(roundToCents(value), roundToCents(other));
     }
 
     public static final boolean isNegative(BigDecimal value) {
-        xy0.f(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         return value.compareTo(new BigDecimal("0.0")) < 0;
     }
 
     public static final boolean isNonNegative(BigDecimal value) {
-        xy0.f(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         return !isNegative(value);
     }
 
     public static final boolean isNumeric(String value) {
-        xy0.f(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         boolean result;
         try {
             new BigDecimal(value);
@@ -98,8 +100,8 @@ public final class BigDecimalUtils {
     }
 
     public static final boolean isZero(BigDecimal value) {
-        xy0.f(value, "<this>");
-        return xy0.b(value, ZERO) || xy0.b(value, ZERO_CENTS);
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        return Intrinsics.areEqual(value, ZERO) || Intrinsics.areEqual(value, ZERO_CENTS);
     }
 
     public static final BigDecimal divideScaled(BigDecimal value, BigDecimal other) {
@@ -110,7 +112,7 @@ public final class BigDecimalUtils {
         BigDecimal result;
         if (value != null && other != null) {
             result = value.divide(other, RoundingMode.HALF_EVEN);
-            xy0.e(result, "this.divide(other, RoundingMode.HALF_EVEN)");
+            Intrinsics.checkNotNullExpressionValue(result, "this.divide(other, RoundingMode.HALF_EVEN)");
             result = roundToCents(result);
         } else {
             result = null;
@@ -130,7 +132,7 @@ public final class BigDecimalUtils {
             }
 
             result = value.subtract(operand);
-            xy0.e(result, "this.subtract(other)");
+            Intrinsics.checkNotNullExpressionValue(result, "this.subtract(other)");
         }
 
         return result;
@@ -147,7 +149,7 @@ public final class BigDecimalUtils {
             }
 
             result = value.multiply(operand);
-            xy0.e(result, "this.multiply(other)");
+            Intrinsics.checkNotNullExpressionValue(result, "this.multiply(other)");
         }
 
         return result;
@@ -164,7 +166,7 @@ public final class BigDecimalUtils {
             }
 
             BigDecimal product = value.multiply(operand);
-            xy0.e(product, "this.multiply(other)");
+            Intrinsics.checkNotNullExpressionValue(product, "this.multiply(other)");
             result = roundToCents(product);
         }
 
@@ -172,21 +174,21 @@ public final class BigDecimalUtils {
     }
 
     public static final BigDecimal roundToCents(BigDecimal value) {
-        xy0.f(value, "<this>");
-        cp2 companion = cp2.a;
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        StringCompanionObject companion = StringCompanionObject.INSTANCE;
         Locale locale = Locale.ENGLISH;
         String formatted = String.format(locale, "", Arrays.copyOf(new Object[]{value}, 1));
-        xy0.e(formatted, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(locale, format, *args)");
         String reformatted = String.format(locale, "", Arrays.copyOf(new Object[]{Double.valueOf(Double.parseDouble(formatted))}, 1));
-        xy0.e(reformatted, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(reformatted, "java.lang.String.format(locale, format, *args)");
         double parsed = Double.parseDouble(reformatted);
         BigDecimal rounded = new BigDecimal(parsed).setScale(2, RoundingMode.HALF_EVEN);
-        xy0.e(rounded, "big.setScale(2, RoundingMode.HALF_EVEN)");
+        Intrinsics.checkNotNullExpressionValue(rounded, "big.setScale(2, RoundingMode.HALF_EVEN)");
         return rounded;
     }
 
     public static final BigDecimal getSign(BigDecimal value) {
-        xy0.f(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         return (isNegative(value) ? MINUS_ONE : ONE);
     }
 
@@ -206,10 +208,10 @@ public final class BigDecimalUtils {
                 roundedNumber = (new BigDecimal(value)).setScale(2, RoundingMode.FLOOR);
             }
 
-            xy0.e(roundedNumber, "roundedNumber");
+            Intrinsics.checkNotNullExpressionValue(roundedNumber, "roundedNumber");
             String formatted = formatCurrency(roundedNumber);
             Boolean result = formatted == null ? null : (Boolean) (new sc2("")).b(formatted);
-            xy0.d(result);
+            Intrinsics.checkNotNull(result);
             if (result) {
                 return roundedNumber;
             }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -19,7 +20,7 @@ public final class BudapestDates {
     static {
         // A fixed zone id keeps boundaries independent of the device's default time zone.
         TimeZone budapestZone2 = TimeZone.getTimeZone("Europe/Budapest");
-        Intrinsics.e(budapestZone2, "getTimeZone(\"Europe/Budapest\")");
+        Intrinsics.checkNotNullExpressionValue(budapestZone2, "getTimeZone(\"Europe/Budapest\")");
         budapestZone = budapestZone2;
         // 34 days: 34 × 86,400,000 = 2,937,600,000 ms.
         windowMillis = TimeUnit.DAYS.toMillis(34L);

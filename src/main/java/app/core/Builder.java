@@ -1,5 +1,8 @@
 package app.core;
 
+import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.Request;
 import nav.gov.hu.icon2fa.auth.ui.model.push.PushData;
 import nav.gov.hu.icon2fa.auth.ui.model.push.PushQrContent;
 
@@ -7,10 +10,10 @@ public final class Builder implements ScreenFactory {
     // Adds the client headers, points the request at the host of the configured environment
     // and attaches the QR session credentials when both are present.
     @Override
-    public le2 intercept(ScreenFactory.ScreenRequest chain) {
-        td2 request = chain.getData();
-        td2.a newBuilder = request.h().a("X-SOURCE", "android").a("X-VERSION", "1.0").a("X-BUILD", "1").a("Content-Type", "application/json;charset=UTF-8").a("Accept", "application/json").a("X-LANGUAGE", "hu");
-        hv0.a newBuilder2 = request.j().k();
+    public Response intercept(ScreenFactory.ScreenRequest chain) {
+        Request request = chain.getData();
+        Request.Builder newBuilder = request.newBuilder().addHeader("X-SOURCE", "android").addHeader("X-VERSION", "1.0").addHeader("X-BUILD", "1").addHeader("Content-Type", "application/json;charset=UTF-8").addHeader("Accept", "application/json").addHeader("X-LANGUAGE", "hu");
+        HttpUrl.Builder newBuilder2 = request.url().newBuilder();
         PushData pushData = PushData.INSTANCE;
         String environment = pushData.getEnvironment();
         // Only EDU, FIT, UAT and PROD pick their own hosts; a null or any other value goes to the
@@ -18,35 +21,35 @@ public final class Builder implements ScreenFactory {
         if (environment != null) {
             switch (environment) {
                 case "EDU":
-                    newBuilder2.s("https").h("api-test.onlineszamla.nav.gov.hu");
+                    newBuilder2.scheme("https").host("api-test.onlineszamla.nav.gov.hu");
                     break;
                 case "FIT":
-                    newBuilder2.s("https").h("api-fit.backend.example");
+                    newBuilder2.scheme("https").host("api-fit.backend.example");
                     break;
                 case "UAT":
-                    newBuilder2.s("https").h("onlineszamla-api-uat.nav.gov.hu");
+                    newBuilder2.scheme("https").host("onlineszamla-api-uat.nav.gov.hu");
                     break;
                 case "PROD":
-                    newBuilder2.s("https").h("api.onlineszamla.nav.gov.hu");
+                    newBuilder2.scheme("https").host("api.onlineszamla.nav.gov.hu");
                     break;
                 default:
-                    newBuilder2.s("https").h("api-dev.backend.example");
+                    newBuilder2.scheme("https").host("api-dev.backend.example");
                     break;
             }
         } else {
-            newBuilder2.s("https").h("api-dev.backend.example");
+            newBuilder2.scheme("https").host("api-dev.backend.example");
         }
         // newBuilder2 was derived from the original request, so only what was set above differs in
         // the URL that replaces it.
-        newBuilder.j(newBuilder2.c());
+        newBuilder.url(newBuilder2.build());
         PushQrContent qrContent = pushData.getQrContent();
         String login = qrContent == null ? null : qrContent.getLogin();
         String sessionToken = qrContent == null ? null : qrContent.getSessionToken();
         // Both values must be present: with only one of them, neither header is sent.
         if (login != null && sessionToken != null) {
-            newBuilder.a("login", login);
-            newBuilder.a("sessionToken", sessionToken);
+            newBuilder.addHeader("login", login);
+            newBuilder.addHeader("sessionToken", sessionToken);
         }
-        return chain.createScreen(newBuilder.b());
+        return chain.createScreen(newBuilder.build());
     }
 }

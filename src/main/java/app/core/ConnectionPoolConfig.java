@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -39,7 +40,7 @@ public final class ConnectionPoolConfig {
     }
 
     public ConnectionPoolConfig(ec2 delegate) {
-        xy0.g(delegate,"delegate");
+        Intrinsics.checkParameterIsNotNull(delegate,"delegate");
         this.delegate = delegate;
     }
 

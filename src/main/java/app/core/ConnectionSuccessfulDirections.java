@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import hu.gov.nav.szamlazo.R;
 
 public final class ConnectionSuccessfulDirections {
@@ -9,12 +12,12 @@ public final class ConnectionSuccessfulDirections {
         public Factory() {
         }
 
-        public Factory(l30 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final wg1 actionToBiometricAuthentication() {
-            return new r1(R.id.action_connectionSuccessfulFragment_to_biometricAuthenticationFragment);
+        public final NavDirections actionToBiometricAuthentication() {
+            return new ActionOnlyNavDirections(R.id.action_connectionSuccessfulFragment_to_biometricAuthenticationFragment);
         }
     }
 }

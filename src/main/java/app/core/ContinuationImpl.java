@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Continuation that caches its intercepted form and releases it when done.
  */
@@ -23,7 +25,7 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
     @Override
     public CoroutineContext b() {
         CoroutineContext context = this.context;
-        Intrinsics.d(context);
+        Intrinsics.checkNotNull(context);
         return context;
     }
 
@@ -52,7 +54,7 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
         Continuation<Object> intercepted = this.intercepted;
         if (intercepted != null && intercepted != this) {
             CoroutineContext.Element element = this.b().get(ContinuationInterceptor.e);
-            Intrinsics.d(element);
+            Intrinsics.checkNotNull(element);
             ((ContinuationInterceptor) element).c(intercepted);
         }
 

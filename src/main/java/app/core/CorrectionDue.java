@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.math.BigDecimal;
 
 /**
@@ -12,7 +13,7 @@ public final class CorrectionDue extends Due {
    public CorrectionDue(BigDecimal original, BigDecimal modified) {
       // Passes null to Due's constructor.
       super(null);
-      Checks.checkNotNullParameter(original, "original");
+      Intrinsics.checkNotNullParameter(original, "original");
       this.original = original;
       this.modified = modified;
    }
@@ -35,11 +36,11 @@ public final class CorrectionDue extends Due {
          return true;
       } else if (other instanceof CorrectionDue) {
          CorrectionDue that = (CorrectionDue) other;
-         if (!Checks.areEqual(this.original, that.original)) {
+         if (!Intrinsics.areEqual(this.original, that.original)) {
             return false;
          } else {
             // Null-safe: two instances with null modified and equal original are equal.
-            return Checks.areEqual(this.modified, that.modified);
+            return Intrinsics.areEqual(this.modified, that.modified);
          }
       } else {
          return false;

@@ -6,7 +6,7 @@ import java.nio.charset.Charset;
 
 import app.core.an;
 import app.core.bx2;
-import app.core.gs2;
+import com.google.android.gms.tasks.Task;
 import app.core.gx2;
 import app.core.h80;
 import app.core.is2;
@@ -61,7 +61,7 @@ public class CrashReportTransport {
       }
    }
 
-   public gs2<an> sendReport(an reportData) {
+   public Task<an> sendReport(an reportData) {
       jm report = reportData.b();
       is2 taskSource = new is2<>();
       this.transport.b(u80.f(report), exception -> completeTask(taskSource, reportData, exception));

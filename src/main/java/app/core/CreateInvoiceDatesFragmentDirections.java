@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -26,7 +27,7 @@ public final class CreateInvoiceDatesFragmentDirections {
 
         public final NavDirections actionToInvoiceCart(CartOperation cartOperation) {
             // A null cart operation is rejected here, before any action object is built.
-            Checks2.checkNotNullParameter(cartOperation, "cartOperation");
+            Intrinsics.checkNotNullParameter(cartOperation, "cartOperation");
             return new ActionToInvoiceCartFragment(cartOperation);
         }
 
@@ -74,7 +75,7 @@ public final class CreateInvoiceDatesFragmentDirections {
         public final CartOperation cartOperation;
 
         public ActionToInvoiceCartFragment(CartOperation cartOperation) {
-            Checks2.checkNotNullParameter(cartOperation, "cartOperation");
+            Intrinsics.checkNotNullParameter(cartOperation, "cartOperation");
             this.cartOperation = cartOperation;
         }
 
@@ -110,7 +111,7 @@ public final class CreateInvoiceDatesFragmentDirections {
                 return false;
             }
             ActionToInvoiceCartFragment that = (ActionToInvoiceCartFragment) other;
-            if (!Checks2.areEqual(cartOperation, that.cartOperation)) {
+            if (!Intrinsics.areEqual(cartOperation, that.cartOperation)) {
                 return false;
             }
             return true;

@@ -6,7 +6,7 @@ public final class CreateInvoiceDatesFragmentInjector {
   /**
    * Stores the given view model factory on the fragment as is.
    */
-  public static void injectMembers(CreateInvoiceDatesFragment instance, androidx.lifecycle.l.b viewModelFactory) {
+  public static void injectMembers(CreateInvoiceDatesFragment instance, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -6,7 +6,7 @@ public final class CreateInvoiceDetailsInjector {
     /**
      * Must run before the fragment first reads viewModelFactory.
      */
-    public static void injectViewModelFactory(CreateInvoiceDetailsFragment createInvoiceDetailsFragment, androidx.lifecycle.l.b viewModelFactory) {
+    public static void injectViewModelFactory(CreateInvoiceDetailsFragment createInvoiceDetailsFragment, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
         createInvoiceDetailsFragment.viewModelFactory = viewModelFactory;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -152,7 +153,7 @@ public final class CreateInvoiceFragmentDirections {
 		public final NavDirectionsLike toInvoiceProducts(@NonNull CartOperation cartOperation) {
 			// Null is rejected here and again in the constructor, so the stored cartOperation is
 			// never null.
-			RuntimeChecks.checkParameterNotNull(cartOperation, "cartOperation");
+			Intrinsics.checkNotNullParameter(cartOperation, "cartOperation");
 			return new CreateInvoiceFragmentDirections.ShowInvoiceProductsFragment(cartOperation);
 		}
 
@@ -179,7 +180,7 @@ public final class CreateInvoiceFragmentDirections {
 		public final CartOperation cartOperation;
 
 		public ShowInvoiceProductsFragment(@NonNull CartOperation cartOperation) {
-			RuntimeChecks.checkParameterNotNull(cartOperation, "cartOperation");
+			Intrinsics.checkNotNullParameter(cartOperation, "cartOperation");
 			this.cartOperation = cartOperation;
 		}
 
@@ -225,7 +226,7 @@ public final class CreateInvoiceFragmentDirections {
 				if (other instanceof CreateInvoiceFragmentDirections.ShowInvoiceProductsFragment) {
 					CreateInvoiceFragmentDirections.ShowInvoiceProductsFragment that = (CreateInvoiceFragmentDirections.ShowInvoiceProductsFragment)other;
 					// Two instances are equal when their cart operations compare equal.
-					if (RuntimeChecks.areEqual(this.cartOperation, that.cartOperation)) {
+					if (Intrinsics.areEqual(this.cartOperation, that.cartOperation)) {
 						return true;
 					}
 				}

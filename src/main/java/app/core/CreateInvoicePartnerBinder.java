@@ -6,7 +6,7 @@ public final class CreateInvoicePartnerBinder {
     /**
      * Assigns the factory straight to the fragment's public field.
      */
-    public static void injectViewModelFactory(CreateInvoicePartnerFragment createInvoicePartnerFragment, androidx.lifecycle.l.b factory) {
+    public static void injectViewModelFactory(CreateInvoicePartnerFragment createInvoicePartnerFragment, androidx.lifecycle.ViewModelProvider.Factory factory) {
         createInvoicePartnerFragment.viewModelFactory = factory;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -31,7 +32,7 @@ public final class CreateInvoicePartnerCodeReaderFragmentArgs implements EmptyMa
     public static final class Companion {
 
         public final CreateInvoicePartnerCodeReaderFragmentArgs fromBundle(Bundle bundle) {
-            KotlinChecks.checkNotNullParameter(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set so that custom Parcelable or Serializable values can be
             // unparcelled from the bundle.
             bundle.setClassLoader(CreateInvoicePartnerCodeReaderFragmentArgs.class.getClassLoader());
@@ -65,7 +66,7 @@ public final class CreateInvoicePartnerCodeReaderFragmentArgs implements EmptyMa
         if (!(other instanceof CreateInvoicePartnerCodeReaderFragmentArgs)) return false;
 
         CreateInvoicePartnerCodeReaderFragmentArgs that = (CreateInvoicePartnerCodeReaderFragmentArgs) other;
-        return KotlinChecks.areEqual(this.partnerCodeReaderFragmentArgument, that.partnerCodeReaderFragmentArgument);
+        return Intrinsics.areEqual(this.partnerCodeReaderFragmentArgument, that.partnerCodeReaderFragmentArgument);
     }
 
     @Override

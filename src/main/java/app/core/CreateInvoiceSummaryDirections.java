@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -21,12 +25,12 @@ public final class CreateInvoiceSummaryDirections {
     /**
      * Carries one required CartOperation. Equality and hash depend only on that argument.
      */
-    public static final class ToCreateInvoiceProductsAction implements wg1 {
+    public static final class ToCreateInvoiceProductsAction implements NavDirections {
 
         public final CartOperation cartOperation;
 
         public ToCreateInvoiceProductsAction(CartOperation cartOperation) {
-            xy0.f(cartOperation, "cartOperation");
+            Intrinsics.checkNotNullParameter(cartOperation, "cartOperation");
             this.cartOperation = cartOperation;
         }
 
@@ -51,7 +55,7 @@ public final class CreateInvoiceSummaryDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_createInvoiceSummaryFragment_to_createInvoiceProductsFragment;
         }
 
@@ -64,7 +68,7 @@ public final class CreateInvoiceSummaryDirections {
                 return false;
             }
             ToCreateInvoiceProductsAction toCreateInvoiceProductsAction = (ToCreateInvoiceProductsAction) obj;
-            if (!xy0.b(this.cartOperation, toCreateInvoiceProductsAction.cartOperation)) {
+            if (!Intrinsics.areEqual(this.cartOperation, toCreateInvoiceProductsAction.cartOperation)) {
                 return false;
             }
             return true;
@@ -84,7 +88,7 @@ public final class CreateInvoiceSummaryDirections {
     /**
      * Carries one flag, shouldHideSavePartner, which is false unless given.
      */
-    public static final class ToCreatePartnerAction implements wg1 {
+    public static final class ToCreatePartnerAction implements NavDirections {
 
         public final boolean shouldHideSavePartner;
 
@@ -100,7 +104,7 @@ public final class CreateInvoiceSummaryDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_createInvoiceSummaryFragment_to_createPartnerFragment;
         }
 
@@ -145,7 +149,7 @@ public final class CreateInvoiceSummaryDirections {
          * (true, 0, null) gives true. The no-argument constructor relies on this to get its
          * default.
          */
-        public ToCreatePartnerAction(boolean z, int i, l30 marker) {
+        public ToCreatePartnerAction(boolean z, int i, DefaultConstructorMarker marker) {
             this((i & 1) != 0 ? false : z);
         }
     }
@@ -153,7 +157,7 @@ public final class CreateInvoiceSummaryDirections {
     /**
      * Only the request id travels with this action. Two actions with the same id are equal.
      */
-    public static final class ToDiscountAction implements wg1 {
+    public static final class ToDiscountAction implements NavDirections {
 
         public final int requestId;
 
@@ -169,7 +173,7 @@ public final class CreateInvoiceSummaryDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_createInvoiceSummaryFragment_to_discountFragment;
         }
 
@@ -201,7 +205,7 @@ public final class CreateInvoiceSummaryDirections {
     /**
      * Same shape as ToDiscountAction. It differs only in the action id that a() returns.
      */
-    public static final class ToNotesAction implements wg1 {
+    public static final class ToNotesAction implements NavDirections {
 
         public final int requestId;
 
@@ -217,7 +221,7 @@ public final class CreateInvoiceSummaryDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_createInvoiceSummaryFragment_to_notesFragment;
         }
 
@@ -249,12 +253,12 @@ public final class CreateInvoiceSummaryDirections {
     /**
      * Carries one required PdfPreviewType.
      */
-    public static final class ToSuccessfulInvoiceCreationAction implements wg1 {
+    public static final class ToSuccessfulInvoiceCreationAction implements NavDirections {
 
         public final PdfPreviewType pdfPreviewType;
 
         public ToSuccessfulInvoiceCreationAction(PdfPreviewType pdfPreviewType) {
-            xy0.f(pdfPreviewType, "pdfPreviewType");
+            Intrinsics.checkNotNullParameter(pdfPreviewType, "pdfPreviewType");
             this.pdfPreviewType = pdfPreviewType;
         }
 
@@ -272,7 +276,7 @@ public final class CreateInvoiceSummaryDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_createInvoiceSummaryFragment_to_successfulInvoiceCreationFragment;
         }
 
@@ -303,7 +307,7 @@ public final class CreateInvoiceSummaryDirections {
     /**
      * Only the request id travels with this action. Two actions with the same id are equal.
      */
-    public static final class ToTotalDueAction implements wg1 {
+    public static final class ToTotalDueAction implements NavDirections {
 
         public final int requestId;
 
@@ -319,7 +323,7 @@ public final class CreateInvoiceSummaryDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_createInvoiceSummaryFragment_to_totalDueFragment;
         }
 
@@ -351,7 +355,7 @@ public final class CreateInvoiceSummaryDirections {
     /**
      * Only the request id travels with this action. Two actions with the same id are equal.
      */
-    public static final class ToVatExemptionBottomSheetAction implements wg1 {
+    public static final class ToVatExemptionBottomSheetAction implements NavDirections {
 
         public final int requestId;
 
@@ -367,7 +371,7 @@ public final class CreateInvoiceSummaryDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_createInvoiceSummaryFragment_to_vatExemptionBottomSheetFragment;
         }
 
@@ -399,15 +403,15 @@ public final class CreateInvoiceSummaryDirections {
     /**
      * Unlike the other actions, this one uses an action id without the summary-fragment prefix.
      */
-    public static final class ToCreateInvoicePdfPreviewAction implements wg1 {
+    public static final class ToCreateInvoicePdfPreviewAction implements NavDirections {
 
         public final String invoicePadId;
 
         public final PdfPreviewType pdfPreviewType;
 
         public ToCreateInvoicePdfPreviewAction(String invoicePadId, PdfPreviewType pdfPreviewType) {
-            xy0.f(invoicePadId, "invoicePadId");
-            xy0.f(pdfPreviewType, "pdfPreviewType");
+            Intrinsics.checkNotNullParameter(invoicePadId, "invoicePadId");
+            Intrinsics.checkNotNullParameter(pdfPreviewType, "pdfPreviewType");
             this.invoicePadId = invoicePadId;
             this.pdfPreviewType = pdfPreviewType;
         }
@@ -429,7 +433,7 @@ public final class CreateInvoiceSummaryDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.to_createInvoicePdfPreviewFragment;
         }
 
@@ -442,7 +446,7 @@ public final class CreateInvoiceSummaryDirections {
                 return false;
             }
             ToCreateInvoicePdfPreviewAction other = (ToCreateInvoicePdfPreviewAction) obj;
-            if (!xy0.b(this.invoicePadId, other.invoicePadId)) {
+            if (!Intrinsics.areEqual(this.invoicePadId, other.invoicePadId)) {
                 return false;
             }
             // The type is compared by identity, as in ToSuccessfulInvoiceCreationAction.
@@ -473,16 +477,16 @@ public final class CreateInvoiceSummaryDirections {
         public Companion() {
         }
 
-        public final wg1 toCreateInvoiceDatesFragment() {
-            return new r1(R.id.action_createInvoiceSummaryFragment_to_createInvoiceDatesFragment);
+        public final NavDirections toCreateInvoiceDatesFragment() {
+            return new ActionOnlyNavDirections(R.id.action_createInvoiceSummaryFragment_to_createInvoiceDatesFragment);
         }
 
-        public final wg1 toCreateInvoiceDetailsFragment() {
-            return new r1(R.id.action_createInvoiceSummaryFragment_to_createInvoiceDetailsFragment);
+        public final NavDirections toCreateInvoiceDetailsFragment() {
+            return new ActionOnlyNavDirections(R.id.action_createInvoiceSummaryFragment_to_createInvoiceDetailsFragment);
         }
 
-        public final wg1 toCreateInvoiceProductsFragment(CartOperation cartOperation) {
-            xy0.f(cartOperation, "cartOperation");
+        public final NavDirections toCreateInvoiceProductsFragment(CartOperation cartOperation) {
+            Intrinsics.checkNotNullParameter(cartOperation, "cartOperation");
             return new ToCreateInvoiceProductsAction(cartOperation);
         }
 
@@ -490,41 +494,41 @@ public final class CreateInvoiceSummaryDirections {
          * Always passes the flag explicitly, so the bit-mask constructor default is never used
          * from here.
          */
-        public final wg1 toCreatePartnerFragment(boolean z) {
+        public final NavDirections toCreatePartnerFragment(boolean z) {
             return new ToCreatePartnerAction(z);
         }
 
-        public final wg1 toDiscountFragment(int i) {
+        public final NavDirections toDiscountFragment(int i) {
             return new ToDiscountAction(i);
         }
 
-        public final wg1 toNotesFragment(int i) {
+        public final NavDirections toNotesFragment(int i) {
             return new ToNotesAction(i);
         }
 
-        public final wg1 toSuccessfulInvoiceCreationFragment(PdfPreviewType pdfPreviewType) {
-            xy0.f(pdfPreviewType, "pdfPreviewType");
+        public final NavDirections toSuccessfulInvoiceCreationFragment(PdfPreviewType pdfPreviewType) {
+            Intrinsics.checkNotNullParameter(pdfPreviewType, "pdfPreviewType");
             return new ToSuccessfulInvoiceCreationAction(pdfPreviewType);
         }
 
-        public final wg1 toTotalDueFragment(int i) {
+        public final NavDirections toTotalDueFragment(int i) {
             return new ToTotalDueAction(i);
         }
 
-        public final wg1 toVatExemptionBottomSheetFragment(int i) {
+        public final NavDirections toVatExemptionBottomSheetFragment(int i) {
             return new ToVatExemptionBottomSheetAction(i);
         }
 
         /**
          * The action id here has no summary-fragment prefix.
          */
-        public final wg1 toOfflineCorrectionSummaryFragment() {
-            return new r1(R.id.offline_correction_summary_fragment);
+        public final NavDirections toOfflineCorrectionSummaryFragment() {
+            return new ActionOnlyNavDirections(R.id.offline_correction_summary_fragment);
         }
 
-        public final wg1 toCreateInvoicePdfPreviewFragment(String invoicePadId, PdfPreviewType pdfPreviewType) {
-            xy0.f(invoicePadId, "invoicePadId");
-            xy0.f(pdfPreviewType, "pdfPreviewType");
+        public final NavDirections toCreateInvoicePdfPreviewFragment(String invoicePadId, PdfPreviewType pdfPreviewType) {
+            Intrinsics.checkNotNullParameter(invoicePadId, "invoicePadId");
+            Intrinsics.checkNotNullParameter(pdfPreviewType, "pdfPreviewType");
             return new ToCreateInvoicePdfPreviewAction(invoicePadId, pdfPreviewType);
         }
 
@@ -532,7 +536,7 @@ public final class CreateInvoiceSummaryDirections {
          * The marker only makes this signature distinct. The constructor ignores it and delegates
          * to the no-argument constructor.
          */
-        public Companion(l30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePad
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType
 import nav.gov.hu.icon.network.model.osz.products.response.isKahKamKar
 import nav.gov.hu.icon.network.model.osz.products.response.isUnknownVatRate
-import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCategory
+import nav.gov.hu.icon.network.model.osa.invoices.response.InvoiceCategory
 import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrencies
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DetailsUIModel
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -36,7 +37,7 @@ public final class CreateTemplateFragmentArgs implements EmptyMarker6 {
         }
         // Equality depends only on templateItem, with null equal to null, matching hashCode's use
         // of 0 for null.
-        if (!Checks2.areEqual(this.templateItem, ((CreateTemplateFragmentArgs) other).templateItem)) {
+        if (!Intrinsics.areEqual(this.templateItem, ((CreateTemplateFragmentArgs) other).templateItem)) {
             return false;
         }
         return true;
@@ -65,7 +66,7 @@ public final class CreateTemplateFragmentArgs implements EmptyMarker6 {
         }
 
         public final CreateTemplateFragmentArgs fromBundle(Bundle bundle) {
-            Checks2.checkParameterNotNull(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before reading so the stored Parcelable or Serializable value can be
             // unmarshalled with this app's classes.
             bundle.setClassLoader(CreateTemplateFragmentArgs.class.getClassLoader());

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import nav.gov.hu.icon.network.model.invoice.InvoiceRequestQueryRequest;
@@ -12,7 +13,7 @@ public final class DataExchangeListFetcher extends FunctionReferenceImpl impleme
 
     @Override
     public final LiveData<Resource<InvoiceRequestQueryResponse>> invoke(InvoiceRequestQueryRequest p0) {
-        Intrinsics.f(p0, "");
+        Intrinsics.checkNotNullParameter(p0, "");
         return ((InvoiceApiService) this.receiver).getDataExchangeList(p0);
     }
 }

@@ -7,15 +7,15 @@ import java.io.Serializable;
 
 import nav.gov.hu.icon.ui.main.invoicedataexchange.warnings.DataExchangeWarningsUiModel;
 
-import app.core.l30;
-import app.core.xy0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataExchangeWarningsFragmentArgs implements EmptyMarker6 {
   public static final Companion Companion = new Companion(null);
   public final DataExchangeWarningsUiModel arguments;
 
   public DataExchangeWarningsFragmentArgs(DataExchangeWarningsUiModel arguments) {
-    xy0.f(arguments, "arguments");
+    Intrinsics.checkNotNullParameter(arguments, "arguments");
     this.arguments = arguments;
   }
 
@@ -36,7 +36,7 @@ public final class DataExchangeWarningsFragmentArgs implements EmptyMarker6 {
       return false;
     }
     DataExchangeWarningsFragmentArgs that = (DataExchangeWarningsFragmentArgs) object;
-    if (!xy0.b(this.arguments, that.arguments)) {
+    if (!Intrinsics.areEqual(this.arguments, that.arguments)) {
       return false;
     }
     return true;
@@ -57,7 +57,7 @@ public final class DataExchangeWarningsFragmentArgs implements EmptyMarker6 {
     }
 
     public DataExchangeWarningsFragmentArgs fromBundle6(Bundle bundle) {
-      xy0.f(bundle, "bundle");
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
       bundle.setClassLoader(DataExchangeWarningsFragmentArgs.class.getClassLoader());
       if (!bundle.containsKey("arguments")) {
         throw new IllegalArgumentException("Required argument \"arguments\" is missing and does not have an android:defaultValue");
@@ -72,7 +72,7 @@ public final class DataExchangeWarningsFragmentArgs implements EmptyMarker6 {
       return new DataExchangeWarningsFragmentArgs(dataExchangeWarningsUiModel);
     }
 
-    public Companion(l30 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

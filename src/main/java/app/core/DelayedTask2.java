@@ -16,7 +16,7 @@ public abstract class DelayedTask2 {
     public volatile long scheduledTime;
 
     public DelayedTask2(Measurement measurement) {
-        com.google.android.gms.common.internal.f.j(measurement);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(measurement);
         this.measurement = measurement;
         this.task = new SessionResetTask(this, measurement);
     }

@@ -21,4 +21,11 @@ public final class DeviceInfo {
    public static final IntPair getLimits() {
       return limits;
    }
+
+   /**
+    * A new id for each request's context, so the backend can tell requests apart.
+    */
+   public static final String getRequestId() {
+      return java.util.UUID.randomUUID().toString();
+   }
 }

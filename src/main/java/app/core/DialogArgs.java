@@ -12,8 +12,8 @@ import java.io.Serializable;
 
 import nav.gov.hu.icon.ui.utils.SerializableHolder;
 
-import app.core.l30;
-import app.core.xy0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation directions: each type pairs an action id with a Bundle whose keys must match the
@@ -88,7 +88,7 @@ public final class DialogArgs {
         public final String dialogTitle;
 
         public ShowGroupedListDialog(int requestId, @NonNull String dialogTitle) {
-            xy0.f(dialogTitle,
+            Intrinsics.checkNotNullParameter(dialogTitle,
                     "dialogTitle");
             this.requestId = requestId;
             this.dialogTitle = dialogTitle;
@@ -115,7 +115,7 @@ public final class DialogArgs {
             if (!(o instanceof ShowGroupedListDialog)) return false;
             ShowGroupedListDialog other = (ShowGroupedListDialog) o;
             if (this.requestId != other.requestId) return false;
-            if (!xy0.b(this.dialogTitle,
+            if (!Intrinsics.areEqual(this.dialogTitle,
                     other.dialogTitle)) return false;
             return true;
         }
@@ -248,7 +248,7 @@ public final class DialogArgs {
         public ShowListDialogFragment(int requestId,
                                       @NonNull SerializableHolder availableItems,
                                       int contentDescriptionType) {
-            xy0.f(availableItems,
+            Intrinsics.checkNotNullParameter(availableItems,
                     "availableItems");
             this.requestId = requestId;
             this.availableItems = availableItems;
@@ -289,7 +289,7 @@ public final class DialogArgs {
             if (!(o instanceof ShowListDialogFragment)) return false;
             ShowListDialogFragment other = (ShowListDialogFragment) o;
             if (this.requestId != other.requestId) return false;
-            if (!xy0.b(this.availableItems,
+            if (!Intrinsics.areEqual(this.availableItems,
                     other.availableItems)) return false;
             if (this.contentDescriptionType !=
                     other.contentDescriptionType) return false;
@@ -336,7 +336,7 @@ public final class DialogArgs {
         @NonNull
         public final NavDirectionsLike showGroupedListDialog(int requestId,
                                                              @NonNull String dialogTitle) {
-            xy0.f(dialogTitle,
+            Intrinsics.checkNotNullParameter(dialogTitle,
                     "dialogTitle");
             return new ShowGroupedListDialog(requestId, dialogTitle);
         }
@@ -355,7 +355,7 @@ public final class DialogArgs {
         public final NavDirectionsLike showListDialogFragment(int requestId,
                                                               @NonNull SerializableHolder availableItems,
                                                               int contentDescriptionType) {
-            xy0.f(availableItems,
+            Intrinsics.checkNotNullParameter(availableItems,
                     "availableItems");
             return new ShowListDialogFragment(requestId, availableItems,
                     contentDescriptionType);
@@ -364,7 +364,7 @@ public final class DialogArgs {
         /**
          * The marker argument is ignored; FACTORY passes null here.
          */
-        public Factory(l30 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

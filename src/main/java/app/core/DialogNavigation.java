@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -17,40 +20,40 @@ public final class DialogNavigation {
         }
 
         // Synthetic overload taking the Kotlin default-constructor marker.
-        public DialogNavigationFactory(l30 marker) {
+        public DialogNavigationFactory(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final wg1 listDialogAction(int requestId, SerializableHolder availableItems, int contentDescriptionType) {
-            xy0.f(availableItems, "availableItems");
+        public final NavDirections listDialogAction(int requestId, SerializableHolder availableItems, int contentDescriptionType) {
+            Intrinsics.checkNotNullParameter(availableItems, "availableItems");
             return new ShowListDialogAction(requestId, availableItems, contentDescriptionType);
         }
 
-        public final wg1 groupedListDialogAction(int requestId, String dialogTitle) {
-            xy0.f(dialogTitle, "dialogTitle");
+        public final NavDirections groupedListDialogAction(int requestId, String dialogTitle) {
+            Intrinsics.checkNotNullParameter(dialogTitle, "dialogTitle");
             return new ShowGroupedListDialogAction(requestId, dialogTitle);
         }
 
-        public final wg1 additionalFieldsAction(int requestId) {
+        public final NavDirections additionalFieldsAction(int requestId) {
             return new ShowAdditionalFieldsAction(requestId);
         }
 
-        public final wg1 currenciesListAction(int requestId) {
+        public final NavDirections currenciesListAction(int requestId) {
             return new ShowCurrenciesListAction(requestId);
         }
 
-        public final wg1 simpleListAction(int requestId) {
+        public final NavDirections simpleListAction(int requestId) {
             return new ShowSimpleListAction(requestId);
         }
     }
 
-    public static final class ShowListDialogAction implements wg1 {
+    public static final class ShowListDialogAction implements NavDirections {
         public final SerializableHolder availableItems;
         public final int contentDescriptionType;
         public final int requestId;
 
         public ShowListDialogAction(int requestId, SerializableHolder availableItems, int contentDescriptionType) {
-            xy0.f(availableItems, "availableItems");
+            Intrinsics.checkNotNullParameter(availableItems, "availableItems");
             this.requestId = requestId;
             this.availableItems = availableItems;
             this.contentDescriptionType = contentDescriptionType;
@@ -73,7 +76,7 @@ public final class DialogNavigation {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.showListDialogFragment;
         }
 
@@ -86,7 +89,7 @@ public final class DialogNavigation {
                 return false;
             }
             ShowListDialogAction showListDialogAction = (ShowListDialogAction) other;
-            return this.requestId == showListDialogAction.requestId && xy0.b(this.availableItems, showListDialogAction.availableItems) && this.contentDescriptionType == showListDialogAction.contentDescriptionType;
+            return this.requestId == showListDialogAction.requestId && Intrinsics.areEqual(this.availableItems, showListDialogAction.availableItems) && this.contentDescriptionType == showListDialogAction.contentDescriptionType;
         }
 
         @Override
@@ -103,12 +106,12 @@ public final class DialogNavigation {
         }
     }
 
-    public static final class ShowGroupedListDialogAction implements wg1 {
+    public static final class ShowGroupedListDialogAction implements NavDirections {
         public final String dialogTitle;
         public final int requestId;
 
         public ShowGroupedListDialogAction(int requestId, String dialogTitle) {
-            xy0.f(dialogTitle, "dialogTitle");
+            Intrinsics.checkNotNullParameter(dialogTitle, "dialogTitle");
             this.requestId = requestId;
             this.dialogTitle = dialogTitle;
         }
@@ -122,7 +125,7 @@ public final class DialogNavigation {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.showGroupedListDialog;
         }
 
@@ -135,7 +138,7 @@ public final class DialogNavigation {
                 return false;
             }
             ShowGroupedListDialogAction showGroupedListDialogAction = (ShowGroupedListDialogAction) other;
-            return this.requestId == showGroupedListDialogAction.requestId && xy0.b(this.dialogTitle, showGroupedListDialogAction.dialogTitle);
+            return this.requestId == showGroupedListDialogAction.requestId && Intrinsics.areEqual(this.dialogTitle, showGroupedListDialogAction.dialogTitle);
         }
 
         @Override
@@ -151,7 +154,7 @@ public final class DialogNavigation {
         }
     }
 
-    public static final class ShowAdditionalFieldsAction implements wg1 {
+    public static final class ShowAdditionalFieldsAction implements NavDirections {
         public final int requestId;
 
         public ShowAdditionalFieldsAction(int requestId) {
@@ -177,7 +180,7 @@ public final class DialogNavigation {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.showAdditionalFieldsModule;
         }
 
@@ -193,7 +196,7 @@ public final class DialogNavigation {
         }
     }
 
-    public static final class ShowCurrenciesListAction implements wg1 {
+    public static final class ShowCurrenciesListAction implements NavDirections {
         public final int requestId;
 
         public ShowCurrenciesListAction(int requestId) {
@@ -219,7 +222,7 @@ public final class DialogNavigation {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.showCurrenciesList;
         }
 
@@ -235,7 +238,7 @@ public final class DialogNavigation {
         }
     }
 
-    public static final class ShowSimpleListAction implements wg1 {
+    public static final class ShowSimpleListAction implements NavDirections {
         public final int requestId;
 
         public ShowSimpleListAction(int requestId) {
@@ -261,7 +264,7 @@ public final class DialogNavigation {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.showSimpleList;
         }
 

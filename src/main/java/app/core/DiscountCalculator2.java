@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.math.BigDecimal;
 
 public final class DiscountCalculator2 {
@@ -8,9 +9,9 @@ public final class DiscountCalculator2 {
 
     public final void applyDiscount(Prices productPrices, BigDecimal discountValue, BigDecimal sumNetPrice) {
         Unit unit;
-        Checks.checkNotNullParameter(productPrices, "productPrices");
-        Checks.checkNotNullParameter(discountValue, "discountValue");
-        Checks.checkNotNullParameter(sumNetPrice, "sumNetPrice");
+        Intrinsics.checkNotNullParameter(productPrices, "productPrices");
+        Intrinsics.checkNotNullParameter(discountValue, "discountValue");
+        Intrinsics.checkNotNullParameter(sumNetPrice, "sumNetPrice");
         Unit unit2 = null;
         if (productPrices.getNetUnitPrice() != null) {
             BigDecimal grossUnitPrice = productPrices.getGrossUnitPrice();
@@ -51,7 +52,7 @@ public final class DiscountCalculator2 {
     public final BigDecimal calculateNet(BigDecimal bigDecimal, BigDecimal bigDecimal2, BigDecimal bigDecimal3, BigDecimal bigDecimal4, BigDecimal bigDecimal5) {
         BigDecimal bigDecimal6;
         BigDecimal add = BigDecimalUtils.getOne().add(bigDecimal5);
-        Checks.checkNotNullExpressionValue(add, "this.add(other)");
+        Intrinsics.checkNotNullExpressionValue(add, "this.add(other)");
         BigDecimal multiplyOrZero = BigDecimalUtils.multiplyOrZero(bigDecimal2, bigDecimal3);
         if (multiplyOrZero == null) {
             bigDecimal6 = null;

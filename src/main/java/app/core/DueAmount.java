@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.math.BigDecimal;
 
 public final class DueAmount extends Due {
@@ -37,10 +38,10 @@ public final class DueAmount extends Due {
             return false;
         }
         DueAmount dueAmount = (DueAmount) obj;
-        if (!xy0.b(this.original, dueAmount.original)) {
+        if (!Intrinsics.areEqual(this.original, dueAmount.original)) {
             return false;
         }
-        return xy0.b(this.modified, dueAmount.modified);
+        return Intrinsics.areEqual(this.modified, dueAmount.modified);
     }
 
     public int hashCode() {

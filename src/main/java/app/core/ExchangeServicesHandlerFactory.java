@@ -1,14 +1,17 @@
 package app.core;
 
-public final class ExchangeServicesHandlerFactory
-implements pa0<ExchangeServicesHandler> {
-    public final o62<ExchangeServices> provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public ExchangeServicesHandlerFactory(o62<ExchangeServices> provider) {
+public final class ExchangeServicesHandlerFactory
+implements Factory<ExchangeServicesHandler> {
+    public final Provider<ExchangeServices> provider;
+
+    public ExchangeServicesHandlerFactory(Provider<ExchangeServices> provider) {
         this.provider = provider;
     }
 
-    public static ExchangeServicesHandlerFactory create(o62<ExchangeServices> provider) {
+    public static ExchangeServicesHandlerFactory create(Provider<ExchangeServices> provider) {
         return new ExchangeServicesHandlerFactory(provider);
     }
 

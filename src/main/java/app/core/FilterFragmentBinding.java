@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,12 +38,12 @@ public class FilterFragmentBinding extends FilterFragmentBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public FilterFragmentBinding(u00 bindingComponent, View root) {
+    public FilterFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is the size of the bindings array: the root plus the three mapped ids.
         this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public FilterFragmentBinding(u00 bindingComponent, View root, Object[] bindings) {
+    public FilterFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialButton) bindings[3], (RecyclerView) bindings[2], bindings[1] != null ? ViewBindingHelper.bind((View) bindings[1]) : null);
 
         this.filterRootLayout = (LinearLayout) bindings[0];

@@ -3,17 +3,17 @@ package app.core;
 import android.content.Context;
 
 public final class FirebaseAppProvider implements Provider {
-    public final com.google.firebase.a firebaseApp;
+    public final com.google.firebase.FirebaseApp firebaseApp;
 
     public final Context context;
 
-    public FirebaseAppProvider(com.google.firebase.a firebaseApp, Context context) {
+    public FirebaseAppProvider(com.google.firebase.FirebaseApp firebaseApp, Context context) {
         super();
         this.firebaseApp = firebaseApp;
         this.context = context;
     }
 
-    public static Provider create(com.google.firebase.a firebaseApp, Context context) {
+    public static Provider create(com.google.firebase.FirebaseApp firebaseApp, Context context) {
         return new FirebaseAppProvider(firebaseApp, context);
     }
 
@@ -23,6 +23,6 @@ public final class FirebaseAppProvider implements Provider {
      */
     @Override
     public Object get() {
-        return com.google.firebase.a.r(this.firebaseApp, this.context);
+        return com.google.firebase.FirebaseApp.r(this.firebaseApp, this.context);
     }
 }

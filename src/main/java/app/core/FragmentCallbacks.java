@@ -10,6 +10,6 @@ public interface FragmentCallbacks {
     /**
      * Called with the fragment manager and the attached {@link Fragment}.
      */
-    void onFragmentAttached(androidx.fragment.app.i fragmentManager,
+    void onFragmentAttached(androidx.fragment.app.FragmentManager fragmentManager,
             Fragment fragment);
 }

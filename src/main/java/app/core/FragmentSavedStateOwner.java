@@ -8,8 +8,8 @@ import androidx.savedstate.SavedStateRegistry;
 public class FragmentSavedStateOwner implements LifecycleOwnerLike, ResultProvider2 {
 
     public final ViewModelStore viewModelStore;
-    public androidx.lifecycle.f lifecycleRegistry = null;
-    public androidx.savedstate.a savedStateRegistryController = null;
+    public androidx.lifecycle.LifecycleRegistry lifecycleRegistry = null;
+    public androidx.savedstate.SavedStateRegistryController savedStateRegistryController = null;
 
     public FragmentSavedStateOwner(Fragment fragment, ViewModelStore multicardLifecycleHolder) {
         this.viewModelStore = multicardLifecycleHolder;
@@ -21,17 +21,17 @@ public class FragmentSavedStateOwner implements LifecycleOwnerLike, ResultProvid
         return viewModelStore;
     }
 
-    public void handleLifecycleEvent(androidx.lifecycle.d.b event) {
+    public void handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event event) {
         // Uses the registry without calling ensureInitialized, so a getter or ensureInitialized
         // must run first.
-        lifecycleRegistry.h(event);
+        lifecycleRegistry.handleLifecycleEvent(event);
     }
 
     public void ensureInitialized() {
         // Both fields are created together, so testing one of them is enough for isInitialized.
         if (lifecycleRegistry == null) {
-            lifecycleRegistry = new androidx.lifecycle.f(this);
-            savedStateRegistryController = androidx.savedstate.a.a(this);
+            lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
+            savedStateRegistryController = androidx.savedstate.SavedStateRegistryController.create(this);
         }
     }
 
@@ -40,7 +40,7 @@ public class FragmentSavedStateOwner implements LifecycleOwnerLike, ResultProvid
     }
 
     @Override
-    public androidx.lifecycle.d getLifecycle() {
+    public androidx.lifecycle.Lifecycle getLifecycle() {
         ensureInitialized();
         return lifecycleRegistry;
     }
@@ -48,20 +48,20 @@ public class FragmentSavedStateOwner implements LifecycleOwnerLike, ResultProvid
     public void performRestore(Bundle bundle) {
         // As with handleLifecycleEvent, this needs the controller to exist already. performSave
         // has the same requirement.
-        savedStateRegistryController.c(bundle);
+        savedStateRegistryController.performRestore(bundle);
     }
 
     @Override
     public SavedStateRegistry getSavedStateRegistry() {
         ensureInitialized();
-        return savedStateRegistryController.b();
+        return savedStateRegistryController.getSavedStateRegistry();
     }
 
     public void performSave(Bundle outBundle) {
-        savedStateRegistryController.d(outBundle);
+        savedStateRegistryController.performSave(outBundle);
     }
 
-    public void setCurrentState(androidx.lifecycle.d.c state) {
-        lifecycleRegistry.o(state);
+    public void setCurrentState(androidx.lifecycle.Lifecycle.State state) {
+        lifecycleRegistry.setCurrentState(state);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.l30;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
    public final int spacing;
@@ -16,7 +16,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
    }
 
    // Uses 16 dp when bit 0 of the mask marks the spacing as defaulted.
-   public GridSpacingDecoration(int spacing, int mask, l30 marker) {
+   public GridSpacingDecoration(int spacing, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? DimensionUtils.dpToPx(16) : spacing);
    }
 
@@ -66,7 +66,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
       public Defaults() {
       }
 
-      public Defaults(l30 marker) {
+      public Defaults(DefaultConstructorMarker marker) {
          this();
       }
    }

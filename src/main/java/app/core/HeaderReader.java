@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.EOFException;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,7 +15,7 @@ public final class HeaderReader {
 
   public HeaderReader(@NotNull BufferSource source) {
     super();
-    Intrinsics.g(source, "source");
+    Intrinsics.checkParameterIsNotNull(source, "source");
 
     this.source = source;
     // A budget of 262144 characters (256 KiB) shared by every line this reader reads.

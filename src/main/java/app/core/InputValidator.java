@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.ranges.IntRange;
+
 public final class InputValidator {
     public static final InputValidator INSTANCE = new InputValidator();
 
@@ -7,14 +9,14 @@ public final class InputValidator {
     public final boolean isValid(String str) {
         Integer num;
         try {
-            qy0 intRange = new qy0(16, 32);
+            IntRange intRange = new IntRange(16, 32);
             if (str == null) {
                 num = null;
             } else {
                 num = Integer.valueOf(str.length());
             }
             boolean z = false;
-            if (num != null && intRange.o(num.intValue())) {
+            if (num != null && intRange.contains(num.intValue())) {
                 z = true;
             }
             // Any exception, including one from decode, yields false; a null string fails the

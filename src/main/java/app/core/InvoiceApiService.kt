@@ -44,7 +44,6 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import app.core.bu0
 import app.core.nv1
-import app.core.tz2
 
 /**
  * Retrofit service for the backend. Every call returns LiveData<Resource<T>>, which Retrofit can
@@ -145,7 +144,7 @@ interface InvoiceApiService {
     fun modifyInvoiceAnnulment(
         @Path("id") id: String,
         @Body invoiceAnnulmentModifyRequest: InvoiceAnnulmentModifyRequest
-    ): LiveData<Resource<tz2>>
+    ): LiveData<Resource<Unit>>
 
     /**
      * userType is inserted as a path segment and is also used by loginMobile and

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,9 +37,9 @@ public final class InvoiceDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public InvoiceDetailsAdapter(InvoiceRequestRowItem dataExchangeItem, List<InvoiceRequestItem> dataExchangeDetailsList, OnItemClickListener onItemClickListener) {
-        Intrinsics.f(dataExchangeItem, "dataExchangeItem");
-        Intrinsics.f(dataExchangeDetailsList, "dataExchangeDetailsList");
-        Intrinsics.f(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(dataExchangeItem, "dataExchangeItem");
+        Intrinsics.checkNotNullParameter(dataExchangeDetailsList, "dataExchangeDetailsList");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.rowItem = dataExchangeItem;
         this.detailItems = dataExchangeDetailsList;
         this.clickListener = onItemClickListener;
@@ -51,7 +52,7 @@ public final class InvoiceDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.f(holder, "itemView");
+        Intrinsics.checkNotNullParameter(holder, "itemView");
         if (holder instanceof HeaderViewHolder) {
             ((HeaderViewHolder) holder).bindHeader(rowItem);
         } else if (holder instanceof ItemViewHolder) {
@@ -62,16 +63,16 @@ public final class InvoiceDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == TYPE_HEADER) {
             View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.data_exchange_details_header, parent, false);
-            Intrinsics.e(headerView, "from(parent.context).inflate(\n                R.layout.data_exchange_details_header,\n                parent,\n                false\n            )");
+            Intrinsics.checkNotNullExpressionValue(headerView, "from(parent.context).inflate(\n                R.layout.data_exchange_details_header,\n                parent,\n                false\n            )");
             viewHolder = new HeaderViewHolder(headerView);
 
         } else {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.data_exchange_details_list_item, parent, false);
-            Intrinsics.e(itemView, "from(parent.context).inflate(\n                R.layout.data_exchange_details_list_item,\n                parent,\n                false\n            )");
+            Intrinsics.checkNotNullExpressionValue(itemView, "from(parent.context).inflate(\n                R.layout.data_exchange_details_list_item,\n                parent,\n                false\n            )");
             viewHolder = new ItemViewHolder(itemView);
         }
         return viewHolder;
@@ -94,16 +95,16 @@ public final class InvoiceDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
 
             ViewDataBinding bind = DataBindingUtil.a(itemView);
-            Intrinsics.d(bind);
-            Intrinsics.e(bind, "bind(itemView)!!");
+            Intrinsics.checkNotNull(bind);
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)!!");
             DataExchangeItemBinding binding = (DataExchangeItemBinding) bind;
         }
 
         public final void bind2(InvoiceRequestItem item, final OnItemClickListener onItemClickListener) {
-            Intrinsics.f(onItemClickListener, "onItemClickListener");
+            Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
             if (item != null) {
                 ItemStatusFormatter status = ItemStatusFormatter.Companion.from(item);
 
@@ -132,7 +133,7 @@ public final class InvoiceDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         public final void bindStatus(InvoiceRequestItem item) {
             boolean hasWarning = (item.getWarnCount() != null && item.getWarnCount() > 0);
             boolean hasBusinessError = item.getEvaluationResult() != null && !item.getEvaluationResult().isEmpty();
-            boolean isInvoiceAborted = Intrinsics.b(item.getInvoiceStatus(), InvoiceStatus.ABORTED.name());
+            boolean isInvoiceAborted = Intrinsics.areEqual(item.getInvoiceStatus(), InvoiceStatus.ABORTED.name());
 
             if (hasWarning) {
                 showSuccessWithCount(item.getWarnCount() != null ? item.getWarnCount() : 0);
@@ -174,16 +175,16 @@ public final class InvoiceDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
 
             ViewDataBinding bind = DataBindingUtil.a(itemView);
-            Intrinsics.d(bind);
-            Intrinsics.e(bind, "bind(itemView)!!");
+            Intrinsics.checkNotNull(bind);
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)!!");
             this.binding = (DataExchangeHeaderBinding) bind;
         }
 
         public final void bindHeader(InvoiceRequestRowItem item) {
-            Intrinsics.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             ExchangeDetailsHeader header = ExchangeDetailsHeader.Companion.from(item);
 
             binding.idField.setValue(header.getId());

@@ -10,7 +10,7 @@ import nav.gov.hu.icon.network.model.osa.invoices.response.InvoiceDigestRequestR
 import nav.gov.hu.icon.ui.main.invoices.InvoiceVersion;
 import nav.gov.hu.icon.ui.main.invoices.details.model.OsaInvoiceDetailsUiModel;
 import app.core.tp2;
-import app.core.tz2;
+import kotlin.Unit;
 
 public final class InvoiceDetailsLoader {
 
@@ -52,7 +52,7 @@ public final class InvoiceDetailsLoader {
                         .observe(fragment.getViewLifecycleOwner(), resource ->
                                 FragmentExtensionsKt.handleResource(fragment, resource, false, null, null, response -> {
                                     handleV1Result(invoiceVersion, (InvoiceResultResponseV1) response);
-                                    return tz2.a;
+                                    return Unit.INSTANCE;
                                 }, 14, null)
                         );
                 break;
@@ -61,7 +61,7 @@ public final class InvoiceDetailsLoader {
                         .observe(fragment.getViewLifecycleOwner(), resource ->
                                 FragmentExtensionsKt.handleResource(fragment, resource, false, null, null, response -> {
                                     handleV2Result(invoiceVersion, (InvoiceResultResponseV2) response);
-                                    return tz2.a;
+                                    return Unit.INSTANCE;
                                 }, 14, null)
                         );
                 break;
@@ -70,7 +70,7 @@ public final class InvoiceDetailsLoader {
                         .observe(fragment.getViewLifecycleOwner(), resource ->
                                 FragmentExtensionsKt.handleResource(fragment, resource, false, null, null, response -> {
                                     handleV3Result(invoiceVersion, (InvoiceResultResponseV3) response);
-                                    return tz2.a;
+                                    return Unit.INSTANCE;
                                 }, 14, null)
                         );
                 break;

@@ -7,7 +7,7 @@ public final class InvoiceDetailsProductsFragmentInjector {
     /**
      * Assigns the factory field directly. Call this before the fragment uses that field.
      */
-    public static void injectFactory(OsaInvoiceDetailsProductsFragment osaInvoiceDetailsProductsFragment, androidx.lifecycle.l.b factory) {
+    public static void injectFactory(OsaInvoiceDetailsProductsFragment osaInvoiceDetailsProductsFragment, androidx.lifecycle.ViewModelProvider.Factory factory) {
         osaInvoiceDetailsProductsFragment.factory = factory;
     }
 }

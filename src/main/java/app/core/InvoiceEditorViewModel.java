@@ -34,23 +34,23 @@ import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.SummaryUIModel;
 import app.core.dg;
 import app.core.iw1;
 import app.core.kc1;
-import app.core.p33;
-import app.core.td1;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MediatorLiveData;
 import app.core.vf;
-import app.core.xy0;
-import app.core.zf1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the invoice list and editor state: filters, sort order, result count, the invoice with its
  * correction, and UI models. Remote calls go through services.
  */
-public final class InvoiceEditorViewModel extends p33 {
+public final class InvoiceEditorViewModel extends ViewModel {
    public final ExchangeServices services;
-   public final td1<Resource<InvoicesResponse>> invoicesResult;
+   public final MediatorLiveData<Resource<InvoicesResponse>> invoicesResult;
    public LiveData<Resource<InvoicesResponse>> currentInvoicesSource;
-   public final zf1<InvoiceFilterUiModel> invoiceFilter;
-   public final zf1<DateFilterUiModel> dateFilter;
-   public zf1<InvoicesItem> selectedInvoice;
+   public final MutableLiveData<InvoiceFilterUiModel> invoiceFilter;
+   public final MutableLiveData<DateFilterUiModel> dateFilter;
+   public MutableLiveData<InvoicesItem> selectedInvoice;
    public Invoice invoice;
    public Invoice correctionInvoice;
    public InvoicePad correctionInvoicePad;
@@ -63,10 +63,10 @@ public final class InvoiceEditorViewModel extends p33 {
    public List<LineItem> itemList;
    public List<LineItem> lineItems;
    public List<InvoicesItem> invoicesItems;
-   public final zf1<Integer> invoiceFilterCount;
-   public final zf1<Integer> dateFilterCount;
+   public final MutableLiveData<Integer> invoiceFilterCount;
+   public final MutableLiveData<Integer> dateFilterCount;
    public iw1<? extends SortField, ? extends QueryParamsType> sortOrder;
-   public final zf1<Integer> resultCount;
+   public final MutableLiveData<Integer> resultCount;
 
    public final LiveData<Resource<InvoicePadResponse>> getInvoicePadLive() {
       LiveData<Resource<InvoicePadResponse>> invoicePads = this.services.getInvoicePads();
@@ -82,7 +82,7 @@ public final class InvoiceEditorViewModel extends p33 {
       return result;
    }
 
-   public final td1<Resource<InvoicesResponse>> getInvoicesResult() {
+   public final MediatorLiveData<Resource<InvoicesResponse>> getInvoicesResult() {
       return this.invoicesResult;
    }
 
@@ -102,7 +102,7 @@ public final class InvoiceEditorViewModel extends p33 {
       return this.itemList;
    }
 
-   public final zf1<InvoicesItem> getSelectedInvoice() {
+   public final MutableLiveData<InvoicesItem> getSelectedInvoice() {
       return this.selectedInvoice;
    }
 
@@ -119,7 +119,7 @@ public final class InvoiceEditorViewModel extends p33 {
       return previewType;
    }
 
-   public final zf1<Integer> getResultCount() {
+   public final MutableLiveData<Integer> getResultCount() {
       return this.resultCount;
    }
 
@@ -149,18 +149,18 @@ public final class InvoiceEditorViewModel extends p33 {
    public final void reloadInvoices() {
       LiveData<Resource<InvoicesResponse>> previousSource = this.currentInvoicesSource;
       if (previousSource != null) {
-         this.getInvoicesResult().r(previousSource);
+         this.getInvoicesResult().removeSource(previousSource);
       }
 
       // The request is built in order: defaults, invoice filter, date filter, sort order. A filter
       // without a value falls back to its default model, so no filter is ever left out.
       InvoicesRequest rq = this.defaultInvoicesRequest();
-      InvoiceFilterUiModel filterModel = (InvoiceFilterUiModel)this.invoiceFilter.e();
+      InvoiceFilterUiModel filterModel = (InvoiceFilterUiModel)this.invoiceFilter.getValue();
       if (filterModel == null) {
          filterModel = this.defaultInvoiceFilterUiModel();
       }
       InvoicesRequest rq1 = InvoiceFilterMapperKt.withInvoiceFilter(rq, filterModel);
-      DateFilterUiModel dateModel = (DateFilterUiModel)this.dateFilter.e();
+      DateFilterUiModel dateModel = (DateFilterUiModel)this.dateFilter.getValue();
       if (dateModel == null) {
          dateModel = this.defaultDateFilterUiModel();
       }
@@ -168,16 +168,16 @@ public final class InvoiceEditorViewModel extends p33 {
       rq2 = InvoiceFilterMapperKt.withQueryParam(rq2, this.sortOrder);
       // This publishes the number of query parameters in the request, not the number of invoices
       // returned.
-      this.resultCount.m(rq2.getQueryParams().size());
+      this.resultCount.postValue(rq2.getQueryParams().size());
       LiveData<Resource<InvoicesResponse>> source = this.services.getInvoices(rq2);
       // Stored before subscribing so the next reload can pass it to r as the previous source.
       this.currentInvoicesSource = source;
       if (source != null) {
          // Every emission is forwarded unchanged, including failures; a throwable is only printed
          // here, never handled.
-         this.getInvoicesResult().q(source, (it) -> {
-            this.getInvoicesResult().m(it);
-            Resource<InvoicesResponse> latest = source.e();
+         this.getInvoicesResult().addSource(source, (it) -> {
+            this.getInvoicesResult().postValue(it);
+            Resource<InvoicesResponse> latest = source.getValue();
             if (latest != null) {
                Throwable throwable = latest.getThrowable();
                if (throwable != null) {
@@ -249,11 +249,11 @@ public final class InvoiceEditorViewModel extends p33 {
       this.invoicePad = invoicePad;
    }
 
-   public final zf1<InvoiceFilterUiModel> getInvoiceFilter() {
+   public final MutableLiveData<InvoiceFilterUiModel> getInvoiceFilter() {
       return this.invoiceFilter;
    }
 
-   public final zf1<DateFilterUiModel> getDateFilter() {
+   public final MutableLiveData<DateFilterUiModel> getDateFilter() {
       return this.dateFilter;
    }
 
@@ -270,7 +270,7 @@ public final class InvoiceEditorViewModel extends p33 {
          totalDue = source.getTotalDue();
       }
 
-      return totalDue != null && !xy0.b(totalDue, correctionGross) ? totalDue : correctionGross;
+      return totalDue != null && !Intrinsics.areEqual(totalDue, correctionGross) ? totalDue : correctionGross;
    }
 
    public final BigDecimal calculateTotalGross(BigDecimal totalGross) {
@@ -297,7 +297,7 @@ public final class InvoiceEditorViewModel extends p33 {
          if (correction != null) {
             BigDecimal added = correction.add(correctionTotalDue);
             sum = added;
-            if (xy0.b(added, totalGross)) {
+            if (Intrinsics.areEqual(added, totalGross)) {
                sum = totalGross;
             }
 
@@ -361,7 +361,7 @@ public final class InvoiceEditorViewModel extends p33 {
     * The count is updated only when a date filter value is present; the reload always runs.
     */
    public final void applyDateFilter() {
-      DateFilterUiModel dateModel = (DateFilterUiModel)this.dateFilter.e();
+      DateFilterUiModel dateModel = (DateFilterUiModel)this.dateFilter.getValue();
       if (dateModel != null) {
          this.updateDateFilterCount(dateModel);
       }
@@ -374,7 +374,7 @@ public final class InvoiceEditorViewModel extends p33 {
    }
 
    public final void applyInvoiceFilter() {
-      InvoiceFilterUiModel filterModel = (InvoiceFilterUiModel)this.invoiceFilter.e();
+      InvoiceFilterUiModel filterModel = (InvoiceFilterUiModel)this.invoiceFilter.getValue();
       if (filterModel != null) {
          this.updateInvoiceFilterCount(filterModel);
       }
@@ -403,14 +403,14 @@ public final class InvoiceEditorViewModel extends p33 {
     * resetDateFilter and resetInvoiceFilter instead would reload twice.
     */
    public final void resetFilters() {
-      this.dateFilter.p(this.defaultDateFilterUiModel());
-      this.invoiceFilter.p(this.defaultInvoiceFilterUiModel());
-      InvoiceFilterUiModel filterModel = (InvoiceFilterUiModel)this.invoiceFilter.e();
+      this.dateFilter.setValue(this.defaultDateFilterUiModel());
+      this.invoiceFilter.setValue(this.defaultInvoiceFilterUiModel());
+      InvoiceFilterUiModel filterModel = (InvoiceFilterUiModel)this.invoiceFilter.getValue();
       if (filterModel != null) {
          this.updateInvoiceFilterCount(filterModel);
       }
 
-      DateFilterUiModel dateModel = (DateFilterUiModel)this.dateFilter.e();
+      DateFilterUiModel dateModel = (DateFilterUiModel)this.dateFilter.getValue();
       if (dateModel != null) {
          this.updateDateFilterCount(dateModel);
       }
@@ -426,20 +426,20 @@ public final class InvoiceEditorViewModel extends p33 {
     * Reloads through applyDateFilter, which also refreshes the count.
     */
    public final void resetDateFilter() {
-      this.dateFilter.p(this.defaultDateFilterUiModel());
+      this.dateFilter.setValue(this.defaultDateFilterUiModel());
       this.applyDateFilter();
    }
 
    public final void resetInvoiceFilter() {
-      this.invoiceFilter.p(this.defaultInvoiceFilterUiModel());
+      this.invoiceFilter.setValue(this.defaultInvoiceFilterUiModel());
       this.applyInvoiceFilter();
    }
 
-   public final zf1<Integer> getInvoiceFilterCount() {
+   public final MutableLiveData<Integer> getInvoiceFilterCount() {
       return this.invoiceFilterCount;
    }
 
-   public final zf1<Integer> getDateFilterCount() {
+   public final MutableLiveData<Integer> getDateFilterCount() {
       return this.dateFilterCount;
    }
 
@@ -493,9 +493,9 @@ public final class InvoiceEditorViewModel extends p33 {
          count++;
       }
       if (count > 0) {
-         this.dateFilterCount.p(count);
+         this.dateFilterCount.setValue(count);
       } else {
-         this.dateFilterCount.p(null);
+         this.dateFilterCount.setValue(null);
       }
 
    }
@@ -557,9 +557,9 @@ public final class InvoiceEditorViewModel extends p33 {
          count++;
       }
       if (count > 0) {
-         this.invoiceFilterCount.p(count);
+         this.invoiceFilterCount.setValue(count);
       } else {
-         this.invoiceFilterCount.p(null);
+         this.invoiceFilterCount.setValue(null);
       }
 
    }
@@ -567,17 +567,17 @@ public final class InvoiceEditorViewModel extends p33 {
    public InvoiceEditorViewModel(ExchangeServices services) {
       super();
       this.services = services;
-      this.invoicesResult = new td1<>();
-      this.invoiceFilter = new zf1<>();
-      this.dateFilter = new zf1<>();
-      this.selectedInvoice = new zf1<>();
+      this.invoicesResult = new MediatorLiveData<>();
+      this.invoiceFilter = new MutableLiveData<>();
+      this.dateFilter = new MutableLiveData<>();
+      this.selectedInvoice = new MutableLiveData<>();
       this.lineItems = new ArrayList<>();
       this.invoicesItems = new ArrayList<>();
-      this.invoiceFilterCount = new zf1<>();
-      this.dateFilterCount = new zf1<>();
+      this.invoiceFilterCount = new MutableLiveData<>();
+      this.dateFilterCount = new MutableLiveData<>();
       // The list starts sorted by issue date, descending.
       this.sortOrder = new iw1<>(QueryParamsOrder.ISSUE_DATE, QueryParamsType.DESC);
       // resultCount starts at 0 before any reload.
-      this.resultCount = new zf1<>(0);
+      this.resultCount = new MutableLiveData<>(0);
    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("InvoiceFilterMapperKt")
+
 package app.core
 
 import nav.gov.hu.icon.network.model.common.QueryParamsType

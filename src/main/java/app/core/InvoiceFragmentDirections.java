@@ -10,13 +10,13 @@ import java.util.Objects;
 
 import nav.gov.hu.icon.ui.main.createInvoice.products.CartOperation;
 import nav.gov.hu.icon.ui.main.products.bottomsheets.PrepaymentInvoiceCheckArg;
-import app.core.l30;
-import app.core.wg1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.navigation.NavDirections;
 
 public final class InvoiceFragmentDirections {
    public static final Actions2 directions = new Actions2(null);
 
-   public static final class ActionToCreateInvoiceProducts implements wg1 {
+   public static final class ActionToCreateInvoiceProducts implements NavDirections {
       public final CartOperation cartOperation;
 
       public String toString() {
@@ -39,7 +39,7 @@ public final class InvoiceFragmentDirections {
       }
 
       @Override
-      public int a() {
+      public int getActionId() {
          return R.id.action_productInvoiceFragment_to_createInvoiceProductsFragment;
       }
 
@@ -64,7 +64,7 @@ public final class InvoiceFragmentDirections {
       }
    }
 
-   public static final class ActionToPrepaymentCheck implements wg1 {
+   public static final class ActionToPrepaymentCheck implements NavDirections {
       public final PrepaymentInvoiceCheckArg argument;
 
       public String toString() {
@@ -87,7 +87,7 @@ public final class InvoiceFragmentDirections {
       }
 
       @Override
-      public int a() {
+      public int getActionId() {
          return R.id.action_productInvoiceFragment_to_prepaymentInvoiceCheckDialogFragment;
       }
 
@@ -116,15 +116,15 @@ public final class InvoiceFragmentDirections {
       public Actions2() {
       }
 
-      public final wg1 toPrepaymentCheck(PrepaymentInvoiceCheckArg argument) {
+      public final NavDirections toPrepaymentCheck(PrepaymentInvoiceCheckArg argument) {
          return new InvoiceFragmentDirections.ActionToPrepaymentCheck(argument);
       }
 
-      public final wg1 toCreateInvoiceProducts(CartOperation cartOperation) {
+      public final NavDirections toCreateInvoiceProducts(CartOperation cartOperation) {
          return new InvoiceFragmentDirections.ActionToCreateInvoiceProducts(cartOperation);
       }
 
-      public Actions2(l30 marker) {
+      public Actions2(DefaultConstructorMarker marker) {
          this();
       }
    }

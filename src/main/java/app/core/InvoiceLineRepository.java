@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import nav.gov.hu.icon.network.model.common.Context;
@@ -29,7 +30,7 @@ public final class InvoiceLineRepository extends BaseRepository {
     public InvoiceLineRepository(InvoiceApiService invoiceApiService) {
         super();
         // A null service is rejected at construction and reported under the name "services".
-        KotlinChecks.checkNotNullParameter(invoiceApiService, "services");
+        Intrinsics.checkNotNullParameter(invoiceApiService, "services");
         this.services = invoiceApiService;
     }
 
@@ -38,8 +39,8 @@ public final class InvoiceLineRepository extends BaseRepository {
      */
     public final LiveData<Resource<InvoiceLineResponseV1>> fetchInvoiceLinesV1(String masterId, InvoiceDirection invoiceDirection) {
         // A null masterId or invoiceDirection fails here, before any request is built.
-        KotlinChecks.checkNotNullParameter(masterId, "masterId");
-        KotlinChecks.checkNotNullParameter(invoiceDirection, "invoiceDirection");
+        Intrinsics.checkNotNullParameter(masterId, "masterId");
+        Intrinsics.checkNotNullParameter(invoiceDirection, "invoiceDirection");
         // All three fetch methods build identical requests; only the endpoint and the response
         // type differ. Keep the pagination values, the Context arguments and the trailing
         // arguments the same across all three.
@@ -50,8 +51,8 @@ public final class InvoiceLineRepository extends BaseRepository {
      * Fetches the invoice lines with the specified [masterId] and [invoiceDirection] for API version 2.
      */
     public final LiveData<Resource<InvoiceLineResponseV2>> fetchInvoiceLinesV2(String masterId, InvoiceDirection invoiceDirection) {
-        KotlinChecks.checkNotNullParameter(masterId, "masterId");
-        KotlinChecks.checkNotNullParameter(invoiceDirection, "invoiceDirection");
+        Intrinsics.checkNotNullParameter(masterId, "masterId");
+        Intrinsics.checkNotNullParameter(invoiceDirection, "invoiceDirection");
         // This request must stay identical to the V1 and V3 requests.
         return this.services.queryInvoiceLineV2(new InvoiceLineRequest(new PaginationParams(1, 100), new QueryParams(masterId, invoiceDirection), new Context(null, null, null, null, null, null, null, 127, null), null, 8, null));
     }
@@ -60,8 +61,8 @@ public final class InvoiceLineRepository extends BaseRepository {
      * Fetches the invoice lines with the specified [masterId] and [invoiceDirection] for API version 3.
      */
     public final LiveData<Resource<InvoiceLineResponseV3>> fetchInvoiceLinesV3(String masterId, InvoiceDirection invoiceDirection) {
-        KotlinChecks.checkNotNullParameter(masterId, "masterId");
-        KotlinChecks.checkNotNullParameter(invoiceDirection, "invoiceDirection");
+        Intrinsics.checkNotNullParameter(masterId, "masterId");
+        Intrinsics.checkNotNullParameter(invoiceDirection, "invoiceDirection");
         // This request must stay identical to the V1 and V2 requests.
         return this.services.queryInvoiceLineV3(new InvoiceLineRequest(new PaginationParams(1, 100), new QueryParams(masterId, invoiceDirection), new Context(null, null, null, null, null, null, null, 127, null), null, 8, null));
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -24,7 +25,7 @@ public final class InvoiceNavDirections {
     public final InvoiceRequestRowItem invoiceRequestRowItem;
 
     public ShowDataExchangeDetailsFragment(InvoiceRequestRowItem invoiceRequestRowItem) {
-      Intrinsics.f(invoiceRequestRowItem, "invoiceRequestRowItem");
+      Intrinsics.checkNotNullParameter(invoiceRequestRowItem, "invoiceRequestRowItem");
       this.invoiceRequestRowItem = invoiceRequestRowItem;
     }
 
@@ -58,7 +59,7 @@ public final class InvoiceNavDirections {
       ShowDataExchangeDetailsFragment that = (ShowDataExchangeDetailsFragment) other;
       // Two directions are equal only when their arguments are equal; the action id is fixed per
       // class.
-      if (!Intrinsics.b(invoiceRequestRowItem, that.invoiceRequestRowItem)) return false;
+      if (!Intrinsics.areEqual(invoiceRequestRowItem, that.invoiceRequestRowItem)) return false;
 
       return true;
     }
@@ -82,7 +83,7 @@ public final class InvoiceNavDirections {
     public final OsaInvoiceAnnulmentArguments arguments;
 
     public ShowOsaTechnicalAnnulmentFragment(OsaInvoiceAnnulmentArguments arguments) {
-      Intrinsics.f(arguments, "arguments");
+      Intrinsics.checkNotNullParameter(arguments, "arguments");
       this.arguments = arguments;
     }
 
@@ -113,7 +114,7 @@ public final class InvoiceNavDirections {
       if (!(other instanceof ShowOsaTechnicalAnnulmentFragment)) return false;
 
       ShowOsaTechnicalAnnulmentFragment that = (ShowOsaTechnicalAnnulmentFragment) other;
-      if (!Intrinsics.b(arguments, that.arguments)) return false;
+      if (!Intrinsics.areEqual(arguments, that.arguments)) return false;
 
       return true;
     }
@@ -138,7 +139,7 @@ public final class InvoiceNavDirections {
 
     public ShowOsaInvoiceDetailsProductsFragment(
         OsaInvoiceDetailsProductsArguments arguments) {
-      Intrinsics.f(arguments, "arguments");
+      Intrinsics.checkNotNullParameter(arguments, "arguments");
       this.arguments = arguments;
     }
 
@@ -169,7 +170,7 @@ public final class InvoiceNavDirections {
       if (!(other instanceof ShowOsaInvoiceDetailsProductsFragment)) return false;
 
       ShowOsaInvoiceDetailsProductsFragment that = (ShowOsaInvoiceDetailsProductsFragment) other;
-      if (!Intrinsics.b(arguments, that.arguments)) return false;
+      if (!Intrinsics.areEqual(arguments, that.arguments)) return false;
 
       return true;
     }
@@ -207,19 +208,19 @@ public final class InvoiceNavDirections {
      */
     public final NavDirection showDataExchangeDetails(
         InvoiceRequestRowItem invoiceRequestRowItem) {
-      Intrinsics.f(invoiceRequestRowItem, "invoiceRequestRowItem");
+      Intrinsics.checkNotNullParameter(invoiceRequestRowItem, "invoiceRequestRowItem");
       return new ShowDataExchangeDetailsFragment(invoiceRequestRowItem);
     }
 
     public final NavDirection showOsaTechnicalAnnulment(
         OsaInvoiceAnnulmentArguments arguments) {
-      Intrinsics.f(arguments, "arguments");
+      Intrinsics.checkNotNullParameter(arguments, "arguments");
       return new ShowOsaTechnicalAnnulmentFragment(arguments);
     }
 
     public final NavDirection showOsaInvoiceDetailsProducts(
         OsaInvoiceDetailsProductsArguments arguments) {
-      Intrinsics.f(arguments, "arguments");
+      Intrinsics.checkNotNullParameter(arguments, "arguments");
       return new ShowOsaInvoiceDetailsProductsFragment(arguments);
     }
   }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -20,7 +21,7 @@ public final class InvoicePadDirections {
         public final int requestId;
 
         public ShowInvoicePadSortFragment(int requestId, SerializableHolder availableSortableOrders) {
-            Checks2.checkNotNullParameter(availableSortableOrders, "availableSortableOrders");
+            Intrinsics.checkNotNullParameter(availableSortableOrders, "availableSortableOrders");
             this.requestId = requestId;
             this.availableSortableOrders = availableSortableOrders;
         }
@@ -52,7 +53,7 @@ public final class InvoicePadDirections {
             if (!(other instanceof ShowInvoicePadSortFragment)) return false;
             ShowInvoicePadSortFragment that = (ShowInvoicePadSortFragment) other;
             if (requestId != that.requestId) return false;
-            if (!Checks2.areEqual(availableSortableOrders, that.availableSortableOrders)) return false;
+            if (!Intrinsics.areEqual(availableSortableOrders, that.availableSortableOrders)) return false;
             return true;
         }
 
@@ -111,7 +112,7 @@ public final class InvoicePadDirections {
         public final InvoicePadType relatedItem;
 
         public ShowUpdateInvoicePadFragment(InvoicePadType relatedItem) {
-            Checks2.checkNotNullParameter(relatedItem, "relatedItem");
+            Intrinsics.checkNotNullParameter(relatedItem, "relatedItem");
             this.relatedItem = relatedItem;
         }
 
@@ -140,7 +141,7 @@ public final class InvoicePadDirections {
             if (this == other) return true;
             if (!(other instanceof ShowUpdateInvoicePadFragment)) return false;
             ShowUpdateInvoicePadFragment that = (ShowUpdateInvoicePadFragment) other;
-            if (!Checks2.areEqual(relatedItem, that.relatedItem)) return false;
+            if (!Intrinsics.areEqual(relatedItem, that.relatedItem)) return false;
             return true;
         }
 
@@ -168,7 +169,7 @@ public final class InvoicePadDirections {
         }
 
         public final NavDirectionsLike showUpdateInvoicePad(InvoicePadType relatedItem) {
-            Checks2.checkNotNullParameter(relatedItem, "relatedItem");
+            Intrinsics.checkNotNullParameter(relatedItem, "relatedItem");
             return new ShowUpdateInvoicePadFragment(relatedItem);
         }
 
@@ -177,7 +178,7 @@ public final class InvoicePadDirections {
         }
 
         public final NavDirectionsLike showInvoicePadSort(int requestId, SerializableHolder availableSortableOrders) {
-            Checks2.checkNotNullParameter(availableSortableOrders, "availableSortableOrders");
+            Intrinsics.checkNotNullParameter(availableSortableOrders, "availableSortableOrders");
             return new ShowInvoicePadSortFragment(requestId, availableSortableOrders);
         }
     }

@@ -19,8 +19,8 @@ import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadType;
 import nav.gov.hu.icon.ui.widget.AccessibleTextView;
 
 import app.core.jk;
-import app.core.l30;
-import app.core.xy0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvoicePadTypeAdapter extends DiffListAdapter<InvoicePadType, InvoicePadTypeAdapter.InvoicePadViewHolder> {
 
@@ -30,17 +30,17 @@ public final class InvoicePadTypeAdapter extends DiffListAdapter<InvoicePadType,
 
     public static final DiffUtil.ItemCallback<InvoicePadType> DIFF_CALLBACK = new DiffUtil.ItemCallback<InvoicePadType>() {
         @Override
-        public boolean a(InvoicePadType oldItem, InvoicePadType newItem) {
-            xy0.f(oldItem, "oldItem");
-            xy0.f(newItem, "newItem");
-            return xy0.b(oldItem.getId(), newItem.getId());
+        public boolean areItemsTheSame(InvoicePadType oldItem, InvoicePadType newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
         }
 
         @Override
-        public boolean b(InvoicePadType oldItem, InvoicePadType newItem) {
-            xy0.f(oldItem, "oldItem");
-            xy0.f(newItem, "newItem");
-            return xy0.b(oldItem, newItem);
+        public boolean areContentsTheSame(InvoicePadType oldItem, InvoicePadType newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     };
 
@@ -52,26 +52,26 @@ public final class InvoicePadTypeAdapter extends DiffListAdapter<InvoicePadType,
 
     public InvoicePadTypeAdapter(OnItemClickListener onItemClickListener) {
         super(DIFF_CALLBACK);
-        xy0.f(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.onItemClickListener = onItemClickListener;
     }
 
     @Override
-    public InvoicePadViewHolder u(ViewGroup parent, int viewType) {
-        xy0.f(parent, "parent");
+    public InvoicePadViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(
           R.layout.invoice_pad_list_item,
           parent,
           false
         );
-        xy0.e(itemView, "from(parent.context).inflate(\n                R.layout.invoice_pad_list_item,\n                parent,\n                false\n            )");
+        Intrinsics.checkNotNullExpressionValue(itemView, "from(parent.context).inflate(\n                R.layout.invoice_pad_list_item,\n                parent,\n                false\n            )");
         return new InvoicePadViewHolder(itemView);
     }
 
 
     @Override
-    public void s(InvoicePadViewHolder holder, int position) {
-        xy0.f(holder, "holder");
+    public void onBindViewHolder(InvoicePadViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         InvoicePadType item = getItem(position);
         if (item != null) {
             holder.bind(item, onItemClickListener);
@@ -93,15 +93,15 @@ public final class InvoicePadTypeAdapter extends DiffListAdapter<InvoicePadType,
 
         public InvoicePadViewHolder(View itemView) {
             super(itemView);
-            xy0.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             prefixView = (AccessibleTextView) itemView.findViewById(ViewIds.invoicePadPrefix);
-            xy0.e(prefixView, "itemView.invoicePadPrefix");
+            Intrinsics.checkNotNullExpressionValue(prefixView, "itemView.invoicePadPrefix");
             descriptionView = (AccessibleTextView) itemView.findViewById(ViewIds.invoicePadDescription);
-            xy0.e(descriptionView, "itemView.invoicePadDescription");
+            Intrinsics.checkNotNullExpressionValue(descriptionView, "itemView.invoicePadDescription");
             statusView = (AccessibleTextView) itemView.findViewById(ViewIds.invoicePadStatus);
-            xy0.e(statusView, "itemView.invoicePadStatus");
+            Intrinsics.checkNotNullExpressionValue(statusView, "itemView.invoicePadStatus");
             actionButton = (MaterialButton) itemView.findViewById(ViewIds.actionButton);
-            xy0.e(actionButton, "itemView.actionButton");
+            Intrinsics.checkNotNullExpressionValue(actionButton, "itemView.actionButton");
 
             emptyBackgroundColor = getColor(R.color.colorInvoicePadStatusEmpty);
             emptyTextColor = getColor(R.color.colorInvoicePadStatusEmptyText);
@@ -112,8 +112,8 @@ public final class InvoicePadTypeAdapter extends DiffListAdapter<InvoicePadType,
         }
 
         public final void bind(InvoicePadType item, OnItemClickListener onItemClickListener) {
-            xy0.f(item, "item");
-            xy0.f(onItemClickListener, "onItemClickListener");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
             prefixView.setText(item.getPrefix());
             descriptionView.setText(item.getNote());
 
@@ -131,7 +131,7 @@ public final class InvoicePadTypeAdapter extends DiffListAdapter<InvoicePadType,
 
         public final Context getContext(){
             Context context = itemView.getContext();
-            xy0.e(context, "itemView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             return context;
         }
 
@@ -159,7 +159,7 @@ public final class InvoicePadTypeAdapter extends DiffListAdapter<InvoicePadType,
     public static final class Companion {
         public Companion() {}
 
-        public Companion(l30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import nav.gov.hu.icon.network.model.osz.create.CreateInvoiceRequest;
@@ -16,26 +17,26 @@ public final class InvoiceRepository implements InvoiceService {
     public final ExchangeServices oszService;
 
     public InvoiceRepository(ExchangeServices oszService) {
-        xy0.f(oszService, "oszService");
+        Intrinsics.checkNotNullParameter(oszService, "oszService");
         this.oszService = oszService;
     }
 
     @Override
     public LiveData<Resource<InvoicesResponse>> getInvoices(InvoicesRequest request) {
-        xy0.f(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         return this.oszService.getInvoices(request);
     }
 
     @Override
     public LiveData<Resource<EmptyResult>> modifyInvoice(String invoicePadId, CreateInvoiceRequest request) {
-        xy0.f(invoicePadId, "");
-        xy0.f(request, "request");
+        Intrinsics.checkNotNullParameter(invoicePadId, "");
+        Intrinsics.checkNotNullParameter(request, "request");
         return this.oszService.modifyInvoice(invoicePadId, request);
     }
 
     @Override
     public LiveData<Resource<InvoiceExistenceResponse>> checkInvoiceExistence(String invoiceNumber) {
-        xy0.f(invoiceNumber, "invoiceNumber");
+        Intrinsics.checkNotNullParameter(invoiceNumber, "invoiceNumber");
         return this.oszService.checkInvoiceExistence(invoiceNumber);
     }
 
@@ -51,14 +52,14 @@ public final class InvoiceRepository implements InvoiceService {
 
     @Override
     public LiveData<Resource<EmptyResult>> checkPrepaymentInvoice(PrepaymentInvoiceCheckRequest request) {
-        xy0.f(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         return this.oszService.checkPrepaymentInvoice(request);
     }
 
     @Override
     public LiveData<Resource<CreateInvoiceResponse>> createInvoice(String invoicePadId, CreateInvoiceRequest request) {
-        xy0.f(invoicePadId, "");
-        xy0.f(request, "request");
+        Intrinsics.checkNotNullParameter(invoicePadId, "");
+        Intrinsics.checkNotNullParameter(request, "request");
         return this.oszService.createInvoice(invoicePadId, request);
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,40 +23,40 @@ public final class InvoiceRequestAdapter extends DiffListAdapter<InvoiceRequestR
         new Companion(null);
     }
 
-    public static final androidx.recyclerview.widget.g.d<InvoiceRequestRowItem> DIFF_CALLBACK = new androidx.recyclerview.widget.g.d<InvoiceRequestRowItem>() {
-        public boolean a(InvoiceRequestRowItem invoiceRequestRowItem, InvoiceRequestRowItem invoiceRequestRowItem2) {
-            Intrinsics.f(invoiceRequestRowItem, "oldItem");
-            Intrinsics.f(invoiceRequestRowItem2, "newItem");
-            return Intrinsics.b(invoiceRequestRowItem.getInvoiceRequestId(), invoiceRequestRowItem2.getInvoiceRequestId());
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback<InvoiceRequestRowItem> DIFF_CALLBACK = new androidx.recyclerview.widget.DiffUtil.ItemCallback<InvoiceRequestRowItem>() {
+        public boolean areItemsTheSame(InvoiceRequestRowItem invoiceRequestRowItem, InvoiceRequestRowItem invoiceRequestRowItem2) {
+            Intrinsics.checkNotNullParameter(invoiceRequestRowItem, "oldItem");
+            Intrinsics.checkNotNullParameter(invoiceRequestRowItem2, "newItem");
+            return Intrinsics.areEqual(invoiceRequestRowItem.getInvoiceRequestId(), invoiceRequestRowItem2.getInvoiceRequestId());
         }
 
-        public boolean b(InvoiceRequestRowItem invoiceRequestRowItem, InvoiceRequestRowItem invoiceRequestRowItem2) {
-            Intrinsics.f(invoiceRequestRowItem, "oldItem");
-            Intrinsics.f(invoiceRequestRowItem2, "newItem");
-            return Intrinsics.b(invoiceRequestRowItem, invoiceRequestRowItem2);
+        public boolean areContentsTheSame(InvoiceRequestRowItem invoiceRequestRowItem, InvoiceRequestRowItem invoiceRequestRowItem2) {
+            Intrinsics.checkNotNullParameter(invoiceRequestRowItem, "oldItem");
+            Intrinsics.checkNotNullParameter(invoiceRequestRowItem2, "newItem");
+            return Intrinsics.areEqual(invoiceRequestRowItem, invoiceRequestRowItem2);
         }
     };
 
-    public static final class InvoiceRequestViewHolder extends RecyclerView.c0 {
+    public static final class InvoiceRequestViewHolder extends RecyclerView.ViewHolder {
         public final InvoiceRequestItemBinding binding;
         public final OnItemClickListener onItemClickListener;
 
         public InvoiceRequestViewHolder(InvoiceRequestItemBinding binding, OnItemClickListener onItemClickListener) {
-            Intrinsics.f(binding, "binding");
-            Intrinsics.f(onItemClickListener, "onItemClickListener");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
             super(binding.getRoot());
             this.binding = binding;
             this.onItemClickListener = onItemClickListener;
         }
 
         public static final void onItemClicked(InvoiceRequestViewHolder invoiceRequestViewHolder, InvoiceRequestRowItem invoiceRequestRowItem, View view) {
-            Intrinsics.f(invoiceRequestViewHolder, "");
-            Intrinsics.f(invoiceRequestRowItem, "");
+            Intrinsics.checkNotNullParameter(invoiceRequestViewHolder, "");
+            Intrinsics.checkNotNullParameter(invoiceRequestRowItem, "");
             invoiceRequestViewHolder.onItemClickListener.onItemClick(invoiceRequestRowItem);
         }
 
         public final void bind(InvoiceRequestRowItem invoiceRequestRowItem) {
-            Intrinsics.f(invoiceRequestRowItem, "item");
+            Intrinsics.checkNotNullParameter(invoiceRequestRowItem, "item");
             InvoiceRequestItemBinding binding = this.binding;
             TextView textView = binding.transactionIdText;
             String transactionId = invoiceRequestRowItem.getTransactionId();
@@ -65,7 +66,7 @@ public final class InvoiceRequestAdapter extends DiffListAdapter<InvoiceRequestR
             textView.setText(transactionId);
             Integer invoiceCount = invoiceRequestRowItem.getInvoiceCount();
             bindInvoiceCount(invoiceCount != null ? invoiceCount.intValue() : 0);
-            ViewExtensionsKt.setVisible$default(binding.technicalAnnulmentView, Intrinsics.b(invoiceRequestRowItem.getTechnicalAnnulment(), Boolean.TRUE), null, 2, null);
+            ViewExtensionsKt.setVisible$default(binding.technicalAnnulmentView, Intrinsics.areEqual(invoiceRequestRowItem.getTechnicalAnnulment(), Boolean.TRUE), null, 2, null);
             binding.sourceField.setText(invoiceRequestRowItem.getSource() != null ? RecyclerViewHolderUtilsKt.getString(this, InvoiceSources.toStringResId(invoiceRequestRowItem.getSource())) : "UNKNOWN INVOICE SOURCE");
             binding.requestStatusField.setText(invoiceRequestRowItem.getRequestStatus() != null ? RecyclerViewHolderUtilsKt.getString(this, RequestStatusKt.toStringResId(invoiceRequestRowItem.getRequestStatus())) : "UNKNOWN REQUEST STATUS");
             binding.originalRequestVersionField.setText(invoiceRequestRowItem.getOriginalRequestVersion());
@@ -100,22 +101,22 @@ public final class InvoiceRequestAdapter extends DiffListAdapter<InvoiceRequestR
     }
 
     public InvoiceRequestAdapter(OnItemClickListener onItemClickListener) {
-        Intrinsics.f(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         super(DIFF_CALLBACK);
         this.onItemClickListener = onItemClickListener;
     }
 
     @Override
-    public InvoiceRequestViewHolder u(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+    public InvoiceRequestViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         InvoiceRequestItemBinding binding = InvoiceRequestItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.e(binding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new InvoiceRequestViewHolder(binding, this.onItemClickListener);
     }
 
     @Override
-    public void s(InvoiceRequestViewHolder invoiceRequestViewHolder, int i) {
-        Intrinsics.f(invoiceRequestViewHolder, "holder");
+    public void onBindViewHolder(InvoiceRequestViewHolder invoiceRequestViewHolder, int i) {
+        Intrinsics.checkNotNullParameter(invoiceRequestViewHolder, "holder");
         InvoiceRequestRowItem item = getItem(i);
         if (item != null) {
             invoiceRequestViewHolder.bind(item);

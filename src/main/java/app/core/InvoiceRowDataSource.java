@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
@@ -26,7 +27,7 @@ public final class InvoiceRowDataSource extends PagedResource<InvoiceRequestRowI
         String creationDateTo = effectiveRequest == null ? null : effectiveRequest.getCreationDateTo();
         if (creationDateTo == null) {
             Date time = Calendar.getInstance().getTime();
-            Intrinsics.e(time, "getInstance().time");
+            Intrinsics.checkNotNullExpressionValue(time, "getInstance().time");
             creationDateTo = DateUtils2.formatBackendDate(time);
         }
         Context context = new Context(reference, reference);
@@ -41,7 +42,7 @@ public final class InvoiceRowDataSource extends PagedResource<InvoiceRequestRowI
     }
 
     public final void applyFilters(List<FilterItem> filters) {
-        Intrinsics.f(filters, "filters");
+        Intrinsics.checkNotNullParameter(filters, "filters");
         Iterator<FilterItem> it = filters.iterator();
         while (it.hasNext()) {
             FilterItem filterItem = it.next();
@@ -54,7 +55,7 @@ public final class InvoiceRowDataSource extends PagedResource<InvoiceRequestRowI
     public final void applyDateRange(DateRange dateRange) {
         Object value = getRequestLiveData().getValue();
         Intrinsics.checkNotNull(value);
-        Intrinsics.e(value, "requestLiveData.value!!");
+        Intrinsics.checkNotNullExpressionValue(value, "requestLiveData.value!!");
         InvoiceRequestQueryRequest currentRequest = (InvoiceRequestQueryRequest) value;
         Date fromDate = dateRange == null ? null : dateRange.getFromDate();
         String str = null;
@@ -142,7 +143,7 @@ public final class InvoiceRowDataSource extends PagedResource<InvoiceRequestRowI
         }
         if (toDate == null) {
             toDate = Calendar.getInstance().getTime();
-            Intrinsics.e(toDate, "getInstance().time");
+            Intrinsics.checkNotNullExpressionValue(toDate, "getInstance().time");
 		}
 		return toDate;
 	}
@@ -151,7 +152,7 @@ public final class InvoiceRowDataSource extends PagedResource<InvoiceRequestRowI
         Calendar instance = Calendar.getInstance();
         instance.add(Calendar.MONTH, -1);
         Date time = instance.getTime();
-        Intrinsics.e(time, "getInstance().apply {\n            add(Calendar.MONTH, -1)\n        }.time");
+        Intrinsics.checkNotNullExpressionValue(time, "getInstance().apply {\n            add(Calendar.MONTH, -1)\n        }.time");
         return time;
     }
 
@@ -173,7 +174,7 @@ public final class InvoiceRowDataSource extends PagedResource<InvoiceRequestRowI
         }
         Object value = getRequestLiveData().getValue();
         Intrinsics.checkNotNull(value);
-        Intrinsics.e(value, "requestLiveData.value!!");
+        Intrinsics.checkNotNullExpressionValue(value, "requestLiveData.value!!");
         InvoiceRequestQueryRequest currentRequest = (InvoiceRequestQueryRequest) value;
         InvoiceRequestQueryOrderType orderType3 = orderType2;
         if (orderType2 == null) {

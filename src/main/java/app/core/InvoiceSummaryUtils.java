@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -26,21 +28,21 @@ public final class InvoiceSummaryUtils {
      * Returns null for no products, otherwise the summary, which is also stored on the fragment.
      */
     public static final InvoiceTemplateState buildSummary(CreateInvoiceSummaryFragment fragment, RowAdapter<VatSummaryLine> adapter, List<ProductUiModel> products) {
-        xy0.f(fragment, "<this>");
-        xy0.f(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         adapter.clearItems();
         fragment.setInvoiceTotals(new InvoiceTotals(null, null, null, null, null, 31, null));
         if (products == null || products.isEmpty()) {
             View view = fragment.getView();
             View totalLayout = view == null ? null : view.findViewById(ViewIds.layoutInvoiceSummaryModified);
-            xy0.e(totalLayout, "layoutInvoiceSummaryModified");
+            Intrinsics.checkNotNullExpressionValue(totalLayout, "layoutInvoiceSummaryModified");
             ViewExtensionsKt.hide(totalLayout);
-            zf1<DueAmount> dueData = fragment.getDueAmountData();
+            MutableLiveData<DueAmount> dueData = fragment.getDueAmountData();
             BigDecimal zero = BigDecimalUtils.getZero();
-            DueAmount currentDue = (DueAmount) fragment.getDueAmountData().e();
+            DueAmount currentDue = (DueAmount) fragment.getDueAmountData().getValue();
             // Empty product list: the due amount drops to zero but keeps the previous modified
             // value.
-            dueData.m(new DueAmount(zero, currentDue == null ? null : currentDue.getModified()));
+            dueData.postValue(new DueAmount(zero, currentDue == null ? null : currentDue.getModified()));
             return null;
         } else {
             DiscountCalculator discountCalculator = DiscountCalculator.INSTANCE;
@@ -62,12 +64,12 @@ public final class InvoiceSummaryUtils {
             // gross prices 254 gives 746.
             if (!vatRateCalculator.allProductsHaveVatRate(products)) {
                 BigDecimal netFromGross = buildSummary.getNetAmount().subtract(vatRateCalculator.sumGrossPrices(products));
-                xy0.e(netFromGross, "this.subtract(other)");
+                Intrinsics.checkNotNullExpressionValue(netFromGross, "this.subtract(other)");
                 fragment.getInvoiceTotals().setNetTotal(netFromGross);
                 fragment.getInvoiceTotals().setNetTotalHuf(CreateInvoiceSummaryFragmentKt.multiplyByExchangeRate(fragment, netFromGross, exchangeRate));
 
                 String netTotal = fragment.getString(R.string.lbl_summary_final_net_sum);
-                xy0.e(netTotal, "getString(R.string.lbl_summary_final_net_sum)");
+                Intrinsics.checkNotNullExpressionValue(netTotal, "getString(R.string.lbl_summary_final_net_sum)");
                 String formatAmount = NumberFormatUtils.formatAmount(netFromGross, invoiceCurrency, null, 2, null);
                 String formattedHufAmount = CreateInvoiceSummaryFragmentKt.formatHufValue(fragment, netFromGross, exchangeRate);
                 BigDecimal hufAmount = CreateInvoiceSummaryFragmentKt.multiplyByExchangeRate(fragment, netFromGross, exchangeRate);
@@ -105,17 +107,17 @@ public final class InvoiceSummaryUtils {
                 VatRateType vatRateType = (VatRateType) entry.getKey();
                 List entryList = (List) entry.getValue();
                 VatRateCalculator calculator = VatRateCalculator.INSTANCE;
-                xy0.e(entryList, "entryList");
+                Intrinsics.checkNotNullExpressionValue(entryList, "entryList");
                 BigDecimal netSum = calculator.sumNetPrices(entryList);
 
                 Map<VatRateType, VatAmounts> vatAmounts = fragment.getInvoiceTotals().getVatAmounts();
-                xy0.e(vatRateType, "vatRateKey");
+                Intrinsics.checkNotNullExpressionValue(vatRateType, "vatRateKey");
                 BigDecimal netSumHuf = CreateInvoiceSummaryFragmentKt.multiplyByExchangeRate(fragment, netSum, exchangeRate);
                 // Stored before the label check, so a rate without a label still counts in the
                 // totals and only loses its row.
                 vatAmounts.put(vatRateType, new VatAmounts(netSum, netSumHuf));
                 Context context = fragment.requireContext();
-                xy0.e(context, "this.requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "this.requireContext()");
                 String vatTotalLabel = calculator.getTotalLabel(context, vatRateType);
                 if (vatTotalLabel == null) {
                     continue;
@@ -136,7 +138,7 @@ public final class InvoiceSummaryUtils {
             fragment.getInvoiceTotals().setGrossTotalHuf(CreateInvoiceSummaryFragmentKt.multiplyByExchangeRate(fragment, grossTotal, exchangeRate));
             String formattedVat = NumberFormatUtils.formatAmount(vatTotal, invoiceCurrency, null, 2, null);
             String vatAmountLabel = fragment.getString(R.string.lbl_summary_final_vat_amount);
-            xy0.e(vatAmountLabel, "getString(R.string.lbl_summary_final_vat_amount)");
+            Intrinsics.checkNotNullExpressionValue(vatAmountLabel, "getString(R.string.lbl_summary_final_vat_amount)");
             String formattedHufVat = CreateInvoiceSummaryFragmentKt.formatHufValue(fragment, vatTotal, exchangeRate);
             BigDecimal hufVat = CreateInvoiceSummaryFragmentKt.multiplyByExchangeRate(fragment, vatTotal, exchangeRate);
             adapter.addItem(new VatSummaryLine(vatAmountLabel, formattedVat, formattedHufVat, hufVat, null, null, 48, null));
@@ -167,31 +169,31 @@ public final class InvoiceSummaryUtils {
                         BigDecimal currentCompanyAccumulatedTax = BigDecimalUtils.subtractOrZero(it.getModified(), it.getOriginal());
                         // If the difference is null or matches getZero(), this branch posts
                         // nothing and the due data keeps its last value.
-                        if(null!=currentCompanyAccumulatedTax && !xy0.b(currentCompanyAccumulatedTax, BigDecimalUtils.getZero())) {
+                        if(null!=currentCompanyAccumulatedTax && !Intrinsics.areEqual(currentCompanyAccumulatedTax, BigDecimalUtils.getZero())) {
                             BigDecimal finalTotalDue = grossTotal.add(currentCompanyAccumulatedTax);
-                            zf1<DueAmount> dueData = fragment.getDueAmountData();
-                            xy0.e(finalTotalDue, "finalTotalDue");
-                            dueData.m(new DueAmount(finalTotalDue, null));
+                            MutableLiveData<DueAmount> dueData = fragment.getDueAmountData();
+                            Intrinsics.checkNotNullExpressionValue(finalTotalDue, "finalTotalDue");
+                            dueData.postValue(new DueAmount(finalTotalDue, null));
                         }
                     } else {
                         // Modified flag set without a modified value: the due amount follows
                         // grossTotal.
-                        fragment.getDueAmountData().m(new DueAmount(grossTotal, null));
+                        fragment.getDueAmountData().postValue(new DueAmount(grossTotal, null));
                     }
                 } else {
                     // Not modified: the original due amount is posted as is, whatever grossTotal
                     // is.
-                    zf1<DueAmount> dueData = fragment.getDueAmountData();
+                    MutableLiveData<DueAmount> dueData = fragment.getDueAmountData();
                     BigDecimal original = it.getOriginal();
-                    dueData.m(new DueAmount(original, null));
+                    dueData.postValue(new DueAmount(original, null));
                 }
             }
 
             if (!accumulate) {
-                zf1<DueAmount> dueData = fragment.getDueAmountData();
-                DueAmount currentDue = (DueAmount) fragment.getDueAmountData().e();
+                MutableLiveData<DueAmount> dueData = fragment.getDueAmountData();
+                DueAmount currentDue = (DueAmount) fragment.getDueAmountData().getValue();
                 BigDecimal modified = currentDue != null ? currentDue.getModified() : null;
-                dueData.m(new DueAmount(grossTotal, modified));
+                dueData.postValue(new DueAmount(grossTotal, modified));
             }
             fragment.setSummaryState(buildSummary);
             return buildSummary;
@@ -205,10 +207,10 @@ public final class InvoiceSummaryUtils {
         String finalTotalLabel;
         if (isMultiVatRate) {
             finalTotalLabel = fragment.getString(R.string.lbl_summary_invoice_total);
-            xy0.e(finalTotalLabel, "{\n        getString(R.string.lbl_summary_invoice_total)\n    }");
+            Intrinsics.checkNotNullExpressionValue(finalTotalLabel, "{\n        getString(R.string.lbl_summary_invoice_total)\n    }");
         } else {
             finalTotalLabel = fragment.getString(R.string.lbl_summary_final_gross_sum);
-            xy0.e(finalTotalLabel, "{\n        getString(R.string.lbl_summary_final_gross_sum)\n    }");
+            Intrinsics.checkNotNullExpressionValue(finalTotalLabel, "{\n        getString(R.string.lbl_summary_final_gross_sum)\n    }");
         }
         return finalTotalLabel;
     }

@@ -392,7 +392,7 @@ class InvoiceSummaryViewModel(
         // Storno lines count negatively, so a group passes when they cancel the rest. For example,
         // 3 + 2 with a storno of 5 sums to 0. A null quantity counts as zero.
         val groupTotal = this.fold(BigDecimal.ZERO) { acc, line ->
-            val quantity = line.quantity ?: BigDecimalUtils.zero
+            val quantity = line.quantity ?: BigDecimalUtils.getZero()
             val adjusted = if (line.isStornoItem) quantity.negate() else quantity
             acc + adjusted
         }

@@ -16,13 +16,13 @@ import nav.gov.hu.icon.ui.main.createInvoice.InvoiceForm
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DatesUIModel
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DetailsUIModel
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel
-import app.core.p33
+import androidx.lifecycle.ViewModel
 
 /**
  * Template state is shared through CreateInvoiceState rather than held here. The getters below
  * read it again on every access, so they always reflect the current form.
  */
-class InvoiceTemplateViewModel(private val services: ExchangeServices) : p33() {
+class InvoiceTemplateViewModel(private val services: ExchangeServices) : ViewModel() {
 
     /**
      * Unlike the getters below, this reference is taken once, when the view model is built.

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -20,7 +21,7 @@ public final class InvoiceWarningsDirections {
      public final DataExchangeWarningsUiModel arguments;
 
      public ShowWarningsDialogAction(DataExchangeWarningsUiModel arguments) {
-        xy0.f(arguments, "arguments");
+        Intrinsics.checkNotNullParameter(arguments, "arguments");
         this.arguments = arguments;
      }
 
@@ -30,7 +31,7 @@ public final class InvoiceWarningsDirections {
            return true;
         } else if (!(other instanceof InvoiceWarningsDirections.ShowWarningsDialogAction)) {
            return false;
-        } else if (!xy0.b(this.arguments, ((InvoiceWarningsDirections.ShowWarningsDialogAction)other).arguments)) {
+        } else if (!Intrinsics.areEqual(this.arguments, ((InvoiceWarningsDirections.ShowWarningsDialogAction)other).arguments)) {
            return false;
         } else {
            return true;
@@ -82,7 +83,7 @@ public final class InvoiceWarningsDirections {
      }
 
      public final NavDirectionsLike showWarningsDialog(DataExchangeWarningsUiModel arguments) {
-        xy0.f(arguments, "arguments");
+        Intrinsics.checkNotNullParameter(arguments, "arguments");
         return (NavDirectionsLike)(new InvoiceWarningsDirections.ShowWarningsDialogAction(arguments));
      }
 

@@ -5,13 +5,13 @@ import nav.gov.hu.icon.network.model.osz.invoices.response.Invoice;
 import nav.gov.hu.icon.network.model.osz.invoices.response.InvoicesItem;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.IssuerUIModel;
 
-import app.core.xy0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IssuerMapper2 {
   public static final IssuerMapper2 INSTANCE = new IssuerMapper2();
 
   public final IssuerUIModel map(InvoicesItem invoicesItem) {
-    xy0.f(invoicesItem, "invoicesItem");
+    Intrinsics.checkNotNullParameter(invoicesItem, "invoicesItem");
     Invoice invoice = invoicesItem.getInvoice();
     String issuerName = invoice.getIssuerName();
     String issuerShortName = invoice.getIssuerShortname();

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ItemListAdapter<Item extends ListItem<? extends RecyclerView.c0>> implements ListAdapter<Item> {
+public abstract class ItemListAdapter<Item extends ListItem<? extends RecyclerView.ViewHolder>> implements ListAdapter<Item> {
 
     public ItemCollection<Item> itemAdapter;
     public int selectedPosition = -1;

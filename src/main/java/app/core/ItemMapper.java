@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.math.BigDecimal;
 
 import nav.gov.hu.icon.network.model.osz.create.ItemDiscountType;
@@ -19,7 +20,7 @@ public final class ItemMapper {
   public static final ItemMapper instance = new ItemMapper();
 
   public final ItemsItem toInvoiceItem(ProductUiModel uiModel) {
-    Intrinsics.f(uiModel, "uiModel");
+    Intrinsics.checkNotNullParameter(uiModel, "uiModel");
 
     ItemDiscountType itemDiscount = null;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Predicate to decide whether JsonNull should be removed.
  */
@@ -13,7 +15,7 @@ public final class JsonNullPredicate extends LambdaBase implements UnaryFunction
     public static final JsonNullPredicate instance = new JsonNullPredicate();
 
     public final boolean isJsonNull(JsonElement jsonElement) {
-        Intrinsics.f(jsonElement, "jsonElement");
+        Intrinsics.checkNotNullParameter(jsonElement, "jsonElement");
         return jsonElement instanceof JsonNull;
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public enum Language {
     HU("Magyar", "", ""),
     EN("English", "", ""),
@@ -41,7 +43,7 @@ public enum Language {
             return Language.HU;
         }
 
-        public Companion(l30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

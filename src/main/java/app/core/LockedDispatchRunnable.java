@@ -1,10 +1,12 @@
 package app.core;
 
+import com.google.android.gms.tasks.Task;
+
 public final class LockedDispatchRunnable implements Runnable {
     public final iu4 owner;
-    public final gs2 result;
+    public final Task result;
 
-    public LockedDispatchRunnable(iu4 owner, gs2 task) {
+    public LockedDispatchRunnable(iu4 owner, Task task) {
         this.owner = owner;
         this.result = task;
     }
@@ -17,7 +19,7 @@ public final class LockedDispatchRunnable implements Runnable {
     public final void run() {
         synchronized (iu4.a(this.owner)) {
             if (iu4.b(this.owner) != null) {
-                iu4.b(this.owner).b(this.result.l());
+                iu4.b(this.owner).b(this.result.getException());
             }
         }
     }

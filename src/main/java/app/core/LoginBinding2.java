@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,12 +32,12 @@ public class LoginBinding2 extends FinalizeConnectionBaseBinding {
 		sViewsWithIds.put(R.id.passwordTextField, 6);
 	}
 
-	public LoginBinding2(u00 _bindingComponent, View _root) {
+	public LoginBinding2(DataBindingComponent _bindingComponent, View _root) {
 		this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 7,
 				includedLayouts, sViewsWithIds));
 	}
 
-	public LoginBinding2(u00 _bindingComponent, View _root, Object[] _bindings) {
+	public LoginBinding2(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
 		super(_bindingComponent, _root, 0
 				, (TextView) _bindings[5]
 				, (TextView) _bindings[4]

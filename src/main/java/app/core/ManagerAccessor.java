@@ -8,7 +8,7 @@ public class ManagerAccessor extends ComponentBase {
      */
     public ManagerAccessor(MeasurementHost hostView) {
         super(hostView.getRuntime());
-        com.google.android.gms.common.internal.f.j(hostView);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(hostView);
         this.host = hostView;
     }
 

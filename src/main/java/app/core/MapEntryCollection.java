@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 public abstract class MapEntryCollection<E extends Map.Entry<? extends K, ? extends V>, K, V> extends MutableCollectionBase<E> {
@@ -14,7 +15,7 @@ public abstract class MapEntryCollection<E extends Map.Entry<? extends K, ? exte
     }
 
     public final boolean containsEntry(E entry) {
-        Intrinsics.f(entry, "element");
+        Intrinsics.checkNotNullParameter(entry, "element");
         return matchesEntry(entry);
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Arrays;
@@ -22,9 +24,9 @@ public final class MoneyUtils {
      * then scaled to 2 with HALF_EVEN.
      */
     public static BigDecimal roundToCents(BigDecimal value) {
-        xy0.f(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
 
-        cp2 stringCompanion = cp2.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 
         Locale locale = Locale.ENGLISH;
         Object[] args = new Object[]{value};
@@ -32,21 +34,21 @@ public final class MoneyUtils {
         // Locale.ENGLISH keeps '.' as the decimal separator so that Double.parseDouble can read
         // the text back. A BigDecimal formatted with %.3f rounds HALF_UP.
         String formatted = String.format(locale, format, Arrays.copyOf(args, args.length));
-        xy0.e(formatted, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(locale, format, *args)");
 
         locale = Locale.ENGLISH;
         // Second rounding step, for example 7.4567 becomes "7.457" and then "7.46".
         args = new Object[]{Double.parseDouble(formatted)};
         format = "%.2f";
         formatted = String.format(locale, format, Arrays.copyOf(args, args.length));
-        xy0.e(formatted, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(locale, format, *args)");
 
         double parsedRoundedDouble = Double.parseDouble(formatted);
         // new BigDecimal(double) keeps the double's full binary expansion rather than 7.46 itself;
         // setScale(2) brings it back to two decimals.
         BigDecimal big = new BigDecimal(parsedRoundedDouble);
         BigDecimal newBig = big.setScale(2, RoundingMode.HALF_EVEN);
-        xy0.e(newBig, "big.setScale(2, RoundingMode.HALF_EVEN)");
+        Intrinsics.checkNotNullExpressionValue(newBig, "big.setScale(2, RoundingMode.HALF_EVEN)");
         return newBig;
     }
 
@@ -60,7 +62,7 @@ public final class MoneyUtils {
                 other = getZero();
             }
             product = product.multiply(other);
-            xy0.e(product, "this.multiply(other)");
+            Intrinsics.checkNotNullExpressionValue(product, "this.multiply(other)");
             return roundToCents(product);
         }
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -55,7 +56,7 @@ public final class MonthYearPickerDialog extends AlertDialog implements DialogIn
         super(context, themeResId);
         this.listener = onDateSetListener;
         Context dialogContext = getContext();
-        xy0.e(dialogContext, "getContext()");
+        Intrinsics.checkNotNullExpressionValue(dialogContext, "getContext()");
         View inflate = LayoutInflater.from(dialogContext).inflate(R.layout.month_year_picker, null);
         setView(inflate);
         // With showTitle false no title is set here, so none shows until setDialogTitle is called.
@@ -66,7 +67,7 @@ public final class MonthYearPickerDialog extends AlertDialog implements DialogIn
         // onClick.
         setButton(-1, dialogContext.getString(17039370), this);
         setButton(-2, dialogContext.getString(17039360), this);
-        xy0.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         // The controller is built only after the view is inflated, because the picker wraps that
         // view. This dialog receives its value changes.
         this.controller = new PickerController(new MonthYearPicker(inflate));
@@ -90,18 +91,18 @@ public final class MonthYearPickerDialog extends AlertDialog implements DialogIn
     public final void updateTitle(int year, int month) {
         Locale locale = Locale.getDefault();
         String str = new DateFormatSymbols().getMonths()[month];
-        xy0.e(str, "DateFormatSymbols().getMonths()[monthOfYear]");
-        xy0.e(locale, "locale");
+        Intrinsics.checkNotNullExpressionValue(str, "DateFormatSymbols().getMonths()[monthOfYear]");
+        Intrinsics.checkNotNullExpressionValue(locale, "locale");
         String upperCase = str.toUpperCase(locale);
-        xy0.e(upperCase, "(this as java.lang.String).toUpperCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase(locale)");
         StringCompanion stringCompanion = StringCompanion.INSTANCE;
         String format = String.format(locale, "%s - %s", Arrays.copyOf(new Object[]{upperCase, Integer.valueOf(year)}, 2));
-        xy0.e(format, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
         setDialogTitle(format);
     }
 
     public final void setDialogTitle(String str) {
-        xy0.f(str, "title");
+        Intrinsics.checkNotNullParameter(str, "title");
         super.setTitle(str);
     }
 
@@ -114,7 +115,7 @@ public final class MonthYearPickerDialog extends AlertDialog implements DialogIn
     }
 
     public void onClick(DialogInterface dialogInterface, int which) {
-        xy0.f(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         // Negative cancels, positive reports to the listener, and any other button id is ignored.
         if (which != -2) {
             if (which == -1) {
@@ -131,7 +132,7 @@ public final class MonthYearPickerDialog extends AlertDialog implements DialogIn
     }
 
     public void onRestoreInstanceState(Bundle bundle) {
-        xy0.f(bundle, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(bundle, "savedInstanceState");
         super.onRestoreInstanceState(bundle);
         // Missing keys read as 0, so a bundle without them resets the picker to year 0, month 0.
         controller.init(bundle.getInt(KEY_YEAR), bundle.getInt(KEY_MONTH), this);
@@ -142,7 +143,7 @@ public final class MonthYearPickerDialog extends AlertDialog implements DialogIn
      */
     public Bundle onSaveInstanceState() {
         Bundle onSaveInstanceState = super.onSaveInstanceState();
-        xy0.e(onSaveInstanceState, "super.onSaveInstanceState()");
+        Intrinsics.checkNotNullExpressionValue(onSaveInstanceState, "super.onSaveInstanceState()");
         onSaveInstanceState.putInt(KEY_YEAR, controller.getYear());
         onSaveInstanceState.putInt(KEY_MONTH, controller.getMonth());
         return onSaveInstanceState;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class NavArgsBase {
     public static final NavArgsBaseCompanion Companion = new NavArgsBaseCompanion(null);
 
@@ -8,7 +10,7 @@ public abstract class NavArgsBase {
         }
 
         // Synthetic overload taking the Kotlin default-constructor marker.
-        public NavArgsBaseCompanion(l30 marker) {
+        public NavArgsBaseCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -12,7 +13,7 @@ public final class NegativeIdGenerator<Identifiable extends Counter>
 
     @Override
     public long generateId(Identifiable identifiable) {
-        Intrinsics.g(identifiable, "identifiable");
+        Intrinsics.checkParameterIsNotNull(identifiable, "identifiable");
         return counter.decrementAndGet();
     }
 }

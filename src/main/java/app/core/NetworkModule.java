@@ -1,5 +1,15 @@
 package app.core;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
+import okhttp3.Interceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.time.LocalDate;
 import java.time.ZonedDateTime;
 import java.util.concurrent.TimeUnit;
@@ -14,54 +24,54 @@ public final class NetworkModule {
         public Companion() {
         }
 
-        public Companion(l30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public final it0 provideGson() {
-        it0 gson = new jt0().e().d(new NullSerializingFactory()).c(LocalDate.class, new LocalDateDeserializer()).c(ZonedDateTime.class, new ZonedDateTimeDeserializer()).b();
-        xy0.e(gson, "GsonBuilder()\n            .setLenient()\n            .registerTypeAdapterFactory(SerializeNullAdapterFactory())\n            .registerTypeAdapter(LocalDate::class.java, LocalDateDeserializer())\n            .registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeDeserializer())\n            .create()");
+    public final Gson provideGson() {
+        Gson gson = new GsonBuilder().setLenient().registerTypeAdapterFactory(new NullSerializingFactory()).registerTypeAdapter(LocalDate.class, new LocalDateDeserializer()).registerTypeAdapter(ZonedDateTime.class, new ZonedDateTimeDeserializer()).create();
+        Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder()\n            .setLenient()\n            .registerTypeAdapterFactory(SerializeNullAdapterFactory())\n            .registerTypeAdapter(LocalDate::class.java, LocalDateDeserializer())\n            .registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeDeserializer())\n            .create()");
         return gson;
     }
 
-    public final zu0 provideLoggingInterceptor() {
-        zu0 httpLoggingInterceptor = new zu0(null, 1, null);
-        httpLoggingInterceptor.c(zu0.a.BODY);
+    public final HttpLoggingInterceptor provideLoggingInterceptor() {
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return httpLoggingInterceptor;
     }
 
-    public final sy0 provideAuthInterceptor() {
-        sy0.b companion = sy0.a_4;
+    public final Interceptor provideAuthInterceptor() {
+        Interceptor.Companion companion = Interceptor.Companion;
         return new AuthHeaderInterceptor();
     }
 
-    public final il1 provideHttpClient(zu0 httpLoggingInterceptor, sy0 interceptor, m60 dispatcher) {
-        xy0.f(httpLoggingInterceptor, "httpLoggingInterceptor");
-        xy0.f(interceptor, "interceptor");
-        xy0.f(dispatcher, "dispatcher");
-        il1.a builder = new il1.a();
-        builder.a(interceptor);
-        if (xy0.b("release", "debug")) {
-            builder.a(httpLoggingInterceptor);
+    public final OkHttpClient provideHttpClient(HttpLoggingInterceptor httpLoggingInterceptor, Interceptor interceptor, Dispatcher dispatcher) {
+        Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
+        Intrinsics.checkNotNullParameter(interceptor, "interceptor");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(interceptor);
+        if (Intrinsics.areEqual("release", "debug")) {
+            builder.addInterceptor(httpLoggingInterceptor);
         }
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.d(60L, timeUnit);
-        builder.J(60L, timeUnit);
-        builder.K(60L, timeUnit);
-        builder.e(dispatcher);
-        return builder.b();
+        builder.connectTimeout(60L, timeUnit);
+        builder.readTimeout(60L, timeUnit);
+        builder.writeTimeout(60L, timeUnit);
+        builder.dispatcher(dispatcher);
+        return builder.build();
     }
 
-    public final m60 provideDispatcher() {
-        return new m60();
+    public final Dispatcher provideDispatcher() {
+        return new Dispatcher();
     }
 
-    public final ye2 provideRetrofit(il1 httpClient, it0 gson) {
-        xy0.f(httpClient, "httpClient");
-        xy0.f(gson, "gson");
-        ye2 retrofit = new ye2.b().c("http://vapp.backend.example/").a(new NewLiveDataCallAdapterFactory()).a(new NetworkResultCallAdapterFactory()).b(kt0.f(gson)).g(httpClient).e();
-        xy0.e(retrofit, "Builder()\n            .baseUrl(BASE_URL_DEV)\n            .addCallAdapterFactory(NewLiveDataCallAdapterFactory())\n            .addCallAdapterFactory(NetworkResultCallAdapterFactory())\n            .addConverterFactory(GsonConverterFactory.create(gson))\n            .client(httpClient)\n            .build()");
+    public final Retrofit provideRetrofit(OkHttpClient httpClient, Gson gson) {
+        Intrinsics.checkNotNullParameter(httpClient, "httpClient");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://vapp.backend.example/").addCallAdapterFactory(new NewLiveDataCallAdapterFactory()).addCallAdapterFactory(new NetworkResultCallAdapterFactory()).addConverterFactory(GsonConverterFactory.create(gson)).client(httpClient).build();
+        Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .baseUrl(BASE_URL_DEV)\n            .addCallAdapterFactory(NewLiveDataCallAdapterFactory())\n            .addCallAdapterFactory(NetworkResultCallAdapterFactory())\n            .addConverterFactory(GsonConverterFactory.create(gson))\n            .client(httpClient)\n            .build()");
         return retrofit;
     }
 }

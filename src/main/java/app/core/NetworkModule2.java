@@ -1,5 +1,9 @@
 package app.core;
 
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.gson.GsonBuilder;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 import java.util.concurrent.TimeUnit;
 
 import nav.gov.hu.icon2fa.auth.data.network.utils.adapter.LiveDataCallAdapterFactory;
@@ -13,13 +17,13 @@ public final class NetworkModule2 {
         return new Builder();
     }
 
-    public final zu0 createLoggingInterceptor() {
-        zu0 httpLoggingInterceptor = new zu0(null, 1, null);
-        httpLoggingInterceptor.c(zu0.a.BODY);
+    public final HttpLoggingInterceptor createLoggingInterceptor() {
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return httpLoggingInterceptor;
     }
 
-    public final HttpClient createHttpClient(zu0 httpLoggingInterceptor, ScreenFactory screenFactory) {
+    public final HttpClient createHttpClient(HttpLoggingInterceptor httpLoggingInterceptor, ScreenFactory screenFactory) {
         HttpClient.Builder builder = new HttpClient.Builder();
         builder.addInterceptor(screenFactory);
         // Connect, read and write each allow 60 seconds before the call fails.
@@ -35,7 +39,7 @@ public final class NetworkModule2 {
      * by environment, so the host given here is overridden.
      */
     public final AuthApi createPushService(HttpClient httpClient) {
-        return (AuthApi) new ye2.b().c("https://api.onlineszamla.nav.gov.hu/").b(kt0.f(new jt0().e().b())).a(new LiveDataCallAdapterFactory()).g(httpClient).e().b(AuthApi.class);
+        return (AuthApi) new Retrofit.Builder().baseUrl("https://api.onlineszamla.nav.gov.hu/").addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create())).addCallAdapterFactory(new LiveDataCallAdapterFactory()).client(httpClient).build().create(AuthApi.class);
     }
 
     public static final class Marker {

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
@@ -24,7 +25,7 @@ public final class NewAccountViewModel extends ViewModel {
 
     public NewAccountViewModel( final AuthRepository repository ) {
 
-        Intrinsics.f( repository, "repository" );
+        Intrinsics.checkNotNullParameter( repository, "repository" );
         this.repository = repository;
         newUserData = new MutableLiveData<>();
         // Starts from an empty model so the setters have a value to change.
@@ -34,7 +35,7 @@ public final class NewAccountViewModel extends ViewModel {
 
     public final void updateAccountNameIssuer( final String issuerName ) {
 
-        Intrinsics.f( issuerName, "issuerName" );
+        Intrinsics.checkNotNullParameter( issuerName, "issuerName" );
 
         final NewAccountUIModel value = newUserData.e();
         String accountName = null;
@@ -110,8 +111,8 @@ public final class NewAccountViewModel extends ViewModel {
      */
     public final void setAccountName( final String issuerName, final String userName ) {
 
-        Intrinsics.f( issuerName, "issuerName" );
-        Intrinsics.f( userName, "userName" );
+        Intrinsics.checkNotNullParameter( issuerName, "issuerName" );
+        Intrinsics.checkNotNullParameter( userName, "userName" );
 
         final NewAccountUIModel value = newUserData.e();
         final boolean hasValue = value != null;
@@ -121,7 +122,7 @@ public final class NewAccountViewModel extends ViewModel {
 
     public final void setIssuer( final String issuerName ) {
 
-        Intrinsics.f( issuerName, "issuerName" );
+        Intrinsics.checkNotNullParameter( issuerName, "issuerName" );
         final NewAccountUIModel value = newUserData.e();
 
         if( value != null ) value.setIssuer( issuerName );
@@ -129,7 +130,7 @@ public final class NewAccountViewModel extends ViewModel {
 
     public final void setPassword( final String inputPassword ) {
 
-        Intrinsics.f( inputPassword, "inputPassword" );
+        Intrinsics.checkNotNullParameter( inputPassword, "inputPassword" );
         final NewAccountUIModel value = newUserData.e();
 
         // Only the hex SHA-512 of the input is kept; the raw password is never stored.
@@ -138,20 +139,20 @@ public final class NewAccountViewModel extends ViewModel {
 
     public final void setTotpSecret( final String secret ) {
 
-        Intrinsics.f( secret, "secret" );
+        Intrinsics.checkNotNullParameter( secret, "secret" );
         final NewAccountUIModel value = newUserData.e();
         if( value != null ) value.setTotpSecret( secret );
     }
 
     public final void setNewUserData( final NewAccountUIModel user ) {
 
-        Intrinsics.f( user, "user" );
+        Intrinsics.checkNotNullParameter( user, "user" );
         newUserData.p( user );
     }
 
     public final void setUserName( String userName ) {
 
-        Intrinsics.f( userName, "userName" );
+        Intrinsics.checkNotNullParameter( userName, "userName" );
 
         final NewAccountUIModel value = newUserData.e();
         String issuer = null;
@@ -163,7 +164,7 @@ public final class NewAccountViewModel extends ViewModel {
 
     public final void setAccountType( final AccountType type ) {
 
-        Intrinsics.f( type, "type" );
+        Intrinsics.checkNotNullParameter( type, "type" );
         final NewAccountUIModel value = newUserData.e();
         if( value != null ) value.setType( type );
     }
@@ -172,7 +173,7 @@ public final class NewAccountViewModel extends ViewModel {
 
     public final void setConnectionState( final ConnectionState2 state ) {
 
-        Intrinsics.f( state, "state" );
+        Intrinsics.checkNotNullParameter( state, "state" );
         repository.setConnectionState( state );
     }
 
@@ -180,13 +181,13 @@ public final class NewAccountViewModel extends ViewModel {
 
     public final void setToken( final String token ) {
 
-        Intrinsics.f( token, "token" );
+        Intrinsics.checkNotNullParameter( token, "token" );
         repository.setToken( token );
     }
 
     public final void setIssuerOnModel( final String issuerName ) {
 
-        Intrinsics.f( issuerName, "issuerName" );
+        Intrinsics.checkNotNullParameter( issuerName, "issuerName" );
         final MutableLiveData< NewAccountUIModel > data = newUserData;
         final NewAccountUIModel value = data.e();
 

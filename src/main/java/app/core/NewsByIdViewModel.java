@@ -1,34 +1,37 @@
 package app.core;
 
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import nav.gov.hu.icon.network.model.news.NewsByIdResponse;
 
-public final class NewsByIdViewModel extends p33 {
+public final class NewsByIdViewModel extends ViewModel {
 
     public final ExchangeServices services;
 
-    public final td1<Resource<NewsByIdResponse>> result = new td1<>();
+    public final MediatorLiveData<Resource<NewsByIdResponse>> result = new MediatorLiveData<>();
 
     public NewsByIdViewModel(ExchangeServices services) {
         super();
-        xy0.f(services, "services");
+        Intrinsics.checkNotNullParameter(services, "services");
         this.services = services;
     }
 
-    public final td1<Resource<NewsByIdResponse>> getResult() {
+    public final MediatorLiveData<Resource<NewsByIdResponse>> getResult() {
         return result;
     }
 
     public final LiveData<Resource<NewsByIdResponse>> loadNewsById(String id) {
-        xy0.f(id, "");
+        Intrinsics.checkNotNullParameter(id, "");
         LiveData liveData = services.getNewsById(id);
-        getResult().q(liveData, (resource) -> forwardResult(this, (Resource) resource));
+        getResult().addSource(liveData, (resource) -> forwardResult(this, (Resource) resource));
         return liveData;
     }
 
     public static final void forwardResult(NewsByIdViewModel viewModel, Resource input) {
-        xy0.f(viewModel, "");
-        viewModel.getResult().m(input);
+        Intrinsics.checkNotNullParameter(viewModel, "");
+        viewModel.getResult().postValue(input);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error stating that an operation is not implemented.
  */
@@ -7,7 +9,7 @@ package app.core;
 public final class NotImplementedError extends Error {
     public NotImplementedError(String message) {
         super(message);
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -28,26 +29,26 @@ public final class NullSerializingAdapter extends TypeAdapter {
         // Passing the factory makes Gson skip it when choosing the delegate, so the delegate is
         // never this adapter again.
         TypeAdapter delegate = gson.getDelegateAdapter(this.factory, this.type);
-        Intrinsics.e(delegate, "gson.getDelegateAdapter(this@SerializeNullAdapterFactory, type)");
+        Intrinsics.checkNotNullExpressionValue(delegate, "gson.getDelegateAdapter(this@SerializeNullAdapterFactory, type)");
         this.delegate = delegate;
         TypeAdapter jsonElementAdapter = gson.getAdapter(JsonElement.class);
-        Intrinsics.e(jsonElementAdapter, "gson.getAdapter(JsonElement::class.java)");
+        Intrinsics.checkNotNullExpressionValue(jsonElementAdapter, "gson.getAdapter(JsonElement::class.java)");
         this.jsonElementAdapter = jsonElementAdapter;
     }
 
     @Override
     public Object read(JsonReader reader) {
-        Intrinsics.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // Reading is left to the delegate unchanged. The field filtering applies only to writing.
         return this.delegate.read(reader);
     }
 
     @Override
     public void write(JsonWriter writer, Object obj) {
-        Intrinsics.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         JsonElement serializedJsonElement = this.delegate.c(obj);
         JsonObject serializedJsonObject = serializedJsonElement.f();
-        Intrinsics.e(serializedJsonObject, "jsonObject");
+        Intrinsics.checkNotNullExpressionValue(serializedJsonObject, "jsonObject");
         NullSerializingFactory.removeFieldsFor(this.factory, serializedJsonObject, this.fieldNames);
         // The writer's h() value is saved before x(true) and restored afterwards, so later writes
         // see the caller's setting.

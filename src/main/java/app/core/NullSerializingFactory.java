@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -25,14 +27,14 @@ public final class NullSerializingFactory implements TypeAdapterFactory {
      */
     @Override
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> jsonType) {
-        Intrinsics.f(gson, "gson");
-        Intrinsics.f(jsonType, "type");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(jsonType, "type");
         // getDeclaredFields excludes inherited fields, so they never appear in either name list.
         Field[] declaredFields = jsonType.c().getDeclaredFields();
-        Intrinsics.e(declaredFields, "declaredFields");
+        Intrinsics.checkNotNullExpressionValue(declaredFields, "declaredFields");
         Collection allFieldNames = new ArrayList(declaredFields.length);
         for (Field field : declaredFields) {
-            Intrinsics.e(field, "field");
+            Intrinsics.checkNotNullExpressionValue(field, "field");
             allFieldNames.add(getSerializedName(field));
         }
 
@@ -68,7 +70,7 @@ public final class NullSerializingFactory implements TypeAdapterFactory {
      */
     public final boolean hasSerializeNullAnnotation(Field field) {
         Annotation[] annotations = field.getDeclaredAnnotations();
-        Intrinsics.e(annotations, "declaredAnnotations");
+        Intrinsics.checkNotNullExpressionValue(annotations, "declaredAnnotations");
         Collection matching = new ArrayList();
         for (Annotation annotation : annotations) {
             if (annotation instanceof SerializeNull) {
@@ -85,7 +87,7 @@ public final class NullSerializingFactory implements TypeAdapterFactory {
      */
     public final void removeFieldIf(JsonObject jsonObject, String fieldName, UnaryFunction<? super JsonElement, Boolean> predicate) {
         JsonElement element = jsonObject.t(fieldName);
-        Intrinsics.e(element, "get(fieldName)");
+        Intrinsics.checkNotNullExpressionValue(element, "get(fieldName)");
         Boolean predicateResult = (Boolean) predicate.invoke(element);
         if (predicateResult) {
             jsonObject.u(fieldName);
@@ -107,20 +109,20 @@ public final class NullSerializingFactory implements TypeAdapterFactory {
      */
     public final String getSerializedName(Field field) {
         Annotation[] annotations = field.getDeclaredAnnotations();
-        Intrinsics.e(annotations, "declaredAnnotations");
+        Intrinsics.checkNotNullExpressionValue(annotations, "declaredAnnotations");
         ArrayList matching = new ArrayList();
 
         for (Annotation annotation : annotations) {
-            if (annotation instanceof NameAlias) {
+            if (annotation instanceof SerializedName) {
                 matching.add(annotation);
             }
         }
 
-        NameAlias nameAlias = (NameAlias) IterablesKt.R(matching);
+        SerializedName nameAlias = (SerializedName) IterablesKt.R(matching);
         String name = nameAlias != null ? nameAlias.value() : null;
         if (name == null) {
             name = field.getName();
-            Intrinsics.e(name, "name");
+            Intrinsics.checkNotNullExpressionValue(name, "name");
         }
 
         return name;

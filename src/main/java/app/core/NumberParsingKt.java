@@ -1,8 +1,10 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class NumberParsingKt extends StringAppendHelper {
     public static final Double parseDoubleOrNull(String $this$toDoubleOrNull) {
-        RuntimeChecks.checkParameterNotNull($this$toDoubleOrNull, "$this$toDoubleOrNull");
+        Intrinsics.checkParameterIsNotNull($this$toDoubleOrNull, "$this$toDoubleOrNull");
         Double result = null;
         try {
             // Only strings that match the float pattern are parsed, and any NumberFormatException

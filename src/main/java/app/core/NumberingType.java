@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public enum NumberingType {
     DEFAULT(0),
     SERIAL_NUMBER(1),
@@ -31,7 +33,7 @@ public enum NumberingType {
         public Companion() {
         }
 
-        public Companion(l30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

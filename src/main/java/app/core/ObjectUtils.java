@@ -60,8 +60,8 @@ public final class ObjectUtils {
    * min(keys, values) pairs are searched. Keys {"a","b"} with values {"1"} give null for "b".
    */
   public static String mapValue(String value, String[] keys, String[] values) {
-    com.google.android.gms.common.internal.f.j(keys);
-    com.google.android.gms.common.internal.f.j(values);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(keys);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(values);
     int keysLength = keys.length;
     int valuesLength = values.length;
     int maxLength = (keysLength < valuesLength) ? keysLength : valuesLength;

@@ -7,7 +7,7 @@ public final class OnboardingBinder {
     /**
      * Assigns the fragment's factory field directly, replacing any previous value.
      */
-    public static void setViewModelFactory(final OnboardingCodeReaderFragment onboardingCodeReaderFragment, final androidx.lifecycle.l.b factory) {
+    public static void setViewModelFactory(final OnboardingCodeReaderFragment onboardingCodeReaderFragment, final androidx.lifecycle.ViewModelProvider.Factory factory) {
         onboardingCodeReaderFragment.factory = factory;
     }
 }

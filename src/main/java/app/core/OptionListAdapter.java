@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,33 +16,33 @@ import nav.gov.hu.icon.ui.widget.AccessibleTextView;
  * Rows are diffed with OptionDiffCallback.INSTANCE; each row shows one FilterOption's label and
  * selected state.
  */
-public final class OptionListAdapter extends androidx.recyclerview.widget.m<FilterOption, OptionListAdapter.OptionViewHolder> {
+public final class OptionListAdapter extends androidx.recyclerview.widget.ListAdapter<FilterOption, OptionListAdapter.OptionViewHolder> {
 
     public final OnOptionClickListener listener;
 
     public OptionListAdapter(final OnOptionClickListener listener) {
         super(OptionDiffCallback.INSTANCE);
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     @Override
-    public void s(final OptionViewHolder optionViewHolder, final int position) {
-        Intrinsics.f(optionViewHolder, "holder");
-        final Object value = D().get(position);
-        Intrinsics.e(value, "currentList[position]");
+    public void onBindViewHolder(final OptionViewHolder optionViewHolder, final int position) {
+        Intrinsics.checkNotNullParameter(optionViewHolder, "holder");
+        final Object value = getCurrentList().get(position);
+        Intrinsics.checkNotNullExpressionValue(value, "currentList[position]");
         optionViewHolder.bind((FilterOption) value, listener);
     }
 
     @Override
-    public OptionViewHolder u(final ViewGroup viewGroup, final int n) {
-        Intrinsics.f(viewGroup, "parent");
+    public OptionViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final OptionItemBinding binding = OptionItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.e(binding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new OptionViewHolder(binding);
     }
 
-    public final class OptionViewHolder extends RecyclerView.c0 {
+    public final class OptionViewHolder extends RecyclerView.ViewHolder {
 
         public final OptionItemBinding binding;
         /**
@@ -55,23 +56,23 @@ public final class OptionListAdapter extends androidx.recyclerview.widget.m<Filt
 
         public OptionViewHolder(final OptionItemBinding optionItemBinding) {
             super(optionItemBinding.getRoot());
-            Intrinsics.f(OptionListAdapter.this, "this$0");
-            Intrinsics.f(optionItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(OptionListAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(optionItemBinding, "binding");
             binding = optionItemBinding;
             unselectedBackgroundRes = R.drawable.unselected_item_picker_background;
             selectedBackgroundRes = R.drawable.selected_item_picker_background;
             // Colors are resolved once per holder, not on every bind.
             final Context context = a.getContext();
-            Intrinsics.e(context, "itemView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             textColorRes = ColorResolver.getColor(context, R.color.colorTextPrimary);
             final Context context2 = a.getContext();
-            Intrinsics.e(context2, "itemView.context");
+            Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
             selectedTextColorRes = ColorResolver.getColor(context2, R.color.colorPrimary);
         }
 
         public final void bind(final FilterOption filterOption, final OnOptionClickListener onOptionClickListener) {
-            Intrinsics.f(filterOption, "option");
-            Intrinsics.f(onOptionClickListener, "listener");
+            Intrinsics.checkNotNullParameter(filterOption, "option");
+            Intrinsics.checkNotNullParameter(onOptionClickListener, "listener");
             // Selected state, text color and background all follow isSelected, so a recycled row
             // drops the previous option's look.
             binding.getRoot().setSelected(filterOption.isSelected());

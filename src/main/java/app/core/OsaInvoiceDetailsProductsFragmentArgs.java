@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -23,7 +24,7 @@ public final class OsaInvoiceDetailsProductsFragmentArgs implements NavArgs {
 	public final OsaInvoiceDetailsProductsArguments arguments;
 
 	public OsaInvoiceDetailsProductsFragmentArgs(@NotNull OsaInvoiceDetailsProductsArguments arguments) {
-		Intrinsics.f(arguments, "arguments");
+		Intrinsics.checkNotNullParameter(arguments, "arguments");
 		this.arguments = arguments;
 	}
 
@@ -46,7 +47,7 @@ public final class OsaInvoiceDetailsProductsFragmentArgs implements NavArgs {
 		} else {
 			OsaInvoiceDetailsProductsFragmentArgs otherArgs = (OsaInvoiceDetailsProductsFragmentArgs) other;
 			// Equality and the hash code depend only on the wrapped arguments.
-			return Intrinsics.b(this.arguments, otherArgs.arguments);
+			return Intrinsics.areEqual(this.arguments, otherArgs.arguments);
 		}
 	}
 
@@ -70,7 +71,7 @@ public final class OsaInvoiceDetailsProductsFragmentArgs implements NavArgs {
 
 		@NotNull
 		public final OsaInvoiceDetailsProductsFragmentArgs fromBundle(@NotNull Bundle bundle) {
-			Intrinsics.f(bundle, "bundle");
+			Intrinsics.checkNotNullParameter(bundle, "bundle");
 			// The class loader is set before any read, so the stored argument object can be
 			// rebuilt from the bundle with this app's classes.
 			bundle.setClassLoader(OsaInvoiceDetailsProductsFragmentArgs.class.getClassLoader());

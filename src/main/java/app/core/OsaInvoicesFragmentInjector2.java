@@ -6,7 +6,7 @@ public final class OsaInvoicesFragmentInjector2 {
     /**
      * Field injection: the fragment's factory field must stay writable from this package.
      */
-    public static void injectFactory(OsaInvoicesFragment instance, androidx.lifecycle.l.b factory) {
+    public static void injectFactory(OsaInvoicesFragment instance, androidx.lifecycle.ViewModelProvider.Factory factory) {
         instance.factory = factory;
     }
 }

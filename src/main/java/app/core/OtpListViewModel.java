@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +21,7 @@ public final class OtpListViewModel extends ViewModel {
 
   public OtpListViewModel(AuthRepository repository) {
     super();
-    Intrinsics.f(repository, "repository");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     this.repository = repository;
     this.items = new MutableLiveData<>();
     this.events = new MutableLiveData<>();
@@ -40,7 +41,7 @@ public final class OtpListViewModel extends ViewModel {
 
   public final boolean isConnected() {
     // Requires both the connection-state check against CONNECTED.name() and an active session.
-    return Intrinsics.b(this.repository.getConnectionState(), ConnectionState2.CONNECTED.name()) && this.repository.isSessionActive();
+    return Intrinsics.areEqual(this.repository.getConnectionState(), ConnectionState2.CONNECTED.name()) && this.repository.isSessionActive();
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -38,7 +39,7 @@ public final class PadDirections {
      * requestId must be non-null. The action passes it on as a String argument.
      */
     public final NavDirectionsLike showSelectPartner(String requestId) {
-      ParamChecks.checkNotNullParameter(requestId, "requestId");
+      Intrinsics.checkNotNullParameter(requestId, "requestId");
       return new ShowSelectPartnerAction(requestId);
     }
 
@@ -48,7 +49,7 @@ public final class PadDirections {
 
     public final NavDirectionsLike showPadList(int requestId, SerializableHolder availableItems,
         int contentDescriptionType) {
-      ParamChecks.checkNotNullParameter(availableItems, "availableItems");
+      Intrinsics.checkNotNullParameter(availableItems, "availableItems");
       return new ShowInvoicePadListAction(requestId, availableItems, contentDescriptionType);
     }
 
@@ -58,7 +59,7 @@ public final class PadDirections {
      */
     public final NavDirectionsLike showInvoiceSelector(int requestId,
         SerializableHolder availableItems, int contentDescriptionType) {
-      ParamChecks.checkNotNullParameter(availableItems, "availableItems");
+      Intrinsics.checkNotNullParameter(availableItems, "availableItems");
       return CommonDirections.Factory.showInvoiceSelector(requestId, availableItems, contentDescriptionType);
     }
   }
@@ -75,7 +76,7 @@ public final class PadDirections {
 
     public ShowInvoicePadListAction(int requestId, SerializableHolder availableItems,
         int contentDescriptionType) {
-      ParamChecks.checkNotNullParameter(availableItems, "availableItems");
+      Intrinsics.checkNotNullParameter(availableItems, "availableItems");
       this.requestId = requestId;
       this.availableItems = availableItems;
       this.contentDescriptionType = contentDescriptionType;
@@ -111,7 +112,7 @@ public final class PadDirections {
       if (!(o instanceof ShowInvoicePadListAction)) return false;
       ShowInvoicePadListAction that = (ShowInvoicePadListAction) o;
       if (this.requestId != that.requestId) return false;
-      if (!ParamChecks.areEqual(this.availableItems, that.availableItems)) return false;
+      if (!Intrinsics.areEqual(this.availableItems, that.availableItems)) return false;
       return this.contentDescriptionType == that.contentDescriptionType;
     }
 
@@ -135,7 +136,7 @@ public final class PadDirections {
     public final String requestId;
 
     public ShowSelectPartnerAction(String requestId) {
-      ParamChecks.checkNotNullParameter(requestId, "requestId");
+      Intrinsics.checkNotNullParameter(requestId, "requestId");
       this.requestId = requestId;
     }
 
@@ -156,7 +157,7 @@ public final class PadDirections {
       if (this == o) return true;
       if (!(o instanceof ShowSelectPartnerAction)) return false;
       ShowSelectPartnerAction that = (ShowSelectPartnerAction) o;
-      return ParamChecks.areEqual(this.requestId, that.requestId);
+      return Intrinsics.areEqual(this.requestId, that.requestId);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import nav.gov.hu.icon.network.model.invoice.InvoiceRequestQueryRequest;
 import nav.gov.hu.icon.network.model.invoice.PaginationParams;
 
@@ -11,7 +12,7 @@ public final class PaginationApplier extends Lambda implements TernaryFunction {
     }
 
     public final InvoiceRequestQueryRequest applyPagination(InvoiceRequestQueryRequest request, int currentPage, int pageSize) {
-        Intrinsics.f(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         request.setPaginationParams(new PaginationParams(Integer.valueOf(currentPage), Integer.valueOf(pageSize)));
         return request;
     }

@@ -6,7 +6,7 @@ public final class PartnerCodeReaderFragmentInjector {
     /**
      * Writes the factory straight into the fragment's field, replacing any earlier value.
      */
-    public static void setViewModelFactory(CreatePartnerCodeReaderFragment partnerCodeReaderFragment, androidx.lifecycle.l.b factory) {
+    public static void setViewModelFactory(CreatePartnerCodeReaderFragment partnerCodeReaderFragment, androidx.lifecycle.ViewModelProvider.Factory factory) {
         partnerCodeReaderFragment.factory = factory;
     }
 }

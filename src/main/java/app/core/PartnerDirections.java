@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -134,7 +135,7 @@ public final class PartnerDirections {
                 return false;
             }
             ShowCreateInvoicePartnerCodeReader casted = (ShowCreateInvoicePartnerCodeReader) other;
-            if (Checks.areEqual(this.argument, casted.argument)) {
+            if (Intrinsics.areEqual(this.argument, casted.argument)) {
                 return true;
             }
             return false;
@@ -183,7 +184,7 @@ public final class PartnerDirections {
         }
 
         public ActionCreatePartnerToCreateInvoiceProducts(CartOperation cartOperation) {
-            Checks.checkNotNull(cartOperation, "cartOperation");
+            Intrinsics.checkNotNullParameter(cartOperation, "cartOperation");
             this.cartOperation = cartOperation;
         }
 
@@ -196,7 +197,7 @@ public final class PartnerDirections {
                 return false;
             }
             ActionCreatePartnerToCreateInvoiceProducts casted = (ActionCreatePartnerToCreateInvoiceProducts) other;
-            if (Checks.areEqual(this.cartOperation, casted.cartOperation)) {
+            if (Intrinsics.areEqual(this.cartOperation, casted.cartOperation)) {
                 return true;
             } else {
                 return false;
@@ -237,7 +238,7 @@ public final class PartnerDirections {
         }
 
         public final NavDirection toCreateInvoiceProducts(CartOperation cartOperation) {
-            Checks.checkNotNull(cartOperation, "cartOperation");
+            Intrinsics.checkNotNullParameter(cartOperation, "cartOperation");
             return new ActionCreatePartnerToCreateInvoiceProducts(cartOperation);
         }
 
@@ -260,7 +261,7 @@ public final class PartnerDirections {
          * availableItems must not be null. The selected value is passed through unchecked.
          */
         public final NavDirection toListDialog(int title, SerializableHolder availableItems, int selected) {
-            Checks.checkNotNull(availableItems, "availableItems");
+            Intrinsics.checkNotNullParameter(availableItems, "availableItems");
             return DialogNavigation.Companion.listDialogAction(title, availableItems, selected);
         }
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -14,18 +17,18 @@ public final class PartnerFragmentDirections {
     public static final Factory Companion = new Factory(null);
 
     public static final class ShowPartnerSortFragment
-    implements wg1 {
+    implements NavDirections {
         public final int requestId;
         public final SerializableHolder availableSortableOrders;
 
         public ShowPartnerSortFragment(int requestId, SerializableHolder serializableHolder) {
-            xy0.f(serializableHolder, "availableSortableOrders");
+            Intrinsics.checkNotNullParameter(serializableHolder, "availableSortableOrders");
             this.requestId = requestId;
             this.availableSortableOrders = serializableHolder;
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.showPartnerSortFragment;
         }
 
@@ -57,7 +60,7 @@ public final class PartnerFragmentDirections {
             if (this.requestId != ((ShowPartnerSortFragment)object).requestId) {
                 return false;
             }
-            return xy0.b(this.availableSortableOrders, ((ShowPartnerSortFragment)object).availableSortableOrders);
+            return Intrinsics.areEqual(this.availableSortableOrders, ((ShowPartnerSortFragment)object).availableSortableOrders);
         }
 
         @Override
@@ -72,7 +75,7 @@ public final class PartnerFragmentDirections {
     }
 
     public static final class ShowPartnerFilterDialog
-    implements wg1 {
+    implements NavDirections {
         public final int requestId;
         public final int customerTypeRequestId;
 
@@ -82,7 +85,7 @@ public final class PartnerFragmentDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.showPartnerFilterDialogFragment;
         }
 
@@ -121,7 +124,7 @@ public final class PartnerFragmentDirections {
     }
 
     public static final class ActionSelectPartnerToCreatePartner
-    implements wg1 {
+    implements NavDirections {
         public final boolean shouldHideSavePartner;
 
         public ActionSelectPartnerToCreatePartner(boolean shouldHideSavePartner) {
@@ -129,7 +132,7 @@ public final class PartnerFragmentDirections {
         }
 
         // Applies the default value (false) when bit 0 of the mask is set.
-        public ActionSelectPartnerToCreatePartner(boolean shouldHideSavePartner, int mask, l30 marker) {
+        public ActionSelectPartnerToCreatePartner(boolean shouldHideSavePartner, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? false : shouldHideSavePartner);
         }
 
@@ -138,7 +141,7 @@ public final class PartnerFragmentDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_selectPartnerFragment_to_createPartnerFragment;
         }
 
@@ -174,16 +177,16 @@ public final class PartnerFragmentDirections {
     }
 
     public static final class ActionSelectPartnerToCreateInvoiceProducts
-    implements wg1 {
+    implements NavDirections {
         public final CartOperation cartOperation;
 
         public ActionSelectPartnerToCreateInvoiceProducts(CartOperation cartOperation) {
-            xy0.f(cartOperation, "cartOperation");
+            Intrinsics.checkNotNullParameter(cartOperation, "cartOperation");
             this.cartOperation = cartOperation;
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_selectPartnerFragment_to_createInvoiceProductsFragment;
         }
 
@@ -211,7 +214,7 @@ public final class PartnerFragmentDirections {
                 return false;
             }
             object = (ActionSelectPartnerToCreateInvoiceProducts)object;
-            return xy0.b((Object)this.cartOperation, (Object)((ActionSelectPartnerToCreateInvoiceProducts)object).cartOperation);
+            return Intrinsics.areEqual((Object)this.cartOperation, (Object)((ActionSelectPartnerToCreateInvoiceProducts)object).cartOperation);
         }
 
         @Override
@@ -229,32 +232,32 @@ public final class PartnerFragmentDirections {
         public Factory() {
         }
 
-        public Factory(l30 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
-        public static wg1 actionToCreatePartner$default(Factory factory, boolean shouldHideSavePartner, int mask, Object object) {
+        public static NavDirections actionToCreatePartner$default(Factory factory, boolean shouldHideSavePartner, int mask, Object object) {
             if ((mask & 1) != 0) {
                 shouldHideSavePartner = false;
             }
             return factory.actionToCreatePartner(shouldHideSavePartner);
         }
 
-        public final wg1 actionToCreateInvoiceProducts(CartOperation cartOperation) {
-            xy0.f(cartOperation, "cartOperation");
+        public final NavDirections actionToCreateInvoiceProducts(CartOperation cartOperation) {
+            Intrinsics.checkNotNullParameter(cartOperation, "cartOperation");
             return new ActionSelectPartnerToCreateInvoiceProducts(cartOperation);
         }
 
-        public final wg1 actionToCreatePartner(boolean shouldHideSavePartner) {
+        public final NavDirections actionToCreatePartner(boolean shouldHideSavePartner) {
             return new ActionSelectPartnerToCreatePartner(shouldHideSavePartner);
         }
 
-        public final wg1 showPartnerFilterDialog(int requestId, int customerTypeRequestId) {
+        public final NavDirections showPartnerFilterDialog(int requestId, int customerTypeRequestId) {
             return new ShowPartnerFilterDialog(requestId, customerTypeRequestId);
         }
 
-        public final wg1 showPartnerSortFragment(int requestId, SerializableHolder serializableHolder) {
-            xy0.f(serializableHolder, "availableSortableOrders");
+        public final NavDirections showPartnerSortFragment(int requestId, SerializableHolder serializableHolder) {
+            Intrinsics.checkNotNullParameter(serializableHolder, "availableSortableOrders");
             return new ShowPartnerSortFragment(requestId, serializableHolder);
         }
     }

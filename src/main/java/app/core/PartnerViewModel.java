@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import java.util.Iterator;
@@ -32,9 +33,9 @@ public final class PartnerViewModel extends BaseViewModel {
     public final ViewState currentState;
 
     public PartnerViewModel(PartnerRepository partnerRepository2, AddressRepository addressRepository2, TaxpayerRepository taxpayerRepository2) {
-        Intrinsics.f(partnerRepository2, "partnerRepo");
-        Intrinsics.f(addressRepository2, "addressRepo");
-        Intrinsics.f(taxpayerRepository2, "taxpayerRepo");
+        Intrinsics.checkNotNullParameter(partnerRepository2, "partnerRepo");
+        Intrinsics.checkNotNullParameter(addressRepository2, "addressRepo");
+        Intrinsics.checkNotNullParameter(taxpayerRepository2, "taxpayerRepo");
         this.partnerRepository = partnerRepository2;
         this.addressRepository = addressRepository2;
         this.taxpayerRepository = taxpayerRepository2;
@@ -44,7 +45,7 @@ public final class PartnerViewModel extends BaseViewModel {
         boolean z = false;
         if (partnerUIModel != null) {
             PartnerUIModel counterparty = CreateInvoiceState.instance.getCounterparty();
-            Intrinsics.d(counterparty);
+            Intrinsics.checkNotNull(counterparty);
             this.partner = counterparty;
             this.newEntry = true;
             CreateInvoiceState.instance.setCounterparty(null);
@@ -60,12 +61,12 @@ public final class PartnerViewModel extends BaseViewModel {
     }
 
     public final LiveData<Resource<PartnersResponse>> searchPartners(String str) {
-        Intrinsics.f(str, "partnerCode");
+        Intrinsics.checkNotNullParameter(str, "partnerCode");
         return this.partnerRepository.getPartners(new PartnersRequest(new PaginationParams(1, 1), null, new Context(null, null, null, null, null, null, null, 127, null), new PartnerFilterParams(null, null, null, null, null, null, null, null, null, null, str, null, null, 7167, null), 2, null));
     }
 
     public final LiveData<Resource<PartnerResponse>> createPartner(PartnerRequest partnerRequest) {
-        Intrinsics.f(partnerRequest, "request");
+        Intrinsics.checkNotNullParameter(partnerRequest, "request");
         return this.partnerRepository.createPartner(partnerRequest);
     }
 
@@ -80,7 +81,7 @@ public final class PartnerViewModel extends BaseViewModel {
     }
 
     public final LiveData<Resource<TaxpayerResponse>> fetchTaxpayer(String str) {
-        Intrinsics.f(str, "taxNumber");
+        Intrinsics.checkNotNullParameter(str, "taxNumber");
         TaxpayerRepository repository = this.taxpayerRepository;
         Context context = new Context(null, null, null, null, null, null, null, 127, null);
         return repository.fetchTaxpayer(new TaxpayerRequest(context, str));
@@ -117,7 +118,7 @@ public final class PartnerViewModel extends BaseViewModel {
     }
 
     public final LiveData<Resource<PartnerResponse>> updatePartner(String str) {
-        Intrinsics.f(str, "partnerId");
+        Intrinsics.checkNotNullParameter(str, "partnerId");
         return this.partnerRepository.updatePartner(str, this.partner.generateRequest());
     }
 
@@ -126,8 +127,8 @@ public final class PartnerViewModel extends BaseViewModel {
     }
 
     public final LiveData<Resource<CityQueryResponse>> fetchCities(String str, Country country) {
-        Intrinsics.f(str, "zipCode");
-        Intrinsics.f(country, "countryCode");
+        Intrinsics.checkNotNullParameter(str, "zipCode");
+        Intrinsics.checkNotNullParameter(country, "countryCode");
         return this.addressRepository.queryCities(new CityQueryRequest(country.name(), str, new Context(null, null, null, null, null, null, null, 127, null)));
     }
 
@@ -136,12 +137,12 @@ public final class PartnerViewModel extends BaseViewModel {
     }
 
     public final void setPartner(PartnerUIModel partnerUIModel) {
-        Intrinsics.f(partnerUIModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(partnerUIModel, "<set-?>");
         this.partner = partnerUIModel;
     }
 
     public final void savePartner(PartnerUIModel partnerUIModel) {
-        Intrinsics.f(partnerUIModel, "uiModel");
+        Intrinsics.checkNotNullParameter(partnerUIModel, "uiModel");
         this.partner = partnerUIModel;
         CreateInvoiceState.instance.setPartner(partnerUIModel);
     }

@@ -10,12 +10,12 @@ import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCategory2;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DatesUIModel;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DetailsUIModel;
 
-import app.core.p33;
-import app.core.td1;
-import app.core.xy0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PartnersViewModel extends p33 {
-    public final td1<Resource<PartnersResponse>> partnersResult;
+public final class PartnersViewModel extends ViewModel {
+    public final MediatorLiveData<Resource<PartnersResponse>> partnersResult;
     public ViewState currentState;
     public SerializableValue invoiceCategories;
     public final PartnerApi partnerRepo;
@@ -23,15 +23,15 @@ public final class PartnersViewModel extends p33 {
     public DatesUIModel datesUIModel;
 
     public PartnersViewModel(PartnerApi partnerRepo) {
-        xy0.f(partnerRepo, "partnerRepo");
+        Intrinsics.checkNotNullParameter(partnerRepo, "partnerRepo");
         this.partnerRepo = partnerRepo;
         this.currentState = InitialState.INITIAL;
-        this.partnersResult = new td1<>();
+        this.partnersResult = new MediatorLiveData<>();
         restoreState();
     }
 
     private void onPartnersChanged(Resource<PartnersResponse> result) {
-        getPartnersResult().m(result);
+        getPartnersResult().postValue(result);
     }
 
     public LiveData<Resource<PartnersResponse>> loadPartners(){
@@ -42,11 +42,11 @@ public final class PartnersViewModel extends p33 {
                         new Context(),
                         null)
         );
-        getPartnersResult().q(result, this::onPartnersChanged);
+        getPartnersResult().addSource(result, this::onPartnersChanged);
         return result;
     }
 
-    public td1<Resource<PartnersResponse>> getPartnersResult() {
+    public MediatorLiveData<Resource<PartnersResponse>> getPartnersResult() {
         return partnersResult;
     }
 
@@ -84,7 +84,7 @@ public final class PartnersViewModel extends p33 {
     }
 
     public void updateDates(DatesUIModel datesUIModel){
-        xy0.f(datesUIModel, "datesUIModel");
+        Intrinsics.checkNotNullParameter(datesUIModel, "datesUIModel");
         this.datesUIModel = datesUIModel;
         CreateInvoiceState.INSTANCE.setDates(datesUIModel);
     }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.xy0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PatternErrorString extends ErrorBase {
   public final Integer messageId;
@@ -8,7 +8,7 @@ public final class PatternErrorString extends ErrorBase {
 
   public PatternErrorString(Integer messageId, String messageString) {
     super(messageId, null);
-    xy0.f(messageString, "messageString");
+    Intrinsics.checkNotNullParameter(messageString, "messageString");
     this.messageId = messageId;
     this.messageString = messageString;
   }
@@ -27,8 +27,8 @@ public final class PatternErrorString extends ErrorBase {
       return false;
     }
     PatternErrorString patternErrorString = (PatternErrorString) obj;
-    return xy0.b(getMessageId(), patternErrorString.getMessageId()) &&
-        xy0.b(this.messageString, patternErrorString.messageString);
+    return Intrinsics.areEqual(getMessageId(), patternErrorString.getMessageId()) &&
+        Intrinsics.areEqual(this.messageString, patternErrorString.messageString);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.NumberPicker;
 
 import java.text.DateFormatSymbols;
@@ -133,7 +134,7 @@ public final class PickerController implements NumberPicker.OnValueChangeListene
 
     @Override
     public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
-        Intrinsics.f(numberPicker, "numberPicker");
+        Intrinsics.checkNotNullParameter(numberPicker, "numberPicker");
 
         tempCalendar.setTimeInMillis(currentDate.getTimeInMillis());
         if (numberPicker == view.getMonthPicker()) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
@@ -60,7 +62,7 @@ public final class Prices implements Serializable {
                   BigDecimal sumGrossPrice,
                   BigDecimal sumVatPrice,
                   int mask,
-                  l30 marker) {
+                  DefaultConstructorMarker marker) {
         this(vatRate,
                 (mask & 2) != 0 ? null : vatRateType,
                 (mask & 4) != 0 ? null : netUnitPrice,
@@ -357,7 +359,7 @@ public final class Prices implements Serializable {
         if (VatRateTypeKt.isKAUI(this.vatRateType)) {
             return this.netUnitPrice == null ? null : BigDecimalUtils.roundToCents(this.netUnitPrice);
         }
-        return xy0.b(quantity == null ? null : quantity.abs(), BigDecimalUtils.getOne())
+        return Intrinsics.areEqual(quantity == null ? null : quantity.abs(), BigDecimalUtils.getOne())
                 ? BigDecimalUtils.multiplyRounded(netUnitPrice, quantity)
                 : (netUnitPrice == null ? null : BigDecimalUtils.roundToCents(netUnitPrice));
     }
@@ -419,40 +421,40 @@ public final class Prices implements Serializable {
             return false;
         }
         Prices other = (Prices) o;
-        if (!xy0.b(vatRate, other.vatRate)) {
+        if (!Intrinsics.areEqual(vatRate, other.vatRate)) {
             return false;
         }
         if (vatRateType != other.vatRateType) {
             return false;
         }
-        if (!xy0.b(netUnitPrice, other.netUnitPrice)) {
+        if (!Intrinsics.areEqual(netUnitPrice, other.netUnitPrice)) {
             return false;
         }
-        if (!xy0.b(grossUnitPrice, other.grossUnitPrice)) {
+        if (!Intrinsics.areEqual(grossUnitPrice, other.grossUnitPrice)) {
             return false;
         }
-        if (!xy0.b(discountedNetUnitPrice, other.discountedNetUnitPrice)) {
+        if (!Intrinsics.areEqual(discountedNetUnitPrice, other.discountedNetUnitPrice)) {
             return false;
         }
-        if (!xy0.b(discountedGrossUnitPrice, other.discountedGrossUnitPrice)) {
+        if (!Intrinsics.areEqual(discountedGrossUnitPrice, other.discountedGrossUnitPrice)) {
             return false;
         }
-        if (!xy0.b(discountType, other.discountType)) {
+        if (!Intrinsics.areEqual(discountType, other.discountType)) {
             return false;
         }
-        if (!xy0.b(quantity, other.quantity)) {
+        if (!Intrinsics.areEqual(quantity, other.quantity)) {
             return false;
         }
-        if (!xy0.b(vatUnitPrice, other.vatUnitPrice)) {
+        if (!Intrinsics.areEqual(vatUnitPrice, other.vatUnitPrice)) {
             return false;
         }
-        if (!xy0.b(sumNetPrice, other.sumNetPrice)) {
+        if (!Intrinsics.areEqual(sumNetPrice, other.sumNetPrice)) {
             return false;
         }
-        if (!xy0.b(sumGrossPrice, other.sumGrossPrice)) {
+        if (!Intrinsics.areEqual(sumGrossPrice, other.sumGrossPrice)) {
             return false;
         }
-        if (!xy0.b(sumVatPrice, other.sumVatPrice)) {
+        if (!Intrinsics.areEqual(sumVatPrice, other.sumVatPrice)) {
             return false;
         }
         return true;

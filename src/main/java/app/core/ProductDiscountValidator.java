@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import hu.gov.nav.szamlazo.R;
 
 import java.math.BigDecimal;
@@ -23,7 +24,7 @@ public final class ProductDiscountValidator {
     }
 
     public static final boolean validateDiscount(ProductBaseFragment productBaseFragment) {
-        Intrinsics.f(productBaseFragment, "<this>");
+        Intrinsics.checkNotNullParameter(productBaseFragment, "<this>");
         String textFieldText = productBaseFragment.getBinding().discountInput.getTextFieldText();
         if (textFieldText == null) {
             return true;
@@ -72,9 +73,9 @@ public final class ProductDiscountValidator {
         if (productBaseFragment.getSelectedDiscountSumType() == ProductDiscountSumType.NET) {
             BigDecimal vatRate = AmountConverter.toDecimalRate(productBaseFragment.getSelectedVatRate());
             BigDecimal number = BigDecimalUtils.getOne().add(vatRate);
-            Intrinsics.e(number, "this.add(other)");
+            Intrinsics.checkNotNullExpressionValue(number, "this.add(other)");
             bigDecimal = BigDecimalUtils.divideRounded(bigDecimal, number);
-            Intrinsics.d(bigDecimal);
+            Intrinsics.checkNotNull(bigDecimal);
         }
 
         if (DiscountAmountValidator.INSTANCE.isValid(bigDecimal, bigDecimal2)) {
@@ -88,9 +89,9 @@ public final class ProductDiscountValidator {
         if (productBaseFragment.getSelectedDiscountSumType() == ProductDiscountSumType.GROSS) {
             BigDecimal vatRate = AmountConverter.toDecimalRate(productBaseFragment.getSelectedVatRate());
             BigDecimal number = BigDecimalUtils.getOne().add(vatRate);
-            Intrinsics.e(number, "this.add(other)");
+            Intrinsics.checkNotNullExpressionValue(number, "this.add(other)");
             bigDecimal = BigDecimalUtils.multiplyRounded(bigDecimal, number);
-            Intrinsics.d(bigDecimal);
+            Intrinsics.checkNotNull(bigDecimal);
         }
 
         if (DiscountAmountValidator.INSTANCE.isValid(bigDecimal, bigDecimal2)) {

@@ -8,8 +8,8 @@ import nav.gov.hu.icon.network.model.osz.products.request.ProductFilterParams
 import nav.gov.hu.icon.network.model.osz.products.request.ProductQueryParamsOrder
 import nav.gov.hu.icon.network.model.osz.products.request.ProductsRequest
 import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency
-import app.core.p33
-import app.core.zf1
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Filter, search and sort changes are only staged here; the saved request changes only when
@@ -17,7 +17,7 @@ import app.core.zf1
  */
 class ProductListViewModel(
     private val productRepo: ProductRepository
-) : p33() {
+) : ViewModel() {
 
     //Query params
     private var invoice: InvoiceCurrency? = null
@@ -31,12 +31,12 @@ class ProductListViewModel(
 
     private var filterParams = defaultFilterParams()
 
-    private val filterLiveData = zf1<ProductFilterParams>()
+    private val filterLiveData = MutableLiveData<ProductFilterParams>()
 
     private var mergedFilterParams = defaultFilterParams()
 
-    private val filterCountLiveData = zf1(0)
-    private val queryCountLiveData = zf1(0)
+    private val filterCountLiveData = MutableLiveData(0)
+    private val queryCountLiveData = MutableLiveData(0)
 
     /**
      * The initializer bypasses the setter, so the counts stay 0 and nothing is saved until the
@@ -47,10 +47,10 @@ class ProductListViewModel(
             field = value
             // This count is taken from filterParams without the search text, while
             // activeFilterCount uses mergedFilterParams, which carries it.
-            filterCountLiveData.m(filterParams.filterCount())
+            filterCountLiveData.postValue(filterParams.filterCount())
             activeFilterCount = mergedFilterParams.filterCount()
             // This counts sort entries; after setSortParams(null) it is 0.
-            queryCountLiveData.m(value.queryParams?.size ?: 0)
+            queryCountLiveData.postValue(value.queryParams?.size ?: 0)
             productRepo.saveRequest(value)
         }
 
@@ -91,7 +91,7 @@ class ProductListViewModel(
 
     fun applyFilters() {
         // Observers receive the params without the merged search text.
-        filterLiveData.m(filterParams)
+        filterLiveData.postValue(filterParams)
         mergedFilterParams = filterParams.copy()
 
         // A null search text keeps any searchText already in filterParams.

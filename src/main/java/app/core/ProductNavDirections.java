@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -70,7 +71,7 @@ public final class ProductNavDirections {
         public final SerializableHolder availableSortableOrders;
 
         public ShowProductSortFragment(int requestId, SerializableHolder availableSortableOrders) {
-            xy0.f(availableSortableOrders, "availableSortableOrders");
+            Intrinsics.checkNotNullParameter(availableSortableOrders, "availableSortableOrders");
             this.requestId = requestId;
             this.availableSortableOrders = availableSortableOrders;
         }
@@ -113,7 +114,7 @@ public final class ProductNavDirections {
             if (requestId != other.requestId) {
                 return false;
             }
-            if (!xy0.b(availableSortableOrders, other.availableSortableOrders)) {
+            if (!Intrinsics.areEqual(availableSortableOrders, other.availableSortableOrders)) {
                 return false;
             }
             return true;
@@ -185,7 +186,7 @@ public final class ProductNavDirections {
         public final String productId;
 
         public ActionProductsFragmentToProductDetailFragment(String productId) {
-            xy0.f(productId, "productId");
+            Intrinsics.checkNotNullParameter(productId, "productId");
             this.productId = productId;
         }
 
@@ -210,7 +211,7 @@ public final class ProductNavDirections {
                 return false;
             }
             ActionProductsFragmentToProductDetailFragment other = (ActionProductsFragmentToProductDetailFragment) o;
-            if (!xy0.b(productId, other.productId)) {
+            if (!Intrinsics.areEqual(productId, other.productId)) {
                 return false;
             }
             return true;
@@ -231,7 +232,7 @@ public final class ProductNavDirections {
         public final ProductOperation productOperation;
 
         public ActionProductsFragmentToProductFragment(ProductOperation productOperation) {
-            xy0.f(productOperation, "productOperation");
+            Intrinsics.checkNotNullParameter(productOperation, "productOperation");
             this.productOperation = productOperation;
         }
 
@@ -264,7 +265,7 @@ public final class ProductNavDirections {
                 return false;
             }
             ActionProductsFragmentToProductFragment other = (ActionProductsFragmentToProductFragment) o;
-            if (!xy0.b(productOperation, other.productOperation)) {
+            if (!Intrinsics.areEqual(productOperation, other.productOperation)) {
                 return false;
             }
             return true;
@@ -293,12 +294,12 @@ public final class ProductNavDirections {
         }
 
         public final NavDirectionsLike actionProductsToProductDetail(String productId) {
-            xy0.f(productId, "productId");
+            Intrinsics.checkNotNullParameter(productId, "productId");
             return new ActionProductsFragmentToProductDetailFragment(productId);
         }
 
         public final NavDirectionsLike actionProductsToProduct(ProductOperation productOperation) {
-            xy0.f(productOperation, "productOperation");
+            Intrinsics.checkNotNullParameter(productOperation, "productOperation");
             return new ActionProductsFragmentToProductFragment(productOperation);
         }
 
@@ -307,7 +308,7 @@ public final class ProductNavDirections {
         }
 
         public final NavDirectionsLike showProductSort(int requestId, SerializableHolder availableSortableOrders) {
-            xy0.f(availableSortableOrders, "availableSortableOrders");
+            Intrinsics.checkNotNullParameter(availableSortableOrders, "availableSortableOrders");
             return new ShowProductSortFragment(requestId, availableSortableOrders);
         }
 

@@ -1,17 +1,17 @@
 package app.core;
 
-import app.core.o62;
-import app.core.pa0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class ProviderFactory3
-implements pa0<InvoiceTemplateViewModel> {
-    public final o62<ExchangeServices> provider;
+implements Factory<InvoiceTemplateViewModel> {
+    public final Provider<ExchangeServices> provider;
 
-    public ProviderFactory3(o62<ExchangeServices> provider) {
+    public ProviderFactory3(Provider<ExchangeServices> provider) {
         this.provider = provider;
     }
 
-    public static ProviderFactory3 create(o62<ExchangeServices> provider) {
+    public static ProviderFactory3 create(Provider<ExchangeServices> provider) {
         return new ProviderFactory3(provider);
     }
 

@@ -2,14 +2,14 @@ package app.core;
 
 import java.util.Map;
 
-import app.core.o62;
-import app.core.p33;
-import app.core.pa0;
+import javax.inject.Provider;
+import androidx.lifecycle.ViewModel;
+import dagger.internal.Factory;
 
-public final class ProviderMapFactory implements pa0<ViewModelFactory> {
-   public final o62<Map<Class<? extends p33>, o62<p33>>> providerMap;
+public final class ProviderMapFactory implements Factory<ViewModelFactory> {
+   public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMap;
 
-   public ProviderMapFactory(o62<Map<Class<? extends p33>, o62<p33>>> providerMap) {
+   public ProviderMapFactory(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMap) {
       this.providerMap = providerMap;
    }
 
@@ -18,11 +18,11 @@ public final class ProviderMapFactory implements pa0<ViewModelFactory> {
       return newInstance(this.providerMap.get());
    }
 
-   public static ProviderMapFactory create(o62<Map<Class<? extends p33>, o62<p33>>> providerMap) {
+   public static ProviderMapFactory create(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMap) {
       return new ProviderMapFactory(providerMap);
    }
 
-   public static ViewModelFactory newInstance(Map<Class<? extends p33>, o62<p33>> providers) {
+   public static ViewModelFactory newInstance(Map<Class<? extends ViewModel>, Provider<ViewModel>> providers) {
       return new ViewModelFactory(providers);
    }
 }

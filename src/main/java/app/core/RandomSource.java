@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -13,7 +14,7 @@ public final class RandomSource extends RandomBase {
   @Override
   public Random getRandom() {
     ThreadLocalRandom current = ThreadLocalRandom.current();
-    Intrinsics.e(current, "ThreadLocalRandom.current()");
+    Intrinsics.checkNotNullExpressionValue(current, "ThreadLocalRandom.current()");
     return current;
   }
 }

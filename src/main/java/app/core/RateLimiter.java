@@ -6,7 +6,7 @@ public final class RateLimiter {
     public final TimeSource clock;
 
     public RateLimiter(TimeSource clock) {
-        com.google.android.gms.common.internal.f.j(clock);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(clock);
         this.clock = clock;
     }
 

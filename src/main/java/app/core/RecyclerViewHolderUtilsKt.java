@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -14,9 +15,9 @@ import nav.gov.hu.icon.network.model.osa.invoices.request.QueryType;
 
 public final class RecyclerViewHolderUtilsKt {
     public static final Context getContext(RecyclerView.ViewHolder viewHolder) {
-        Checks2.checkParameterNotNull(viewHolder, "<this>");
+        Intrinsics.checkNotNullParameter(viewHolder, "<this>");
         Context context = viewHolder.itemView.getContext();
-        Checks2.checkValueNotNull(context, "itemView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
         return context;
     }
 
@@ -32,19 +33,19 @@ public final class RecyclerViewHolderUtilsKt {
     }
 
     public static final String getString(RecyclerView.ViewHolder viewHolder, int n) {
-        Checks2.checkParameterNotNull(viewHolder, "<this>");
+        Intrinsics.checkNotNullParameter(viewHolder, "<this>");
         String string = RecyclerViewHolderUtilsKt.getContext(viewHolder).getString(n);
-        Checks2.checkValueNotNull(string, "context.getString(stringRes)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(stringRes)");
         return string;
     }
 
     public static final String getString(RecyclerView.ViewHolder viewHolder, int n, Object ... objectArray) {
-        Checks2.checkParameterNotNull(viewHolder, "<this>");
-        Checks2.checkParameterNotNull(objectArray, "formatArgs");
+        Intrinsics.checkNotNullParameter(viewHolder, "<this>");
+        Intrinsics.checkNotNullParameter(objectArray, "formatArgs");
         Context context = RecyclerViewHolderUtilsKt.getContext(viewHolder);
         Object[] objectArray2 = Arrays.copyOf(objectArray, objectArray.length);
         String string = context.getString(n, objectArray2);
-        Checks2.checkValueNotNull(string, "context.getString(stringRes, *formatArgs)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(stringRes, *formatArgs)");
         return string;
     }
 

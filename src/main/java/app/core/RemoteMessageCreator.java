@@ -7,15 +7,15 @@ import android.os.Parcelable;
 /**
  * Writes and reads only field id 2, a Bundle. Other field ids are skipped when reading.
  */
-public class RemoteMessageCreator implements Parcelable.Creator<com.google.firebase.messaging.e> {
-    public static void writeToParcel(com.google.firebase.messaging.e message, Parcel parcel, int flags) {
+public class RemoteMessageCreator implements Parcelable.Creator<com.google.firebase.messaging.RemoteMessage> {
+    public static void writeToParcel(com.google.firebase.messaging.RemoteMessage message, Parcel parcel, int flags) {
         int headerPosition = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeBundle(parcel, 2, message.a, false);
+        ParcelWriter.writeBundle(parcel, 2, message.bundle, false);
         ParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
     @Override
-    public com.google.firebase.messaging.e createFromParcel(Parcel parcel) {
+    public com.google.firebase.messaging.RemoteMessage createFromParcel(Parcel parcel) {
         Bundle bundle = null;
         int end = ParcelHelper.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
@@ -29,11 +29,11 @@ public class RemoteMessageCreator implements Parcelable.Creator<com.google.fireb
             }
         }
         ParcelHelper.ensureAtEnd(parcel, end);
-        return new com.google.firebase.messaging.e(bundle);
+        return new com.google.firebase.messaging.RemoteMessage(bundle);
     }
 
     @Override
-    public com.google.firebase.messaging.e[] newArray(int size) {
-        return new com.google.firebase.messaging.e[size];
+    public com.google.firebase.messaging.RemoteMessage[] newArray(int size) {
+        return new com.google.firebase.messaging.RemoteMessage[size];
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import okhttp3.Headers;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import nav.gov.hu.icon.network.model.common.BackendError;
 
 /**
@@ -9,7 +12,7 @@ import nav.gov.hu.icon.network.model.common.BackendError;
 public final class Resource<T> {
     public T data;
     public BackendError error;
-    public du0 headers;
+    public Headers headers;
     public Integer httpCode;
     public final ResourceStatus state;
     public Throwable throwable;
@@ -19,7 +22,7 @@ public final class Resource<T> {
     /**
      * The marker argument is ignored and only selects this overload.
      */
-    public Resource(ResourceStatus state, l30 marker) {
+    public Resource(ResourceStatus state, DefaultConstructorMarker marker) {
         this(state);
     }
 
@@ -39,7 +42,7 @@ public final class Resource<T> {
         resource.throwable = throwable;
     }
 
-    public static final void setHeaders(Resource resource, du0 headers) {
+    public static final void setHeaders(Resource resource, Headers headers) {
         resource.headers = headers;
     }
 
@@ -71,7 +74,7 @@ public final class Resource<T> {
         public Companion() {
         }
 
-        public Companion(l30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -87,8 +90,8 @@ public final class Resource<T> {
         /**
          * Success sets data, headers and code, and leaves error and throwable null.
          */
-        public final <T> Resource<T> success(T data, du0 headers, int httpCode) {
-            xy0.f(headers, "headers");
+        public final <T> Resource<T> success(T data, Headers headers, int httpCode) {
+            Intrinsics.checkNotNullParameter(headers, "headers");
             Resource<T> resource = new Resource<>(ResourceStatus.SUCCESS, null);
             Resource.setData(resource, data);
             Resource.setHeaders(resource, headers);
@@ -99,9 +102,9 @@ public final class Resource<T> {
         /**
          * Error still keeps data, headers and the HTTP code next to the backend error.
          */
-        public final <T> Resource<T> error(BackendError backendError, T data, du0 headers, int httpCode) {
-            xy0.f(backendError, "backendError");
-            xy0.f(headers, "headers");
+        public final <T> Resource<T> error(BackendError backendError, T data, Headers headers, int httpCode) {
+            Intrinsics.checkNotNullParameter(backendError, "backendError");
+            Intrinsics.checkNotNullParameter(headers, "headers");
             Resource<T> resource = new Resource<>(ResourceStatus.ERROR, null);
             Resource.setData(resource, data);
             Resource.setHeaders(resource, headers);

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.Type;
 
 /**
@@ -10,13 +11,13 @@ public final class ResponseTypeAdapter implements CallAdapter<Type, Call<DataRes
     public final Type type;
     
     public ResponseTypeAdapter(final Type type) {
-        Intrinsics.f((Object)type, "type");
+        Intrinsics.checkNotNullParameter((Object)type, "type");
         this.type = type;
     }
     
     @Override
     public Call<DataResult<Type>> adapt(final Call<Type> call) {
-        Intrinsics.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         return new ResultCall(call);
     }
     
@@ -41,7 +42,7 @@ public final class ResponseTypeAdapter implements CallAdapter<Type, Call<DataRes
             // DataResult.
             final ResponseTypeAdapter adapter = ResponseTypeAdapter.this;
             final Call clone = this.getProxyCall().clone();
-            Intrinsics.e((Object)clone, "proxyCall.clone()");
+            Intrinsics.checkNotNullExpressionValue((Object)clone, "proxyCall.clone()");
             return adapter.new ResultCall(clone);
         }
         
@@ -54,8 +55,8 @@ public final class ResponseTypeAdapter implements CallAdapter<Type, Call<DataRes
             if (apiResponse.isSuccessful()) {
                 final DataResult.Companion companion = DataResult.Companion;
                 final Object body = apiResponse.body();
-                Intrinsics.d(body);
-                Intrinsics.e(body, "response.body()!!");
+                Intrinsics.checkNotNull(body);
+                Intrinsics.checkNotNullExpressionValue(body, "response.body()!!");
                 result = companion.success(body);
             }
             else {
@@ -68,20 +69,20 @@ public final class ResponseTypeAdapter implements CallAdapter<Type, Call<DataRes
         
         @Override
         public void enqueue(final Callback<DataResult<Type>> callback) {
-            Intrinsics.f((Object)callback, "callback");
+            Intrinsics.checkNotNullParameter((Object)callback, "callback");
             this.getProxyCall().enqueue(new Callback<Type>() {
                 @Override
                 public void onFailure(final Call<Type> call, final Throwable t) {
-                    Intrinsics.f((Object)call, "call");
-                    Intrinsics.f((Object)t, "throwable");
+                    Intrinsics.checkNotNullParameter((Object)call, "call");
+                    Intrinsics.checkNotNullParameter((Object)t, "throwable");
                     final DataResult failure = DataResult.Companion.failure(t);
                     callback.onResponse(ResultCall.this, ApiResponse.success(failure));
                 }
                 
                 @Override
                 public void onResponse(final Call<Type> call, final ApiResponse<Type> apiResponse) {
-                    Intrinsics.f((Object)call, "call");
-                    Intrinsics.f((Object)apiResponse, "response");
+                    Intrinsics.checkNotNullParameter((Object)call, "call");
+                    Intrinsics.checkNotNullParameter((Object)apiResponse, "response");
                     // The server date is updated from every response, errors included, before
                     // conversion.
                     ErrorParser.INSTANCE.updateServerDate(apiResponse);

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import nav.gov.hu.icon.network.model.invoice.InvoiceRequestQueryResponse;
@@ -15,7 +16,7 @@ public final class RowItemsExtractor extends Lambda<List<? extends InvoiceReques
 
     @Override
     public final List<InvoiceRequestRowItem> invoke(InvoiceRequestQueryResponse response) {
-        Intrinsics.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         InvoiceRequestRowList invoiceRequestRowList = response.getInvoiceRequestRowList();
         return invoiceRequestRowList == null ? null : invoiceRequestRowList.getInvoiceRequestRow();
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -25,7 +26,7 @@ public abstract class ScheduledTask {
      */
     public ScheduledTask(@NonNull String name, boolean daemon) {
         // The name is also the toString result.
-        Intrinsics.g(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.name = name;
         this.daemon = daemon;
         this.executeTime = -1L;
@@ -58,7 +59,7 @@ public abstract class ScheduledTask {
      * different queue throws IllegalStateException. This method cannot clear the queue.
      */
     public final void setQueue(@NonNull TaskQueue queue) {
-        Intrinsics.g(queue, "queue");
+        Intrinsics.checkParameterIsNotNull(queue, "queue");
         if (this.queue == queue) {
             return;
         } else {

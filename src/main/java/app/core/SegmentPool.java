@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A shared pool of empty segments.
  * <p>
@@ -26,7 +28,7 @@ public final class SegmentPool {
      * Segments with d set are never pooled.
      */
     public final void recycle(Segment segment) {
-        Intrinsics.g(segment, "segment");
+        Intrinsics.checkParameterIsNotNull(segment, "segment");
         if (!(segment.f == null && segment.g == null)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -20,8 +22,8 @@ public final class SelectableSwitchesDialogFragmentArgs implements og1 {
     public static final Companion Companion = new Companion(null);
 
     public SelectableSwitchesDialogFragmentArgs(String selectionKey, String title, SerializableHolder initialSelections, SerializableHolder selectableOptions) {
-        xy0.f(selectionKey, "selectionKey");
-        xy0.f(selectableOptions, "selectableOptions");
+        Intrinsics.checkNotNullParameter(selectionKey, "selectionKey");
+        Intrinsics.checkNotNullParameter(selectableOptions, "selectableOptions");
         this.selectionKey = selectionKey;
         this.title = title;
         this.initialSelections = initialSelections;
@@ -60,16 +62,16 @@ public final class SelectableSwitchesDialogFragmentArgs implements og1 {
             return false;
         }
         SelectableSwitchesDialogFragmentArgs selectableSwitchesDialogFragmentArgs = (SelectableSwitchesDialogFragmentArgs) other;
-        if (!xy0.b(this.selectionKey, selectableSwitchesDialogFragmentArgs.selectionKey)) {
+        if (!Intrinsics.areEqual(this.selectionKey, selectableSwitchesDialogFragmentArgs.selectionKey)) {
             return false;
         }
-        if (!xy0.b(this.title, selectableSwitchesDialogFragmentArgs.title)) {
+        if (!Intrinsics.areEqual(this.title, selectableSwitchesDialogFragmentArgs.title)) {
             return false;
         }
-        if (!xy0.b(this.initialSelections, selectableSwitchesDialogFragmentArgs.initialSelections)) {
+        if (!Intrinsics.areEqual(this.initialSelections, selectableSwitchesDialogFragmentArgs.initialSelections)) {
             return false;
         }
-        return xy0.b(this.selectableOptions, selectableSwitchesDialogFragmentArgs.selectableOptions);
+        return Intrinsics.areEqual(this.selectableOptions, selectableSwitchesDialogFragmentArgs.selectableOptions);
     }
 
     @Override
@@ -93,7 +95,7 @@ public final class SelectableSwitchesDialogFragmentArgs implements og1 {
         public Companion() {
         }
 
-        public Companion(l30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -101,7 +103,7 @@ public final class SelectableSwitchesDialogFragmentArgs implements og1 {
             String selectionKey;
             SerializableHolder initialSelections;
             SerializableHolder selectableOptions;
-            xy0.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Sets the class loader so bundle.get can rebuild SerializableHolder values from this
             // app's classes.
             bundle.setClassLoader(SelectableSwitchesDialogFragmentArgs.class.getClassLoader());

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Traversal predicate that adds every item whose isSelectable() is true to the given set. It
  * returns false for each item.
@@ -14,8 +16,8 @@ public final class SelectedItemsCollector<Item extends FastItem<?>> implements I
 
     @Override
     public boolean apply(final SubAdapter<Item> lastParentAdapter, final int index, final Item item, final int position) {
-        ParameterChecks.checkNotNull(lastParentAdapter, "lastParentAdapter");
-        ParameterChecks.checkNotNull(item, "item");
+        Intrinsics.checkParameterIsNotNull(lastParentAdapter, "lastParentAdapter");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         if (item.isSelectable()) {
             this.selections.add(item);
         }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import java.util.Set;
 /**
  * An adapter extension with convenience methods to select and deselect items on click or long click.
  */
-public final class SelectionExtension<Item extends FastItem<? extends RecyclerView.c0>> implements ItemEventListener<Item> {
+public final class SelectionExtension<Item extends FastItem<? extends RecyclerView.ViewHolder>> implements ItemEventListener<Item> {
 
     public static final Companion companion = new Companion(null);
     public final SelectionList<Item> fastAdapter;
@@ -30,7 +31,7 @@ public final class SelectionExtension<Item extends FastItem<? extends RecyclerVi
     }
 
     public SelectionExtension(final SelectionList<Item> fastAdapter) {
-        ParameterChecks.checkNotNull(fastAdapter, "fastAdapter");
+        Intrinsics.checkParameterIsNotNull(fastAdapter, "fastAdapter");
         this.fastAdapter = fastAdapter;
         // Deselection is allowed by default, but clicks select nothing until selectEnabled is set.
         this.allowDeselection = true;
@@ -60,9 +61,9 @@ public final class SelectionExtension<Item extends FastItem<? extends RecyclerVi
 
     @Override
     public boolean onClick(final View v, final int position, final SelectionList<Item> fastAdapter, final Item item) {
-        ParameterChecks.checkNotNull(v, "v");
-        ParameterChecks.checkNotNull(fastAdapter, "fastAdapter");
-        ParameterChecks.checkNotNull(item, "item");
+        Intrinsics.checkParameterIsNotNull(v, "v");
+        Intrinsics.checkParameterIsNotNull(fastAdapter, "fastAdapter");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         // Selection happens on click only when long-click mode is off. Returns false in every
         // case.
         if (!this.selectOnLongClick && this.selectEnabled) {
@@ -73,9 +74,9 @@ public final class SelectionExtension<Item extends FastItem<? extends RecyclerVi
 
     @Override
     public boolean onLongClick(final View v, final int position, final SelectionList<Item> fastAdapter, final Item item) {
-        ParameterChecks.checkNotNull(v, "v");
-        ParameterChecks.checkNotNull(fastAdapter, "fastAdapter");
-        ParameterChecks.checkNotNull(item, "item");
+        Intrinsics.checkParameterIsNotNull(v, "v");
+        Intrinsics.checkParameterIsNotNull(fastAdapter, "fastAdapter");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         if (this.selectOnLongClick && this.selectEnabled) {
             this.handleClick(v, item, position);
         }
@@ -88,16 +89,16 @@ public final class SelectionExtension<Item extends FastItem<? extends RecyclerVi
 
     @Override
     public boolean onTouch(final View v, final MotionEvent event, final int n, final SelectionList<Item> fastAdapter, final Item item) {
-        ParameterChecks.checkNotNull(v, "v");
-        ParameterChecks.checkNotNull(event, "event");
-        ParameterChecks.checkNotNull(fastAdapter, "fastAdapter");
-        ParameterChecks.checkNotNull(item, "item");
+        Intrinsics.checkParameterIsNotNull(v, "v");
+        Intrinsics.checkParameterIsNotNull(event, "event");
+        Intrinsics.checkParameterIsNotNull(fastAdapter, "fastAdapter");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         return false;
     }
 
     @Override
     public void onItemsSet(final List<? extends Item> list, final boolean b) {
-        ParameterChecks.checkNotNull(list, "items");
+        Intrinsics.checkParameterIsNotNull(list, "items");
     }
 
     @Override
@@ -125,8 +126,8 @@ public final class SelectionExtension<Item extends FastItem<? extends RecyclerVi
         this.fastAdapter.traverse(new ItemPredicate<Item>() {
             @Override
             public boolean apply(final SubAdapter<Item> lastParentAdapter, final int position, final Item item, final int index) {
-                ParameterChecks.checkNotNull(lastParentAdapter, "lastParentAdapter");
-                ParameterChecks.checkNotNull(item, "item");
+                Intrinsics.checkParameterIsNotNull(lastParentAdapter, "lastParentAdapter");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 SelectionExtension.deselectItem$default(SelectionExtension.this, item, 0, null, 6, null);
                 return false;
             }
@@ -146,7 +147,7 @@ public final class SelectionExtension<Item extends FastItem<? extends RecyclerVi
      * iteration. A negative n skips the adapter notification.
      */
     public final void deselectItem(final Item fastItem, final int n, final Iterator<Integer> iterator) {
-        ParameterChecks.checkNotNull(fastItem, "item");
+        Intrinsics.checkParameterIsNotNull(fastItem, "item");
         fastItem.setEnabled(false);
         if (iterator != null) {
             iterator.remove();
@@ -161,12 +162,12 @@ public final class SelectionExtension<Item extends FastItem<? extends RecyclerVi
     }
 
     public final void deselectItems(final Set<? extends Item> items) {
-        ParameterChecks.checkNotNull(items, "items");
+        Intrinsics.checkParameterIsNotNull(items, "items");
         this.fastAdapter.traverse(new ItemPredicate<Item>() {
             @Override
             public boolean apply(final SubAdapter<Item> lastParentAdapter, final int index, final Item item, final int position) {
-                ParameterChecks.checkNotNull(lastParentAdapter, "lastParentAdapter");
-                ParameterChecks.checkNotNull(item, "item");
+                Intrinsics.checkParameterIsNotNull(lastParentAdapter, "lastParentAdapter");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 // Items are matched by Set.contains, so Item's equals and hashCode decide what is
                 // deselected.
                 if (items.contains(item)) {
@@ -247,8 +248,8 @@ public final class SelectionExtension<Item extends FastItem<? extends RecyclerVi
     }
 
     public final void selectItem(final SubAdapter<Item> listAdapter, final Item item, final int position, final boolean b, final boolean b2) {
-        ParameterChecks.checkNotNull(listAdapter, "adapter");
-        ParameterChecks.checkNotNull(item, "item");
+        Intrinsics.checkParameterIsNotNull(listAdapter, "adapter");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         if (!b2 || item.isDraggable()) {
             item.setEnabled(true);
             this.fastAdapter.l(position);

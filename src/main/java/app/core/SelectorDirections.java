@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -49,7 +50,7 @@ public final class SelectorDirections {
      * Null is rejected by ParamChecks.
      */
     public final NavDirectionsLike showPartnerSelector(String requestId) {
-      ParamChecks.checkNotNullParameter(requestId, "requestId");
+      Intrinsics.checkNotNullParameter(requestId, "requestId");
       return new ShowPartnerSelectorAction(requestId);
     }
 
@@ -59,14 +60,14 @@ public final class SelectorDirections {
 
     public final NavDirectionsLike showInvoiceSourceSelector(int requestId,
         SerializableHolder availableItems, int contentDescriptionType) {
-      ParamChecks.checkNotNullParameter(availableItems, "availableItems");
+      Intrinsics.checkNotNullParameter(availableItems, "availableItems");
       // availableItems must be non-null, and contentDescriptionType passes through unchanged.
       return new ShowInvoiceSourceSelectorAction(requestId, availableItems, contentDescriptionType);
     }
 
     public final NavDirectionsLike showInvoiceAppearanceSelector(int requestId,
         SerializableHolder availableItems, int contentDescriptionType) {
-      ParamChecks.checkNotNullParameter(availableItems, "availableItems");
+      Intrinsics.checkNotNullParameter(availableItems, "availableItems");
       return new ShowInvoiceAppearanceSelectorAction(requestId, availableItems, contentDescriptionType);
     }
   }
@@ -84,7 +85,7 @@ public final class SelectorDirections {
 
     public ShowInvoiceAppearanceSelectorAction(int requestId, SerializableHolder availableItems,
         int contentDescriptionType) {
-      ParamChecks.checkNotNullParameter(availableItems, "availableItems");
+      Intrinsics.checkNotNullParameter(availableItems, "availableItems");
       this.requestId = requestId;
       this.availableItems = availableItems;
       this.contentDescriptionType = contentDescriptionType;
@@ -124,7 +125,7 @@ public final class SelectorDirections {
       // Equality covers all three fields, in the same order as hashCode, so equal actions hash
       // alike.
       if (this.requestId != that.requestId) return false;
-      if (!ParamChecks.areEqual(this.availableItems, that.availableItems)) return false;
+      if (!Intrinsics.areEqual(this.availableItems, that.availableItems)) return false;
       return this.contentDescriptionType == that.contentDescriptionType;
     }
 
@@ -155,7 +156,7 @@ public final class SelectorDirections {
 
     public ShowInvoiceSourceSelectorAction(int requestId, SerializableHolder availableItems,
         int contentDescriptionType) {
-      ParamChecks.checkNotNullParameter(availableItems, "availableItems");
+      Intrinsics.checkNotNullParameter(availableItems, "availableItems");
       this.requestId = requestId;
       this.availableItems = availableItems;
       this.contentDescriptionType = contentDescriptionType;
@@ -189,7 +190,7 @@ public final class SelectorDirections {
       if (!(o instanceof ShowInvoiceSourceSelectorAction)) return false;
       ShowInvoiceSourceSelectorAction that = (ShowInvoiceSourceSelectorAction) o;
       if (this.requestId != that.requestId) return false;
-      if (!ParamChecks.areEqual(this.availableItems, that.availableItems)) return false;
+      if (!Intrinsics.areEqual(this.availableItems, that.availableItems)) return false;
       return this.contentDescriptionType == that.contentDescriptionType;
     }
 
@@ -211,7 +212,7 @@ public final class SelectorDirections {
     public final String requestId;
 
     public ShowPartnerSelectorAction(String requestId) {
-      ParamChecks.checkNotNullParameter(requestId, "requestId");
+      Intrinsics.checkNotNullParameter(requestId, "requestId");
       this.requestId = requestId;
     }
 
@@ -232,7 +233,7 @@ public final class SelectorDirections {
       if (this == o) return true;
       if (!(o instanceof ShowPartnerSelectorAction)) return false;
       ShowPartnerSelectorAction that = (ShowPartnerSelectorAction) o;
-      return ParamChecks.areEqual(this.requestId, that.requestId);
+      return Intrinsics.areEqual(this.requestId, that.requestId);
     }
 
     @Override

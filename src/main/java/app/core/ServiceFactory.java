@@ -1,14 +1,14 @@
 package app.core;
 
-import app.core.o62;
-import app.core.pa0;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ServiceFactory implements pa0<Service> {
-   public final o62<PartnerApi> firstProvider;
-   public final o62<AddressRepository> secondProvider;
-   public final o62<TaxpayerRepository> thirdProvider;
+public final class ServiceFactory implements Factory<Service> {
+   public final Provider<PartnerApi> firstProvider;
+   public final Provider<AddressRepository> secondProvider;
+   public final Provider<TaxpayerRepository> thirdProvider;
 
-   public ServiceFactory(o62<PartnerApi> firstProvider, o62<AddressRepository> secondProvider, o62<TaxpayerRepository> thirdProvider) {
+   public ServiceFactory(Provider<PartnerApi> firstProvider, Provider<AddressRepository> secondProvider, Provider<TaxpayerRepository> thirdProvider) {
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;
       this.thirdProvider = thirdProvider;
@@ -19,7 +19,7 @@ public final class ServiceFactory implements pa0<Service> {
       return newInstance(this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get());
    }
 
-   public static ServiceFactory create(o62<PartnerApi> firstProvider, o62<AddressRepository> secondProvider, o62<TaxpayerRepository> thirdProvider) {
+   public static ServiceFactory create(Provider<PartnerApi> firstProvider, Provider<AddressRepository> secondProvider, Provider<TaxpayerRepository> thirdProvider) {
       return new ServiceFactory(firstProvider, secondProvider, thirdProvider);
    }
 

@@ -6,7 +6,7 @@ public final class SettingsFragmentInjector {
    /**
     * Assigns the field directly, so the fragment's factory field must stay non-private.
     */
-   public static void injectViewModelFactory(SettingsFragment fragment, androidx.lifecycle.l.b factory) {
+   public static void injectViewModelFactory(SettingsFragment fragment, androidx.lifecycle.ViewModelProvider.Factory factory) {
       fragment.factory = factory;
    }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.withContext
-import app.core.n60
+import kotlinx.coroutines.Dispatchers
 
 class ShareManager(private val appContext: Context) {
 
@@ -23,7 +23,7 @@ class ShareManager(private val appContext: Context) {
         // written and the caller gets null.
         val dir = downloadsDir ?: return null
 
-        return withContext(n60.b()) {
+        return withContext(Dispatchers.IO) {
             val file = resolveFile(fileName, dir)
             saveBitmap(file, bitmap)
             val uri = getUriForFile(appContext, file)
@@ -37,7 +37,7 @@ class ShareManager(private val appContext: Context) {
     suspend fun createSharePdfIntent(fileName: String, pdfBytes: ByteArray): Intent? {
         val dir = downloadsDir ?: return null
 
-        return withContext(n60.b()) {
+        return withContext(Dispatchers.IO) {
             val pdfFile = resolveFile(fileName, dir)
             savePdf(pdfFile, pdfBytes)
             val uri = getUriForFile(appContext, pdfFile)

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SparseIntOptions {
     public int flags;
     public final int[] values = new int[10];
@@ -48,7 +51,7 @@ public final class SparseIntOptions {
     }
 
     public final void mergeFrom(SparseIntOptions other) {
-        xy0.g(other, "other");
+        Intrinsics.checkParameterIsNotNull(other, "other");
         int i = 0;
         while (i < 10) {
             if (other.hasValue(i)) {
@@ -78,7 +81,7 @@ public final class SparseIntOptions {
         public Companion() {
         }
 
-        public Companion(l30 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

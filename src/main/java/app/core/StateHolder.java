@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StateHolder implements StateOwner {
    public ObservableData<StateEntry> state = new ObservableData<>();
 
@@ -15,7 +17,7 @@ public final class StateHolder implements StateOwner {
    }
 
    public final void setState(ObservableData<StateEntry> state) {
-      Checks.checkNotNullParameter(state, "<set-?>");
+      Intrinsics.checkNotNullParameter(state, "<set-?>");
       this.state = state;
    }
 }

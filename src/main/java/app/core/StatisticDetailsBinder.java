@@ -6,7 +6,7 @@ public final class StatisticDetailsBinder {
     /**
      * Assigns the factory straight to the fragment's public field.
      */
-    public static void injectViewModelFactory(StatisticDetailsFragment statisticDetailsFragment, androidx.lifecycle.l.b factory) {
+    public static void injectViewModelFactory(StatisticDetailsFragment statisticDetailsFragment, androidx.lifecycle.ViewModelProvider.Factory factory) {
         statisticDetailsFragment.viewModelFactory = factory;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -15,7 +16,7 @@ public final class StatisticDetailsFragmentArgs implements NavigationArgs {
     public final StatisticItem statisticItem;
 
     public StatisticDetailsFragmentArgs(StatisticItem statisticItem) {
-        Checks.checkNotNull(statisticItem, "statisticItem");
+        Intrinsics.checkNotNullParameter(statisticItem, "statisticItem");
         this.statisticItem = statisticItem;
     }
 
@@ -31,7 +32,7 @@ public final class StatisticDetailsFragmentArgs implements NavigationArgs {
         if (this == other) return true;
         if (!(other instanceof StatisticDetailsFragmentArgs)) return false;
         StatisticDetailsFragmentArgs casted = (StatisticDetailsFragmentArgs)other;
-        if (!Checks.areEqual(this.statisticItem, casted.statisticItem)) return false;
+        if (!Intrinsics.areEqual(this.statisticItem, casted.statisticItem)) return false;
         return true;
     }
 
@@ -49,7 +50,7 @@ public final class StatisticDetailsFragmentArgs implements NavigationArgs {
         }
 
         public final StatisticDetailsFragmentArgs fromBundle(Bundle bundle) {
-            Checks.checkNotNull(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The bundle needs this class loader to unmarshal the StatisticItem class it holds.
             bundle.setClassLoader(StatisticDetailsFragmentArgs.class.getClassLoader());
             // A missing key and a null value both throw IllegalArgumentException. Neither case

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -32,19 +33,19 @@ public interface StreamListener {
         public static final class NoOpListener implements StreamListener {
             @Override
             public boolean onRequestHeaders(int streamId, List<Header2> requestHeaders) {
-                Intrinsics.g(requestHeaders, "requestHeaders");
+                Intrinsics.checkParameterIsNotNull(requestHeaders, "requestHeaders");
                 return true;
             }
 
             @Override
             public boolean onResponseHeaders(int streamId, List<Header2> responseHeaders, boolean inFinished) {
-                Intrinsics.g(responseHeaders, "responseHeaders");
+                Intrinsics.checkParameterIsNotNull(responseHeaders, "responseHeaders");
                 return true;
             }
 
             @Override
             public boolean onData(int streamId, BufferSource source, int byteCount, boolean inFinished) {
-                Intrinsics.g(source, "source");
+                Intrinsics.checkParameterIsNotNull(source, "source");
                 // Consumes byteCount bytes so that ignored data is not left unread in the source.
                 source.skip(byteCount);
                 return true;
@@ -52,7 +53,7 @@ public interface StreamListener {
 
             @Override
             public void onRstStream(int streamId, ErrorCode errorCode) {
-                Intrinsics.g(errorCode, "errorCode");
+                Intrinsics.checkParameterIsNotNull(errorCode, "errorCode");
             }
         }
     }

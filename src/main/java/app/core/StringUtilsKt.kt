@@ -1,3 +1,5 @@
+@file:JvmName("StringUtilsKt")
+
 package app.core
 
 import android.content.Context
@@ -62,7 +64,7 @@ fun normalizeCode(text: String?) : String {
 
 
 fun buildTagsText(context: Context, vararg elements: ItemKind?): String? = joinTagNames(elements.map {
-    if (it == null) null else context.getString(it.getStringRes())}
+    if (it == null) null else context.getString(it.stringRes)}
 )
 
 /**
@@ -113,7 +115,7 @@ fun parseTaxNumber(taxNumber: String?): DetailedTaxNumber? {
     return null
 }
 
-fun String.sha512() = DigestUtil.hash("SHA-512", this)
+fun String.sha512() = HashUtilsKt.digestHex("SHA-512", this)
 
 // DEBUG
 fun String.logDebug(){

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import java.math.BigDecimal;
@@ -23,7 +24,7 @@ public final class SummaryGeneratorFactory {
      * @param context the [Context] used to generate the summary
      */
     public SummaryGeneratorFactory(Context context) {
-        KotlinChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -35,7 +36,7 @@ public final class SummaryGeneratorFactory {
      * @return the summary lines, or an empty list for other input types
      */
     public final List<VatSummaryLine> generateSummary(IGeneratorInput generatorInput, UnaryFunction<? super BigDecimal, UnitObject> callback) {
-        KotlinChecks.checkNotNullParameter(generatorInput, "generatorInput");
+        Intrinsics.checkNotNullParameter(generatorInput, "generatorInput");
         // New builders are created on every call, so no state carries over between summaries.
         // SummaryGeneratorInput is checked first. Input of any other type returns a new empty list
         // rather than throwing. The callback is not null-checked and is passed through unchanged.

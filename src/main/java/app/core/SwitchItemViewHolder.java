@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -21,8 +22,8 @@ public final class SwitchItemViewHolder extends ListItem3.ViewHolder
      */
     @Override
     public void bind(final ListItem3 listItem3, final List<Object> list) {
-        Intrinsics.f((Object)listItem3, "item");
-        Intrinsics.f((Object)list, "payloads");
+        Intrinsics.checkNotNullParameter((Object)listItem3, "item");
+        Intrinsics.checkNotNullParameter((Object)list, "payloads");
         ((SwitchMaterial)this.itemView.findViewById(ViewIds.itemSwitch)).setText(RecyclerViewHolderUtilsKt.getString2(this, listItem3.getTextRes()));
         ((SwitchMaterial)this.itemView.findViewById(ViewIds.itemSwitch)).setChecked(listItem3.isChecked());
     }
@@ -32,7 +33,7 @@ public final class SwitchItemViewHolder extends ListItem3.ViewHolder
      */
     @Override
     public void unbind(final ListItem3 listItem3) {
-        Intrinsics.f((Object)listItem3, "item");
+        Intrinsics.checkNotNullParameter((Object)listItem3, "item");
         ((SwitchMaterial)this.itemView.findViewById(ViewIds.itemSwitch)).setText((CharSequence)null);
         ((SwitchMaterial)this.itemView.findViewById(ViewIds.itemSwitch)).setChecked(false);
     }

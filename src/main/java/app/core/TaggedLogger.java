@@ -8,10 +8,10 @@ public final class TaggedLogger {
   public final String prefix;
 
   public TaggedLogger(String tag, String prefix) {
-    com.google.android.gms.common.internal.f.k(tag, "log tag cannot be null");
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(tag, "log tag cannot be null");
     // Log.isLoggable throws for tags over 23 characters on older Android releases, so the limit is
     // enforced here.
-    com.google.android.gms.common.internal.f.c(tag.length() <= 23,
+    com.google.android.gms.common.internal.Preconditions.checkArgument(tag.length() <= 23,
         "tag \"%s\" is longer than the %d character maximum", tag, 23);
     this.tag = tag;
     // An empty prefix is stored as null, so withPrefix skips the concat.

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.tasks.Task;
 import java.util.concurrent.Executor;
 
 final public class TaskContinuation<TResult, TContinuationResult> implements rl1, bm1, nm1<TContinuationResult>, i75<TResult> {
@@ -31,7 +32,7 @@ final public class TaskContinuation<TResult, TContinuationResult> implements rl1
     }
 
     @Override
-    final public void c(gs2<TResult> task) {
+    final public void c(Task<TResult> task) {
         this.executor.execute(new x15(this, task));
     }
 

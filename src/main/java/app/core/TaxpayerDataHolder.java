@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import nav.gov.hu.icon.network.model.osz.navdataservice.taxpayer.response.TaxpayerData;
 
 public final class TaxpayerDataHolder {
@@ -11,7 +12,7 @@ public final class TaxpayerDataHolder {
     public final Boolean isValid;
 
     public TaxpayerDataHolder(TaxpayerData taxpayer, Long l, Boolean bool) {
-        Checks.checkNotNullParameter(taxpayer, "taxpayer");
+        Intrinsics.checkNotNullParameter(taxpayer, "taxpayer");
         this.taxpayer = taxpayer;
         this.infoDate = l;
         this.isValid = bool;
@@ -38,7 +39,7 @@ public final class TaxpayerDataHolder {
             return false;
         }
         TaxpayerDataHolder taxpayerDataHolder = (TaxpayerDataHolder) obj;
-        return Checks.areEqual(this.taxpayer, taxpayerDataHolder.taxpayer) && Checks.areEqual(this.infoDate, taxpayerDataHolder.infoDate) && Checks.areEqual(this.isValid, taxpayerDataHolder.isValid);
+        return Intrinsics.areEqual(this.taxpayer, taxpayerDataHolder.taxpayer) && Intrinsics.areEqual(this.infoDate, taxpayerDataHolder.infoDate) && Intrinsics.areEqual(this.isValid, taxpayerDataHolder.isValid);
     }
 
     @Override

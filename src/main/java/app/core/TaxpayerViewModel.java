@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import nav.gov.hu.icon.network.model.common.Context;
@@ -13,13 +14,13 @@ public final class TaxpayerViewModel extends BaseViewModel {
     public final InvoiceApiService services;
 
     public TaxpayerViewModel(@NotNull InvoiceApiService services) {
-        Intrinsics.f(services, "services");
+        Intrinsics.checkNotNullParameter(services, "services");
         this.services = services;
     }
 
     @NotNull
     public final LiveData<Resource<TaxpayerResponse>> fetchTaxpayer(@NotNull String taxNumber) {
-        Intrinsics.f(taxNumber, "taxNumber");
+        Intrinsics.checkNotNullParameter(taxNumber, "taxNumber");
         InvoiceApiService services = this.services;
         // Context with all of its default values
         Context context = new Context();

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
 
-import app.core.xy0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TotalMessageMapper {
   public static final TotalMessageMapper INSTANCE = new TotalMessageMapper();
@@ -31,7 +31,7 @@ public final class TotalMessageMapper {
 
   public final BaseContainer classifyTotal(
       BigDecimal amount, BigDecimal amountInHuf, boolean invoiceTotal) {
-    xy0.f(amount, "amount");
+    Intrinsics.checkNotNullParameter(amount, "amount");
     if (amountInHuf == null) {
       return classifyAmount(amount, invoiceTotal);
     }
@@ -149,7 +149,7 @@ public final class TotalMessageMapper {
   }
 
   public final ValidationResult validateGrossTotal(InvoiceTotals invoiceTotals) {
-    xy0.f(invoiceTotals, "amount");
+    Intrinsics.checkNotNullParameter(invoiceTotals, "amount");
     BaseContainer classifyTotal =
         classifyTotal(
             invoiceTotals.getGrossTotal(),
@@ -175,27 +175,27 @@ public final class TotalMessageMapper {
   }
 
   public final ValidationResult validateNetTotal(InvoiceTotals invoiceTotals) {
-    xy0.f(invoiceTotals, "amount");
+    Intrinsics.checkNotNullParameter(invoiceTotals, "amount");
     BaseContainer classification =
         classifyTotalDefault(
             this, invoiceTotals.getNetTotal(), invoiceTotals.getNetTotalInHuf(), false, 4, null);
     return (classification instanceof GrossTooSmall
-            || xy0.b(classification, InvoiceTooSmall.INSTANCE))
+            || Intrinsics.areEqual(classification, InvoiceTooSmall.INSTANCE))
         ? new ResourceError(R.string.lbl_net_total_is_too_small)
         : (classification instanceof GrossTooSmallHuf
-                || xy0.b(classification, InvoiceTooSmallHuf.INSTANCE))
+                || Intrinsics.areEqual(classification, InvoiceTooSmallHuf.INSTANCE))
             ? new ResourceError(R.string.lbl_net_total_in_huf_is_too_small)
             : (classification instanceof DefaultOutcome
-                    || xy0.b(classification, InvoiceTooBig.INSTANCE))
+                    || Intrinsics.areEqual(classification, InvoiceTooBig.INSTANCE))
                 ? new ResourceError(R.string.lbl_net_total_is_too_big)
                 : (classification instanceof EmptyCallback
-                        || xy0.b(classification, InvoiceTooBigHuf.INSTANCE))
+                        || Intrinsics.areEqual(classification, InvoiceTooBigHuf.INSTANCE))
                     ? new ResourceError(R.string.lbl_net_total_in_huf_is_too_big)
                     : NoError.INSTANCE;
   }
 
   public final ValidationResult validateVatTotals(InvoiceTotals invoiceTotals) {
-    xy0.f(invoiceTotals, "amount");
+    Intrinsics.checkNotNullParameter(invoiceTotals, "amount");
     for (Map.Entry<VatRateType, VatAmounts> entry : invoiceTotals.getVatAmounts().entrySet()) {
       VatRateType vatRateType = entry.getKey();
       VatAmounts vatAmounts = entry.getValue();
@@ -204,19 +204,19 @@ public final class TotalMessageMapper {
           classifyTotalDefault(
               totalMessageMapper, vatAmounts.getAmount(), vatAmounts.getAmountInHuf(), false, 4, null);
       if (classification instanceof GrossTooSmall
-          || xy0.b(classification, InvoiceTooSmall.INSTANCE)) {
+          || Intrinsics.areEqual(classification, InvoiceTooSmall.INSTANCE)) {
         return new ResourceError(totalMessageMapper.getTooSmallMessage(vatRateType));
       }
       if (classification instanceof GrossTooSmallHuf
-          || xy0.b(classification, InvoiceTooSmallHuf.INSTANCE)) {
+          || Intrinsics.areEqual(classification, InvoiceTooSmallHuf.INSTANCE)) {
         return new ResourceError(totalMessageMapper.getTooSmallInHufMessage(vatRateType));
       }
       if (classification instanceof DefaultOutcome
-          || xy0.b(classification, InvoiceTooBig.INSTANCE)) {
+          || Intrinsics.areEqual(classification, InvoiceTooBig.INSTANCE)) {
         return new ResourceError(totalMessageMapper.getTooBigMessage(vatRateType));
       }
       if (classification instanceof EmptyCallback
-          || xy0.b(classification, InvoiceTooBigHuf.INSTANCE)) {
+          || Intrinsics.areEqual(classification, InvoiceTooBigHuf.INSTANCE)) {
         return new ResourceError(totalMessageMapper.getTooBigInHufMessage(vatRateType));
       }
     }

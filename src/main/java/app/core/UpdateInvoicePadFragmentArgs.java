@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -12,7 +13,7 @@ public final class UpdateInvoicePadFragmentArgs implements EmptyMarker6 {
     public final InvoicePadType relatedItem;
 
     public UpdateInvoicePadFragmentArgs(InvoicePadType relatedItem) {
-        Intrinsics.f(relatedItem, "relatedItem");
+        Intrinsics.checkNotNullParameter(relatedItem, "relatedItem");
         this.relatedItem = relatedItem;
     }
     
@@ -25,7 +26,7 @@ public final class UpdateInvoicePadFragmentArgs implements EmptyMarker6 {
         }
 
         public final UpdateInvoicePadFragmentArgs fromBundle(Bundle bundle) {
-            Intrinsics.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             bundle.setClassLoader(UpdateInvoicePadFragmentArgs.class.getClassLoader());
             if (!bundle.containsKey("relatedItem")) {
                 throw new IllegalArgumentException("Required argument \"relatedItem\" is missing and does not have an android:defaultValue");
@@ -59,7 +60,7 @@ public final class UpdateInvoicePadFragmentArgs implements EmptyMarker6 {
             return false;
         }
         UpdateInvoicePadFragmentArgs updateInvoicePadFragmentArgs = (UpdateInvoicePadFragmentArgs) other;
-        if (!Intrinsics.b(this.relatedItem, updateInvoicePadFragmentArgs.relatedItem)) {
+        if (!Intrinsics.areEqual(this.relatedItem, updateInvoicePadFragmentArgs.relatedItem)) {
             return false;
         }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 public final class ValueHolder implements DataHolder {
@@ -37,7 +38,7 @@ public final class ValueHolder implements DataHolder {
     * enumValue throws before either step.
     */
    public final void postValue(ItemKind enumValue, boolean dirty) {
-      ParamChecks.checkNotNullParameter(enumValue, "enumValue");
+      Intrinsics.checkNotNullParameter(enumValue, "enumValue");
       this.dirty = dirty;
       this.mutableValue.publish(enumValue);
    }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 
@@ -24,8 +25,8 @@ public final class VatRuleChecks {
      * other-country VAT number.
      */
     public static final boolean isSpecialVatRateKbaetEligible(@NotNull PartnerUIModel partnerUiModel, @NotNull List<ProductUiModel> productCart) {
-        Intrinsics.f(partnerUiModel, "partnerUiModel");
-        Intrinsics.f(productCart, "productCart");
+        Intrinsics.checkNotNullParameter(partnerUiModel, "partnerUiModel");
+        Intrinsics.checkNotNullParameter(productCart, "productCart");
         boolean found = false;
         if (!productCart.isEmpty()) {
             Iterator iterator = productCart.iterator();
@@ -49,8 +50,8 @@ public final class VatRuleChecks {
      * Same rule as the KBAET check, but the matching rates are KBAUK or EUFADE.
      */
     public static final boolean isSpecialVatRateKbaukEligible(@NotNull PartnerUIModel partnerUiModel, @NotNull List<ProductUiModel> productCart) {
-        Intrinsics.f(partnerUiModel, "partnerUiModel");
-        Intrinsics.f(productCart, "productCart");
+        Intrinsics.checkNotNullParameter(partnerUiModel, "partnerUiModel");
+        Intrinsics.checkNotNullParameter(productCart, "productCart");
         boolean found = false;
         if (!productCart.isEmpty()) {
             Iterator iterator = productCart.iterator();
@@ -74,7 +75,7 @@ public final class VatRuleChecks {
      * an interval.
      */
     public static final boolean isSingleNonPeriodicalDelivery(@Nullable DetailsUIModel details, @Nullable DatesUIModel datesModel) {
-        return !hasDeliveryDateInterval(datesModel) ? false : (details == null ? false : Intrinsics.b(details.getPeriodicalSettlement(), false));
+        return !hasDeliveryDateInterval(datesModel) ? false : (details == null ? false : Intrinsics.areEqual(details.getPeriodicalSettlement(), false));
     }
 
     /** True when the delivery interval has a start date or an end date. */
@@ -116,8 +117,8 @@ public final class VatRuleChecks {
      * partners the cart is not scanned. The matching rates are KBAUK or EUE.
      */
     public static final boolean isDomesticKbaukOrEueEligible(@NotNull PartnerUIModel partnerUiModel, @NotNull List<ProductUiModel> productCart) {
-        Intrinsics.f(partnerUiModel, "partnerUiModel");
-        Intrinsics.f(productCart, "productCart");
+        Intrinsics.checkNotNullParameter(partnerUiModel, "partnerUiModel");
+        Intrinsics.checkNotNullParameter(productCart, "productCart");
         boolean found = false;
         if (isDomesticRegisteredTaxpayer(partnerUiModel)) {
             if (!productCart.isEmpty()) {
@@ -148,8 +149,8 @@ public final class VatRuleChecks {
      * a product has a KBAET, EUFAD37 or EUFADE rate.
      */
     public static final boolean isOtherCustomerEligible(@NotNull PartnerUIModel partnerUiModel, @NotNull List<ProductUiModel> productCart) {
-        Intrinsics.f(partnerUiModel, "partnerUiModel");
-        Intrinsics.f(productCart, "productCart");
+        Intrinsics.checkNotNullParameter(partnerUiModel, "partnerUiModel");
+        Intrinsics.checkNotNullParameter(productCart, "productCart");
         boolean found = false;
         if (!isOtherCustomerType(partnerUiModel)) {
             if (!productCart.isEmpty()) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class WarningListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public WarningListAdapter(List<? extends WarningItem> warningItems) {
         super();
-        Checks2.checkNotNullParameter(warningItems, "warningItems");
+        Intrinsics.checkNotNullParameter(warningItems, "warningItems");
         this.items = (List<WarningItem>) warningItems;
     }
 
@@ -51,7 +52,7 @@ public final class WarningListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Checks2.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof HeaderViewHolder) {
             ((HeaderViewHolder) holder).bind((Header) items.get(position));
         } else if (holder instanceof ItemViewHolder) {
@@ -61,17 +62,17 @@ public final class WarningListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks2.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder;
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fragment_invoice_data_exchange_warning_header, parent, false);
-            Checks2.checkNotNullExpressionValue(view, "from(parent.context).inflate(\n                R.layout.fragment_invoice_data_exchange_warning_header,\n                parent,\n                false\n            )");
+            Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inflate(\n                R.layout.fragment_invoice_data_exchange_warning_header,\n                parent,\n                false\n            )");
             holder = new HeaderViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fragment_invoice_data_exchange_warning_item, parent, false);
-            Checks2.checkNotNullExpressionValue(view, "from(parent.context).inflate(\n                R.layout.fragment_invoice_data_exchange_warning_item,\n                parent,\n                false\n            )");
+            Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inflate(\n                R.layout.fragment_invoice_data_exchange_warning_item,\n                parent,\n                false\n            )");
             holder = new ItemViewHolder(view);
         }
         return holder;
@@ -92,12 +93,12 @@ public final class WarningListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            Checks2.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.headerTitle = (TextView) itemView.findViewById(ViewIds.headerTitle);
         }
 
         public final void bind(Header header) {
-            Checks2.checkNotNullParameter(header, "header");
+            Intrinsics.checkNotNullParameter(header, "header");
             headerTitle.setText(itemView.getContext().getString(header.getId()));
         }
     }
@@ -111,7 +112,7 @@ public final class WarningListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            Checks2.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.messageLabel = (TextView) itemView.findViewById(ViewIds.messageLabel);
             this.tagLabel = (TextView) itemView.findViewById(ViewIds.tagLabel);
             this.lineLabel = (TextView) itemView.findViewById(ViewIds.lineLabel);
@@ -119,9 +120,9 @@ public final class WarningListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         public final void bind(ListItem listItem) {
-            Checks2.checkNotNullParameter(listItem, "listItem");
+            Intrinsics.checkNotNullParameter(listItem, "listItem");
             TextView message = this.messageLabel;
-            Checks2.checkNotNullExpressionValue(message, "message");
+            Intrinsics.checkNotNullExpressionValue(message, "message");
             TextBinding.setText(message, listItem.getResultItem().getMessage());
             this.tagLabel.setVisibility(8);
             this.lineLabel.setVisibility(8);
@@ -131,7 +132,7 @@ public final class WarningListAdapter extends RecyclerView.Adapter<RecyclerView.
                 String tag = pointer.getTag();
                 if (tag != null) {
                     TextView tagView = this.tagLabel;
-                    Checks2.checkNotNullExpressionValue(tagView, "tag");
+                    Intrinsics.checkNotNullExpressionValue(tagView, "tag");
                     TextBinding.setText(tagView, this.tagLabel.getContext().getString(R.string.invoice_warning_prefix_tag, tag));
                 }
             }
@@ -141,7 +142,7 @@ public final class WarningListAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (line != null) {
                     int intValue = line.intValue();
                     TextView lineView = this.lineLabel;
-                    Checks2.checkNotNullExpressionValue(lineView, "line");
+                    Intrinsics.checkNotNullExpressionValue(lineView, "line");
                     TextBinding.setText(lineView, this.tagLabel.getContext().getString(R.string.invoice_warning_prefix_line, String.valueOf(intValue)));
                 }
             }
@@ -150,7 +151,7 @@ public final class WarningListAdapter extends RecyclerView.Adapter<RecyclerView.
                 String value = valuePointer.getValue();
                 if (value != null) {
                     TextView view = this.valueLabel;
-                    Checks2.checkNotNullExpressionValue(view, "value");
+                    Intrinsics.checkNotNullExpressionValue(view, "value");
                     TextBinding.setText(view, this.tagLabel.getContext().getString(R.string.invoice_warning_prefix_value, value));
                 }
             }

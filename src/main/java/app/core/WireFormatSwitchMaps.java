@@ -1,6 +1,6 @@
 package app.core;
 
-// Ordinal lookup tables used by switch statements over ru4 and yu4.
+// Ordinal lookup tables used by switch statements over ru4 and FieldKind.
 public final class WireFormatSwitchMaps {
     public static final int[] $SwitchMap$rp$ru4 = new int[ru4.values().length];
     public static final int[] $SwitchMap$rp$yu4;
@@ -60,33 +60,33 @@ public final class WireFormatSwitchMaps {
         try {
             $SwitchMap$rp$ru4[ru4.ENUM.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$rp$yu4 = new int[yu4.values().length];
+        $SwitchMap$rp$yu4 = new int[FieldKind.values().length];
         try {
-            $SwitchMap$rp$yu4[yu4.INT.ordinal()] = 1;
+            $SwitchMap$rp$yu4[FieldKind.INT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$yu4[yu4.LONG.ordinal()] = 2;
+            $SwitchMap$rp$yu4[FieldKind.LONG.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$yu4[yu4.FLOAT.ordinal()] = 3;
+            $SwitchMap$rp$yu4[FieldKind.FLOAT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$yu4[yu4.DOUBLE.ordinal()] = 4;
+            $SwitchMap$rp$yu4[FieldKind.DOUBLE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$yu4[yu4.BOOLEAN.ordinal()] = 5;
+            $SwitchMap$rp$yu4[FieldKind.BOOLEAN.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$yu4[yu4.STRING.ordinal()] = 6;
+            $SwitchMap$rp$yu4[FieldKind.STRING.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$yu4[yu4.BYTE_STRING.ordinal()] = 7;
+            $SwitchMap$rp$yu4[FieldKind.BYTE_STRING.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$yu4[yu4.ENUM.ordinal()] = 8;
+            $SwitchMap$rp$yu4[FieldKind.ENUM.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$yu4[yu4.MESSAGE.ordinal()] = 9;
+            $SwitchMap$rp$yu4[FieldKind.MESSAGE.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -48,10 +48,10 @@ import app.core.RootDetector
 import app.core.UserDataManager
 import app.core.VersionNumber
 import app.core.ViewIds
-import app.core.handleResult
+import app.core.NetworkErrorDisplayKt.handleResult
 import app.core.hide
-import app.core.isLoading
-import app.core.setLoading
+import app.core.NetworkErrorDisplayKt.isLoading
+import app.core.NetworkErrorDisplayKt.setLoading
 import app.core.setVisible
 import app.core.showUpdateRequiredDialog
 

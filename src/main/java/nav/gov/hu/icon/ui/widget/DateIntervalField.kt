@@ -9,8 +9,8 @@ import app.core.DateInterval
 import app.core.DateIntervalFieldBinding
 import app.core.DateRange
 import app.core.DateUtils2
-import app.core.applyLocalizedDescription
-import app.core.applyPlainContentDescription
+import app.core.AccessibilityViewUtils.applyLocalizedDescription
+import app.core.AccessibilityViewUtils.applyPlainContentDescription
 import app.core.hide
 import app.core.setVisible
 import app.core.show

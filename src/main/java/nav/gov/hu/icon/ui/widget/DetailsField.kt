@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.core.NumberingType
-import app.core.applyContentDescription
+import app.core.AccessibilityViewUtils.applyContentDescription
 import app.core.show
 import hu.gov.nav.szamlazo.R
 

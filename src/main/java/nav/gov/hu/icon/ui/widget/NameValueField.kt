@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.core.ItemKind
 import app.core.NumberingType
-import app.core.applyContentDescription
+import app.core.AccessibilityViewUtils.applyContentDescription
 import app.core.hide
 import app.core.show
 import hu.gov.nav.szamlazo.R

@@ -13,7 +13,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import hu.gov.nav.szamlazo.R
 import app.core.NumberingType
 import app.core.Styleable
-import app.core.applyContentDescription
+import app.core.AccessibilityViewUtils.applyContentDescription
 import app.core.setSelectableBackground
 import app.core.showOrHide
 

@@ -9,10 +9,10 @@ import java.util.Date
 import java.util.Locale
 import app.core.NewVehicleDataBinding
 import app.core.areFieldsValid
-import app.core.formatDayRange
+import app.core.DateUtils2.formatDayRange
 import app.core.hide
 import app.core.hideAll
-import app.core.parseBackendDate
+import app.core.DateUtils2.parseBackendDate
 import app.core.show
 import app.core.showOnly
 import nav.gov.hu.icon.network.model.osz.create.AircraftType

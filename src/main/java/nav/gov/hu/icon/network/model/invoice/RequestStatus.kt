@@ -2,36 +2,36 @@ package nav.gov.hu.icon.network.model.invoice
 
 import androidx.annotation.StringRes
 import hu.gov.nav.szamlazo.R
-import app.core.HasStringRes
+import app.core.ItemKind
 
 /**
  * value repeats each constant's name exactly; each constant supplies its own label resource.
  */
-enum class RequestStatus(val value:String) : HasStringRes {
+enum class RequestStatus(val value:String) : ItemKind {
     RECEIVED(value = "RECEIVED") {
         @StringRes
-        override fun getStringRes():Int=R.string.request_status_RECEIVED
+        override val stringRes get():Int=R.string.request_status_RECEIVED
     },
     PROCESSING(value =  "PROCESSING") {
         @StringRes
-        override fun getStringRes():Int=R.string.request_status_PROCESSING
+        override val stringRes get():Int=R.string.request_status_PROCESSING
     },
     FINISHED(value = "FINISHED") {
         @StringRes
-        override fun getStringRes():Int=R.string.request_status_FINISHED
+        override val stringRes get():Int=R.string.request_status_FINISHED
     },
     NOTIFIED(value = "NOTIFIED") {
         @StringRes
-        override fun getStringRes():Int=R.string.request_status_NOTIFIED
+        override val stringRes get():Int=R.string.request_status_NOTIFIED
     },
     SAVED(value = "SAVED") {
         @StringRes
-        override fun getStringRes():Int=R.string.request_status_SAVED
+        override val stringRes get():Int=R.string.request_status_SAVED
     };
 
     /**
      * Abstract, so every new constant must declare its own string resource.
      */
     @StringRes
-    abstract override fun getStringRes():Int
+    abstract override val stringRes: Int
 }

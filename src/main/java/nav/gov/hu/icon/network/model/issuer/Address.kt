@@ -57,7 +57,7 @@ data class Address(
      * type, number, then staircase, building, floor and door. Only those last four are replaced by
      * empty text when null.
      */
-    override fun getFullAddress(): String {
+    override val fullAddress: String get() {
         return "${country} ${zipCode} ${city} ${street} ${publicPlaceType} ${streetNumber} ${stairCase?:""} ${building?:""} ${floor?:""} ${door?:""}"
     }
 }

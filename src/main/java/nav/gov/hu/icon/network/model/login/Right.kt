@@ -1,6 +1,6 @@
 package nav.gov.hu.icon.network.model.login
 
-import app.core.sj2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Declaration order fixes each ordinal, so reordering changes ordinal and compareTo.
@@ -9,7 +9,7 @@ enum class Right {
     REPORT_INCIDENT,
     INVOICE_LOG_QUERY,
     INVOICE_EXPORT_XLS,
-    @sj2("READ-ONLY")
+    @SerializedName("READ-ONLY")
     READ_ONLY,
     LOGIN,
     INVOICE_WEB_QUERY,

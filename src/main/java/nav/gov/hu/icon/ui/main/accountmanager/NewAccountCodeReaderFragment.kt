@@ -7,7 +7,7 @@ import app.core.JsonConverter
 import app.core.PairingDirections
 import app.core.UserDataManager
 import app.core.ViewIds
-import app.core.findNavController
+import app.core.FragmentNavigationKt.findNavController
 import app.core.navigateBack
 import app.core.navigateWithDirections
 import hu.gov.nav.szamlazo.R

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import app.core.BaseFragment
 import app.core.NewAccountOnboardingBinding
-import app.core.findNavController
+import app.core.FragmentNavigationKt.findNavController
 import app.core.hideBottomNavigation
 import app.core.navigateToAction
 import hu.gov.nav.szamlazo.R

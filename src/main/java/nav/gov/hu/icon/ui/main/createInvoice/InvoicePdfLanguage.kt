@@ -9,16 +9,16 @@ import hu.gov.nav.szamlazo.R
  */
 enum class InvoicePdfLanguage : ItemKind {
     NONE {
-        override fun getStringRes(): Int = R.string.templates_none
+        override val stringRes get(): Int = R.string.templates_none
     },
     HU {
-        override fun getStringRes(): Int = R.string.lbl_invoice_pdf_language_hu
+        override val stringRes get(): Int = R.string.lbl_invoice_pdf_language_hu
     },
     EN {
-        override fun getStringRes(): Int = R.string.lbl_invoice_pdf_language_en
+        override val stringRes get(): Int = R.string.lbl_invoice_pdf_language_en
     },
     DE {
-        override fun getStringRes(): Int = R.string.lbl_invoice_pdf_language_de
+        override val stringRes get(): Int = R.string.lbl_invoice_pdf_language_de
     };
 
     companion object {

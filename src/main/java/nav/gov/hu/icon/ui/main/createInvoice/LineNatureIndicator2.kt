@@ -5,16 +5,16 @@ import hu.gov.nav.szamlazo.R
 
 enum class LineNatureIndicator2: ItemKind {
     NONE {
-        override fun getStringRes(): Int = R.string.templates_none
+        override val stringRes get(): Int = R.string.templates_none
     },
     PRODUCT {
-        override fun getStringRes(): Int = R.string.lbl_line_nature_indicator_product
+        override val stringRes get(): Int = R.string.lbl_line_nature_indicator_product
     },
     SERVICE {
-        override fun getStringRes(): Int = R.string.lbl_line_nature_indicator_service
+        override val stringRes get(): Int = R.string.lbl_line_nature_indicator_service
     },
     OTHER {
-        override fun getStringRes(): Int = R.string.lbl_line_nature_indicator_other
+        override val stringRes get(): Int = R.string.lbl_line_nature_indicator_other
     };
 
     companion object {

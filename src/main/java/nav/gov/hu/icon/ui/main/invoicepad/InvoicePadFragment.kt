@@ -229,16 +229,16 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
     }
 
     private fun registerAdapterObserver() {
-        adapter.A(object : RecyclerView.i() {
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
 
-            override fun d(positionStart: Int, itemCount: Int) {
-                super.d(positionStart, itemCount)
-                handleEmptyStateChanged(adapter.f() == 0)
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                super.onItemRangeInserted(positionStart, itemCount)
+                handleEmptyStateChanged(adapter.getItemCount() == 0)
             }
 
-            override fun f(positionStart: Int, itemCount: Int) {
-                super.f(positionStart, itemCount)
-                handleEmptyStateChanged(adapter.f() == 0)
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                super.onItemRangeRemoved(positionStart, itemCount)
+                handleEmptyStateChanged(adapter.getItemCount() == 0)
             }
         })
     }

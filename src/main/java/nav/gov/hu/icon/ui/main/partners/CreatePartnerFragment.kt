@@ -25,18 +25,18 @@ import app.core.QrCustomerMapper
 import app.core.Resource
 import app.core.ViewIds
 import app.core.areGroupFieldsValid
-import app.core.bindPartnerModel
+import app.core.PartnerFormKt.bindPartnerModel
 import app.core.canNavigateBack
-import app.core.fetchTaxpayerData
+import app.core.PartnerFormKt.fetchTaxpayerData
 import app.core.firstItem
-import app.core.handleResponse
-import app.core.handleResult
+import app.core.PartnerFormKt.handleResponse
+import app.core.NetworkErrorDisplayKt.handleResult
 import app.core.hide
 import app.core.initPartnerFields
 import app.core.isNew
 import app.core.isNotNullOrBlank
 import app.core.navigateWithDirections
-import app.core.readPartnerModel
+import app.core.PartnerFormKt.readPartnerModel
 import app.core.showAttentionDialog
 
 class CreatePartnerFragment : BasePartnerFragment() {

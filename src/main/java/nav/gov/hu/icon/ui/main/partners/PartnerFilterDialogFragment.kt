@@ -12,7 +12,7 @@ import core.FragmentPartnerFilterDialogBinding
 import core.PartnerFilterDialogFragmentArgs
 import app.core.PickerFactory
 import app.core.ViewIds
-import core.navigateWithDirections
+import app.core.navigateWithDirections
 import hu.gov.nav.szamlazo.R
 import nav.gov.hu.icon.network.model.osz.partner.response.CustomerCategory
 import nav.gov.hu.icon.network.model.osz.partners.request.PartnerFilterParams

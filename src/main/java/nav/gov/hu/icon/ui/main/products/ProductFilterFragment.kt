@@ -38,7 +38,7 @@ import app.core.SimpleListDataHolder
 import app.core.ValueHolder
 import app.core.areFieldsValid
 import app.core.hide
-import app.core.isNullOrNone
+import app.core.CurrencyUtilsKt.isNullOrNone
 import app.core.navigate
 import app.core.nullIfEmptyOrDash
 import app.core.show
@@ -149,7 +149,7 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
         // during this setup call.
         registryTypeDataHolder.selection.observe(this) {
             it?.let {
-                button.setValue(it.value.getStringRes())
+                button.setValue(it.value.stringRes)
                 selectedRegistryType = it.value as? RegistryType
                 updateRegistryHint(it.value as? RegistryType)
             } ?: button.clearValue()
@@ -175,7 +175,7 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
         // is shown again only for OWN.
         unitTypeDataHolder.selection.observe(this) {
             it?.let {
-                button.setValue(it.value.getStringRes())
+                button.setValue(it.value.stringRes)
                 selectedUnitOfMeasure = it.value as? UnitOfMeasureType
                 binding.root.findViewById<TextField>(ResourceIds.ownAmountName).visibility = View.GONE
                 ownAmountValue = null
@@ -200,7 +200,7 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
         // Restored values use postValue, so the button text updates on a later main-thread pass.
         vatRateDataHolder.selection.observe(this@ProductFilterFragment) {
             it?.let { itVal ->
-                button.setValue(itVal.getStringRes())
+                button.setValue(itVal.stringRes)
             } ?: button.clearValue()
             (it as? VatRateType)?.let { selectedVatRate = it }
         }
@@ -389,7 +389,7 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
         lineNatureDataHolder.selectedKey.observe(this) { key ->
             key?.let {
                 binding.root.findViewById<TwoLineButton>(ResourceIds.lineNatureIndicatorLabel)
-                    .setValue(lineNatureIndicators[it.toInt()].getStringRes())
+                    .setValue(lineNatureIndicators[it.toInt()].stringRes)
             }
         }
 
@@ -543,7 +543,7 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
             // from current string resources.
             val map = hashMapOf<String?, String?>().also {
                 fragment.lineNatureIndicators.forEachIndexed { i, li ->
-                    it[i.toString()] = fragment.getString(li.getStringRes())
+                    it[i.toString()] = fragment.getString(li.stringRes)
                 }
             }
             fragment.navigate(

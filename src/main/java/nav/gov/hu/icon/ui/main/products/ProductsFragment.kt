@@ -23,10 +23,10 @@ import app.core.Resource
 import app.core.SelectionState
 import core.SortOrder
 import core.ViewModelFactory
-import core.checkInProgressAndRun
+import app.core.checkInProgressAndRun
 import core.handleResource
-import core.navigateWithDirections
-import core.showSnackbar
+import app.core.navigateWithDirections
+import app.core.showSnackbar
 import hu.gov.nav.szamlazo.R
 import javax.inject.Inject
 import nav.gov.hu.icon.network.model.common.QueryParamsItem

@@ -477,7 +477,7 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
             invoiceProcessingRowItem.operationType.forEach { operationTypeItem ->
                 statisticInvoiceProcessingHeaderItems.add(
                     StatisticHeaderItem(
-                        title = getString(operationTypeItem.operation.getStringRes()),
+                        title = getString(operationTypeItem.operation.stringRes),
                         details = listOf(
                             KeyValuePairs(
                                 key = getString(R.string.invoice_processing_received_data_provision),
@@ -501,7 +501,7 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
                     header = if (invoiceProcessingRowItem.invoiceType == InvoiceType.NORMAL) {
                         getString(R.string.lbl_invoice)
                     } else {
-                        getString(invoiceProcessingRowItem.invoiceType.getStringRes())
+                        getString(invoiceProcessingRowItem.invoiceType.stringRes)
                     },
                     items = listOf(
                         KeyValuePairs(
@@ -607,7 +607,7 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
 
             statisticInvoiceSubmissionItems.add(
                 StatisticItem(
-                    header = getString(invoiceSubmissionRowItem.source.getStringRes()),
+                    header = getString(invoiceSubmissionRowItem.source.stringRes),
                     items = listOf(
                         KeyValuePairs(
                             key = getString(R.string.invoice_submissions_request_all),
@@ -666,7 +666,7 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
             invoiceTypeRowItem.operationType.forEach { operationTypeItem ->
                 statisticInvoiceTypeHeaderItems.add(
                     StatisticHeaderItem(
-                        title = getString(operationTypeItem.operation.getStringRes()),
+                        title = getString(operationTypeItem.operation.stringRes),
                         details = listOf(
                             KeyValuePairs(
                                 key = getString(R.string.invoice_type_count),
@@ -683,7 +683,7 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
 
             statisticInvoiceTypeItems.add(
                 StatisticItem(
-                    header = getString(invoiceTypeRowItem.invoiceType.getStringRes()),
+                    header = getString(invoiceTypeRowItem.invoiceType.stringRes),
                     items = listOf(
                         KeyValuePairs(
                             key = getString(R.string.invoice_type_totat_count),
@@ -745,7 +745,7 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
         stat.submissions.requestProcessing.forEach { requestProcessingItem ->
             statisticRequestProcessingHeaderItems.add(
                 StatisticHeaderItem(
-                    title = getString(requestProcessingItem.source.getStringRes()),
+                    title = getString(requestProcessingItem.source.stringRes),
                     details = listOf(
                         KeyValuePairs(
                             key = getString(R.string.request_processinig_received),
@@ -772,7 +772,7 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
         stat.technicalAnnulments.requestProcessing.forEach { requestProcessingItem ->
             statisticRequestProcessingHeaderItems2.add(
                 StatisticHeaderItem(
-                    title = getString(requestProcessingItem.source.getStringRes()),
+                    title = getString(requestProcessingItem.source.stringRes),
                     details = listOf(
                         KeyValuePairs(
                             key = getString(R.string.request_processinig_received),

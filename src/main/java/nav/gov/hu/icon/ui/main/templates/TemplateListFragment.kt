@@ -25,7 +25,7 @@ import app.core.DisposableFactory
 import app.core.GridSpacingDecoration
 import app.core.InvoiceAction
 import core.ItemAdapter
-import core.ItemCollection
+import app.core.ItemCollection
 import app.core.LookupDataHolder
 import app.core.Resource
 import core.ResourceStatus
@@ -39,16 +39,16 @@ import core.TemplateItem
 import core.TemplateListFragmentDirections
 import core.TemplateListViewModel
 import app.core.ViewIds
-import core.createFilterableAdapter
-import core.handleNetworkResource
-import core.hide
-import core.hideProgress
-import core.navigateWithDirections
-import core.show
+import app.core.createFilterableAdapter
+import app.core.handleNetworkResource
+import app.core.hide
+import app.core.hideProgress
+import app.core.navigateWithDirections
+import app.core.show
 import core.showMessage
-import core.showNetworkError
-import core.showProgress
-import core.showResourceError
+import app.core.showNetworkError
+import app.core.showProgress
+import app.core.showResourceError
 
 class TemplateListFragment : BaseFragment(), ScopeProvider {
 

@@ -11,7 +11,7 @@ import nav.gov.hu.icon.network.model.login.LoginResponse;
 import nav.gov.hu.icon.network.model.login.SendFirebaseTokenRequest;
 import nav.gov.hu.icon.network.model.login.SendFirebaseTokenResponse;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.MutableLiveData;
 import app.core.Resource;
 import app.core.UserRepository;
@@ -25,7 +25,7 @@ public abstract class AuthViewModel extends ViewModel {
     public final UserRepository userRepository;
 
     public AuthViewModel(UserRepository userRepository) {
-        Intrinsics.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
         authState = new MutableLiveData<>(AuthState.AUTH_INIT);
     }
@@ -43,37 +43,37 @@ public abstract class AuthViewModel extends ViewModel {
     }
 
     public final LiveData<Resource<LoginResponse>> login(LoginRequest loginRequest) {
-        Intrinsics.f(loginRequest, "request");
+        Intrinsics.checkNotNullParameter(loginRequest, "request");
         return userRepository.login(loginRequest);
     }
 
     public final LiveData<Resource<LoginResponse>> loginNormalMobile(LoginMobileRequest loginMobileRequest) {
-        Intrinsics.f(loginMobileRequest, "request");
+        Intrinsics.checkNotNullParameter(loginMobileRequest, "request");
         return userRepository.loginMobile(UserType.NORMAL.getValue(), loginMobileRequest);
     }
 
     public final LiveData<Resource<LoginResponse>> loginMasterMobile(LoginMobileRequest loginMobileRequest) {
-        Intrinsics.f(loginMobileRequest, "request");
+        Intrinsics.checkNotNullParameter(loginMobileRequest, "request");
         return userRepository.loginMobile(UserType.MASTER.getValue(), loginMobileRequest);
     }
 
     public final LiveData<Resource<LoginResponse>> refreshLogin(String refreshToken) {
-        Intrinsics.f(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
         return userRepository.refreshLogin(refreshToken);
     }
 
     public final LiveData<Resource<CreateSessionResponse>> createNormalSession(CreateMobileSessionRequest mobileSessionRequest) {
-        Intrinsics.f(mobileSessionRequest, "request");
+        Intrinsics.checkNotNullParameter(mobileSessionRequest, "request");
         return userRepository.createSession(UserType.NORMAL.getValue(), mobileSessionRequest);
     }
 
     public final LiveData<Resource<CreateSessionResponse>> createMasterSession(CreateMobileSessionRequest mobileSessionRequest) {
-        Intrinsics.f(mobileSessionRequest, "request");
+        Intrinsics.checkNotNullParameter(mobileSessionRequest, "request");
         return userRepository.createSession(UserType.MASTER.getValue(), mobileSessionRequest);
     }
 
     public final LiveData<Resource<SendFirebaseTokenResponse>> sendFirebaseToken(SendFirebaseTokenRequest request) {
-        Intrinsics.f(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         return userRepository.sendFirebaseToken(request);
     }
 }

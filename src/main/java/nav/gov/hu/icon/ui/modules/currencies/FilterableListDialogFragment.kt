@@ -28,18 +28,18 @@ import app.core.ViewIds
 import app.core.canNavigateBack
 import app.core.createFilterableAdapter
 import app.core.hide
-import app.core.kv0
+import com.mikepenz.fastadapter.IAdapter
 import app.core.selectPosition
-import app.core.t21
+import com.mikepenz.fastadapter.listeners.ItemFilterListener
 import app.core.u3
-import app.core.va0
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
 
 /**
  * Bottom sheet listing the items of the FilterListDataHolder keyed by the "requestId" argument. It
  * is its own click listener, and the picked item is posted to the holder's selection.
  */
 class FilterableListDialogFragment : BottomSheetDialogFragment(),
-    (View?, kv0<ListItem3>, ListItem3, Int) -> Boolean, t21<ListItem3> {
+    (View?, IAdapter<ListItem3>, ListItem3, Int) -> Boolean, ItemFilterListener<ListItem3> {
 
     // One holder is kept per request id and created on first access
     private val dataHolder: FilterListDataHolder? by lazy {
@@ -53,14 +53,14 @@ class FilterableListDialogFragment : BottomSheetDialogFragment(),
         // the cast throws.
         DataHolderRegistry.holders[requestId]!! as FilterListDataHolder
     }
-    private lateinit var fastItemAdapter: va0<ListItem3>
+    private lateinit var fastItemAdapter: FastItemAdapter<ListItem3>
     lateinit var behavior: BottomSheetBehavior<View>
 
     lateinit var binding: FilterableListDialogBinding
 
     override fun invoke(
         v: View?,
-        adapter: kv0<ListItem3>,
+        adapter: IAdapter<ListItem3>,
         item: ListItem3,
         position: Int
     ): Boolean {
@@ -120,14 +120,14 @@ class FilterableListDialogFragment : BottomSheetDialogFragment(),
         )
         // Without a holder the list is shown empty.
         val entries = (dataHolder?.items() ?: emptyArray())
-        fastItemAdapter.n0(
+        fastItemAdapter.add(
             ViewHolderItemFactory.createItems(
                 adapterItemType = ItemKind.SELECTABLE_WITH_INDICATOR_ITEM,
                 data = entries,
                 monoSpaced = false
             )
         )
-        fastItemAdapter.m0(this)
+        fastItemAdapter.onClickListener = this
 
         // Restores the highlight of an earlier selection when the sheet is recreated.
         dataHolder?.selection()?.value?.let {
@@ -179,12 +179,12 @@ class FilterableListDialogFragment : BottomSheetDialogFragment(),
             .setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 // Filtering runs both on submit and on every text change.
                 override fun onQueryTextSubmit(query: String?): Boolean {
-                    fastItemAdapter.q0(query)
+                    fastItemAdapter.filter(query)
                     return true
                 }
 
                 override fun onQueryTextChange(newText: String?): Boolean {
-                    fastItemAdapter.q0(newText)
+                    fastItemAdapter.filter(newText)
                     return true
                 }
             })
@@ -194,11 +194,11 @@ class FilterableListDialogFragment : BottomSheetDialogFragment(),
         return dialog
     }
 
-    override fun H() {
+    override fun onReset() {
 
     }
 
-    override fun K(constraint: CharSequence?, itemList: List<ListItem3>?) {
+    override fun itemsFiltered(constraint: CharSequence?, itemList: List<ListItem3>?) {
 
     }
 

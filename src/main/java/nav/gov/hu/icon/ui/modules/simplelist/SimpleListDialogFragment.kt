@@ -31,16 +31,16 @@ import core.ProductDataHolder
 import core.SettingsDataHolder
 import app.core.StateDataHolder
 import app.core.ViewHolderItemFactory
-import core.canNavigateBack
-import core.createFilterableAdapter
-import core.hide
+import app.core.canNavigateBack
+import app.core.createFilterableAdapter
+import app.core.hide
 import hu.gov.nav.szamlazo.R
 import nav.gov.hu.icon.ui.widget.AccessibleTextView
-import app.core.kv0
+import com.mikepenz.fastadapter.IAdapter
 import app.core.ua0
-import app.core.va0
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
 
-class SimpleListDialogFragment : BaseBottomSheetFragment(), (View?, kv0<ListItem3>, ListItem3, Int) -> Boolean {
+class SimpleListDialogFragment : BaseBottomSheetFragment(), (View?, IAdapter<ListItem3>, ListItem3, Int) -> Boolean {
 
     override lateinit var binding: FragmentSimpleListDialogBinding
 
@@ -93,7 +93,7 @@ class SimpleListDialogFragment : BaseBottomSheetFragment(), (View?, kv0<ListItem
         check(dataHolder?.kinds != null) { "developer error: Base enum is not initialized!" }
     }
 
-    private lateinit var fastItemAdapter: va0<ListItem3>
+    private lateinit var fastItemAdapter: FastItemAdapter<ListItem3>
 
     override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
         binding = DataBindingUtil.inflate(
@@ -119,8 +119,8 @@ class SimpleListDialogFragment : BaseBottomSheetFragment(), (View?, kv0<ListItem
 
         // A missing kinds array yields an empty list instead of failing.
         val kinds = dataHolder?.kinds ?: arrayOf()
-        fastItemAdapter.n0(ViewHolderItemFactory.createItems(ItemType.SELECTABLE_WITH_INDICATOR_ITEM, kinds, false))
-        fastItemAdapter.m0(this@SimpleListDialogFragment)
+        fastItemAdapter.add(ViewHolderItemFactory.createItems(ItemType.SELECTABLE_WITH_INDICATOR_ITEM, kinds, false))
+        fastItemAdapter.onClickListener = this@SimpleListDialogFragment
         dataHolder?.liveData?.value?.let {
             // The second element is treated as an item position, and a negative value means
             // nothing is preselected.
@@ -168,7 +168,7 @@ class SimpleListDialogFragment : BaseBottomSheetFragment(), (View?, kv0<ListItem
 
     override fun invoke(
         view: View?,
-        adapter: kv0<ListItem3>,
+        adapter: IAdapter<ListItem3>,
         item: ListItem3,
         position: Int
     ): Boolean {

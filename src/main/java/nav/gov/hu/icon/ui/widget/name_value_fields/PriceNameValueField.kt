@@ -32,7 +32,7 @@ class PriceNameValueField @JvmOverloads constructor(
             context.getString(R.string.templates_none)
         } else if (unit != null) {
             // A supplied unit name overrides the unit's string resource.
-            val unitStr = unitPriceInfo.unitName ?: context.getString(unit.getStringRes())
+            val unitStr = unitPriceInfo.unitName ?: context.getString(unit.stringRes)
             "$priceStr / $unitStr"
         } else {
             priceStr

@@ -34,7 +34,7 @@ class QuantityWithUnitOfMeasureNameValueField @JvmOverloads constructor(
     }
 
     private fun formatUnitOfMeasure(unit: UnitOfMeasureType, unitOfMeasureName: String?): String {
-        return unitOfMeasureName ?: context.getString(unit.getStringRes())
+        return unitOfMeasureName ?: context.getString(unit.stringRes)
     }
 
     fun setQuantityWithUnitOfMeasure(inputData: QuantityWithUnitOfMeasure) {

@@ -21,7 +21,7 @@ class UnitOfMeasureNameValueField @JvmOverloads constructor(
             context.getString(R.string.lbl_quantity_cannot_be_expressed)
         } else if (unit != null) {
             // A supplied unit name overrides the unit's string resource.
-            val unitStr = unitInfo.unitName ?: context.getString(unit.getStringRes())
+            val unitStr = unitInfo.unitName ?: context.getString(unit.stringRes)
             unitStr
         } else {
             null

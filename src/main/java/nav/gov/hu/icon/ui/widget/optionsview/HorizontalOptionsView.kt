@@ -133,11 +133,11 @@ class HorizontalOptionsView(context: Context, attrs: AttributeSet) :
 
     private fun resolveLabel(value: ItemKind): String {
         return when (val cfg = displayConfig) {
-            is DisplayConfig.LocalizedDisplayConfig -> context.getString(value.getStringRes())
+            is DisplayConfig.LocalizedDisplayConfig -> context.getString(value.stringRes)
             is DisplayConfig.RawDisplayConfig -> (value as Enum<*>).name
             is DisplayConfig.Custom -> {
                 // Kinds missing from the mapping fall back to the localized string.
-                cfg.textMapping[value] ?: context.getString(value.getStringRes())
+                cfg.textMapping[value] ?: context.getString(value.stringRes)
             }
         }
     }

@@ -7,7 +7,7 @@ import app.core.InvoiceLineMapper
 import app.core.CreateInvoiceState
 import app.core.Storno
 import app.core.copyList
-import app.core.isCorrectionOrOfflineCorrection
+import app.core.InvoiceOperationKt.isCorrectionOrOfflineCorrection
 import app.core.parseTaxNumber
 import java.math.BigDecimal
 import nav.gov.hu.icon.network.model.common.Context
@@ -162,10 +162,10 @@ data class CreateInvoiceRequest(
 			// The modified total wins over the original one; zero when neither is set
 			return if (isCorrectionLike) {
 				viewState.summary?.correctionTotalDue?.let { it.modified ?: it.original }
-					?: BigDecimalUtils.zero()
+					?: BigDecimalUtils.getZero()
 			} else {
 				viewState.summary?.normalTotalDue?.let { it.modified ?: it.original }
-					?: BigDecimalUtils.zero()
+					?: BigDecimalUtils.getZero()
 			}
 		}
 

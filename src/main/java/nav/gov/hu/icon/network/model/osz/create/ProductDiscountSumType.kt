@@ -9,9 +9,9 @@ import app.core.ItemKind
  */
 enum class ProductDiscountSumType : ItemKind {
     NET {
-        override fun getStringRes() = R.string.lbl_discount_sum_type_net
+        override val stringRes get() = R.string.lbl_discount_sum_type_net
     },
     GROSS {
-        override fun getStringRes() = R.string.lbl_discount_sum_type_gross
+        override val stringRes get() = R.string.lbl_discount_sum_type_gross
     }
 }

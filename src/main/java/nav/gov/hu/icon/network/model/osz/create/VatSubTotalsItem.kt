@@ -5,7 +5,7 @@ import java.io.Serializable
 import java.math.BigDecimal
 
 /**
- * vatAmount and vatExemptionReason are mutable. vatAmount starts at BigDecimalUtils.zero() rather
+ * vatAmount and vatExemptionReason are mutable. vatAmount starts at BigDecimalUtils.getZero() rather
  * than null.
  */
 data class VatSubTotalsItem(
@@ -13,6 +13,6 @@ data class VatSubTotalsItem(
     val vatRate: String? = null,
     val hufVatAmount: BigDecimal?=null,
     val vatDiscountSubtotalsType: VatDiscountSubtotalsType? = null,
-    var vatAmount: BigDecimal? = BigDecimalUtils.zero(),
+    var vatAmount: BigDecimal? = BigDecimalUtils.getZero(),
     var vatExemptionReason: String? = null
 ) : Serializable

@@ -9,24 +9,24 @@ import hu.gov.nav.szamlazo.R
  */
 enum class TemplateQueryOrderOrder : BaseMarker {
     NAME {
-        override fun getStringRes() = R.string.templates_sort_name
+        override val stringRes get() = R.string.templates_sort_name
     },
     CUSTOMER_NAME {
-        override fun getStringRes() = R.string.templates_sort_customer_name
+        override val stringRes get() = R.string.templates_sort_customer_name
     },
     CATEGORY {
-        override fun getStringRes() = R.string.templates_sort_category
+        override val stringRes get() = R.string.templates_sort_category
     },
     NET_TOTAL {
-        override fun getStringRes() = R.string.templates_sort_net_total
+        override val stringRes get() = R.string.templates_sort_net_total
     },
     GROSS_TOTAL {
-        override fun getStringRes() = R.string.templates_sort_gross_total
+        override val stringRes get() = R.string.templates_sort_gross_total
     },
     VAT_TOTAL {
-        override fun getStringRes() = R.string.templates_sort_vat_total
+        override val stringRes get() = R.string.templates_sort_vat_total
     },
     LAST_MOD_TIMESTAMP {
-        override fun getStringRes() = R.string.templates_sort_last_mod_total
+        override val stringRes get() = R.string.templates_sort_last_mod_total
     }
 }

@@ -19,7 +19,7 @@ import app.core.NewInvoiceState
 import app.core.PartnersViewModel
 import app.core.ViewIds
 import app.core.hide
-import app.core.isFailure
+import app.core.InvoiceOperationKt.isFailure
 import app.core.show
 import app.core.showDatePicker
 import java.util.Date

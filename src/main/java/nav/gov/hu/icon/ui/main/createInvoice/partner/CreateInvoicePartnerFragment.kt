@@ -20,10 +20,10 @@ import app.core.ResetState
 import app.core.Resource
 import app.core.ViewState
 import app.core.areGroupFieldsValid
-import app.core.bindPartnerModel
-import app.core.fetchTaxpayerData
+import app.core.PartnerFormKt.bindPartnerModel
+import app.core.PartnerFormKt.fetchTaxpayerData
 import app.core.handleResource
-import app.core.handleResponse
+import app.core.PartnerFormKt.handleResponse
 import app.core.hide
 import app.core.initPartnerForm
 import app.core.isNotNullOrBlank
@@ -33,7 +33,7 @@ import app.core.openInitial
 import app.core.openList
 import app.core.openNext
 import app.core.openSearch
-import app.core.readPartnerModel
+import app.core.PartnerFormKt.readPartnerModel
 import app.core.show
 import app.core.showAttentionDialog
 import com.google.android.material.button.MaterialButton

@@ -3,7 +3,7 @@ package nav.gov.hu.icon.ui.main.createInvoice.partner
 import android.view.View
 import app.core.PartnerDirections
 import app.core.navigateWithDirections
-import app.core.readPartnerModel
+import app.core.PartnerFormKt.readPartnerModel
 import com.google.android.material.button.MaterialButton
 
 class LoadPartnerClickListener constructor(

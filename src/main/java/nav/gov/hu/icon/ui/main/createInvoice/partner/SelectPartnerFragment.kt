@@ -24,7 +24,7 @@ import app.core.Application
 import app.core.Cart
 import app.core.Correction
 import app.core.GeneratorOptions
-import app.core.InvoiceType2
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceType2
 import app.core.PartnerFragmentDirections
 import app.core.PartnerListFragment
 import app.core.PartnerListItem

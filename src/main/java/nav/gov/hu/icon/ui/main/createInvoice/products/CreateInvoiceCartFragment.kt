@@ -51,8 +51,8 @@ import app.core.canNavigateBack
 import app.core.create
 import app.core.formatCurrencyText
 import app.core.hide
-import app.core.isCorrectionOrOfflineCorrection
-import app.core.isFailure
+import app.core.InvoiceOperationKt.isCorrectionOrOfflineCorrection
+import app.core.InvoiceOperationKt.isFailure
 import app.core.isOverlapping
 import app.core.isVerticallyScrollable
 import app.core.navigateWithDirections
@@ -319,7 +319,7 @@ class CreateInvoiceCartFragment : BaseFragment(),
                             ) {
                                 getDuplicateItemsTotal()
                             } else {
-                                BigDecimalUtils.zero
+                                BigDecimalUtils.getZero()
                             }
                     }
                     if (viewModel.currentState.isCorrectionOrOfflineCorrection()) {
@@ -386,7 +386,7 @@ class CreateInvoiceCartFragment : BaseFragment(),
     }
 
     private fun getDuplicateItemsTotal(): BigDecimal {
-        var total = BigDecimalUtils.zero
+        var total = BigDecimalUtils.getZero()
 
         // && binds tighter than ||. An Original item counts if it shares a non-null refNumber with
         // the selection or has the same cartId. Example: matching quantities 2, 3 and null give 5.
@@ -551,12 +551,12 @@ class CreateInvoiceCartFragment : BaseFragment(),
         // quantity 3 becomes -3. Otherwise quantity is forced to 1 and the KAUI tax base and
         // remuneration are negated instead.
         val product = if (productUIModel.isLineExpressionIndicator) productUIModel.copy(
-            quantity = productUIModel.quantity?.multiply(BigDecimalUtils.minusOne),
+            quantity = productUIModel.quantity?.multiply(BigDecimalUtils.getMinusOne()),
             cartStatus = CartStatus.Reversal
         ) else productUIModel.copy(
-            quantity = BigDecimalUtils.one,
-            kauiTaxBase = productUIModel.kauiTaxBase?.multiply(BigDecimalUtils.minusOne),
-            kauiRemuneration = productUIModel.kauiRemuneration?.multiply(BigDecimalUtils.minusOne),
+            quantity = BigDecimalUtils.getOne(),
+            kauiTaxBase = productUIModel.kauiTaxBase?.multiply(BigDecimalUtils.getMinusOne()),
+            kauiRemuneration = productUIModel.kauiRemuneration?.multiply(BigDecimalUtils.getMinusOne()),
             cartStatus = CartStatus.Reversal,
             isLineDraft = true
         )
@@ -584,16 +584,16 @@ class CreateInvoiceCartFragment : BaseFragment(),
         // other discount types keep their value.
         viewModel.addToCart(
             productUIModel.copy(
-                quantity = BigDecimalUtils.one,
-                unitPrice = productUIModel.unitPrice?.multiply(BigDecimalUtils.minusOne),
-                discountValue = if (productUIModel.productDiscount?.first == ProductDiscountType.SUM) productUIModel.discountValue?.multiply(BigDecimalUtils.minusOne) else productUIModel.discountValue,
+                quantity = BigDecimalUtils.getOne(),
+                unitPrice = productUIModel.unitPrice?.multiply(BigDecimalUtils.getMinusOne()),
+                discountValue = if (productUIModel.productDiscount?.first == ProductDiscountType.SUM) productUIModel.discountValue?.multiply(BigDecimalUtils.getMinusOne()) else productUIModel.discountValue,
                 cartStatus = CartStatus.Reversal,
                 isLineDraft = true
             )
         )
         openProductEditor(
             productUIModel.copy(
-                quantity = BigDecimalUtils.one,
+                quantity = BigDecimalUtils.getOne(),
                 refNumber = DeviceInfo.currentDevice(),
                 cartStatus = CartStatus.Modified,
                 totalQuantity = null

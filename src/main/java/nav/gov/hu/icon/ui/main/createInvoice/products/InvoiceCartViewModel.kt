@@ -10,8 +10,8 @@ import app.core.ProductUiModel
 import app.core.VatRateCalculator
 import app.core.ViewModel
 import app.core.ViewState
-import app.core.isCorrectionOrOfflineCorrection
-import app.core.isFailure
+import app.core.InvoiceOperationKt.isCorrectionOrOfflineCorrection
+import app.core.InvoiceOperationKt.isFailure
 import app.core.isRemoved
 import nav.gov.hu.icon.network.model.osz.partner.response.CustomerCategory
 import nav.gov.hu.icon.network.model.osz.products.response.isKAUI
@@ -31,7 +31,7 @@ internal class InvoiceCartViewModel(cartOperation: CartOperation) : ViewModel() 
 	var selectedCartItem: ProductUiModel? = null
 
 	var currentState: ViewState = Initial
-	var productCartValue: BigDecimal = BigDecimalUtils.zero
+	var productCartValue: BigDecimal = BigDecimalUtils.getZero()
 	var invoiceCurrency: InvoiceCurrency?
 	private val hasInvoiceDiscount: Boolean
 
@@ -164,24 +164,24 @@ internal class InvoiceCartViewModel(cartOperation: CartOperation) : ViewModel() 
 	}
 
 	fun calculateProductCartPrice() {
-		productCartValue = BigDecimalUtils.zero
+		productCartValue = BigDecimalUtils.getZero()
 		unsavedTempCart.map { it.productPrices.discountedNetUnitPrice }
 		unsavedTempCart.forEach { product ->
 			val netUnitPrice = product.productPrices.discountedNetUnitPrice
-			val vatMultiplier = BigDecimalUtils.one + product.productPrices.vatRate
+			val vatMultiplier = BigDecimalUtils.getOne() + product.productPrices.vatRate
 			val quantity = product.quantity
 			val vatType = product.vatRate
 
 			// Null prices count as zero. For example, in the default branch, quantity 2, net price
 			// 100 and vatRate 0.27 give 2 × 100 × 1.27 = 254.
 			val productPrice = when {
-				isNonRefundable(vatType) -> BigDecimalUtils.zero
-				isRefundableOrUnknown(vatType) -> product.productPrices.sumVatPrice ?: BigDecimalUtils.zero
-				isKAUI(vatType) -> product.productPrices.grossTotal ?: BigDecimalUtils.zero
+				isNonRefundable(vatType) -> BigDecimalUtils.getZero()
+				isRefundableOrUnknown(vatType) -> product.productPrices.sumVatPrice ?: BigDecimalUtils.getZero()
+				isKAUI(vatType) -> product.productPrices.grossTotal ?: BigDecimalUtils.getZero()
 				else -> BigDecimalUtils.multiplyOrZero(
 					BigDecimalUtils.multiplyOrZero(quantity, netUnitPrice),
 					vatMultiplier,
-				) ?: BigDecimalUtils.zero
+				) ?: BigDecimalUtils.getZero()
 			}
 			productCartValue += productPrice
 		}

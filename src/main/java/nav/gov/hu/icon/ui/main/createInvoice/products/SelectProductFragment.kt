@@ -15,8 +15,8 @@ import app.core.Resource
 import app.core.SelectProductArgs
 import app.core.ViewModelFactory
 import app.core.handleResource
-import app.core.isFailure
-import app.core.isNullOrNone
+import app.core.InvoiceOperationKt.isFailure
+import app.core.CurrencyUtilsKt.isNullOrNone
 import app.core.navigateWithDirections
 import hu.gov.nav.szamlazo.R
 import javax.inject.Inject

@@ -36,18 +36,18 @@ import common.bindClickListeners
 import common.bindDiscountViews
 import common.bindProducts
 import common.cleanUp
-import common.handleNetworkResource
+import app.core.handleNetworkResource
 import common.hasEmptyOtherVatNumberWithKbaetEufad37VatRate
 import common.hasEmptyOtherVatNumberWithKbaukEufadeVatRate
-import common.hide
+import app.core.hide
 import common.hideEditButtons
 import common.initMediator
 import common.isDeliveryPeriodSetWithoutPeriodicalSettlement
 import common.isDomesticPartnerWithKbaukEueVatRate
-import common.isNotNullOrBlank
+import app.core.isNotNullOrBlank
 import common.isOtherPartnerWithKbaetEufad37EufadeVatRate
 import common.navigateBack
-import common.navigateWithDirections
+import app.core.navigateWithDirections
 import common.observeDiscount
 import common.observeDiscountAmount
 import common.observeNotes
@@ -57,10 +57,10 @@ import common.refreshSummaryContent
 import common.setupAmountRecycler
 import common.setupButtonClicks
 import common.shouldSkipValidation
-import common.showAlertDialog
-import common.showAttentionDialog
+import app.core.showAlertDialog
+import app.core.showAttentionDialog
 import common.showInvalidPartnerDataDialog
-import common.showOrHide
+import app.core.showOrHide
 import common.showProformaWarning
 import common.syncDiscountState
 import common.toInt
@@ -79,8 +79,8 @@ import nav.gov.hu.icon.ui.main.createInvoice.summary.discount.DiscountCalculator
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.SummaryUIModel
 import nav.gov.hu.icon.ui.widget.optionsview.HorizontalOptionsView
-import app.core.td1
-import app.core.zf1
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 
 class CreateInvoiceSummaryFragment : BaseFragment() {
 
@@ -134,9 +134,9 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
     var discountState: InvoiceTemplateState? = null
     var invoiceTotals: InvoiceTotals = InvoiceTotals()
 
-    val correctionDueLiveData = zf1<CorrectionDue>()
-    val dueAmountLiveData = zf1<DueAmount>()
-    val dueMediator = td1<Due>()
+    val correctionDueLiveData = MutableLiveData<CorrectionDue>()
+    val dueAmountLiveData = MutableLiveData<DueAmount>()
+    val dueMediator = MediatorLiveData<Due>()
     lateinit var productAdapter: ItemAdapter<ProductUiModel>
     lateinit var vatRateAdapter: ItemAdapter<VatSummaryLine>
     var vatSummaryAdapter: ItemAdapter<VatSummaryLine>? = null

@@ -6,9 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import hu.gov.nav.szamlazo.R
 import java.io.Serializable
-import kotlinx.android.synthetic.main.fragment_osa_annulment_approval.*
 import nav.gov.hu.icon.network.model.common.QueryParamsType
 import nav.gov.hu.icon.network.model.osa.annulment.AnnulmentsRequest
 import nav.gov.hu.icon.network.model.osa.annulment.AnnulmentsResponse
@@ -50,12 +51,12 @@ import app.core.StateDataHolder
 import app.core.StateHolder
 import core.TextDataHolder
 import app.core.ValueHolder
-import core.handleNetworkResource
-import core.hideProgress
-import core.navigateWithDirections
-import core.showNetworkError
-import core.showOnly
-import core.showProgress
+import app.core.handleNetworkResource
+import app.core.hideProgress
+import app.core.navigateWithDirections
+import app.core.showNetworkError
+import app.core.showOnly
+import app.core.showProgress
 
 class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnItemClickListener {
 
@@ -75,7 +76,7 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
      * valid between onViewCreated and onDestroyView.
      */
     private val stateViews: List<View>
-        get() = listOf(recyclerView, emptyView, errorView)
+        get() = listOf(requireView().findViewById<RecyclerView>(R.id.recyclerView), requireView().findViewById<View>(R.id.emptyView), requireView().findViewById<View>(R.id.errorView))
 
     // The holder is shared through DataHolderFactory and created on first use for this id
     private val sortDataHolder: SortDataHolder by lazy {
@@ -177,13 +178,13 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
     }
 
     private fun setupViews() {
-        dateFilterButton.apply {
+        requireView().findViewById<BadgeButton>(R.id.dateFilterButton).apply {
             // Shows today's range until dateFilterLiveData emits.
             setText(DateUtils.todayRange().toDisplayStringRequired())
             setOnClickListener(DateFilterClickListener(this, this@OsaAnnulmentApprovalFragment))
         }
 
-        sortButton.apply {
+        requireView().findViewById<BadgeButton>(R.id.sortButton).apply {
             setOnClickListener(SortClickListener(this, this@OsaAnnulmentApprovalFragment))
         }
 
@@ -192,12 +193,12 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
         sortDataHolder.liveData.postValue(OrdinalPair(Order.CREATION_DATE, QueryParamsType.ASC))
         sortDataHolder.liveData.observe(viewLifecycleOwner) { onSortChanged(this, it) }
 
-        filterButton.apply {
+        requireView().findViewById<BadgeButton>(R.id.filterButton).apply {
             setOnClickListener(FilterClickListener(this, this@OsaAnnulmentApprovalFragment))
         }
-        swipeRefreshLayout.setOnRefreshListener { onRefresh(this) }
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener { onRefresh(this) }
 
-        recyclerView.run {
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).run {
             addItemDecoration(GridSpacingDecoration())
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@OsaAnnulmentApprovalFragment.adapter
@@ -232,9 +233,9 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
         // If the adapter already holds rows, the list stays visible even when this response has
         // none. The empty view appears only when both are empty.
         if (list.isNotEmpty() || adapter.itemCount != 0) {
-            showOnly(stateViews, recyclerView)
+            showOnly(stateViews, requireView().findViewById<RecyclerView>(R.id.recyclerView))
         } else {
-            showOnly(stateViews, emptyView)
+            showOnly(stateViews, requireView().findViewById<View>(R.id.emptyView))
         }
     }
 
@@ -245,21 +246,21 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
             }
             ResourceStatus.SUCCESS -> {
                 hideProgress()
-                swipeRefreshLayout.isRefreshing = false
+                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
                 // A missing response body or row list counts as an empty list.
                 val list = resource.data?.invoiceRequestRowList?.invoiceRequestRow
                     ?: emptyList()
                 updateListVisibility(list)
             }
             ResourceStatus.ERROR -> {
-                showOnly(stateViews, errorView)
-                swipeRefreshLayout.isRefreshing = false
+                showOnly(stateViews, requireView().findViewById<View>(R.id.errorView))
+                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
                 handleNetworkResource(resource)
             }
             ResourceStatus.NETWORK -> {
                 // Only the refresh spinner is stopped here; the visible state view stays as it
                 // was.
-                swipeRefreshLayout.isRefreshing = false
+                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
                 showNetworkError()
             }
             else -> Unit
@@ -309,20 +310,20 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
     companion object {
 
         private fun updateDateFilter(fragment: OsaAnnulmentApprovalFragment, model: DateFilterUiModel) {
-            fragment.dateFilterButton.setText(model.creationDateInterval.toDisplayStringRequired())
+            fragment.requireView().findViewById<BadgeButton>(R.id.dateFilterButton).setText(model.creationDateInterval.toDisplayStringRequired())
         }
 
         private fun updateDateFilterCount(fragment: OsaAnnulmentApprovalFragment, count: Int?) {
             // A null count is shown as 0.
-            fragment.dateFilterButton.setCount(count ?: 0)
+            fragment.requireView().findViewById<BadgeButton>(R.id.dateFilterButton).setCount(count ?: 0)
         }
 
         private fun updateFilterCount(fragment: OsaAnnulmentApprovalFragment, count: Int?) {
-            fragment.filterButton.setCount(count ?: 0)
+            fragment.requireView().findViewById<BadgeButton>(R.id.filterButton).setCount(count ?: 0)
         }
 
         private fun updateSortCount(fragment: OsaAnnulmentApprovalFragment, count: Int) {
-            fragment.sortButton.setCount(count)
+            fragment.requireView().findViewById<BadgeButton>(R.id.sortButton).setCount(count)
         }
 
         private fun onRowsChanged(fragment: OsaAnnulmentApprovalFragment, rows: RequestEvent) {

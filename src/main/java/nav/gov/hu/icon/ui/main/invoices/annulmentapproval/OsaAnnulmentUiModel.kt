@@ -35,11 +35,11 @@ data class OsaAnnulmentUiModel(
         isApprovalOperationNeeded = item.annulmentConfirmationStatus?.isApprovalOperationNeeded()
           ?: false,
         transactionId = item.transactionId,
-        source = context.getString(item.source.getStringRes()),
+        source = context.getString(item.source.stringRes),
         creationDate = item.creationDate.formatZonedDateTime(),
         creatorUser = item.creatorUser,
         annulmentConfirmationStatus = item.annulmentConfirmationStatus?.let {
-          context.getString(it.getStringRes())
+          context.getString(it.stringRes)
         },
         annulmentDecisionDate = item.annulmentDecisionDate?.formatZonedDateTime(),
         annulmentDecisionUser = item.annulmentDecisionUser

@@ -54,8 +54,8 @@ import app.core.attachFastItemAdapter
 import app.core.buildTagsText
 import app.core.createFastItemAdapter
 import app.core.formatDecimal
-import app.core.formatMillis
-import app.core.formatPercent
+import app.core.DateUtils2.formatMillis
+import app.core.NumberFormatUtils.formatPercent
 import app.core.hide
 import app.core.navigateWithBundle
 import app.core.navigateWithDirections
@@ -175,7 +175,7 @@ class OszInvoiceDetailsFragment : BaseFragment() {
                 }
 
                 // A rate equal to one is hidden.
-                vm.invoiceCurrencyExchangeRate?.takeIf { it != BigDecimalUtils.one }?.let {
+                vm.invoiceCurrencyExchangeRate?.takeIf { it != BigDecimalUtils.getOne() }?.let {
                     requireView().findViewById<NameValueField>(R.id.invoiceDetailsCurrencyRate)
                         .setText(it.toString())
                 } ?: requireView().findViewById<View>(R.id.invoiceDetailsCurrencyRate).hide()
@@ -355,7 +355,7 @@ class OszInvoiceDetailsFragment : BaseFragment() {
                     requireView().findViewById<TextView>(R.id.modifiedInvoiceSummaryAmountHUFValue).setText(
                         getString(
                             R.string.huf_value,
-                            BigDecimalUtils.multiplyRounded(adjustedGross, currentInvoice.exchangeRate ?: BigDecimalUtils.one)?.let { hufAmount ->
+                            BigDecimalUtils.multiplyRounded(adjustedGross, currentInvoice.exchangeRate ?: BigDecimalUtils.getOne())?.let { hufAmount ->
                                 hufAmount.formatDecimal(hufName)
                             }
                         )
@@ -401,7 +401,7 @@ class OszInvoiceDetailsFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.invoiceSummaryAmountHUFValue).setText(
                     getString(
                         R.string.huf_value,
-                        BigDecimalUtils.multiplyRounded(totalGross, invoice?.exchangeRate ?: BigDecimalUtils.one)?.let { hufAmount ->
+                        BigDecimalUtils.multiplyRounded(totalGross, invoice?.exchangeRate ?: BigDecimalUtils.getOne())?.let { hufAmount ->
                             hufAmount.formatDecimal(hufName)
                         }
                     )

@@ -37,7 +37,7 @@ import app.core.ValidResult
 import app.core.ValidationResult
 import app.core.hide
 import app.core.hideField
-import app.core.isHuf
+import app.core.CurrencyUtilsKt.isHuf
 import app.core.navigateWithDirections
 import app.core.setTextOrHide
 import app.core.setVisible

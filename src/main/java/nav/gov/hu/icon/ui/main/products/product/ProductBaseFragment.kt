@@ -54,7 +54,7 @@ abstract class ProductBaseFragment : Fragment() {
             val uiMap = hashMapOf<String, String>()
             (if (fragment.isNetMode) LineNatureIndicator2.values() else
                 LineNatureIndicator2.getAll()).forEachIndexed { i, it ->
-                uiMap[i.toString()] = fragment.getString(it.getStringRes())
+                uiMap[i.toString()] = fragment.getString(it.stringRes)
             }
 
             fragment.navigateWithDirections(

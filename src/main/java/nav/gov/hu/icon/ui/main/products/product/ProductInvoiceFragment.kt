@@ -48,7 +48,7 @@ import app.core.isFormValid
 import app.core.isFormValidForCreateInvoice
 import app.core.isModification
 import app.core.isNewProduct
-import app.core.isNotHuf
+import app.core.CurrencyUtilsKt.isNotHuf
 import app.core.isNotNullOrBlank
 import app.core.isQuantityEditable
 import app.core.isSavable
@@ -86,7 +86,7 @@ class ProductInvoiceFragment : ProductBaseFragment() {
         // Used as the starting quantity of a new line: 1 normally, null (empty field) in the
         // cancellation state.
         return if (isTerminatingState()) null
-        else BigDecimalUtils.one()
+        else BigDecimalUtils.getOne()
     }
 
     override fun onAdvanceToggled(isChecked: Boolean) {
@@ -114,15 +114,15 @@ class ProductInvoiceFragment : ProductBaseFragment() {
     override fun increaseQuantity() {
         // An empty quantity counts as zero, so increasing from empty gives 1.
         getQuantity()?.let {
-            setQuantity(it + BigDecimalUtils.one())
-        } ?: setQuantity(BigDecimalUtils.zero() + BigDecimalUtils.one())
+            setQuantity(it + BigDecimalUtils.getOne())
+        } ?: setQuantity(BigDecimalUtils.getZero() + BigDecimalUtils.getOne())
     }
 
     override fun decreaseQuantity() {
         // An empty quantity counts as zero, so decreasing from empty gives -1.
         getQuantity()?.let {
-            setQuantity(it - BigDecimalUtils.one())
-        } ?: setQuantity(BigDecimalUtils.zero() - BigDecimalUtils.one())
+            setQuantity(it - BigDecimalUtils.getOne())
+        } ?: setQuantity(BigDecimalUtils.getZero() - BigDecimalUtils.getOne())
     }
 
     override fun onDataChanged() {
@@ -324,7 +324,7 @@ class ProductInvoiceFragment : ProductBaseFragment() {
                             val totalQuantity = product.totalQuantity ?: BigDecimal.ZERO
                             val correctionValue = BigDecimal(binding.productQuantityEditText.text.toString())
                             if (viewModel.getCurrentState().isModification() && correctionValue != BigDecimalUtils.zeroCorrection()) {
-                                if (totalQuantity + correctionValue < BigDecimalUtils.zero()) {
+                                if (totalQuantity + correctionValue < BigDecimalUtils.getZero()) {
                                     setQuantity(BigDecimal(binding.productQuantityEditText.text.toString().trim()))
                                     view?.findViewById<TextView>(ViewIds.amountErrorTextView)!!.text = getString(R.string.lbl_product_correct_min_zero)
                                     view?.findViewById<View>(ViewIds.amountErrorTextView)!!.show()
@@ -340,7 +340,7 @@ class ProductInvoiceFragment : ProductBaseFragment() {
 
             // Some cart statuses open with the quantity preset to zero.
             if (productMode.startsWithZeroQuantity()) {
-                productQuantityEditText.setText(BigDecimalUtils.formatDecimal(BigDecimalUtils.zero()))
+                productQuantityEditText.setText(BigDecimalUtils.formatDecimal(BigDecimalUtils.getZero()))
             }
 
             // The save-to-catalog option is hidden in the cancellation state and for modes that

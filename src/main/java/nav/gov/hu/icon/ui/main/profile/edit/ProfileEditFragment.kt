@@ -15,14 +15,14 @@ import app.core.ProfileViewModel
 import core.Valid
 import core.Validators
 import core.VatValidator
-import core.fillFormFromModel
-import core.initClickListeners
-import core.initCountryOptions
-import core.initDataHolders
-import core.isNotNullOrBlank
-import core.queryCityByZipCode
-import core.showOrHide
-import core.sortCountriesWithHungaryFirst
+import app.core.fillFormFromModel
+import app.core.initClickListeners
+import app.core.initCountryOptions
+import app.core.initDataHolders
+import app.core.isNotNullOrBlank
+import app.core.queryCityByZipCode
+import app.core.showOrHide
+import app.core.sortCountriesWithHungaryFirst
 import hu.gov.nav.szamlazo.R
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -39,7 +39,7 @@ import nav.gov.hu.icon.ui.widget.NameValueField
 import nav.gov.hu.icon.ui.widget.SwitchField
 import nav.gov.hu.icon.ui.widget.TextField
 import nav.gov.hu.icon.ui.widget.optionsview.HorizontalOptionsView
-import app.core.n60
+import kotlinx.coroutines.Dispatchers
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -65,7 +65,7 @@ class ProfileEditFragment : BaseFragment(), CoroutineScope {
         return inflater.inflate(R.layout.fragment_profile_edit, container, false)
     }
 
-    override val coroutineContext: CoroutineContext = n60.c()
+    override val coroutineContext: CoroutineContext = Dispatchers.Main
 
     var country: Country = Country.HU
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -11,9 +12,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.MaterialToolbar
 import hu.gov.nav.szamlazo.R
 import java.math.BigDecimal
-import kotlinx.android.synthetic.main.fragment_create_template.*
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType
 import nav.gov.hu.icon.network.model.osz.products.response.isZeroVatMarginTaxRateItem
 import nav.gov.hu.icon.network.model.templates.list.GetTemplateListResponse
@@ -26,6 +28,8 @@ import nav.gov.hu.icon.ui.main.createInvoice.summary.discount.DiscountCalculator
 import nav.gov.hu.icon.ui.main.createInvoice.summary.discount.DiscountCalculator.SumBasis
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DetailsUIModel
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel
+import nav.gov.hu.icon.ui.widget.NameValueField
+import nav.gov.hu.icon.ui.widget.TextField
 import app.core.AmountDataHolder
 import app.core.BaseFragment
 import app.core.CreateTemplateFragmentArgs
@@ -50,23 +54,23 @@ import app.core.VatRateCalculator
 import app.core.VatSummaryLine
 import app.core.attachFastItemAdapter
 import app.core.buildTagsText
-import app.core.convertAmount
+import app.core.CurrencyKt.convertAmount
 import app.core.createFastItemAdapter
 import app.core.formatDecimal
-import app.core.formatMillis
-import app.core.formatPercent
-import app.core.handleResponse
+import app.core.DateUtils2.formatMillis
+import app.core.NumberFormatUtils.formatPercent
+import app.core.PartnerFormKt.handleResponse
 import app.core.hide
 import app.core.hideIfNotNull
 import app.core.navigateWithDirections
 import app.core.setTextIfNotEmpty
 import app.core.show
 import app.core.showAlertDialog
-import app.core.showErrorMessage
+import app.core.NetworkErrorDisplayKt.showErrorMessage
 import app.core.showIfNotNull
 import app.core.showOrHide
 import app.core.ta0
-import app.core.va0
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import app.core.zeroDecimal
 
 /**
@@ -78,8 +82,8 @@ import app.core.zeroDecimal
 class CreateTemplateFragment : BaseFragment() {
 
     lateinit var factory: ViewModelProvider.Factory
-    lateinit var productAdapter: va0<InvoiceProductItem2>
-    lateinit var summaryAdapter: va0<VatSummaryLine>
+    lateinit var productAdapter: FastItemAdapter<InvoiceProductItem2>
+    lateinit var summaryAdapter: FastItemAdapter<VatSummaryLine>
     private var discountAmount: BigDecimal? = null
     var discountType: DiscountType? = null
         private set
@@ -212,73 +216,73 @@ class CreateTemplateFragment : BaseFragment() {
             arguments?.clear()
         }
         if (viewModel.template != null) {
-            templateToolbar.title = getString(R.string.templates_action_modify_template)
+            requireView().findViewById<MaterialToolbar>(R.id.templateToolbar).title = getString(R.string.templates_action_modify_template)
         }
 
         val fastAdapter = ta0.v.g(emptyList())
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
-        productRecyclerView.layoutManager = layoutManager
-        productRecyclerView.addItemDecoration(ItemSpacingDecoration())
-        productRecyclerView.adapter = fastAdapter
+        requireView().findViewById<RecyclerView>(R.id.productRecyclerView).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.productRecyclerView).addItemDecoration(ItemSpacingDecoration())
+        requireView().findViewById<RecyclerView>(R.id.productRecyclerView).adapter = fastAdapter
 
         // Applies the template kept in the view model on every view creation and restores the name
         // field from it.
         viewModel.template?.let { template ->
             viewModel.applyTemplate(template)
-            templateNameTextField.setTextFieldText(template.invoiceTemplate.templateName)
+            requireView().findViewById<TextField>(R.id.templateNameTextField).setTextFieldText(template.invoiceTemplate.templateName)
         }
 
-        saveTemplateButton.setOnClickListener {
+        requireView().findViewById<View>(R.id.saveTemplateButton).setOnClickListener {
             // Totals are checked before the name and duplicate checks.
             if (validateSummaryData(summaryTotals)) {
                 validateAndSave()
             }
         }
-        addInvoiceDataButton.setOnClickListener {
+        requireView().findViewById<View>(R.id.addInvoiceDataButton).setOnClickListener {
             navigateWithDirections(CreateTemplateFragmentDirections.toInvoiceDetails())
         }
-        editInvoiceDataButton.setOnClickListener {
+        requireView().findViewById<View>(R.id.editInvoiceDataButton).setOnClickListener {
             navigateWithDirections(CreateTemplateFragmentDirections.toInvoiceDetails())
         }
-        addInvoiceDatesButton.setOnClickListener {
+        requireView().findViewById<View>(R.id.addInvoiceDatesButton).setOnClickListener {
             navigateWithDirections(CreateTemplateFragmentDirections.toInvoiceDates())
         }
-        editInvoiceDatesButton.setOnClickListener {
+        requireView().findViewById<View>(R.id.editInvoiceDatesButton).setOnClickListener {
             navigateWithDirections(CreateTemplateFragmentDirections.toInvoiceDates())
         }
-        addCustomerButton.setOnClickListener {
+        requireView().findViewById<View>(R.id.addCustomerButton).setOnClickListener {
             navigateWithDirections(CreateTemplateFragmentDirections.toPartner())
         }
-        editCustomerButton.setOnClickListener {
+        requireView().findViewById<View>(R.id.editCustomerButton).setOnClickListener {
             navigateWithDirections(CreateTemplateFragmentDirections.toPartner())
         }
-        addProductButton.setOnClickListener {
+        requireView().findViewById<View>(R.id.addProductButton).setOnClickListener {
             navigateWithDirections(CreateTemplateFragmentDirections.toProducts())
         }
-        editProductButton.setOnClickListener {
+        requireView().findViewById<View>(R.id.editProductButton).setOnClickListener {
             navigateWithDirections(CreateTemplateFragmentDirections.toProducts())
         }
-        addInvoiceNotes.setOnClickListener {
+        requireView().findViewById<View>(R.id.addInvoiceNotes).setOnClickListener {
             navigateWithDirections(
                 CreateTemplateFragmentDirections.toNotes(R.id.create_invoice_summary_fragment_notes_id)
             )
         }
-        editInvoiceNotes.setOnClickListener {
+        requireView().findViewById<View>(R.id.editInvoiceNotes).setOnClickListener {
             navigateWithDirections(
                 CreateTemplateFragmentDirections.toNotes(R.id.create_invoice_summary_fragment_notes_id)
             )
         }
         // Both discount buttons pass through onSaveClicked, which may first warn that item-level
         // discounts will be removed.
-        discountAddButton.setOnClickListener { onSaveClicked() }
-        discountEditButton.setOnClickListener { onSaveClicked() }
-        editTemplateDataButton.setOnClickListener {
+        requireView().findViewById<View>(R.id.discountAddButton).setOnClickListener { onSaveClicked() }
+        requireView().findViewById<View>(R.id.discountEditButton).setOnClickListener { onSaveClicked() }
+        requireView().findViewById<View>(R.id.editTemplateDataButton).setOnClickListener {
             navigateWithDirections(
                 CreateTemplateFragmentDirections.toTemplateName(R.id.templates_fragment_template_name_id)
             )
         }
-        invoiceSummaryEditButton?.setOnClickListener {
+        requireView().findViewById<View>(R.id.invoiceSummaryEditButton)?.setOnClickListener {
             navigateWithDirections(
                 CreateTemplateFragmentDirections.toTotalDue(R.id.create_invoice_summary_fragment_total_due_id)
             )
@@ -308,7 +312,7 @@ class CreateTemplateFragment : BaseFragment() {
         if (!viewModel.hasAnyVatRate()) {
             return
         }
-        discountContainer.hide()
+        requireView().findViewById<View>(R.id.discountContainer).hide()
     }
 
     private fun hasTaxIdentifiers(model: PartnerUIModel?): Boolean {
@@ -348,91 +352,91 @@ class CreateTemplateFragment : BaseFragment() {
 
         val details = viewModel.detailsModel
         if (details != null) {
-            templateInvoiceDataCardView.show()
-            editInvoiceDataButton.show()
-            addInvoiceDataButton.hide()
+            requireView().findViewById<View>(R.id.templateInvoiceDataCardView).show()
+            requireView().findViewById<View>(R.id.editInvoiceDataButton).show()
+            requireView().findViewById<View>(R.id.addInvoiceDataButton).hide()
 
             val invoicePadName = details.invoicePadId?.second
             if (invoicePadName != null) {
-                invoicePadText.setText(invoicePadName)
-                invoicePadText.show()
+                requireView().findViewById<TextView>(R.id.invoicePadText).setText(invoicePadName)
+                requireView().findViewById<TextView>(R.id.invoicePadText).show()
             } else {
-                invoicePadText.setText(null)
-                invoicePadText.hide()
+                requireView().findViewById<TextView>(R.id.invoicePadText).setText(null)
+                requireView().findViewById<TextView>(R.id.invoicePadText).hide()
             }
 
-            modifyWithoutMaster.showOrHide(details.modifyWithoutMaster == true)
-            periodicalSettlement.showOrHide(details.periodicalSettlement == true)
-            invoiceDetailsInvoiceNumber.setValueOrHide(details.parentInvoiceNumber)
-            invoiceDetailsCurrencyRate.setValueOrHide(formatExchangeRate(details.invoiceCurrencyExchangeRate))
+            requireView().findViewById<View>(R.id.modifyWithoutMaster).showOrHide(details.modifyWithoutMaster == true)
+            requireView().findViewById<View>(R.id.periodicalSettlement).showOrHide(details.periodicalSettlement == true)
+            requireView().findViewById<NameValueField>(R.id.invoiceDetailsInvoiceNumber).setValueOrHide(details.parentInvoiceNumber)
+            requireView().findViewById<NameValueField>(R.id.invoiceDetailsCurrencyRate).setValueOrHide(formatExchangeRate(details.invoiceCurrencyExchangeRate))
 
             if (setOf(InvoiceCategory2.PREPAYMENT, InvoiceOperation2.PREPAYMENT)
                     .contains(details.invoiceCategories)
             ) {
-                invoiceText.setText(getString(R.string.lbl_invoice_categories_prepayment))
+                requireView().findViewById<TextView>(R.id.invoiceText).setText(getString(R.string.lbl_invoice_categories_prepayment))
             }
 
-            invoiceDetailsLastModificationReference.setValueOrHide(details.lastModificationReference)
+            requireView().findViewById<NameValueField>(R.id.invoiceDetailsLastModificationReference).setValueOrHide(details.lastModificationReference)
             updateTagsText(details)
         } else {
-            editInvoiceDataButton.hide()
-            addInvoiceDataButton.show()
-            templateInvoiceDataCardView.hide()
+            requireView().findViewById<View>(R.id.editInvoiceDataButton).hide()
+            requireView().findViewById<View>(R.id.addInvoiceDataButton).show()
+            requireView().findViewById<View>(R.id.templateInvoiceDataCardView).hide()
         }
 
         val existingDates = viewModel.datesModel
         // The dates card appears only when at least one of the two dates is set.
         if (existingDates != null && (existingDates.fulfillmentDate != null || existingDates.dueDate != null)) {
-            templateInvoiceDatesCardView.show()
-            editInvoiceDatesButton.show()
-            addInvoiceDatesButton.hide()
-            templateInvoiceFulfillmentDateText.setText(existingDates.fulfillmentDate?.formatMillis())
-            templateInvoiceDueDateText.setText(existingDates.dueDate?.formatMillis())
+            requireView().findViewById<View>(R.id.templateInvoiceDatesCardView).show()
+            requireView().findViewById<View>(R.id.editInvoiceDatesButton).show()
+            requireView().findViewById<View>(R.id.addInvoiceDatesButton).hide()
+            requireView().findViewById<TextView>(R.id.templateInvoiceFulfillmentDateText).setText(existingDates.fulfillmentDate?.formatMillis())
+            requireView().findViewById<TextView>(R.id.templateInvoiceDueDateText).setText(existingDates.dueDate?.formatMillis())
         } else {
-            editInvoiceDatesButton.hide()
-            addInvoiceDatesButton.show()
-            templateInvoiceDatesCardView.hide()
+            requireView().findViewById<View>(R.id.editInvoiceDatesButton).hide()
+            requireView().findViewById<View>(R.id.addInvoiceDatesButton).show()
+            requireView().findViewById<View>(R.id.templateInvoiceDatesCardView).hide()
         }
 
         val existingPartner = viewModel.partnerModel
         if (hasCustomerIdentity(existingPartner) || hasTaxIdentifiers(existingPartner)) {
-            templateCustomerCardView.show()
-            editCustomerButton.show()
-            addCustomerButton.hide()
-            partnerNameText.setTextIfNotEmpty(existingPartner?.getPartnerName())
-            partnerAddressText.setTextIfNotEmpty(existingPartner?.getFullAddress()?.trim())
+            requireView().findViewById<View>(R.id.templateCustomerCardView).show()
+            requireView().findViewById<View>(R.id.editCustomerButton).show()
+            requireView().findViewById<View>(R.id.addCustomerButton).hide()
+            requireView().findViewById<TextView>(R.id.partnerNameText).setTextIfNotEmpty(existingPartner?.getPartnerName())
+            requireView().findViewById<TextView>(R.id.partnerAddressText).setTextIfNotEmpty(existingPartner?.getFullAddress()?.trim())
 
             if (hasTaxIdentifiers(existingPartner)) {
                 // hasTaxIdentifiers returns true only for a non-null model.
                 val partnerType = existingPartner!!.getPartnerType()
                 if (partnerType != null) {
-                    invoicePartnerType.setText(partnerType.stringRes)
-                    invoicePartnerType.show()
+                    requireView().findViewById<TextView>(R.id.invoicePartnerType).setText(partnerType.stringRes)
+                    requireView().findViewById<TextView>(R.id.invoicePartnerType).show()
                 } else {
-                    invoicePartnerType.hide()
+                    requireView().findViewById<TextView>(R.id.invoicePartnerType).hide()
                 }
             }
 
-            invoicePartnerVatNumber.setValueOrHide(existingPartner?.getVatNumber())
-            invoicePartnerForeignVatNumber.setValueOrHide(existingPartner?.getOtherCountryVatNumber())
-            invoicePartnerThirdCountryVatNumber.setValueOrHide(existingPartner?.getThirdCountryVatNumber())
-            invoicePartnerBankAccountNumber.setValueOrHide(existingPartner?.getBankAccountNumber())
-            invoicePartnerIBANNumber.setValueOrHide(existingPartner?.getIBANNumber())
-            invoicePartnerSWIFTNumber.setValueOrHide(existingPartner?.getSWIFTCode())
-            invoicePartnerSeparator.showOrHide(
+            requireView().findViewById<NameValueField>(R.id.invoicePartnerVatNumber).setValueOrHide(existingPartner?.getVatNumber())
+            requireView().findViewById<NameValueField>(R.id.invoicePartnerForeignVatNumber).setValueOrHide(existingPartner?.getOtherCountryVatNumber())
+            requireView().findViewById<NameValueField>(R.id.invoicePartnerThirdCountryVatNumber).setValueOrHide(existingPartner?.getThirdCountryVatNumber())
+            requireView().findViewById<NameValueField>(R.id.invoicePartnerBankAccountNumber).setValueOrHide(existingPartner?.getBankAccountNumber())
+            requireView().findViewById<NameValueField>(R.id.invoicePartnerIBANNumber).setValueOrHide(existingPartner?.getIBANNumber())
+            requireView().findViewById<NameValueField>(R.id.invoicePartnerSWIFTNumber).setValueOrHide(existingPartner?.getSWIFTCode())
+            requireView().findViewById<View>(R.id.invoicePartnerSeparator).showOrHide(
                 hasCustomerIdentity(existingPartner) && hasTaxIdentifiers(existingPartner)
             )
         } else {
-            editCustomerButton.hide()
-            addCustomerButton.show()
-            templateCustomerCardView.hide()
+            requireView().findViewById<View>(R.id.editCustomerButton).hide()
+            requireView().findViewById<View>(R.id.addCustomerButton).show()
+            requireView().findViewById<View>(R.id.templateCustomerCardView).hide()
         }
 
         // Starts from the empty product state. updateProductSection switches to the edit state
         // when products exist.
-        editProductButton.hide()
-        addProductButton.show()
-        productRecyclerView.hide()
+        requireView().findViewById<View>(R.id.editProductButton).hide()
+        requireView().findViewById<View>(R.id.addProductButton).show()
+        requireView().findViewById<RecyclerView>(R.id.productRecyclerView).hide()
         updateProductSection()
         hideEmptyDiscount()
     }
@@ -462,13 +466,13 @@ class CreateTemplateFragment : BaseFragment() {
 
             val modified = pj.modified
             if (modified != null) {
-                invoiceSummaryAmountValue.text = modified.formatDecimal(currency?.name)
-                invoiceSummaryAmountHUFValue.setTextIfNotEmpty(
+                requireView().findViewById<TextView>(R.id.invoiceSummaryAmountValue).text = modified.formatDecimal(currency?.name)
+                requireView().findViewById<TextView>(R.id.invoiceSummaryAmountHUFValue).setTextIfNotEmpty(
                     formatForeignAmount(currency, modified, exchangeRate)
                 )
             } else {
-                invoiceSummaryAmountValue.text = pj.original.formatDecimal(currency?.name)
-                invoiceSummaryAmountHUFValue.setTextIfNotEmpty(
+                requireView().findViewById<TextView>(R.id.invoiceSummaryAmountValue).text = pj.original.formatDecimal(currency?.name)
+                requireView().findViewById<TextView>(R.id.invoiceSummaryAmountHUFValue).setTextIfNotEmpty(
                     formatForeignAmount(currency, pj.original, exchangeRate)
                 )
             }
@@ -476,7 +480,7 @@ class CreateTemplateFragment : BaseFragment() {
     }
 
     private fun observeNotes() {
-        addInvoiceNotes.show()
+        requireView().findViewById<View>(R.id.addInvoiceNotes).show()
         viewModel.summary?.notes?.let { notes ->
             notesHolder.state.setValue(notes)
         }
@@ -490,21 +494,21 @@ class CreateTemplateFragment : BaseFragment() {
         // The adapter is a fragment field and outlives the view, so it is reattached to the new
         // RecyclerView rather than created again.
         if (this::productAdapter.isInitialized) {
-            attachFastItemAdapter(productAdapter, productRecyclerView)
+            attachFastItemAdapter(productAdapter, requireView().findViewById<RecyclerView>(R.id.productRecyclerView))
         } else {
-            productAdapter = createFastItemAdapter(productRecyclerView)
+            productAdapter = createFastItemAdapter(requireView().findViewById<RecyclerView>(R.id.productRecyclerView))
         }
     }
 
     private fun setupSummaryAmounts() {
-        discountText.show()
-        discountAddButton.show()
-        invoiceSummaryEditButton.show()
+        requireView().findViewById<TextView>(R.id.discountText).show()
+        requireView().findViewById<View>(R.id.discountAddButton).show()
+        requireView().findViewById<View>(R.id.invoiceSummaryEditButton).show()
 
         if (!isSummaryAdapterReady()) {
-            summaryAdapter = createFastItemAdapter(invoiceSummaryAmountRecyclerView)
+            summaryAdapter = createFastItemAdapter(requireView().findViewById<RecyclerView>(R.id.invoiceSummaryAmountRecyclerView))
         } else {
-            attachFastItemAdapter(summaryAdapter, invoiceSummaryAmountRecyclerView)
+            attachFastItemAdapter(summaryAdapter, requireView().findViewById<RecyclerView>(R.id.invoiceSummaryAmountRecyclerView))
         }
 
         updateSummaryRows(summaryAdapter, viewModel.vatRates)
@@ -522,7 +526,7 @@ class CreateTemplateFragment : BaseFragment() {
         val templateName = viewModel.template?.invoiceTemplate?.templateName
         if (templateName != null) {
             templateNameHolder.liveData.setValue(templateName)
-            templateNameTextField.setTextFieldText(templateName)
+            requireView().findViewById<TextField>(R.id.templateNameTextField).setTextFieldText(templateName)
         } else {
             templateNameHolder.liveData.postValue(null)
         }
@@ -531,7 +535,7 @@ class CreateTemplateFragment : BaseFragment() {
         templateNameHolder.liveData.observe(viewLifecycleOwner) { s1 ->
             if (s1 != null) {
                 viewModel.template?.invoiceTemplate?.templateName = s1
-                templateNameText.setText(s1)
+                requireView().findViewById<TextView>(R.id.templateNameText).setText(s1)
             }
         }
     }
@@ -577,9 +581,9 @@ class CreateTemplateFragment : BaseFragment() {
         discountAmount = b1?.amount
         discountType = b1?.type
         discountBase = b1?.base
-        discountAmountText.showIfNotNull(discountAmount)
-        discountAddButton.hideIfNotNull(discountAmount)
-        discountEditButton.showIfNotNull(discountAmount)
+        requireView().findViewById<TextView>(R.id.discountAmountText).showIfNotNull(discountAmount)
+        requireView().findViewById<View>(R.id.discountAddButton).hideIfNotNull(discountAmount)
+        requireView().findViewById<View>(R.id.discountEditButton).showIfNotNull(discountAmount)
     }
 
     private fun observeProducts(list: List<ProductUiModel>?, pw: InvoiceCurrency?) {
@@ -603,8 +607,8 @@ class CreateTemplateFragment : BaseFragment() {
 
         when (discountType) {
             DiscountType.PERCENT -> {
-                discountAmountText.text = amount.formatPercent()
-                discountText.text = getString(R.string.lbl_discount)
+                requireView().findViewById<TextView>(R.id.discountAmountText).text = amount.formatPercent()
+                requireView().findViewById<TextView>(R.id.discountText).text = getString(R.string.lbl_discount)
             }
 
             DiscountType.SUM -> {
@@ -612,13 +616,13 @@ class CreateTemplateFragment : BaseFragment() {
                 // A SUM discount without a base changes nothing on screen.
                 when (discountBase) {
                     SumBasis.NET -> {
-                        discountAmountText.text = amount.formatDecimal(currencyName)
-                        discountText.text = getString(R.string.lbl_discount_net_amount)
+                        requireView().findViewById<TextView>(R.id.discountAmountText).text = amount.formatDecimal(currencyName)
+                        requireView().findViewById<TextView>(R.id.discountText).text = getString(R.string.lbl_discount_net_amount)
                     }
 
                     SumBasis.GROSS -> {
-                        discountAmountText.text = amount.formatDecimal(currencyName)
-                        discountText.text = getString(R.string.lbl_discount_gross_amount)
+                        requireView().findViewById<TextView>(R.id.discountAmountText).text = amount.formatDecimal(currencyName)
+                        requireView().findViewById<TextView>(R.id.discountText).text = getString(R.string.lbl_discount_gross_amount)
                     }
 
                     else -> Unit
@@ -669,7 +673,7 @@ class CreateTemplateFragment : BaseFragment() {
             // NONE is treated as no currency for the tags text.
             if (it == InvoiceCurrency.NONE) null else it
         }
-        invoiceTags.setTextIfNotEmpty(
+        requireView().findViewById<TextView>(R.id.invoiceTags).setTextIfNotEmpty(
             buildTagsText(
                 requireContext(),
                 model.invoiceType,
@@ -727,15 +731,15 @@ class CreateTemplateFragment : BaseFragment() {
         // A null list hides the summary without touching the adapter. An empty list also hides the
         // summary, after p0 runs on the adapter.
         if (products == null) {
-            summaryContainer.hide()
+            requireView().findViewById<View>(R.id.summaryContainer).hide()
             return
         }
-        productAdapter.p0()
+        productAdapter.clear()
 
         if (products.size > 0) {
-            editProductButton.show()
-            addProductButton.hide()
-            productRecyclerView.show()
+            requireView().findViewById<View>(R.id.editProductButton).show()
+            requireView().findViewById<View>(R.id.addProductButton).hide()
+            requireView().findViewById<RecyclerView>(R.id.productRecyclerView).show()
 
             for (product in products) {
                 // Each item carries the currently selected currency name.
@@ -747,11 +751,11 @@ class CreateTemplateFragment : BaseFragment() {
                     disableSwipe = false,
                     isEditable = true,
                 )
-                productAdapter.o0(item)
+                productAdapter.add(item)
             }
-            summaryContainer.show()
+            requireView().findViewById<View>(R.id.summaryContainer).show()
         } else {
-            summaryContainer.hide()
+            requireView().findViewById<View>(R.id.summaryContainer).hide()
         }
     }
 
@@ -795,10 +799,10 @@ class CreateTemplateFragment : BaseFragment() {
     }
 
     private fun updateSummaryRows(
-        adapter: va0<VatSummaryLine>,
+        adapter: FastItemAdapter<VatSummaryLine>,
         productList: List<ProductUiModel>?,
     ) {
-        adapter.p0()
+        adapter.clear()
 
         val products = productList ?: emptyList()
         val discountedSummary = DiscountCalculator.summarize(getDiscountedItems(productList))
@@ -823,7 +827,7 @@ class CreateTemplateFragment : BaseFragment() {
             summaryTotals.net = finalNetTotal
             summaryTotals.netHuf = convertAmount(finalNetTotal, currency, rate)
 
-            adapter.o0(
+            adapter.add(
                 VatSummaryLine(
                     label = getString(R.string.lbl_summary_final_net_sum),
                     amount = finalNetTotal.formatDecimal(currencyName),
@@ -833,13 +837,13 @@ class CreateTemplateFragment : BaseFragment() {
             )
         }
 
-        adapter.n0(buildVatRows(products, currency, rate))
-        adapter.n0(buildVatRateRows(currency, discountedSummary.vatRates))
+        adapter.add(buildVatRows(products, currency, rate))
+        adapter.add(buildVatRateRows(currency, discountedSummary.vatRates))
 
         summaryTotals.gross = total
         summaryTotals.grossHuf = convertAmount(total, currency, rate)
 
-        adapter.o0(
+        adapter.add(
             VatSummaryLine(
                 label = getString(R.string.lbl_summary_final_vat_amount),
                 amount = vatTotal.formatDecimal(currencyName),
@@ -848,7 +852,7 @@ class CreateTemplateFragment : BaseFragment() {
         )
 
         if (!InvoiceTotalRules.hidesFinalTotal(products)) {
-            adapter.o0(
+            adapter.add(
                 VatSummaryLine(
                     label = getSummaryLabel(products),
                     amount = total.formatDecimal(currencyName),
@@ -889,9 +893,9 @@ class CreateTemplateFragment : BaseFragment() {
 
     private fun validateAndSave() {
         val type = viewModel.detailsModel?.invoiceType
-        val textFieldText = templateNameTextField.textFieldText
+        val textFieldText = requireView().findViewById<TextField>(R.id.templateNameTextField).textFieldText
         // An invalid name stops here. Without an invoice type or a name, nothing further happens.
-        if (!templateNameTextField.isValid()) {
+        if (!requireView().findViewById<TextField>(R.id.templateNameTextField).isValid()) {
             return
         }
 
@@ -924,29 +928,29 @@ class CreateTemplateFragment : BaseFragment() {
             notes.noteThree?.isNotEmpty() == true
         )
 
-        noteOneCardView.hide()
-        noteTwoCardView.hide()
-        noteThreeCardView.hide()
+        requireView().findViewById<View>(R.id.noteOneCardView).hide()
+        requireView().findViewById<View>(R.id.noteTwoCardView).hide()
+        requireView().findViewById<View>(R.id.noteThreeCardView).hide()
 
         notes?.noteOne?.let {
-            noteOneLabel.setText(it)
-            noteOneCardView.show()
+            requireView().findViewById<TextView>(R.id.noteOneLabel).setText(it)
+            requireView().findViewById<View>(R.id.noteOneCardView).show()
         }
         notes?.noteTwo?.let {
-            noteTwoLabel.setText(it)
-            noteTwoCardView.show()
+            requireView().findViewById<TextView>(R.id.noteTwoLabel).setText(it)
+            requireView().findViewById<View>(R.id.noteTwoCardView).show()
         }
         notes?.noteThree?.let {
-            noteThreeLabel.setText(it)
-            noteThreeCardView.show()
+            requireView().findViewById<TextView>(R.id.noteThreeLabel).setText(it)
+            requireView().findViewById<View>(R.id.noteThreeCardView).show()
         }
 
         if (hasAny) {
-            addInvoiceNotes.hide()
-            editInvoiceNotes.show()
+            requireView().findViewById<View>(R.id.addInvoiceNotes).hide()
+            requireView().findViewById<View>(R.id.editInvoiceNotes).show()
         } else {
-            addInvoiceNotes.show()
-            editInvoiceNotes.hide()
+            requireView().findViewById<View>(R.id.addInvoiceNotes).show()
+            requireView().findViewById<View>(R.id.editInvoiceNotes).hide()
         }
     }
 
@@ -988,7 +992,7 @@ class CreateTemplateFragment : BaseFragment() {
                     }
                     updateProductSection()
                     updateSummaryRows(summaryAdapter, viewModel.vatRates)
-                    productAdapter.b0()
+                    productAdapter.notifyAdapterDataSetChanged()
                     applyDiscountChanges()
                 }
                 .create()

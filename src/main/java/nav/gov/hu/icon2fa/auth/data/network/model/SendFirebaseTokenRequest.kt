@@ -1,7 +1,7 @@
 package nav.gov.hu.icon2fa.auth.data.network.model
 
 import nav.gov.hu.icon2fa.auth.data.network.model.common.EndpointContext
-import app.core.sj2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both tokens are Strings, so use named arguments to avoid swapping them. Each request gets its
@@ -10,7 +10,7 @@ import app.core.sj2
 data class SendFirebaseTokenRequest(
     val deviceToken: String,
     // Serialized under the key "deviceId"
-    @sj2("deviceId")
+    @SerializedName("deviceId")
     val firebaseToken: String,
     val context: EndpointContext = EndpointContext()
 )

@@ -1,6 +1,6 @@
 package nav.gov.hu.icon2fa.auth.data.network.utils
 
-import app.core.du0
+import okhttp3.Headers
 
 /**
  * A reply that was not a success. backendError is always set, using a generic error if the body
@@ -9,6 +9,6 @@ import app.core.du0
 data class ErrorState<T>(
     val backendError: BackendError,
     val resource: T,
-    val headers: du0,
+    val headers: Headers,
     val code: Int
 ) : NetworkResource<T>()

@@ -31,8 +31,8 @@ import app.core.ResourceIds
 import core.SessionState
 import core.StringIds
 import core.ViewModelFactory
-import core.showAccountOverriddenDialog
-import core.showAlertDialog
+import app.core.showAccountOverriddenDialog
+import app.core.showAlertDialog
 import core.toHmacAlgorithm
 import dev.turingcomplete.kotlinonetimepassword.HmacAlgorithm
 import java.io.IOException

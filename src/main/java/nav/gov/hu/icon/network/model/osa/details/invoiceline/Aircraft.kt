@@ -1,15 +1,15 @@
 package nav.gov.hu.icon.network.model.osa.details.invoiceline
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional, and each NameAlias value matches its property name exactly.
  */
 data class Aircraft(
-    @field:NameAlias("airCargo")
+    @field:SerializedName("airCargo")
     val airCargo: Boolean? = null,
-    @field:NameAlias("takeOffWeight")
+    @field:SerializedName("takeOffWeight")
     val takeOffWeight: Int? = null,
-    @field:NameAlias("operationHours")
+    @field:SerializedName("operationHours")
     val operationHours: Int? = null,
 )

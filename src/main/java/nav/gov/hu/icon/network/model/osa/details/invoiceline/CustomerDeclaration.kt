@@ -1,13 +1,13 @@
 package nav.gov.hu.icon.network.model.osa.details.invoiceline
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, and each alias repeats its property name.
  */
 data class CustomerDeclaration(
-    @field:NameAlias("productFeeWeight")
+    @field:SerializedName("productFeeWeight")
     val productFeeWeight: Int? = null,
-    @field:NameAlias("productStream")
+    @field:SerializedName("productStream")
     val productStream: String? = null,
 )

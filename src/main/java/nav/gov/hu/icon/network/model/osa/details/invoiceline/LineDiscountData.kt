@@ -1,15 +1,15 @@
 package nav.gov.hu.icon.network.model.osa.details.invoiceline
 
-import app.core.sj2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to null, so an empty instance is valid.
  */
 data class LineDiscountData(
-    @sj2("discountRate")
+    @SerializedName("discountRate")
         val discountRate : Double? = null,
-    @sj2("discountDescription")
+    @SerializedName("discountDescription")
         val discountDescription : String? = null,
-    @sj2("discountValue")
+    @SerializedName("discountValue")
         val discountValue : Double? = null
 )

@@ -1,13 +1,13 @@
 package nav.gov.hu.icon.network.model.osa.details.invoiceline
 
-import app.core.sj2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null independently; neither implies the other is present.
  */
 data class LineModificationReference(
-    @sj2("lineNumberReference")
+    @SerializedName("lineNumberReference")
     val lineNumberReference : Int? = null,
-    @sj2("lineOperation")
+    @SerializedName("lineOperation")
     val lineOperation : String? = null
 )

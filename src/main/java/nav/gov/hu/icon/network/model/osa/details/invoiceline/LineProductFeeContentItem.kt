@@ -1,19 +1,19 @@
 package nav.gov.hu.icon.network.model.osa.details.invoiceline
 
-import app.core.sj2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount, rate and quantity are each optional; no relation between them is enforced here.
  */
 data class LineProductFeeContentItem(
-    @sj2("productFeeMeasuringUnit")
+    @SerializedName("productFeeMeasuringUnit")
         val productFeeMeasuringUnit : String? = null,
-    @sj2("productFeeAmount")
+    @SerializedName("productFeeAmount")
         val productFeeAmount : Double? = null,
-    @sj2("productFeeRate")
+    @SerializedName("productFeeRate")
         val productFeeRate : Double? = null,
-    @sj2("productFeeQuantity")
+    @SerializedName("productFeeQuantity")
         val productFeeQuantity : Double? = null,
-    @sj2("productFeeCode")
+    @SerializedName("productFeeCode")
         val productFeeCode : ProductFeeCode? = null
 )

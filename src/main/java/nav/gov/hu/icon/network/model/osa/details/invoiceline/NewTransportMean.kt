@@ -1,17 +1,17 @@
 package nav.gov.hu.icon.network.model.osa.details.invoiceline
 
-import app.core.sj2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null; aircraft, vessel and vehicle may be set together or not at all.
  */
 data
 class NewTransportMean(
-    @sj2("firstEntryIntoService") val firstEntryIntoService: FirstEntryIntoService? = null,
-    @sj2("serialNum") val serialNum: String? = null,
-    @sj2("aircraft") val aircraft: Aircraft? = null,
-    @sj2("vessel") val vessel: Vessel? = null,
-    @sj2("engineNum") val engineNum: String? = null,
-    @sj2("brand") val brand: String? = null,
-    @sj2("vehicle") val vehicle: Vehicle? = null,
+    @SerializedName("firstEntryIntoService") val firstEntryIntoService: FirstEntryIntoService? = null,
+    @SerializedName("serialNum") val serialNum: String? = null,
+    @SerializedName("aircraft") val aircraft: Aircraft? = null,
+    @SerializedName("vessel") val vessel: Vessel? = null,
+    @SerializedName("engineNum") val engineNum: String? = null,
+    @SerializedName("brand") val brand: String? = null,
+    @SerializedName("vehicle") val vehicle: Vehicle? = null,
 )

@@ -1,11 +1,11 @@
 package nav.gov.hu.icon.network.model.osa.details.invoiceline
 
-import app.core.sj2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null list and an empty list are distinct, unequal states here.
  */
 data class ProductCodes(
-    @sj2("productCode")
+    @SerializedName("productCode")
     val productCode: List<ProductCodeItem>? = null
 )

@@ -1,11 +1,11 @@
 package nav.gov.hu.icon.network.model.osa.details.invoiceline
 
-import app.core.sj2
+import com.google.gson.annotations.SerializedName
 
 /**
  * takeoverAmount is a Double, so it carries binary floating-point rounding error.
  */
 data class ProductFeeTakeoverData(
-    @sj2("takeoverReason") val takeoverReason: String? = null,
-    @sj2("takeoverAmount") val takeoverAmount: Double? = null
+    @SerializedName("takeoverReason") val takeoverReason: String? = null,
+    @SerializedName("takeoverAmount") val takeoverAmount: Double? = null
 )

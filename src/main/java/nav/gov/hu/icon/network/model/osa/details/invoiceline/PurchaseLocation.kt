@@ -1,20 +1,20 @@
 package nav.gov.hu.icon.network.model.osa.details.invoiceline
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every address part is nullable and defaults to null, so a location can be built from any subset
  * of parts.
  */
 data class PurchaseLocation(
-    @NameAlias("city")
+    @SerializedName("city")
     val city: String? = null,
-    @NameAlias("countryCode")
+    @SerializedName("countryCode")
     val countryCode: String? = null,
-    @NameAlias("postalCode")
+    @SerializedName("postalCode")
     val postalCode: String? = null,
-    @NameAlias("region")
+    @SerializedName("region")
     val region: String? = null,
-    @NameAlias("additionalAddressDetail")
+    @SerializedName("additionalAddressDetail")
     val additionalAddressDetail: String? = null
 )

@@ -1,13 +1,13 @@
 package nav.gov.hu.icon.network.model.osa.details.invoiceline
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an instance may hold a name with no password, or neither.
  */
 data class User(
-    @NameAlias("password")
+    @SerializedName("password")
     val password: String? = null,
-    @NameAlias("userName")
+    @SerializedName("userName")
     val userName: String? = null
 )

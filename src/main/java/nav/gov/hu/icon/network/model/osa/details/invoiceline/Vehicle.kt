@@ -1,15 +1,15 @@
 package nav.gov.hu.icon.network.model.osa.details.invoiceline
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each measure is optional; null means "not given", which is distinct from zero.
  */
 data class Vehicle(
-    @NameAlias("kms")
+    @SerializedName("kms")
     val kms: Int? = null,
-    @NameAlias("enginePower")
+    @SerializedName("enginePower")
     val enginePower: Int? = null,
-    @NameAlias("engineCapacity")
+    @SerializedName("engineCapacity")
     val engineCapacity: Int? = null
 )

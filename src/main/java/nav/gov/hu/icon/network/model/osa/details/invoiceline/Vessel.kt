@@ -1,15 +1,15 @@
 package nav.gov.hu.icon.network.model.osa.details.invoiceline
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * activityReferred has three states (true, false, or null when absent).
  */
 data class Vessel(
-    @NameAlias("activityReferred")
+    @SerializedName("activityReferred")
     val activityReferred: Boolean? = null,
-    @NameAlias("length")
+    @SerializedName("length")
     val length: Int? = null,
-    @NameAlias("sailedHours")
+    @SerializedName("sailedHours")
     val sailedHours: Int? = null
 )

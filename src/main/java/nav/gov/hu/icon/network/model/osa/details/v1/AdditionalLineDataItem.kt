@@ -1,17 +1,17 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any entry may be omitted.
  */
 data class AdditionalLineDataItem(
-    @field:NameAlias("dataValue")
+    @field:SerializedName("dataValue")
     val dataValue: String? = null,
 
-    @field:NameAlias("dataName")
+    @field:SerializedName("dataName")
     val dataName: String? = null,
 
-    @field:NameAlias("dataDescription")
+    @field:SerializedName("dataDescription")
     val dataDescription: String? = null
 )

@@ -1,14 +1,14 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are optional; a null exchange rate is distinct from 0.0.
  */
 data class AggregateInvoiceLineData(
-    @field:NameAlias("lineDeliveryDate")
+    @field:SerializedName("lineDeliveryDate")
     val lineDeliveryDate: LineDeliveryDate? = null,
 
-    @field:NameAlias("lineExchangeRate")
+    @field:SerializedName("lineExchangeRate")
     val lineExchangeRate: Double? = null
 )

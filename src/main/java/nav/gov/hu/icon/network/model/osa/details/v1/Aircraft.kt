@@ -1,17 +1,17 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null means not supplied; weight and hours hold whole numbers only.
  */
 data class Aircraft(
-    @field:NameAlias("airCargo")
+    @field:SerializedName("airCargo")
     val airCargo: Boolean? = null,
 
-    @field:NameAlias("takeOffWeight")
+    @field:SerializedName("takeOffWeight")
     val takeOffWeight: Int? = null,
 
-    @field:NameAlias("operationHours")
+    @field:SerializedName("operationHours")
     val operationHours: Int? = null
 )

@@ -1,14 +1,14 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are optional; productFeeWeight holds whole numbers only, never fractions.
  */
 data class CustomerDeclaration(
-    @field:NameAlias("productFeeWeight")
+    @field:SerializedName("productFeeWeight")
     val productFeeWeight: Int? = null,
 
-    @field:NameAlias("productStream")
+    @field:SerializedName("productStream")
     val productStream: String? = null
 )

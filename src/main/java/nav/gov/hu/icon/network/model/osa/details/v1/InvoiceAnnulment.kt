@@ -1,18 +1,18 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with any subset
  * present.
  */
 data class InvoiceAnnulment(
-    @field:NameAlias("annulmentTimestamp")
+    @field:SerializedName("annulmentTimestamp")
     val annulmentTimestamp: AnnulmentTimestamp? = null,
-    @field:NameAlias("annulmentReason")
+    @field:SerializedName("annulmentReason")
     val annulmentReason: String? = null,
-    @field:NameAlias("annulmentReference")
+    @field:SerializedName("annulmentReference")
     val annulmentReference: String? = null,
-    @field:NameAlias("annulmentCode")
+    @field:SerializedName("annulmentCode")
     val annulmentCode: String? = null
 )

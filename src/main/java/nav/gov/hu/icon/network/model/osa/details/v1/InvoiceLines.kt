@@ -1,11 +1,11 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.sj2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers must treat a null line list separately from an empty one.
  */
 data class InvoiceLines(
-    @sj2("line")
+    @SerializedName("line")
     val line: List<LineItem>? = null
 )

@@ -1,18 +1,18 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional, and each NameAlias repeats its property name unchanged.
  */
 data class LineDiscountData(
 
-    @NameAlias("discountRate")
+    @SerializedName("discountRate")
     val discountRate: Double? = null,
 
-    @NameAlias("discountDescription")
+    @SerializedName("discountDescription")
     val discountDescription: String? = null,
 
-    @NameAlias("discountValue")
+    @SerializedName("discountValue")
     val discountValue: Double? = null,
 )

@@ -1,6 +1,6 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * One invoice line. Every field is nullable and defaults to null, so an instance can be built with
@@ -10,84 +10,84 @@ import app.core.NameAlias
  */
 data class LineItem(
 
-    @NameAlias("netaDeclaration")
+    @SerializedName("netaDeclaration")
     val netaDeclaration: Boolean? = null,
 
-    @NameAlias("lineProductFeeContent")
+    @SerializedName("lineProductFeeContent")
     val lineProductFeeContent: List<LineProductFeeContentItem?>? = null,
 
-    @NameAlias("referencesToOtherLines")
+    @SerializedName("referencesToOtherLines")
     val referencesToOtherLines: ReferencesToOtherLines? = null,
 
-    @NameAlias("newTransportMean")
+    @SerializedName("newTransportMean")
     val newTransportMean: NewTransportMean? = null,
 
-    @NameAlias("additionalLineData")
+    @SerializedName("additionalLineData")
     val additionalLineData: List<AdditionalLineDataItem?>? = null,
 
-    @NameAlias("unitOfMeasureOwn")
+    @SerializedName("unitOfMeasureOwn")
     val unitOfMeasureOwn: String? = null,
 
-    @NameAlias("lineAmountsSimplified")
+    @SerializedName("lineAmountsSimplified")
     val lineAmountsSimplified: LineAmountsSimplified? = null,
 
-    @NameAlias("lineExpressionIndicator")
+    @SerializedName("lineExpressionIndicator")
     val lineExpressionIndicator: Boolean? = null,
 
-    @NameAlias("lineDiscountData")
+    @SerializedName("lineDiscountData")
     val lineDiscountData: LineDiscountData? = null,
 
-    @NameAlias("depositIndicator")
+    @SerializedName("depositIndicator")
     val depositIndicator: Boolean? = null,
 
-    @NameAlias("obligatedForProductFee")
+    @SerializedName("obligatedForProductFee")
     val obligatedForProductFee: Boolean? = null,
 
-    @NameAlias("productCodes")
+    @SerializedName("productCodes")
     val productCodes: ProductCodes? = null,
 
-    @NameAlias("aggregateInvoiceLineData")
+    @SerializedName("aggregateInvoiceLineData")
     val aggregateInvoiceLineData: AggregateInvoiceLineData? = null,
 
-    @NameAlias("dieselOilPurchase")
+    @SerializedName("dieselOilPurchase")
     val dieselOilPurchase: DieselOilPurchase? = null,
 
-    @NameAlias("unitPrice")
+    @SerializedName("unitPrice")
     val unitPrice: Int? = null,
 
-    @NameAlias("lineDescription")
+    @SerializedName("lineDescription")
     val lineDescription: String? = null,
 
-    @NameAlias("quantity")
+    @SerializedName("quantity")
     val quantity: Int? = null,
 
-    @NameAlias("unitOfMeasure")
+    @SerializedName("unitOfMeasure")
     val unitOfMeasure: String? = null,
 
-    @NameAlias("intermediatedService")
+    @SerializedName("intermediatedService")
     val intermediatedService: Boolean? = null,
 
-    @NameAlias("ekaerIds")
+    @SerializedName("ekaerIds")
     val ekaerIds: EkaerIds? = null,
 
-    @NameAlias("marginSchemeIndicator")
+    @SerializedName("marginSchemeIndicator")
     val marginSchemeIndicator: String? = null,
 
-    @NameAlias("advanceIndicator")
+    @SerializedName("advanceIndicator")
     val advanceIndicator: Boolean? = null,
 
-    @NameAlias("lineModificationReference")
+    @SerializedName("lineModificationReference")
     val lineModificationReference: LineModificationReference? = null,
 
-    @NameAlias("gpcExcise")
+    @SerializedName("gpcExcise")
     val gpcExcise: Int? = null,
 
-    @NameAlias("productFeeClause")
+    @SerializedName("productFeeClause")
     val productFeeClause: ProductFeeClause? = null,
 
-    @NameAlias("lineNumber")
+    @SerializedName("lineNumber")
     val lineNumber: Int? = null,
 
-    @NameAlias("lineAmountsNormal")
+    @SerializedName("lineAmountsNormal")
     val lineAmountsNormal: LineAmountsNormal? = null
 )

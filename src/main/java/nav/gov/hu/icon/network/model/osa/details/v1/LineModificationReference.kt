@@ -1,15 +1,15 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, and the aliases match the property names exactly.
  */
 data class LineModificationReference(
 
-    @NameAlias("lineNumberReference")
+    @SerializedName("lineNumberReference")
     val lineNumberReference: Int? = null,
 
-    @NameAlias("lineOperation")
+    @SerializedName("lineOperation")
     val lineOperation: String? = null,
 )

@@ -1,24 +1,24 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are optional; productFeeAmount is an Int, while the rate and quantity are Doubles.
  */
 data class LineProductFeeContentItem(
 
-    @NameAlias("productFeeMeasuringUnit")
+    @SerializedName("productFeeMeasuringUnit")
     val productFeeMeasuringUnit: String? = null,
 
-    @NameAlias("productFeeAmount")
+    @SerializedName("productFeeAmount")
     val productFeeAmount: Int? = null,
 
-    @NameAlias("productFeeRate")
+    @SerializedName("productFeeRate")
     val productFeeRate: Double? = null,
 
-    @NameAlias("productFeeQuantity")
+    @SerializedName("productFeeQuantity")
     val productFeeQuantity: Double? = null,
 
-    @NameAlias("productFeeCode")
+    @SerializedName("productFeeCode")
     val productFeeCode: ProductFeeCode? = null,
 )

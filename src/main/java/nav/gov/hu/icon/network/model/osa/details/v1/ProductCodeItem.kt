@@ -1,11 +1,11 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.sj2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three values are nullable strings; nothing ties the category to which value is filled.
  */
-data class ProductCodeItem(@sj2("productCodeOwnValue") val productCodeOwnValue: String? = null,
-    @sj2("productCodeValue") val productCodeValue: String? = null,
-    @sj2("productCodeCategory") val productCodeCategory: String? = null
+data class ProductCodeItem(@SerializedName("productCodeOwnValue") val productCodeOwnValue: String? = null,
+    @SerializedName("productCodeValue") val productCodeValue: String? = null,
+    @SerializedName("productCodeCategory") val productCodeCategory: String? = null
 )

@@ -1,13 +1,13 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts are optional and independent; either, both or neither may be null.
  */
 data class ProductFeeClause(
-    @field:NameAlias("productFeeTakeoverData")
+    @field:SerializedName("productFeeTakeoverData")
     val productFeeTakeoverData: ProductFeeTakeoverData? = null,
-    @field:NameAlias("customerDeclaration")
+    @field:SerializedName("customerDeclaration")
     val customerDeclaration: CustomerDeclaration? = null
 )

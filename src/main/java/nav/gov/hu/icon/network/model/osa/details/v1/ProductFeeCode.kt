@@ -1,15 +1,15 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three code values are plain nullable strings; nothing here checks which ones are set.
  */
 data class ProductFeeCode(
-    @field:NameAlias("productCodeOwnValue")
+    @field:SerializedName("productCodeOwnValue")
     val productCodeOwnValue: String? = null,
-    @field:NameAlias("productCodeValue")
+    @field:SerializedName("productCodeValue")
     val productCodeValue: String? = null,
-    @field:NameAlias("productCodeCategory")
+    @field:SerializedName("productCodeCategory")
     val productCodeCategory: String? = null
 )

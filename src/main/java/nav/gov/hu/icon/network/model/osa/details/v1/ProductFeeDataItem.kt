@@ -1,20 +1,20 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount, rate and quantity are separate nullable Doubles; this class never derives one from the
  * others or checks that they agree.
  */
 data class ProductFeeDataItem(
-    @field:NameAlias("productFeeMeasuringUnit")
+    @field:SerializedName("productFeeMeasuringUnit")
     val productFeeMeasuringUnit: String? = null,
-    @field:NameAlias("productFeeAmount")
+    @field:SerializedName("productFeeAmount")
     val productFeeAmount: Double? = null,
-    @field:NameAlias("productFeeRate")
+    @field:SerializedName("productFeeRate")
     val productFeeRate: Double? = null,
-    @field:NameAlias("productFeeQuantity")
+    @field:SerializedName("productFeeQuantity")
     val productFeeQuantity: Double? = null,
-    @field:NameAlias("productFeeCode")
+    @field:SerializedName("productFeeCode")
     val productFeeCode: ProductFeeCode? = null
 )

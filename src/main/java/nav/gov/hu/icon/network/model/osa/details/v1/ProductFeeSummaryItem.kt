@@ -1,18 +1,18 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * The charge sum is a nullable Int while the listed fee amounts are Doubles; nothing here links
  * them.
  */
 data class ProductFeeSummaryItem(
-    @field:NameAlias("productChargeSum")
+    @field:SerializedName("productChargeSum")
     val productChargeSum: Int? = null,
-    @field:NameAlias("productFeeOperation")
+    @field:SerializedName("productFeeOperation")
     val productFeeOperation: String? = null,
-    @field:NameAlias("productFeeData")
+    @field:SerializedName("productFeeData")
     val productFeeData: List<ProductFeeDataItem>? = null,
-    @field:NameAlias("paymentEvidenceDocumentData")
+    @field:SerializedName("paymentEvidenceDocumentData")
     val paymentEvidenceDocumentData: PaymentEvidenceDocumentData? = null
 )

@@ -1,13 +1,13 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an empty instance is valid.
  */
 data class ProductFeeTakeoverData(
-    @field:NameAlias("takeoverReason")
+    @field:SerializedName("takeoverReason")
     val takeoverReason: String? = null,
-    @field:NameAlias("takeoverAmount")
+    @field:SerializedName("takeoverAmount")
     val takeoverAmount: Int? = null
 )

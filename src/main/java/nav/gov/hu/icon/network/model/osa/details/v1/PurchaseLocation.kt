@@ -1,19 +1,19 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.sj2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional and defaults to null, so a partial location can be held.
  */
 data class PurchaseLocation(
-    @sj2("city")
+    @SerializedName("city")
     val city: String? = null,
-    @sj2("countryCode")
+    @SerializedName("countryCode")
     val countryCode: String? = null,
-    @sj2("postalCode")
+    @SerializedName("postalCode")
     val postalCode: String? = null,
-    @sj2("region")
+    @SerializedName("region")
     val region: String? = null,
-    @sj2("additionalAddressDetail")
+    @SerializedName("additionalAddressDetail")
     val additionalAddressDetail: String? = null
 )

@@ -1,11 +1,11 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.sj2
+import com.google.gson.annotations.SerializedName
 
 /**
  * References to other invoice lines, given by their line numbers.
  */
 data class ReferencesToOtherLines(
-    @sj2("referenceToOtherLine")
+    @SerializedName("referenceToOtherLine")
     val referenceToOtherLine: List<Int>? = null
 )

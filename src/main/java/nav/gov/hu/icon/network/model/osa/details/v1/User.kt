@@ -1,12 +1,12 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so User() builds with neither one set.
  */
-data class User(@NameAlias("password")
+data class User(@SerializedName("password")
                 val password: String? = null,
 
-                @NameAlias("userName")
+                @SerializedName("userName")
                 val userName: String? = null)

@@ -1,15 +1,15 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three are nullable Ints, so an absent value stays distinct from zero.
  */
-data class Vehicle(@NameAlias("kms")
+data class Vehicle(@SerializedName("kms")
                    val kms: Int? = null,
 
-                   @NameAlias("enginePower")
+                   @SerializedName("enginePower")
                    val enginePower: Int? = null,
 
-                   @NameAlias("engineCapacity")
+                   @SerializedName("engineCapacity")
                    val engineCapacity: Int? = null)

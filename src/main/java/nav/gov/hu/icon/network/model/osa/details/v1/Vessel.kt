@@ -1,15 +1,15 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * activityReferred is a nullable Boolean, where null means unset, not false.
  */
-data class Vessel(@NameAlias("activityReferred")
+data class Vessel(@SerializedName("activityReferred")
                   val activityReferred: Boolean? = null,
 
-                  @NameAlias("length")
+                  @SerializedName("length")
                   val length: Int? = null,
 
-                  @NameAlias("sailedHours")
+                  @SerializedName("sailedHours")
                   val sailedHours: Int? = null)

@@ -1,16 +1,16 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so AdditionalLineDataItem() is valid; equality compares all three
  * fields.
  */
-data class AdditionalLineDataItem(@NameAlias("dataValue")
+data class AdditionalLineDataItem(@SerializedName("dataValue")
                                   val dataValue: String? = null,
 
-                                  @NameAlias("dataName")
+                                  @SerializedName("dataName")
                                   val dataName: String? = null,
 
-                                  @NameAlias("dataDescription")
+                                  @SerializedName("dataDescription")
                                   val dataDescription: String? = null)

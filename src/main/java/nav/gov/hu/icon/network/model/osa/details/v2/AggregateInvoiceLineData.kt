@@ -1,12 +1,12 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null lineExchangeRate means no rate was given, which is different from zero.
  */
-data class AggregateInvoiceLineData(@NameAlias("lineDeliveryDate")
+data class AggregateInvoiceLineData(@SerializedName("lineDeliveryDate")
                                     val lineDeliveryDate: LineDeliveryDate? = null,
 
-                                    @NameAlias("lineExchangeRate")
+                                    @SerializedName("lineExchangeRate")
                                     val lineExchangeRate: Double? = null)

@@ -1,15 +1,15 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable Boolean and Ints keep "not given" apart from false and zero.
  */
-data class Aircraft(@NameAlias("airCargo")
+data class Aircraft(@SerializedName("airCargo")
                     val airCargo: Boolean? = null,
 
-                    @NameAlias("takeOffWeight")
+                    @SerializedName("takeOffWeight")
                     val takeOffWeight: Int? = null,
 
-                    @NameAlias("operationHours")
+                    @SerializedName("operationHours")
                     val operationHours: Int? = null)

@@ -1,13 +1,13 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both address forms default to null; nothing here requires either one to be set.
  */
 data class CustomerAddress(
-    @NameAlias("simpleAddress")
+    @SerializedName("simpleAddress")
     val simpleAddress: SimpleAddress? = null,
-    @NameAlias("detailedAddress")
+    @SerializedName("detailedAddress")
     val detailedAddress: DetailedAddress? = null
 )

@@ -1,13 +1,13 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null; the weight is an Int, so it holds whole units only.
  */
 data class CustomerDeclaration(
-    @NameAlias("productFeeWeight")
+    @SerializedName("productFeeWeight")
     val productFeeWeight: Int? = null,
-    @NameAlias("productStream")
+    @SerializedName("productStream")
     val productStream: String? = null
 )

@@ -1,17 +1,17 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an empty purchase is valid; quantity holds whole numbers only.
  */
 data class DieselOilPurchase(
-    @NameAlias("vehicleRegistrationNumber")
+    @SerializedName("vehicleRegistrationNumber")
     val vehicleRegistrationNumber: String? = null,
-    @NameAlias("purchaseDate")
+    @SerializedName("purchaseDate")
     val purchaseDate: PurchaseDate? = null,
-    @NameAlias("purchaseLocation")
+    @SerializedName("purchaseLocation")
     val purchaseLocation: PurchaseLocation? = null,
-    @NameAlias("dieselOilQuantity")
+    @SerializedName("dieselOilQuantity")
     val dieselOilQuantity: Int? = null
 )

@@ -1,11 +1,11 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null list and an empty list stay distinct values here.
  */
 data class EkaerIds(
-    @NameAlias("ekaerId")
+    @SerializedName("ekaerId")
     val ekaerId: List<String>? = null,
 )

@@ -1,13 +1,13 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both address forms are optional and independent: either, both or neither may be set.
  */
 data class FiscalRepresentativeAddress(
-    @NameAlias("simpleAddress")
+    @SerializedName("simpleAddress")
     val simpleAddress: SimpleAddress? = null,
-    @NameAlias("detailedAddress")
+    @SerializedName("detailedAddress")
     val detailedAddress: DetailedAddress? = null,
 )

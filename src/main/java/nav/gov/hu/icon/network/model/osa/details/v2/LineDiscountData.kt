@@ -1,15 +1,15 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an empty discount is constructible.
  */
 data class LineDiscountData(
-    @NameAlias("discountRate")
+    @SerializedName("discountRate")
     val discountRate: Double? = null,
-    @NameAlias("discountDescription")
+    @SerializedName("discountDescription")
     val discountDescription: String? = null,
-    @NameAlias("discountValue")
+    @SerializedName("discountValue")
     val discountValue: Double? = null
 )

@@ -1,13 +1,13 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either may be omitted independently.
  */
 data class LineModificationReference(
-    @NameAlias("lineNumberReference")
+    @SerializedName("lineNumberReference")
     val lineNumberReference: Int? = null,
-    @NameAlias("lineOperation")
+    @SerializedName("lineOperation")
     val lineOperation: String? = null
 )

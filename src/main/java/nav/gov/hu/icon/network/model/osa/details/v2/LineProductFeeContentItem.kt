@@ -1,19 +1,19 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five fields default to null, so an item may carry any subset of them, including none.
  */
 data class LineProductFeeContentItem(
-    @NameAlias("productFeeMeasuringUnit")
+    @SerializedName("productFeeMeasuringUnit")
     val productFeeMeasuringUnit: String? = null,
-    @NameAlias("productFeeAmount")
+    @SerializedName("productFeeAmount")
     val productFeeAmount: Double? = null,
-    @NameAlias("productFeeRate")
+    @SerializedName("productFeeRate")
     val productFeeRate: Double? = null,
-    @NameAlias("productFeeQuantity")
+    @SerializedName("productFeeQuantity")
     val productFeeQuantity: Double? = null,
-    @NameAlias("productFeeCode")
+    @SerializedName("productFeeCode")
     val productFeeCode: ProductFeeCode? = null
 )

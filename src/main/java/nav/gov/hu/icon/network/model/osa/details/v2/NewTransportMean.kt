@@ -1,24 +1,24 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so vehicle, vessel and aircraft may all be absent. Nothing here
  * requires exactly one of them.
  */
 data class NewTransportMean(
-    @field:NameAlias("firstEntryIntoService")
+    @field:SerializedName("firstEntryIntoService")
     val firstEntryIntoService: FirstEntryIntoService? = null,
-    @field:NameAlias("serialNum")
+    @field:SerializedName("serialNum")
     val serialNum: String? = null,
-    @field:NameAlias("aircraft")
+    @field:SerializedName("aircraft")
     val aircraft: Aircraft? = null,
-    @field:NameAlias("vessel")
+    @field:SerializedName("vessel")
     val vessel: Vessel? = null,
-    @field:NameAlias("engineNum")
+    @field:SerializedName("engineNum")
     val engineNum: String? = null,
-    @field:NameAlias("brand")
+    @field:SerializedName("brand")
     val brand: String? = null,
-    @field:NameAlias("vehicle")
+    @field:SerializedName("vehicle")
     val vehicle: Vehicle? = null
 )

@@ -1,13 +1,13 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both address forms default to null, and nothing here requires either one.
  */
 data class ObligatedAddress(
-    @field:NameAlias("simpleAddress")
+    @field:SerializedName("simpleAddress")
     val simpleAddress: SimpleAddress? = null,
-    @field:NameAlias("detailedAddress")
+    @field:SerializedName("detailedAddress")
     val detailedAddress: DetailedAddress? = null
 )

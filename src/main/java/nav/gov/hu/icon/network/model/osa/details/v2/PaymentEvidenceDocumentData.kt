@@ -1,6 +1,6 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 import nav.gov.hu.icon.network.model.osa.details.common.TaxNumber
 
 /**
@@ -8,14 +8,14 @@ import nav.gov.hu.icon.network.model.osa.details.common.TaxNumber
  * property. Every field may be null.
  */
 data class PaymentEvidenceDocumentData(
-    @field:NameAlias("obligatedTaxNumber")
+    @field:SerializedName("obligatedTaxNumber")
     val obligatedTaxNumber: TaxNumber? = null,
-    @field:NameAlias("obligatedAddress")
+    @field:SerializedName("obligatedAddress")
     val obligatedAddress: ObligatedAddress? = null,
-    @field:NameAlias("evidenceDocumentDate")
+    @field:SerializedName("evidenceDocumentDate")
     val evidenceDocumentDate: EvidenceDocumentDate? = null,
-    @field:NameAlias("obligatedName")
+    @field:SerializedName("obligatedName")
     val obligatedName: String? = null,
-    @field:NameAlias("evidenceDocumentNo")
+    @field:SerializedName("evidenceDocumentNo")
     val evidenceDocumentNo: String? = null
 )

@@ -1,13 +1,13 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either part, both, or neither may be present, since both default to null.
  */
 data class ProductFeeClause(
-    @field:NameAlias("productFeeTakeoverData")
+    @field:SerializedName("productFeeTakeoverData")
     val productFeeTakeoverData: ProductFeeTakeoverData? = null,
-    @field:NameAlias("customerDeclaration")
+    @field:SerializedName("customerDeclaration")
     val customerDeclaration: CustomerDeclaration? = null
 )

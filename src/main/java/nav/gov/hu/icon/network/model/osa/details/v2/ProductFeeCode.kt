@@ -1,18 +1,18 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any subset may be absent.
  */
 data class ProductFeeCode(
 
-	@NameAlias("productCodeOwnValue")
+	@SerializedName("productCodeOwnValue")
 	val productCodeOwnValue: String? = null,
 
-	@NameAlias("productCodeValue")
+	@SerializedName("productCodeValue")
 	val productCodeValue: String? = null,
 
-	@NameAlias("productCodeCategory")
+	@SerializedName("productCodeCategory")
 	val productCodeCategory: String? = null
 )

@@ -1,24 +1,24 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount, rate and quantity are Double, so derived sums may carry rounding error.
  */
 data class ProductFeeDataItem(
 
-	@NameAlias("productFeeMeasuringUnit")
+	@SerializedName("productFeeMeasuringUnit")
 	val productFeeMeasuringUnit: String? = null,
 
-	@NameAlias("productFeeAmount")
+	@SerializedName("productFeeAmount")
 	val productFeeAmount: Double? = null,
 
-	@NameAlias("productFeeRate")
+	@SerializedName("productFeeRate")
 	val productFeeRate: Double? = null,
 
-	@NameAlias("productFeeQuantity")
+	@SerializedName("productFeeQuantity")
 	val productFeeQuantity: Double? = null,
 
-	@NameAlias("productFeeCode")
+	@SerializedName("productFeeCode")
 	val productFeeCode: ProductFeeCode? = null
 )

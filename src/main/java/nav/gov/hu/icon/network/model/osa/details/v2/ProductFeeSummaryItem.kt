@@ -1,6 +1,6 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * productChargeSum is Int, unlike the Double fee amounts; a null productFeeData is distinct from
@@ -8,15 +8,15 @@ import app.core.NameAlias
  */
 data class ProductFeeSummaryItem(
 
-	@NameAlias("productChargeSum")
+	@SerializedName("productChargeSum")
 	val productChargeSum: Int? = null,
 
-	@NameAlias("productFeeOperation")
+	@SerializedName("productFeeOperation")
 	val productFeeOperation: String? = null,
 
-	@NameAlias("productFeeData")
+	@SerializedName("productFeeData")
 	val productFeeData: List<ProductFeeDataItem>? = null,
 
-	@NameAlias("paymentEvidenceDocumentData")
+	@SerializedName("paymentEvidenceDocumentData")
 	val paymentEvidenceDocumentData: PaymentEvidenceDocumentData? = null
 )

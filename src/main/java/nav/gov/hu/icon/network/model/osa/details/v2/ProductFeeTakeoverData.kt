@@ -1,15 +1,15 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null; equality compares takeoverAmount as an exact Double.
  */
 data class ProductFeeTakeoverData(
 
-	@NameAlias("takeoverReason")
+	@SerializedName("takeoverReason")
 	val takeoverReason: String? = null,
 
-	@NameAlias("takeoverAmount")
+	@SerializedName("takeoverAmount")
 	val takeoverAmount: Double? = null
 )

@@ -1,24 +1,24 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * All address parts are optional strings; no format is checked here.
  */
 data class PurchaseLocation(
 
-	@NameAlias("city")
+	@SerializedName("city")
 	val city: String? = null,
 
-	@NameAlias("countryCode")
+	@SerializedName("countryCode")
 	val countryCode: String? = null,
 
-	@NameAlias("postalCode")
+	@SerializedName("postalCode")
 	val postalCode: String? = null,
 
-	@NameAlias("region")
+	@SerializedName("region")
 	val region: String? = null,
 
-	@NameAlias("additionalAddressDetail")
+	@SerializedName("additionalAddressDetail")
 	val additionalAddressDetail: String? = null
 )

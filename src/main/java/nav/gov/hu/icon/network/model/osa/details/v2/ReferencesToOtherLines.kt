@@ -1,12 +1,12 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null list and an empty list are distinct values here.
  */
 data class ReferencesToOtherLines(
 
-	@NameAlias("referenceToOtherLine")
+	@SerializedName("referenceToOtherLine")
 	val referenceToOtherLine: List<Int>? = null
 )

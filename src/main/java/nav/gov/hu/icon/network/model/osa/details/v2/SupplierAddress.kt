@@ -1,13 +1,13 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.sj2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both address forms default to null, and nothing here requires exactly one to be set.
  */
 data class SupplierAddress(
-    @sj2("simpleAddress")
+    @SerializedName("simpleAddress")
     val simpleAddress: SimpleAddress? = null,
-    @sj2("detailedAddress")
+    @SerializedName("detailedAddress")
     val detailedAddress: DetailedAddress? = null
 )

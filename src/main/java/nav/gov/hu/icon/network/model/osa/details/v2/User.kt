@@ -1,13 +1,13 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.sj2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a User can be built with neither set.
  */
 data class User(
-    @sj2("password")
+    @SerializedName("password")
     val password: String? = null,
-    @sj2("userName")
+    @SerializedName("userName")
     val userName: String? = null
 )

@@ -1,12 +1,12 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an empty Vehicle() is valid.
  */
 data class Vehicle(
-    @field:NameAlias("kms") val kms: Int? = null,
-    @field:NameAlias("enginePower") val enginePower: Int? = null,
-    @field:NameAlias("engineCapacity") val engineCapacity: Int? = null
+    @field:SerializedName("kms") val kms: Int? = null,
+    @field:SerializedName("enginePower") val enginePower: Int? = null,
+    @field:SerializedName("engineCapacity") val engineCapacity: Int? = null
 )

@@ -1,12 +1,12 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
-import app.core.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * The nullable activityReferred keeps "unset" separate from false.
  */
 data class Vessel(
-    @field:NameAlias("activityReferred") val activityReferred: Boolean? = null,
-    @field:NameAlias("length") val length: Int? = null,
-    @field:NameAlias("sailedHours") val sailedHours: Int? = null
+    @field:SerializedName("activityReferred") val activityReferred: Boolean? = null,
+    @field:SerializedName("length") val length: Int? = null,
+    @field:SerializedName("sailedHours") val sailedHours: Int? = null
 )

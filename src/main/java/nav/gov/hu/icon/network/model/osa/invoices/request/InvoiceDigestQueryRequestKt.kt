@@ -3,7 +3,7 @@
 package nav.gov.hu.icon.network.model.osa.invoices.request
 
 import app.core.DateUtils2
-import app.core.toQueryTypes
+import app.core.RecyclerViewHolderUtilsKt.toQueryTypes
 import nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoiceDateFilterFragment
 import nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoiceFilterUiModel
 

@@ -8,19 +8,19 @@ import hu.gov.nav.szamlazo.R
  */
 enum class InvoiceAppearance(val value: String) :ItemKind{
     PAPER("PAPER") {
-        override fun getStringRes() = R.string.lbl_invoice_type_paper_invoice
+        override val stringRes get() = R.string.lbl_invoice_type_paper_invoice
     },
 
     ELECTRONIC("ELECTRONIC") {
-        override fun getStringRes() = R.string.lbl_invoice_type_electronic_invoice
+        override val stringRes get() = R.string.lbl_invoice_type_electronic_invoice
     },
 
     EDI("EDI") {
-        override fun getStringRes() = R.string.lbl_invoice_type_edi_invoice
+        override val stringRes get() = R.string.lbl_invoice_type_edi_invoice
     },
 
     UNKNOWN("UNKNOWN") {
-        override fun getStringRes() = R.string.lbl_invoice_type_unknown_invoice
+        override val stringRes get() = R.string.lbl_invoice_type_unknown_invoice
     }
 
 

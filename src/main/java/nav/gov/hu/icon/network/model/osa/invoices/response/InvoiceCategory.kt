@@ -8,16 +8,16 @@ import hu.gov.nav.szamlazo.R
  */
 enum class InvoiceCategory(val value: String):ItemKind {
     NORMAL("NORMAL"){
-        override fun getStringRes() = R.string.lbl_invoice_category_normal
+        override val stringRes get() = R.string.lbl_invoice_category_normal
     },
 
     SIMPLIFIED("SIMPLIFIED"){
-        override fun getStringRes() = R.string.lbl_invoice_category_simplified
+        override val stringRes get() = R.string.lbl_invoice_category_simplified
     },
 
 
     AGGREGATE("AGGREGATE"){
-        override fun getStringRes() = R.string.lbl_invoice_category_aggregate
+        override val stringRes get() = R.string.lbl_invoice_category_aggregate
     },
 
 

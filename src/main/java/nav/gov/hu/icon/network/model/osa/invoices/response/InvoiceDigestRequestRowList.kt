@@ -1,8 +1,8 @@
 package nav.gov.hu.icon.network.model.osa.invoices.response
 
-import app.core.sj2
+import com.google.gson.annotations.SerializedName
 
 data class InvoiceDigestRequestRowList(
-    @field:sj2("InvoiceDigestRequestRow")
+    @field:SerializedName("InvoiceDigestRequestRow")
     val invoiceDigestRequestRow: List<InvoiceDigestRequestRowItem>? = null
 )

@@ -9,20 +9,20 @@ import app.core.ItemKind
  */
 enum class InvoiceOperation(val value: String) : ItemKind {
     CREATE("CREATE") {
-        override fun getStringRes(): Int = R.string.invoice_operation_create
+        override val stringRes get(): Int = R.string.invoice_operation_create
     },
     MODIFY("MODIFY") {
-        override fun getStringRes(): Int = R.string.invoice_operation_modify
+        override val stringRes get(): Int = R.string.invoice_operation_modify
     },
     STORNO("STORNO") {
-        override fun getStringRes(): Int = R.string.invoice_operation_storno
+        override val stringRes get(): Int = R.string.invoice_operation_storno
     },
     ANNUL("ANNUL") {
-        override fun getStringRes(): Int = R.string.invoice_operation_annul
+        override val stringRes get(): Int = R.string.invoice_operation_annul
     };
 
     /**
      * Being abstract, every new constant must supply its own display string resource.
      */
-    abstract override fun getStringRes(): Int
+    abstract override val stringRes: Int
 }

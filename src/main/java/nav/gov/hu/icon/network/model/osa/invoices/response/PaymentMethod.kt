@@ -9,26 +9,26 @@ import hu.gov.nav.szamlazo.R
 enum class PaymentMethod(val value: String) : ItemKind {
 
     TRANSFER("TRANSFER") {
-        override fun getStringRes() =
+        override val stringRes get() =
             R.string.lbl_invoice_payment_method_transfer
     },
     CASH("CASH") {
-        override fun getStringRes() = R.string.lbl_invoice_payment_method_cash
+        override val stringRes get() = R.string.lbl_invoice_payment_method_cash
     },
     CARD("CARD") {
-        override fun getStringRes() = R.string.lbl_invoice_payment_method_credit_card
+        override val stringRes get() = R.string.lbl_invoice_payment_method_credit_card
     },
     VOUCHER("VOUCHER") {
-        override fun getStringRes() = R.string.lbl_invoice_payment_method_voucher
+        override val stringRes get() = R.string.lbl_invoice_payment_method_voucher
     },
     OTHER("OTHER") {
-        override fun getStringRes() = R.string.lbl_invoice_payment_method_other
+        override val stringRes get() = R.string.lbl_invoice_payment_method_other
     };
 
     /**
      * Abstract, so any new constant fails to compile until it supplies a label.
      */
-    abstract override fun getStringRes(): Int
+    abstract override val stringRes: Int
 
     companion object {
         // Orders constant names by declaration order; unknown names compare as equal.

@@ -9,26 +9,26 @@ import hu.gov.nav.szamlazo.R
 enum class Source(val value: String) : ItemKind {
 
     WEB("WEB") {
-        override fun getStringRes() = R.string.lbl_invoice_source_web
+        override val stringRes get() = R.string.lbl_invoice_source_web
     },
     XML("XML") {
-        override fun getStringRes() = R.string.lbl_invoice_source_xml
+        override val stringRes get() = R.string.lbl_invoice_source_xml
     },
     MGM("MGM") {
-        override fun getStringRes() = R.string.lbl_invoice_source_mgm
+        override val stringRes get() = R.string.lbl_invoice_source_mgm
     },
     OPG("OPG") {
-        override fun getStringRes() = R.string.lbl_invoice_source_opg
+        override val stringRes get() = R.string.lbl_invoice_source_opg
     },
     OSZ("OSZ") {
-        override fun getStringRes() =
+        override val stringRes get() =
             R.string.lbl_invoice_source_osz
     };
 
     /**
      * Abstract, so any new constant must supply a label.
      */
-    abstract override fun getStringRes(): Int
+    abstract override val stringRes: Int
 
     companion object {
         // Orders constant names by declaration order; unknown names compare as equal.

@@ -10,17 +10,17 @@ import app.core.ItemKind
  */
 enum class InvoiceType : ItemKind {
     NORMAL {
-        override fun getStringRes(): Int = R.string.invoice_processing_invoice_type_normal
+        override val stringRes get(): Int = R.string.invoice_processing_invoice_type_normal
     },
     SIMPLIFIED {
-        override fun getStringRes(): Int = R.string.invoice_processing_invoice_type_simplified
+        override val stringRes get(): Int = R.string.invoice_processing_invoice_type_simplified
     },
     AGGREGATE {
-        override fun getStringRes(): Int = R.string.invoice_processing_invoice_type_aggregate
+        override val stringRes get(): Int = R.string.invoice_processing_invoice_type_aggregate
     },
     UNDEFINED {
-        override fun getStringRes(): Int = R.string.invoice_processing_invoice_type_undefined
+        override val stringRes get(): Int = R.string.invoice_processing_invoice_type_undefined
     };
 
-    abstract override fun getStringRes(): Int
+    abstract override val stringRes: Int
 }

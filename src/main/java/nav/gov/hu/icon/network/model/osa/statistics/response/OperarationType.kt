@@ -10,17 +10,17 @@ import app.core.ItemKind
  */
 enum class OperarationType : ItemKind {
     CREATE {
-        override fun getStringRes(): Int = R.string.invoice_processing_operation_type_create
+        override val stringRes get(): Int = R.string.invoice_processing_operation_type_create
     },
     MODIFY {
-        override fun getStringRes(): Int = R.string.invoice_processing_operation_type_modify
+        override val stringRes get(): Int = R.string.invoice_processing_operation_type_modify
     },
     STORNO {
-        override fun getStringRes(): Int = R.string.invoice_processing_operation_type_storno
+        override val stringRes get(): Int = R.string.invoice_processing_operation_type_storno
     },
     ANNUL {
-        override fun getStringRes(): Int = R.string.invoice_processing_operation_type_annul
+        override val stringRes get(): Int = R.string.invoice_processing_operation_type_annul
     };
 
-    abstract override fun getStringRes(): Int
+    abstract override val stringRes: Int
 }

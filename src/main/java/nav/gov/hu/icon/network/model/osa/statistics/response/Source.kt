@@ -9,27 +9,27 @@ import app.core.ItemKind
  */
 enum class Source  : ItemKind {
 	WEB{
-		override fun getStringRes(): Int {
+		override val stringRes get(): Int {
 			return R.string.source_web
 		}
 	},
 	XML{
-		override fun getStringRes(): Int {
+		override val stringRes get(): Int {
 			return R.string.source_xml
 		}
 	},
 	MGM{
-		override fun getStringRes(): Int{
+		override val stringRes get(): Int{
 			return R.string.source_mgm
 		}
 	},
 	OPG{
-		override fun getStringRes(): Int {
+		override val stringRes get(): Int {
 			return R.string.source_opg
 		}
 	},
 	OSZ{
-		override fun getStringRes(): Int{
+		override val stringRes get(): Int{
 			return R.string.source_osz
 		}
 	}

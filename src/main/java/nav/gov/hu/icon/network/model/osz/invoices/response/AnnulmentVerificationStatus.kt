@@ -5,21 +5,21 @@ import hu.gov.nav.szamlazo.R
 
 enum class AnnulmentVerificationStatus : ItemKind {
     NOT_VERIFIABLE {
-        override fun getStringRes(): Int = R.string.lbl_osz_annulment_verification_status_not_verifiable
+        override val stringRes get(): Int = R.string.lbl_osz_annulment_verification_status_not_verifiable
     },
     VERIFICATION_PENDING {
-        override fun getStringRes(): Int =
+        override val stringRes get(): Int =
             R.string.lbl_osz_annulment_verification_status_verification_pending
     },
     VERIFICATION_DONE {
-        override fun getStringRes(): Int = R.string.lbl_osz_annulment_verification_status_verification_done
+        override val stringRes get(): Int = R.string.lbl_osz_annulment_verification_status_verification_done
     },
     VERIFICATION_REJECTED {
-        override fun getStringRes(): Int =
+        override val stringRes get(): Int =
             R.string.lbl_osz_annulment_verification_status_verification_rejected
     },
     PENDING_TIMEOUT {
-        override fun getStringRes(): Int = R.string.lbl_osa_annulment_confirmation_pending_timeout
+        override val stringRes get(): Int = R.string.lbl_osa_annulment_confirmation_pending_timeout
     },
     /**
      * The semicolon closes the constant list and is required before the member below.
@@ -30,5 +30,5 @@ enum class AnnulmentVerificationStatus : ItemKind {
      * Abstract, so every constant must override it; a new constant without its own label will not
      * compile.
      */
-    abstract override fun getStringRes(): Int
+    abstract override val stringRes: Int
 }

@@ -6,24 +6,24 @@ import hu.gov.nav.szamlazo.R
 enum class CustomerCategory : ItemKind {
 
 	DOMESTIC_REGISTERED_TAXPAYER {
-		override fun getStringRes(): Int {
+		override val stringRes get(): Int {
 			return R.string.lbl_customer_category_domestic_registered_taxpayer
 		}
 	},
 
 	PRIVATE_PERSON {
-		override fun getStringRes(): Int {
+		override val stringRes get(): Int {
 			return R.string.lbl_customer_category_private_person
 		}
 	},
 
 	OTHER {
-		override fun getStringRes(): Int {
+		override val stringRes get(): Int {
 			return R.string.lbl_customer_category_other
 		}
 	};
 
-	abstract override fun getStringRes(): Int
+	abstract override val stringRes: Int
 
 	/**
 	 * Prints the names of whichever enum T is given, comma-separated, to standard output, without

@@ -1,7 +1,7 @@
 package nav.gov.hu.icon.network.model.osz.partners.request
 
 import nav.gov.hu.icon.network.model.osz.partner.response.CustomerCategory
-import util.isNotNullOrBlank
+import app.core.isNotNullOrBlank
 
 data class PartnerFilterParams(
     val name: String? = null,

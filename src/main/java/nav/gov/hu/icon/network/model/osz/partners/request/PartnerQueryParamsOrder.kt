@@ -8,12 +8,12 @@ import nav.gov.hu.icon.network.model.common.QueryParamsOrder
  */
 enum class PartnerQueryParamsOrder : QueryParamsOrder {
     NAME {
-        override fun getStringRes(): Int = R.string.partner_query_order_name
+        override val stringRes get(): Int = R.string.partner_query_order_name
     },
     SHORTNAME {
-        override fun getStringRes(): Int = R.string.partner_query_order_shortname
+        override val stringRes get(): Int = R.string.partner_query_order_shortname
     },
     CUSTOM_IDENTIFIER {
-        override fun getStringRes(): Int = R.string.partner_query_order_custom_code
+        override val stringRes get(): Int = R.string.partner_query_order_custom_code
     }
 }

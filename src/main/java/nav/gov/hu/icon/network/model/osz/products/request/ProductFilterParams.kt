@@ -7,7 +7,7 @@ import nav.gov.hu.icon.network.model.osz.products.response.VatRateType
 import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency
 import nav.gov.hu.icon.ui.main.createInvoice.LineNatureIndicator2
 
-import core.isNotNullOrBlank
+import app.core.isNotNullOrBlank
 
 /**
  * Prices and first-entry dates are kept as raw strings. Each Lesser/Greater bound is a separate

@@ -9,52 +9,52 @@ import nav.gov.hu.icon.network.model.common.QueryParamsOrder
  */
 enum class ProductQueryParamsOrder : QueryParamsOrder {
     NAME {
-        override fun getStringRes(): Int {
+        override val stringRes get(): Int {
             return R.string.product_query_order_name
         }
     },
     NET_PRICE {
-        override fun getStringRes(): Int {
+        override val stringRes get(): Int {
             return R.string.product_query_order_net
         }
     },
     GROSS_PRICE {
-        override fun getStringRes(): Int {
+        override val stringRes get(): Int {
             return R.string.product_query_order_gross
         }
     },
     UNIT_OF_MEASURE {
-        override fun getStringRes(): Int {
+        override val stringRes get(): Int {
             return R.string.product_query_order_unit_of_measure
         }
     },
     UNIT_OF_MEASURE_OWN {
-        override fun getStringRes(): Int {
+        override val stringRes get(): Int {
             return R.string.product_query_order_unit_of_measure_own
         }
     },
     VAT_RATE {
-        override fun getStringRes(): Int {
+        override val stringRes get(): Int {
             return R.string.product_query_order_vat
         }
     },
     REGISTRY_TYPE {
-        override fun getStringRes(): Int {
+        override val stringRes get(): Int {
             return R.string.product_query_order_registry_type
         }
     },
     REGISTRY_NUMBER {
-        override fun getStringRes(): Int {
+        override val stringRes get(): Int {
             return R.string.product_query_order_registry_number
         }
     },
     CURRENCY {
-        override fun getStringRes(): Int {
+        override val stringRes get(): Int {
             return R.string.product_query_order_currency
         }
     },
     CUSTOM_IDENTIFIER {
-        override fun getStringRes(): Int {
+        override val stringRes get(): Int {
             return R.string.product_query_order_custom_identifier
         }
     },
@@ -63,32 +63,32 @@ enum class ProductQueryParamsOrder : QueryParamsOrder {
      * product ones. Editing those strings changes these labels as well.
      */
     INVOICE_ISSUE_DATE {
-        override fun getStringRes(): Int {
+        override val stringRes get(): Int {
             return R.string.lbl_osz_invoice_sort_customer_issue_date
         }
     },
     CREATION_DATE {
-        override fun getStringRes(): Int {
+        override val stringRes get(): Int {
             return R.string.data_exchange_query_order_creation_date
         }
     },
     INVOICE_NUMBER {
-        override fun getStringRes(): Int {
+        override val stringRes get(): Int {
             return R.string.osz_invoices_query_order_invoice_number
         }
     },
     INVOICE_DELIVERY_DATE {
-        override fun getStringRes(): Int {
+        override val stringRes get(): Int {
             return R.string.osz_invoices_query_order_delivery_date
         }
     },
     INVOICE_NET_AMOUNT {
-        override fun getStringRes(): Int {
+        override val stringRes get(): Int {
             return R.string.lbl_osz_invoice_sort_customer_net_amount
         }
     },
     INVOICE_VAT_AMOUNT_HUF {
-        override fun getStringRes(): Int {
+        override val stringRes get(): Int {
             return R.string.lbl_osz_invoice_sort_customer_vat_amount
         }
     };
@@ -97,5 +97,5 @@ enum class ProductQueryParamsOrder : QueryParamsOrder {
      * Redeclaring this as abstract makes every constant, including any added later, give its own
      * label. A constant without an override will not compile.
      */
-    abstract override fun getStringRes(): Int
+    abstract override val stringRes: Int
 }

@@ -5,7 +5,7 @@ import hu.gov.nav.szamlazo.R
 
 enum class AllType : ItemKind {
     ALL {
-        override fun getStringRes(): Int {
+        override val stringRes get(): Int {
             return R.string.lbl_all
         }
 
@@ -14,6 +14,6 @@ enum class AllType : ItemKind {
     /**
      * Each constant must supply its own label resource; ALL returns lbl_all.
      */
-    abstract override fun getStringRes(): Int
+    abstract override val stringRes: Int
 
 }

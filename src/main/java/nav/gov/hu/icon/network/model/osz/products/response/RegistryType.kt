@@ -9,16 +9,16 @@ import hu.gov.nav.szamlazo.R
  */
 enum class RegistryType : ItemKind {
     NONE {
-        override fun getStringRes(): Int = R.string.templates_none
+        override val stringRes get(): Int = R.string.templates_none
     },
     VTSZ {
-        override fun getStringRes(): Int = R.string.lbl_product_extra_field_registry_type_vtsz
+        override val stringRes get(): Int = R.string.lbl_product_extra_field_registry_type_vtsz
     },
     SZJ {
-        override fun getStringRes(): Int = R.string.lbl_product_extra_field_registry_type_szj
+        override val stringRes get(): Int = R.string.lbl_product_extra_field_registry_type_szj
     },
     TESZOR {
-        override fun getStringRes(): Int = R.string.lbl_product_extra_field_registry_type_teszor
+        override val stringRes get(): Int = R.string.lbl_product_extra_field_registry_type_teszor
     };
 
     companion object {

@@ -13,55 +13,55 @@ enum class UnitOfMeasureType : ItemKind {
      * ordinals and names.
      */
     NONE {
-        override fun getStringRes(): Int = R.string.templates_none
+        override val stringRes get(): Int = R.string.templates_none
     },
     PIECE {
-        override fun getStringRes(): Int = R.string.lbl_unit_type_piece
+        override val stringRes get(): Int = R.string.lbl_unit_type_piece
     },
     KILOGRAM {
-        override fun getStringRes(): Int = R.string.lbl_unit_type_kilogram
+        override val stringRes get(): Int = R.string.lbl_unit_type_kilogram
     },
     TON {
-        override fun getStringRes(): Int = R.string.lbl_unit_type_ton
+        override val stringRes get(): Int = R.string.lbl_unit_type_ton
     },
     KWH {
-        override fun getStringRes(): Int = R.string.lbl_unit_type_kwh
+        override val stringRes get(): Int = R.string.lbl_unit_type_kwh
     },
     DAY {
-        override fun getStringRes(): Int = R.string.lbl_unit_type_day
+        override val stringRes get(): Int = R.string.lbl_unit_type_day
     },
     HOUR {
-        override fun getStringRes(): Int = R.string.lbl_unit_type_hour
+        override val stringRes get(): Int = R.string.lbl_unit_type_hour
     },
     MINUTE {
-        override fun getStringRes(): Int = R.string.lbl_unit_type_minute
+        override val stringRes get(): Int = R.string.lbl_unit_type_minute
     },
     MONTH {
-        override fun getStringRes(): Int = R.string.lbl_unit_type_month
+        override val stringRes get(): Int = R.string.lbl_unit_type_month
     },
     LITER {
-        override fun getStringRes(): Int = R.string.lbl_unit_type_liter
+        override val stringRes get(): Int = R.string.lbl_unit_type_liter
     },
     KILOMETER {
-        override fun getStringRes(): Int = R.string.lbl_unit_type_kilometer
+        override val stringRes get(): Int = R.string.lbl_unit_type_kilometer
     },
     CUBIC_METER {
-        override fun getStringRes(): Int = R.string.lbl_unit_type_cubicmeter
+        override val stringRes get(): Int = R.string.lbl_unit_type_cubicmeter
     },
     METER {
-        override fun getStringRes(): Int = R.string.lbl_unit_type_meter
+        override val stringRes get(): Int = R.string.lbl_unit_type_meter
     },
     LINEAR_METER {
-        override fun getStringRes(): Int = R.string.lbl_unit_type_linearmeter
+        override val stringRes get(): Int = R.string.lbl_unit_type_linearmeter
     },
     CARTON {
-        override fun getStringRes(): Int = R.string.lbl_unit_type_carton
+        override val stringRes get(): Int = R.string.lbl_unit_type_carton
     },
     PACK {
-        override fun getStringRes(): Int = R.string.lbl_unit_type_pack
+        override val stringRes get(): Int = R.string.lbl_unit_type_pack
     },
     OWN {
-        override fun getStringRes(): Int = R.string.lbl_unit_type_own
+        override val stringRes get(): Int = R.string.lbl_unit_type_own
     };
 
     companion object {

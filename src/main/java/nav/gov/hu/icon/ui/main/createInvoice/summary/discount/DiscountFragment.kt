@@ -89,8 +89,8 @@ class DiscountFragment : BottomSheetDialogFragment() {
      */
     private var enteredAmount: BigDecimal? = null
 
-    private var netTotal: BigDecimal = BigDecimalUtils.zero
-    private var grossTotal: BigDecimal = BigDecimalUtils.zero
+    private var netTotal: BigDecimal = BigDecimalUtils.getZero()
+    private var grossTotal: BigDecimal = BigDecimalUtils.getZero()
 
     private lateinit var behavior: BottomSheetBehavior<*>
     private var productList: List<ProductUiModel>? = null
@@ -373,11 +373,11 @@ class DiscountFragment : BottomSheetDialogFragment() {
      * with a total of -500, an amount of -200 passes, while -600 or 10 throws.
      */
     fun validateNegativeRange(decimal: BigDecimal, decimal1: BigDecimal) = when {
-        decimal > BigDecimalUtils.zeroCents -> {
+        decimal > BigDecimalUtils.getZeroCents() -> {
             throw Throwable()
         }
 
-        decimal1 > BigDecimalUtils.zeroCents -> {
+        decimal1 > BigDecimalUtils.getZeroCents() -> {
             throw Throwable()
         }
 
@@ -414,11 +414,11 @@ class DiscountFragment : BottomSheetDialogFragment() {
      * throws.
      */
     fun validatePositiveRange(decimal: BigDecimal, decimal1: BigDecimal) = when {
-        decimal < BigDecimalUtils.zeroCents -> {
+        decimal < BigDecimalUtils.getZeroCents() -> {
             throw Throwable()
         }
 
-        decimal1 < BigDecimalUtils.zeroCents -> {
+        decimal1 < BigDecimalUtils.getZeroCents() -> {
             throw Throwable()
         }
 

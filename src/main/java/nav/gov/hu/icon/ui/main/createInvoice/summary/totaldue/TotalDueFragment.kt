@@ -12,7 +12,7 @@ import app.core.NoError
 import app.core.TotalDueDialogBinding
 import app.core.canNavigateBack
 import app.core.hide
-import app.core.isHuf
+import app.core.CurrencyUtilsKt.isHuf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

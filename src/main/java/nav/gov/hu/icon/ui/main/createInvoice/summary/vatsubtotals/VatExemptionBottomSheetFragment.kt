@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import core.DataHolderRegistry
 import core.VatExemptionBinding
 import core.VatSubTotalsDataHolder
-import core.canNavigateBack
-import core.hide
+import app.core.canNavigateBack
+import app.core.hide
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton

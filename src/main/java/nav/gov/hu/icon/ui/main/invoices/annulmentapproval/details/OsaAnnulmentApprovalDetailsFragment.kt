@@ -26,7 +26,7 @@ import app.core.formatZonedDateTime
 import app.core.hideProgress
 import app.core.navigateWithDirections
 import app.core.setVisibleOrGone
-import app.core.showErrorMessage
+import app.core.NetworkErrorDisplayKt.showErrorMessage
 import app.core.showMessage
 import app.core.showNetworkError
 import app.core.showOnly
@@ -34,7 +34,6 @@ import app.core.showProgress
 import com.google.android.material.button.MaterialButton
 import hu.gov.nav.szamlazo.R
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_osa_annulment_approval_details.*
 import nav.gov.hu.icon.network.model.osa.annulment.details.AnnulmentDetailsResponse
 import nav.gov.hu.icon.network.model.osa.annulment.isApprovalOperationNeeded
 import nav.gov.hu.icon.ui.main.invoicedataexchange.warnings.DataExchangeWarningsUiModel
@@ -82,7 +81,7 @@ class OsaAnnulmentApprovalDetailsFragment : BaseFragment() {
   }
 
   private fun setupAdapter() {
-    annulmentsAdapter = attachAdapter(recyclerView)
+    annulmentsAdapter = attachAdapter(requireView().findViewById<RecyclerView>(R.id.recyclerView))
     annulmentsAdapter.addEventHook(object : BaseItemBinder<OsaAnnulmentDetailsItem>() {
       override fun getClickView(viewHolder: RecyclerView.ViewHolder) =
         (viewHolder as? OsaAnnulmentDetailsItem.ViewHolder)?.itemView?.findViewById<MaterialButton>(R.id.detailsButton)
@@ -117,12 +116,12 @@ class OsaAnnulmentApprovalDetailsFragment : BaseFragment() {
     // After an approval or rejection the details are fetched again, so the status fields and the
     // operations container reflect the decision.
     val actionHandler = AnnulmentApprovalHelper(this, viewModel, annulment)
-    rejectButton.setOnClickListener {
+    requireView().findViewById<MaterialButton>(R.id.rejectButton).setOnClickListener {
       actionHandler.reject {
         loadDetails(annulment.invoiceRequestId)
       }
     }
-    approveButton.setOnClickListener {
+    requireView().findViewById<MaterialButton>(R.id.approveButton).setOnClickListener {
       actionHandler.approve {
         loadDetails(annulment.invoiceRequestId)
       }
@@ -139,9 +138,9 @@ class OsaAnnulmentApprovalDetailsFragment : BaseFragment() {
 
   private val stateViews: List<View>
     get() = listOf(
-      recyclerView,
-      emptyView,
-      errorView,
+      requireView().findViewById<RecyclerView>(R.id.recyclerView),
+      requireView().findViewById<View>(R.id.emptyView),
+      requireView().findViewById<View>(R.id.errorView),
     )
 
   private fun handleState(state: Resource<AnnulmentDetailsResponse>) {
@@ -160,7 +159,7 @@ class OsaAnnulmentApprovalDetailsFragment : BaseFragment() {
 
       ResourceStatus.ERROR -> {
         // Only the error view stays visible among the list, empty and error views.
-        stateViews.showOnly(errorView)
+        stateViews.showOnly(requireView().findViewById<View>(R.id.errorView))
         showErrorMessage(state)
       }
 
@@ -175,16 +174,16 @@ class OsaAnnulmentApprovalDetailsFragment : BaseFragment() {
     // operation. Otherwise they are gone.
     response.annulmentConfirmationStatus.run {
       setVisibleOrGone(
-        operationsContainer,
+        requireView().findViewById<View>(R.id.operationsContainer),
         this != null && this.isApprovalOperationNeeded()
       )
     }
     // A null or empty item list shows the empty view and skips bindDetails, so the decision fields
     // and adapter items keep their previous values.
     if (response.invoiceRequestItemList.invoiceRequestItem.isNullOrEmpty()) {
-      stateViews.showOnly(emptyView)
+      stateViews.showOnly(requireView().findViewById<View>(R.id.emptyView))
     } else {
-      stateViews.showOnly(recyclerView)
+      stateViews.showOnly(requireView().findViewById<RecyclerView>(R.id.recyclerView))
       bindDetails(response)
     }
   }
@@ -194,7 +193,7 @@ class OsaAnnulmentApprovalDetailsFragment : BaseFragment() {
     binding.decisionDateField.setValue(response.annulmentDecisionDate?.formatZonedDateTime())
     binding.statusField.setValue(
       response.annulmentConfirmationStatus?.let {
-        getString(it.getStringRes())
+        getString(it.stringRes)
       }
     )
     annulmentsAdapter.setItems(response.invoiceRequestItemList.invoiceRequestItem?.map { item ->

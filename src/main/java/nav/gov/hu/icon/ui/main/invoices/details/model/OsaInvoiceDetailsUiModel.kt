@@ -28,7 +28,7 @@ import util.formatPercentValue
 import util.formatZoned
 import util.isHufCode
 import util.toLongStringResId
-import util.toStringResId
+import nav.gov.hu.icon.network.model.invoice.toStringResId
 
 @Keep
 data class OsaInvoiceDetailsUiModel(

@@ -268,7 +268,7 @@ data class OsaInvoiceDetailsProductUiModel(
                 // VAT-exempt lines without a rate are shown with a zero rate
                 vatRate = amounts?.vatRate
                     ?: if (invoiceLine.lineAmountsNormal?.lineVatRate?.vatExemption?.case != null) NumberFormatUtils.formatPercent(
-                        BigDecimalUtils.zero
+                        BigDecimalUtils.getZero()
                     ) else null,
                 netAmount = amounts?.netAmount,
                 grossAmount = amounts?.grossAmount,

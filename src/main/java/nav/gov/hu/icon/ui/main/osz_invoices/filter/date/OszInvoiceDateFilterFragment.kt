@@ -12,9 +12,9 @@ import app.core.FragmentInjector
 import app.core.InvoiceEditorViewModel
 import app.core.OszInvoiceDateFilterDialogBinding
 import app.core.ViewModelFactory
-import app.core.formatMillis
+import app.core.DateUtils2.formatMillis
 import app.core.showDatePickerDialog
-import app.core.toEpochMillis
+import app.core.DateUtils2.toEpochMillis
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import hu.gov.nav.szamlazo.R
 import java.util.Date

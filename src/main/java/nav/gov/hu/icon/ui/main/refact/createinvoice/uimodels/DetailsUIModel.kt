@@ -6,7 +6,7 @@ import app.core.ItemKind
 import app.core.NavArgsBase
 import app.core.OrdinalPair
 import app.core.SerializableValue
-import app.core.isFailure
+import app.core.InvoiceOperationKt.isFailure
 import java.math.BigDecimal
 import nav.gov.hu.icon.network.model.osz.create.Invoice
 import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePad

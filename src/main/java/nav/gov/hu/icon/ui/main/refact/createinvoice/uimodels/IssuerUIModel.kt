@@ -3,7 +3,7 @@ package nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels
 import androidx.annotation.Keep
 import app.core.AddressMapper
 import app.core.NavArgsBase
-import core.parseTaxNumber
+import app.core.parseTaxNumber
 import nav.gov.hu.icon.network.model.issuer.Address
 import nav.gov.hu.icon.network.model.osz.invoices.response.Invoice
 import nav.gov.hu.icon.network.model.osz.issuer.response.IssuerResponse

@@ -11,19 +11,19 @@ import nav.gov.hu.icon2fa.auth.data.network.utils.FaultType
 import nav.gov.hu.icon2fa.auth.data.network.utils.LoadingState
 import nav.gov.hu.icon2fa.auth.data.network.utils.NetworkResource
 import nav.gov.hu.icon2fa.auth.data.network.utils.SuccessState
-import app.core.it0
-import app.core.kc
-import app.core.lc
-import app.core.me2
-import app.core.qc
-import app.core.zf1
+import com.google.gson.Gson
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Response
+import retrofit2.Callback
+import androidx.lifecycle.MutableLiveData
 
 /**
  * responseType is the inner resource type picked by the factory, not the LiveData type.
  */
 class LiveDataCallAdapter<R>(
     private val responseType: Type
-) : lc<R, LiveData<NetworkResource<R>>> {
+) : CallAdapter<R, LiveData<NetworkResource<R>>> {
 
     override fun responseType(): Type = responseType
 
@@ -31,31 +31,31 @@ class LiveDataCallAdapter<R>(
      * Each call gets its own holder. LoadingState goes in before the callback is attached, so it
      * comes before any result.
      */
-    override fun adapt(call: kc<R>): LiveData<NetworkResource<R>> {
-        return zf1<NetworkResource<R>>().apply {
-            m(LoadingState)
-            call.x0(LiveDataCallBack(this))
+    override fun adapt(call: Call<R>): LiveData<NetworkResource<R>> {
+        return MutableLiveData<NetworkResource<R>>().apply {
+            postValue(LoadingState)
+            call.enqueue(LiveDataCallBack(this))
         }
     }
 
     inner class LiveDataCallBack(
-        private val liveData: zf1<NetworkResource<R>>) : qc<R> {
+        private val liveData: MutableLiveData<NetworkResource<R>>) : Callback<R> {
             /**
              * There is no response here, so there is no body or status code to read.
              */
-            override fun onFailure(call: kc<R>, throwable: Throwable) {
+            override fun onFailure(call: Call<R>, throwable: Throwable) {
                 Log.w(LOG_TAG, throwable.toString())
-                liveData.m(ClientErrorState(throwable))
+                liveData.postValue(ClientErrorState(throwable))
             }
 
-            override fun onResponse(call: kc<R>, response: me2<R>) {
-                if (response.f()) {
-                    liveData.m(SuccessState(response.a(), response.e(), response.b()))
+            override fun onResponse(call: Call<R>, response: Response<R>) {
+                if (response.isSuccessful()) {
+                    liveData.postValue(SuccessState(response.body(), response.headers(), response.code()))
                 } else {
                     val backendError: BackendError = try {
-                        val backendErrorRaw = response.d()?.h()
+                        val backendErrorRaw = response.errorBody()?.string()
                         // First try the error body as a plain BackendError
-                        val legacyEdgeErrorBody = it0().h(
+                        val legacyEdgeErrorBody = Gson().fromJson(
                             backendErrorRaw,
                             BackendError::class.java
                         )
@@ -66,7 +66,7 @@ class LiveDataCallAdapter<R>(
                             legacyEdgeErrorBody
                         } else {
                             // Otherwise read it as a BackendError wrapped in "result"
-                            val wrapper = it0().h(
+                            val wrapper = Gson().fromJson(
                                 backendErrorRaw,
                                 BackendErrorWrapper::class.java
                             )
@@ -80,10 +80,10 @@ class LiveDataCallAdapter<R>(
                             faultType = FaultType.INTERNAL_SERVER_ERROR)
                     }
                     // The status code and headers are kept even when the generic error was used.
-                    liveData.m(ErrorState(
-                        resource = response.a(),
-                        headers = response.e(),
-                        code = response.b(),
+                    liveData.postValue(ErrorState(
+                        resource = response.body(),
+                        headers = response.headers(),
+                        code = response.code(),
                         backendError = backendError
                     ))
                 }

@@ -2,15 +2,15 @@ package nav.gov.hu.icon2fa.auth.data.network.utils.adapter
 
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import app.core.lc
-import app.core.ye2
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
 
-class LiveDataCallAdapterFactory : lc.a() {
+class LiveDataCallAdapterFactory : CallAdapter.Factory() {
     override fun get(
         returnType: Type,
         annotations: Array<Annotation>,
-        retrofit: ye2
-    ): lc<*, *>? {
+        retrofit: Retrofit
+    ): CallAdapter<*, *>? {
         // the wrapped resource type must itself be parameterized
         val parameterType = getParameterUpperBound(0, returnType as ParameterizedType)
         // A raw NetworkResource fails here with IllegalArgumentException.

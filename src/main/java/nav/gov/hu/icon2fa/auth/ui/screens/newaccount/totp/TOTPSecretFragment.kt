@@ -14,7 +14,7 @@ import app.core.StringHelper
 import app.core.ToolbarHelper
 import app.core.ValidationSuccess
 import app.core.ViewModelFactory
-import app.core.findNavController
+import app.core.FragmentNavigationKt.findNavController
 import app.core.navigateTo
 import nav.gov.hu.icon2fa.auth.ui.model.totp.AccountType
 import nav.gov.hu.icon2fa.auth.ui.model.totp.NewAccountUIModel

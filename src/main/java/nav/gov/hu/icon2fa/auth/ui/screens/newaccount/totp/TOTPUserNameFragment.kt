@@ -18,7 +18,7 @@ import app.core.ResourceIds
 import app.core.StringHelper
 import app.core.ToolbarHelper
 import app.core.ViewModelFactory
-import app.core.findNavController
+import app.core.FragmentNavigationKt.findNavController
 import app.core.hideKeyboard
 import app.core.navigateWith
 import app.core.showAccountOverriddenDialog

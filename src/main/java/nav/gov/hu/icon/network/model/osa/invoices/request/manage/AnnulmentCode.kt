@@ -9,19 +9,19 @@ import hu.gov.nav.szamlazo.R
  */
 enum class AnnulmentCode : ItemKind {
     ERRATIC_DATA {
-        override fun getStringRes() = R.string.lbl_annulment_code_erratic_data
+        override val stringRes get() = R.string.lbl_annulment_code_erratic_data
     },
 
     ERRATIC_INVOICE_NUMBER {
-        override fun getStringRes() = R.string.lbl_annulment_code_erratic_invoice_number
+        override val stringRes get() = R.string.lbl_annulment_code_erratic_invoice_number
     },
 
     ERRATIC_INVOICE_ISSUE_DATE {
-        override fun getStringRes() = R.string.lbl_annulment_code_erratic_invoice_issue_date
+        override val stringRes get() = R.string.lbl_annulment_code_erratic_invoice_issue_date
     },
 
     ERRATIC_ELECTRONIC_HASH_VALUE {
-        override fun getStringRes() = R.string.lbl_annulment_code_erratic_electronic_hash_value
+        override val stringRes get() = R.string.lbl_annulment_code_erratic_electronic_hash_value
     },
 
     ;

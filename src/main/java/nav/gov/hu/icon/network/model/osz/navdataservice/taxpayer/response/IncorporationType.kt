@@ -9,12 +9,12 @@ import hu.gov.nav.szamlazo.R
 enum class IncorporationType : ItemKind {
 
     ORGANIZATION {
-        override fun getStringRes(): Int {
+        override val stringRes get(): Int {
             return R.string.lbl_taxpayer_incorporation_type_organization
         }
     },
     SELF_EMPLOYED {
-        override fun getStringRes(): Int {
+        override val stringRes get(): Int {
             return R.string.lbl_taxpayer_incorporation_type_self_employed
         }
     };
