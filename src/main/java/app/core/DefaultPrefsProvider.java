@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DefaultPrefsProvider {
     public static final DefaultPrefsProvider instance = new DefaultPrefsProvider();
 

@@ -27,7 +27,7 @@ object LanguageHelper {
     fun getStoredLanguage(context: Context?): String{
         val language = getSystemLanguage()
         if (preferences == null)
-            preferences = DefaultPrefsProvider.getDefaultPreferences(context!!)
+            preferences = DefaultPrefsProvider.instance.getDefaultPreferences(context!!)
         return preferences!!.getString(languageKey, language)!!
     }
 
@@ -55,7 +55,7 @@ object LanguageHelper {
      */
     fun saveLanguage(context: Context, value: String){
         if (preferences == null)
-            preferences = DefaultPrefsProvider.getDefaultPreferences(context)
+            preferences = DefaultPrefsProvider.instance.getDefaultPreferences(context)
         val editor = preferences!!.edit()
         editor.putString(languageKey, value)
         editor.apply()

@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.core.Gson
+import com.google.gson.Gson
 import nav.gov.hu.icon.logic.utils.user.UserSavedData
 import nav.gov.hu.icon.network.model.common.UserType
 import java.text.DateFormat

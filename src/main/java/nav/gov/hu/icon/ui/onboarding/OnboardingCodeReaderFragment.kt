@@ -16,7 +16,7 @@ import app.core.canNavigateBack
 import app.core.navigateWithBundle
 import app.core.navigateWithDirections
 import app.core.show
-import app.core.Gson
+import com.google.gson.Gson
 import hu.gov.nav.szamlazo.R
 import java.nio.charset.StandardCharsets
 import java.util.Locale

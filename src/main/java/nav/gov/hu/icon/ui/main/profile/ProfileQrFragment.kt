@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.core.Gson
+import com.google.gson.Gson
 import hu.gov.nav.szamlazo.R
 import kotlinx.coroutines.launch
 import nav.gov.hu.icon.network.model.osz.issuer.response.IssuerResponse
