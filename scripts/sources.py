@@ -12,6 +12,9 @@ with open(os.path.join(base, 'excluded-sources.txt')) as f:
         if line and not line.startswith('#'):
             excluded.add(line)
 shutil.rmtree(out, ignore_errors=True)
+# classes of the project's own packages left from an earlier build would stand in for left-out files
+for pkg in ('app', 'nav', 'rp'):
+    shutil.rmtree(os.path.join(base, 'target/classes', pkg), ignore_errors=True)
 n = 0
 for root, _, files in os.walk(src):
     for name in files:

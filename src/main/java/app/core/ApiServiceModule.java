@@ -1,21 +1,33 @@
 package app.core;
 
+import dagger.Module;
+import dagger.Provides;
+import javax.inject.Singleton;
+import retrofit2.Retrofit;
+
+import kotlin.jvm.internal.Intrinsics;
+
+@Module
 public final class ApiServiceModule {
     /**
-     * Both services come from the same RestClient. Each create result is null-checked before the
+     * Both services come from the same Retrofit. Each create result is null-checked before the
      * cast.
      */
-    public final ApiServices provideOszService(RestClient retrofit) {
-        NullChecks.checkParameter(retrofit, "retrofit");
-        Object oszService = retrofit.create(ApiServices.class);
-        NullChecks.checkExpressionValue(oszService, "retrofit.create(OszService::class.java)");
-        return (ApiServices) oszService;
+    @Provides
+    @Singleton
+    public final ExchangeServices provideOszService(Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+        Object oszService = retrofit.create(ExchangeServices.class);
+        Intrinsics.checkNotNullExpressionValue(oszService, "retrofit.create(OszService::class.java)");
+        return (ExchangeServices) oszService;
     }
 
-    public final DataExchangeService provideOsaService(RestClient retrofit) {
-        NullChecks.checkParameter(retrofit, "retrofit");
-        Object osaService = retrofit.create(DataExchangeService.class);
-        NullChecks.checkExpressionValue(osaService, "retrofit.create(OsaServices::class.java)");
-        return (DataExchangeService) osaService;
+    @Provides
+    @Singleton
+    public final InvoiceApiService provideOsaService(Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+        Object osaService = retrofit.create(InvoiceApiService.class);
+        Intrinsics.checkNotNullExpressionValue(osaService, "retrofit.create(OsaServices::class.java)");
+        return (InvoiceApiService) osaService;
     }
 }

@@ -126,7 +126,7 @@ abstract class AuthFragment2 : BaseFragment() {
 
     fun startLoginByUserType() {
         // User types other than MASTER and NORMAL start no login.
-        when (UserDataManager.getUserType()) {
+        when (UserDataManager.userType) {
             UserType.MASTER -> {
                 startMasterLogin()
             }
@@ -312,7 +312,7 @@ abstract class AuthFragment2 : BaseFragment() {
     }
 
     val loginInstruction: String
-        get() = when (UserDataManager.getUserType()) {
+        get() = when (UserDataManager.userType) {
             UserType.MASTER -> getString(R.string.lbl_login_instruction_master)
             UserType.NORMAL -> getString(R.string.lbl_login_instruction)
         }

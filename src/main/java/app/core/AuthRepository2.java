@@ -14,12 +14,12 @@ import nav.gov.hu.icon.network.model.login.LoginResponse;
 import nav.gov.hu.icon.network.model.login.SendFirebaseTokenRequest;
 import nav.gov.hu.icon.network.model.login.SendFirebaseTokenResponse;
 
-/** Forwards authentication calls to {@link DataExchangeService}. */
+/** Forwards authentication calls to {@link InvoiceApiService}. */
 public final class AuthRepository2 implements UserRepository {
 
-  public final DataExchangeService services;
+  public final InvoiceApiService services;
 
-  public AuthRepository2(DataExchangeService services) {
+  public AuthRepository2(InvoiceApiService services) {
     super();
     Intrinsics.checkNotNullParameter(services, "services");
     this.services = services;

@@ -496,7 +496,7 @@ abstract class BasePartnerFragment : BaseFragment() {
             // An other-country number longer than 3 chars starting with "HU" in any case, e.g.
             // "hu12", is rejected. "HU1" goes to the normal validator.
             if (value.length > 3) {
-                if (value.toUpperCase().startsWith("HU")) {
+                if (value.uppercase().startsWith("HU")) {
                     requireView().findViewById<TextField>(ViewIds.otherCountryVatNumberLabel).showError(getString(R.string.invalid_other_country_vat_number))
                     return false
                 } else {

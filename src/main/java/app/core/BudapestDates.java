@@ -24,7 +24,7 @@ public final class BudapestDates {
         budapestZone = budapestZone2;
         // 34 days: 34 × 86,400,000 = 2,937,600,000 ms.
         windowMillis = TimeUnit.DAYS.toMillis(34L);
-        long timeMillis = DateUtils2.d(2010, 1, 1, null, 8, null);
+        long timeMillis = DateUtils2.toEpochMillis(2010, 1, 1, null, 8, null);
         epochMillis = timeMillis;
         // epochDate and epochMillis always describe the same instant, both set once here.
         Date epochDate2 = new Date(timeMillis);

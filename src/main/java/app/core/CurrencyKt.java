@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.math.BigDecimal;
 
 import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DecimalInputFilter extends RegexInputFilter {
 
 	public DecimalInputFilter() {

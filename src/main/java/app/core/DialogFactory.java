@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import nav.gov.hu.icon.ui.utils.SerializableHolder;
 
 public final class DialogFactory {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Date;
 
 import nav.gov.hu.icon.ui.widget.DateIntervalField;

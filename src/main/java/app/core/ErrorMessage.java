@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorMessage extends BaseError {
     public final Integer message;
     public final String messageString;

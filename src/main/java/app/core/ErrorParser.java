@@ -1,5 +1,9 @@
 package app.core;
 
+import com.google.gson.Gson;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
 import nav.gov.hu.icon.network.model.common.BackendError;
 import nav.gov.hu.icon.network.model.common.BackendErrorWrapper;
 import nav.gov.hu.icon.network.model.common.FaultType;
@@ -7,11 +11,11 @@ import nav.gov.hu.icon.network.model.common.FaultType;
 public final class ErrorParser {
     public static final ErrorParser INSTANCE = new ErrorParser();
 
-    public final BackendError parseError(ApiResponse<?> apiResponse) {
+    public final BackendError parseError(Response<?> apiResponse) {
         BackendError backendError;
 
         try {
-            ResponseContent errorBody = apiResponse.errorBody();
+            ResponseBody errorBody = apiResponse.errorBody();
             String body;
             if (errorBody == null) {
                 body = null;
@@ -32,7 +36,7 @@ public final class ErrorParser {
         return backendError;
     }
 
-    public final void updateServerDate(ApiResponse<?> apiResponse) {
+    public final void updateServerDate(Response<?> apiResponse) {
         // Passes the HTTP Date header, which may be null if the response has none.
         String serverDate = apiResponse.headers().get("date");
         UserDataManager userDataManager = UserDataManager.INSTANCE;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ExchangeRateMaxPriceValidator extends FunctionReferenceAdapter implements UnaryFunction<PriceValidatorData, ValidatorResult> {
     public static final ExchangeRateMaxPriceValidator INSTANCE = new ExchangeRateMaxPriceValidator();
 

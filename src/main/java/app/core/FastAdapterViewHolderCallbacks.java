@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +15,7 @@ import java.util.List;
 public class FastAdapterViewHolderCallbacks<Item extends FlexibleItem<? extends RecyclerView.ViewHolder>> implements ViewHolderBindListener {
   @Override
   public void unbindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-    NullChecks.checkNotNullParameter(viewHolder, "viewHolder");
+    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     // Unbind finds the item by holder and position. The other callbacks read it from the holder's
     // tag.
     FlexibleItem item = (FlexibleItem) RecyclerItemAdapter.Companion.getHolderItem(viewHolder, position);
@@ -40,8 +42,8 @@ public class FastAdapterViewHolderCallbacks<Item extends FlexibleItem<? extends 
 
   @Override
   public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List<Object> payloads) {
-    NullChecks.checkNotNullParameter(viewHolder, "viewHolder");
-    NullChecks.checkNotNullParameter(payloads, "payloads");
+    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+    Intrinsics.checkNotNullParameter(payloads, "payloads");
     RecyclerItemAdapter adapter = (RecyclerItemAdapter.Companion.getFromHolderTag(viewHolder));
 
     // Without an adapter in the holder's tag, nothing is bound.
@@ -68,7 +70,7 @@ public class FastAdapterViewHolderCallbacks<Item extends FlexibleItem<? extends 
 
   @Override
   public boolean onFailedToRecycleView(RecyclerView.ViewHolder viewHolder, int position) {
-    NullChecks.checkNotNullParameter(viewHolder, "viewHolder");
+    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     boolean failedToRecycle = false;
     FlexibleItem item = RecyclerItemAdapter.Companion.getHolderItemTag(viewHolder);
 
@@ -86,7 +88,7 @@ public class FastAdapterViewHolderCallbacks<Item extends FlexibleItem<? extends 
 
   @Override
   public void onViewAttached(RecyclerView.ViewHolder viewHolder, int position) {
-    NullChecks.checkNotNullParameter(viewHolder, "viewHolder");
+    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     FlexibleItem item = RecyclerItemAdapter.Companion.getHolderItemTag(viewHolder);
 
     if (item != null) {
@@ -104,7 +106,7 @@ public class FastAdapterViewHolderCallbacks<Item extends FlexibleItem<? extends 
 
   @Override
   public void onViewRecycled(RecyclerView.ViewHolder viewHolder, int position) {
-    NullChecks.checkNotNullParameter(viewHolder, "viewHolder");
+    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     FlexibleItem item = RecyclerItemAdapter.Companion.getHolderItemTag(viewHolder);
 
     if (item != null) {

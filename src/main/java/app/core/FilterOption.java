@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 /**
@@ -32,9 +34,9 @@ public final class FilterOption implements Serializable {
   }
 
   public FilterOption(String id, String text, ItemKind value, boolean selected) {
-    NullChecks.checkParameterIsNotNull(id, "id");
-    NullChecks.checkParameterIsNotNull(text, "text");
-    NullChecks.checkParameterIsNotNull(value, "value");
+    Intrinsics.checkParameterIsNotNull(id, "id");
+    Intrinsics.checkParameterIsNotNull(text, "text");
+    Intrinsics.checkParameterIsNotNull(value, "value");
     this.optionId = id;
     this.text = text;
     this.optionValue = value;
@@ -66,9 +68,9 @@ public final class FilterOption implements Serializable {
   }
 
   public final FilterOption copy(String id, String text, ItemKind value, boolean selected) {
-    NullChecks.checkParameterIsNotNull(id, "id");
-    NullChecks.checkParameterIsNotNull(text, "text");
-    NullChecks.checkParameterIsNotNull(value, "value");
+    Intrinsics.checkParameterIsNotNull(id, "id");
+    Intrinsics.checkParameterIsNotNull(text, "text");
+    Intrinsics.checkParameterIsNotNull(value, "value");
     return new FilterOption(id, text, value, selected);
   }
 
@@ -96,11 +98,11 @@ public final class FilterOption implements Serializable {
       return false;
     } else {
       FilterOption option = (FilterOption) other;
-      if (!NullChecks.areEqual(this.optionId, option.optionId)) {
+      if (!Intrinsics.areEqual(this.optionId, option.optionId)) {
         return false;
-      } else if (!NullChecks.areEqual(this.text, option.text)) {
+      } else if (!Intrinsics.areEqual(this.text, option.text)) {
         return false;
-      } else if (!NullChecks.areEqual(this.optionValue, option.optionValue)) {
+      } else if (!Intrinsics.areEqual(this.optionValue, option.optionValue)) {
         return false;
       } else {
         return this.selected == option.selected;

@@ -40,10 +40,10 @@ import nav.gov.hu.icon.network.model.osz.navdataservice.taxpayer.response.Taxpay
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
-import app.core.bu0
-import app.core.nv1
 
 /**
  * Retrofit service for the backend. Every call returns LiveData<Resource<T>>, which Retrofit can
@@ -58,7 +58,7 @@ interface InvoiceApiService {
     fun createSession(@Body request: CreateSessionRequest): LiveData<Resource<CreateSessionResponse>>
 
     @GET("/mobile/userService/tokenRefresh")
-    fun refreshToken(@bu0("refreshToken") refreshToken: String): LiveData<Resource<LoginResponse>>
+    fun refreshToken(@Header("refreshToken") refreshToken: String): LiveData<Resource<LoginResponse>>
 
     @POST("/mobile/navdataService/query/taxpayer")
     fun queryTaxpayer(
@@ -125,7 +125,7 @@ interface InvoiceApiService {
     @DELETE("/mobile/oszInvoiceService/invoicepads/{invoicePadId}")
     fun deleteInvoicePad(@Path("invoicePadId") invoicePadId: String): LiveData<Resource<InvoicePadResponse>>
 
-    @nv1("/mobile/oszInvoiceService/invoicepads/{invoicePadId}")
+    @PUT("/mobile/oszInvoiceService/invoicepads/{invoicePadId}")
     fun modifyInvoicePad(
         @Path("invoicePadId") invoicePadId: String,
         @Body invoicePadRequest: InvoicePadRequest
@@ -140,7 +140,7 @@ interface InvoiceApiService {
     /**
      * This shares its URL with getAnnulmentDetails. The two differ only in annotation and body.
      */
-    @nv1("/mobile/invoiceService/invoiceRequest/{id}/annulment")
+    @PUT("/mobile/invoiceService/invoiceRequest/{id}/annulment")
     fun modifyInvoiceAnnulment(
         @Path("id") id: String,
         @Body invoiceAnnulmentModifyRequest: InvoiceAnnulmentModifyRequest

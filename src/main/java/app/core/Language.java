@@ -31,6 +31,10 @@ public enum Language {
         return this.languageName;
     }
 
+    public static final Language getDefault() {
+        return Companion.getDefaultLanguage();
+    }
+
     public static final Language[] allLanguages() {
         return new Language[]{HU, EN, DE};
     }

@@ -1,6 +1,12 @@
 package app.core;
 
 import android.util.Log;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import androidx.lifecycle.LiveData;
 
@@ -13,7 +19,7 @@ import nav.gov.hu.icon.network.model.common.BackendError;
 /**
  * Adapts calls to a {@link LiveData} holding a {@link Resource}.
  */
-public final class LiveDataCallAdapter implements CallAdapter2<Type, LiveData<Resource<Type>>> {
+public final class LiveDataCallAdapter implements CallAdapter<Type, LiveData<Resource<Type>>> {
 
     public static final Companion Companion = new Companion(null);
     public static final String TAG = LiveDataCallAdapter.class.getSimpleName();
@@ -28,9 +34,9 @@ public final class LiveDataCallAdapter implements CallAdapter2<Type, LiveData<Re
     }
 
     @Override
-    public LiveData<Resource<Type>> adapt(@NotNull() final Call2<Type> call) {
+    public LiveData<Resource<Type>> adapt(@NotNull() final Call<Type> call) {
         // Mutable value holding the result of the call
-        final var liveData = new MutableValue<Resource<Type>>();
+        final var liveData = new MutableLiveData<Resource<Type>>();
 
         // Start in the loading state
         liveData.setValue(Resource.Companion.loading());
@@ -48,17 +54,17 @@ public final class LiveDataCallAdapter implements CallAdapter2<Type, LiveData<Re
         return responseType;
     }
 
-    public final class LiveDataCallback implements Callback2<Type> {
+    public final class LiveDataCallback implements Callback<Type> {
 
-        public final MutableValue<Resource<Type>> liveData;
+        public final MutableLiveData<Resource<Type>> liveData;
 
-        public LiveDataCallback(MutableValue<Resource<Type>> liveData) {
+        public LiveDataCallback(MutableLiveData<Resource<Type>> liveData) {
             this.liveData = liveData;
         }
 
         @java.lang.Override()
         public void onFailure(@NotNull()
-                              Call2<Type> call, @NotNull()
+                              Call<Type> call, @NotNull()
                                       Throwable throwable) {
             // A failure without any response is logged and surfaces as networkError, separate from
             // the error state used for unsuccessful responses.
@@ -69,8 +75,8 @@ public final class LiveDataCallAdapter implements CallAdapter2<Type, LiveData<Re
 
         @java.lang.Override()
         public void onResponse(@NotNull()
-                               Call2<Type> call, @NotNull()
-                                       ApiResponse<Type> response) {
+                               Call<Type> call, @NotNull()
+                                       Response<Type> response) {
             // Runs before the branch, so both successful and failed responses update the server
             // date.
             ErrorParser.INSTANCE.updateServerDate(response);
@@ -101,7 +107,7 @@ public final class LiveDataCallAdapter implements CallAdapter2<Type, LiveData<Re
         /**
          * Only delegates; the marker argument is ignored.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

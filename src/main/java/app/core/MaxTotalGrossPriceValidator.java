@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MaxTotalGrossPriceValidator extends FunctionReferenceAdapter implements UnaryFunction<PriceValidatorData, ValidatorResult> {
     public static final MaxTotalGrossPriceValidator INSTANCE = new MaxTotalGrossPriceValidator();
 

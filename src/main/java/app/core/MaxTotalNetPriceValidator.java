@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MaxTotalNetPriceValidator extends FunctionReferenceAdapter implements UnaryFunction<PriceValidatorData, ValidatorResult> {
     public static final MaxTotalNetPriceValidator INSTANCE = new MaxTotalNetPriceValidator();
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MinMaxLengthError extends ErrorBase {
     public final int value;
 

@@ -1,5 +1,10 @@
 package app.core;
 
+import dagger.Module;
+import dagger.Provides;
+import javax.inject.Singleton;
+import nav.gov.hu.icon2fa.auth.data.network.utils.adapter.LiveDataCallAdapterFactory;
+
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -14,6 +19,7 @@ import java.time.LocalDate;
 import java.time.ZonedDateTime;
 import java.util.concurrent.TimeUnit;
 
+@Module
 public final class NetworkModule {
 
     static {
@@ -29,23 +35,31 @@ public final class NetworkModule {
         }
     }
 
+    @Provides
+    @Singleton
     public final Gson provideGson() {
         Gson gson = new GsonBuilder().setLenient().registerTypeAdapterFactory(new NullSerializingFactory()).registerTypeAdapter(LocalDate.class, new LocalDateDeserializer()).registerTypeAdapter(ZonedDateTime.class, new ZonedDateTimeDeserializer()).create();
         Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder()\n            .setLenient()\n            .registerTypeAdapterFactory(SerializeNullAdapterFactory())\n            .registerTypeAdapter(LocalDate::class.java, LocalDateDeserializer())\n            .registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeDeserializer())\n            .create()");
         return gson;
     }
 
+    @Provides
+    @Singleton
     public final HttpLoggingInterceptor provideLoggingInterceptor() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return httpLoggingInterceptor;
     }
 
+    @Provides
+    @Singleton
     public final Interceptor provideAuthInterceptor() {
         Interceptor.Companion companion = Interceptor.Companion;
         return new AuthHeaderInterceptor();
     }
 
+    @Provides
+    @Singleton
     public final OkHttpClient provideHttpClient(HttpLoggingInterceptor httpLoggingInterceptor, Interceptor interceptor, Dispatcher dispatcher) {
         Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
         Intrinsics.checkNotNullParameter(interceptor, "interceptor");
@@ -63,14 +77,18 @@ public final class NetworkModule {
         return builder.build();
     }
 
+    @Provides
+    @Singleton
     public final Dispatcher provideDispatcher() {
         return new Dispatcher();
     }
 
+    @Provides
+    @Singleton
     public final Retrofit provideRetrofit(OkHttpClient httpClient, Gson gson) {
         Intrinsics.checkNotNullParameter(httpClient, "httpClient");
         Intrinsics.checkNotNullParameter(gson, "gson");
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://vapp.backend.example/").addCallAdapterFactory(new NewLiveDataCallAdapterFactory()).addCallAdapterFactory(new NetworkResultCallAdapterFactory()).addConverterFactory(GsonConverterFactory.create(gson)).client(httpClient).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(BackendSettings.baseUrl("http://vapp.backend.example/")).addCallAdapterFactory(new NewLiveDataCallAdapterFactory()).addCallAdapterFactory(new LiveDataCallAdapterFactory()).addConverterFactory(GsonConverterFactory.create(gson)).client(httpClient).build();
         Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .baseUrl(BASE_URL_DEV)\n            .addCallAdapterFactory(NewLiveDataCallAdapterFactory())\n            .addCallAdapterFactory(NetworkResultCallAdapterFactory())\n            .addConverterFactory(GsonConverterFactory.create(gson))\n            .client(httpClient)\n            .build()");
         return retrofit;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -13,17 +15,17 @@ public final class NumberFormatUtils {
     public static String formatDecimal$default(BigDecimal bigDecimal, String str, Locale locale, int i, Object obj) {
         if ((i & 2) != 0) {
             locale = Locale.getDefault();
-            NullChecks.checkNotNullExpressionValue(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         }
         return formatDecimal(bigDecimal, str, locale);
     }
 
     public static final String formatDecimal(BigDecimal $this$formatDecimal, String unit, Locale locale) {
-        NullChecks.checkNotNullParameter($this$formatDecimal, "<this>");
-        NullChecks.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter($this$formatDecimal, "<this>");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         DecimalFormat decimalFormat = createDecimalFormat(isWholeNumber($this$formatDecimal), unit, locale);
         String format = decimalFormat.format($this$formatDecimal);
-        NullChecks.checkNotNullExpressionValue(format, "decimalFormat.format(this)");
+        Intrinsics.checkNotNullExpressionValue(format, "decimalFormat.format(this)");
         return format;
     }
 
@@ -52,11 +54,11 @@ public final class NumberFormatUtils {
     }
 
     public static final String formatPercent(BigDecimal $this$formatPercent) {
-        NullChecks.checkNotNullParameter($this$formatPercent, "<this>");
+        Intrinsics.checkNotNullParameter($this$formatPercent, "<this>");
         String pattern = getPercentPattern($this$formatPercent);
         DecimalFormat decimalFormat = new DecimalFormat(pattern);
         String format = decimalFormat.format($this$formatPercent);
-        NullChecks.checkNotNullExpressionValue(format, "DecimalFormat(pattern).format(this)");
+        Intrinsics.checkNotNullExpressionValue(format, "DecimalFormat(pattern).format(this)");
         return format;
     }
 
@@ -71,17 +73,17 @@ public final class NumberFormatUtils {
     public static String formatCurrency$default(double d, String str, Locale locale, int i, Object obj) {
         if ((i & 2) != 0) {
             locale = Locale.getDefault();
-            NullChecks.checkNotNullExpressionValue(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         }
         return formatCurrency(d, str, locale);
     }
 
     public static final String formatCurrency(double $this$formatCurrency, String currencyCode, Locale locale) {
-        NullChecks.checkNotNullParameter(currencyCode, "currencyCode");
-        NullChecks.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         DecimalFormat decimalFormat = createDecimalFormat(isWholeDouble($this$formatCurrency), currencyCode, locale);
         String format = decimalFormat.format($this$formatCurrency);
-        NullChecks.checkNotNullExpressionValue(format, "decimalFormat.format(this)");
+        Intrinsics.checkNotNullExpressionValue(format, "decimalFormat.format(this)");
         return format;
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 import nav.gov.hu.icon.network.model.osz.partner.response.PartnerRequest;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -15,7 +17,7 @@ public final class ProductFragmentArgs implements EmptyMarker6 {
     public final ProductOperation productOperation;
 
     public ProductFragmentArgs(ProductOperation productOperation) {
-        NullChecks.checkNotNullParameter(productOperation, "productOperation");
+        Intrinsics.checkNotNullParameter(productOperation, "productOperation");
         this.productOperation = productOperation;
     }
 
@@ -36,7 +38,7 @@ public final class ProductFragmentArgs implements EmptyMarker6 {
             return false;
         }
         ProductFragmentArgs otherArgs = (ProductFragmentArgs) other;
-        if (!NullChecks.areEqual(this.productOperation, otherArgs.productOperation)) {
+        if (!Intrinsics.areEqual(this.productOperation, otherArgs.productOperation)) {
             return false;
         }
         return true;
@@ -61,7 +63,7 @@ public final class ProductFragmentArgs implements EmptyMarker6 {
         }
 
         public final ProductFragmentArgs fromBundle(Bundle bundle) {
-            NullChecks.checkNotNullParameter(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader must be set before reading, so app-defined Parcelable or
             // Serializable values can be unmarshalled.
             bundle.setClassLoader(ProductFragmentArgs.class.getClassLoader());

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -15,7 +17,7 @@ public abstract class ProviderMap<K, V, V2> implements ProvidingFactory<Map<K, V
         }
 
         public ProviderMapBuilder<K, V, V2> put(K k, Provider<V> provider) {
-            this.providersBuilder.put(NullChecks.checkNotNull(k, "key"), NullChecks.checkNotNull(provider, "provider"));
+            this.providersBuilder.put(Intrinsics.checkNotNull(k, "key"), Intrinsics.checkNotNull(provider, "provider"));
             return this;
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ProxyCallWrapper<I, O> implements ProxyCall<O> {
 
     public final ProxyCall<I> proxyCall;

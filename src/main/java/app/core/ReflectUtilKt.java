@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Metadata;
 import kotlin.reflect.jvm.internal.EmptyContainerForLocal;
 import kotlin.reflect.jvm.internal.KFunctionImpl;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
@@ -17,7 +19,7 @@ public final class ScreenPagerAdapter extends FragmentStateAdapter {
 
     public ScreenPagerAdapter(Fragment fragment) {
         super(fragment);
-        NullChecks.checkParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragments = new PagerScreen[3];
     }
 

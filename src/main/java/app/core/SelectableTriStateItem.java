@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +30,7 @@ public class SelectableTriStateItem extends AdapterItem<SelectableTriStateItem.V
    * A new state shows only after the row is bound again.
    */
   public void setState(TriState state) {
-    NullChecks.checkParameterIsNotNull(state, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(state, "<set-?>");
     this.state = state;
   }
 
@@ -44,23 +46,23 @@ public class SelectableTriStateItem extends AdapterItem<SelectableTriStateItem.V
   }
 
   public SelectableTriStateItem(ItemKind value, TriState state) {
-    NullChecks.checkParameterIsNotNull(value, "value");
-    NullChecks.checkParameterIsNotNull(state, "state");
+    Intrinsics.checkParameterIsNotNull(value, "value");
+    Intrinsics.checkParameterIsNotNull(state, "state");
     this.value = value;
     this.state = state;
   }
 
   @Override
   public SelectableTriStateItem.ViewHolder createViewHolder(View v) {
-    NullChecks.checkParameterIsNotNull(v, "v");
+    Intrinsics.checkParameterIsNotNull(v, "v");
     return new SelectableTriStateItem.ViewHolder(v);
   }
   
   public final class ViewHolder extends RecyclerItemAdapter.ItemViewHolder<SelectableTriStateItem> {
     @Override
     public void bindView(SelectableTriStateItem item, List<Object> payloads) {
-      NullChecks.checkParameterIsNotNull(item, "item");
-      NullChecks.checkParameterIsNotNull(payloads, "payloads");
+      Intrinsics.checkParameterIsNotNull(item, "item");
+      Intrinsics.checkParameterIsNotNull(payloads, "payloads");
       // The row itself takes no clicks or long clicks.
       this.itemView.setClickable(false);
       this.itemView.setLongClickable(false);
@@ -71,7 +73,7 @@ public class SelectableTriStateItem extends AdapterItem<SelectableTriStateItem.V
     @Override
     public void unbindView(SelectableTriStateItem item) {
       // Nothing to release; only the argument is checked.
-      NullChecks.checkParameterIsNotNull(item, "item");
+      Intrinsics.checkParameterIsNotNull(item, "item");
     }
 
     public ViewHolder(View view) {

@@ -82,8 +82,8 @@ fun joinTagNames(tags: List<String?>): String? {
     }
 }
 
-fun isNotNullOrBlank(text : String?): Boolean {
-    return text!=null && !text.isBlank()
+fun String?.isNotNullOrBlank(): Boolean {
+    return this!=null && !this.isBlank()
 }
 
 

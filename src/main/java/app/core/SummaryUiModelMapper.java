@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.math.BigDecimal;
 
 import nav.gov.hu.icon.network.model.osz.invoices.response.Invoice;
@@ -18,7 +20,7 @@ public final class SummaryUiModelMapper {
      * 124 is passed just as in fromTemplate.
      */
     public final SummaryUIModel fromInvoice(Invoice invoice) {
-        NullChecks.checkNotNullParameter(invoice, "invoice");
+        Intrinsics.checkNotNullParameter(invoice, "invoice");
 
         return new SummaryUIModel(
                 new InvoiceNotes(invoice.getNote1(), invoice.getNote2(), invoice.getNote3()),
@@ -34,7 +36,7 @@ public final class SummaryUiModelMapper {
     }
 
     public final SummaryUIModel fromTemplate(TemplateWithPadType template) {
-        NullChecks.checkNotNullParameter(template, "template");
+        Intrinsics.checkNotNullParameter(template, "template");
 
         InvoiceTemplateType invoiceTemplate = template.getInvoiceTemplate();
         InvoiceNotes invoiceNotes = new InvoiceNotes(invoiceTemplate.getNote1(), invoiceTemplate.getNote2(), invoiceTemplate.getNote3());
@@ -61,7 +63,7 @@ public final class SummaryUiModelMapper {
             // A null gross total becomes zero. The second amount is kept only when it differs from
             // the gross total; for example, gross 100 with due 90 keeps 90. BigDecimal equality
             // includes scale, so 100 and 100.00 count as different.
-            DueAmount dueAmount = new DueAmount(grossTotal == null ? BigDecimalUtils.getZero() : grossTotal, NullChecks.areEqual(totalDue, invoiceTemplate.getGrossTotal()) ? null : totalDue);
+            DueAmount dueAmount = new DueAmount(grossTotal == null ? BigDecimalUtils.getZero() : grossTotal, Intrinsics.areEqual(totalDue, invoiceTemplate.getGrossTotal()) ? null : totalDue);
             model.setNormalTotalDue(dueAmount);
         }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
@@ -13,7 +15,7 @@ public final class TasksUtil {
      */
     public static <ResultT> ResultT awaitTask(ds2<ResultT> task)
             throws InterruptedException, ExecutionException {
-        NullChecks.checkNotNull(task, "Task must not be null");
+        Intrinsics.checkNotNull(task, "Task must not be null");
         if (task.f()) {
             return TasksUtil.getResultOrThrow(task);
         }

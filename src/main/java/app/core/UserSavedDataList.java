@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import nav.gov.hu.icon.logic.utils.user.UserSavedData;

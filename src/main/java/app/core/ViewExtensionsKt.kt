@@ -63,6 +63,8 @@ fun View.setGone(isGone: Boolean) {
     return if (isGone) hide() else show()
 }
 
+fun View.setVisible(isVisible: Boolean) = setGone(!isVisible)
+
 /**
  * Felfújja a megadott elrendezést a csoport paramétereivel, a csoporthoz csatolás nélkül.
  */

@@ -4,16 +4,17 @@ import android.app.Activity
 import android.app.Application
 import android.content.res.Configuration
 import android.os.Bundle
+import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
 import hu.gov.nav.szamlazo.R
 import app.core.AppComponent
 import app.core.AppContextHolder
-import core.FirebaseEntry
 import app.core.IconAppComponent
 import app.core.LanguageHelper
-import core.RemoteConfigDsl
 
 class IconApplication : DaggerApplication(), Application.ActivityLifecycleCallbacks {
 
@@ -30,7 +31,7 @@ class IconApplication : DaggerApplication(), Application.ActivityLifecycleCallba
         FirebaseApp.initializeApp(this)
         IconAppComponent.newBuilder().inject(this).build()
 
-        AppContextHolder.init(this)
+        AppContextHolder.INSTANCE.init(this)
         // Registered once here so the pause and resume of every activity update the timestamps
         // below.
         registerActivityLifecycleCallbacks(this)
@@ -38,14 +39,14 @@ class IconApplication : DaggerApplication(), Application.ActivityLifecycleCallba
     }
 
     fun setupRemoteConfig() {
-        val remoteConfig = RemoteConfigDsl.remoteConfig(FirebaseEntry.INSTANCE)
+        val remoteConfig = Firebase.remoteConfig
 
-        val configSettings = RemoteConfigDsl.remoteConfigSettings {
+        val configSettings = remoteConfigSettings {
             // The value is in seconds, so fetched values are reused for up to one hour.
-            setMinimumFetchInterval(3600L)
+            minimumFetchIntervalInSeconds = 3600L
         }
-        remoteConfig.setConfigSettings(configSettings)
-        remoteConfig.setDefaults(R.xml.remote_config_defaults)
+        remoteConfig.setConfigSettingsAsync(configSettings)
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
 
         remoteConfig.fetchAndActivate()
     }

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.navigation.Navigation
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessaging
@@ -35,11 +36,10 @@ import nav.gov.hu.icon2fa.auth.ui.model.push.PushData
 
 import app.core.BackPressHost
 import app.core.BuildFlags
-import app.core.ContextLocaleHelper
+import app.core.AppContextWrapper
 import app.core.FcmHelper
 import app.core.LanguageHelper
 import app.core.MainViewModel
-import app.core.NavHelper
 import app.core.NavHostConfig
 import app.core.Ready
 import app.core.ResourceStatus
@@ -157,7 +157,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
 
     override fun attachBaseContext(newBase: android.content.Context?) {
         val wrapped = LanguageHelper.wrapContext(newBase)
-        super.attachBaseContext(ContextLocaleHelper.wrap(wrapped))
+        super.attachBaseContext(AppContextWrapper.wrap(wrapped))
         // The language is read from the unwrapped context so onCreate can detect that the applied
         // locale differs.
         newBase?.let { language = it.resources.configuration.locales[0].language }
@@ -261,7 +261,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
         if (showPendingDialog()) {
             return
         }
-        val navController = NavHelper.findNavController(this, R.id.mainNavHost)
+        val navController = Navigation.findNavController(this, R.id.mainNavHost)
 
         if (navController.currentDestination?.id == R.id.loginAuthFragment) {
             finish()
@@ -319,6 +319,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
             selectedTabs.add(0)
         }
         syncSelectedTab()
+        viewModel.selectedTabData.observe(this) { tab -> showTab(tab) }
 
         if (BuildFlags.SHOW_ENVIRONMENT) {
             when (UserDataManager.environment) {
@@ -347,10 +348,10 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
             }
         }
 
-        NavHelper.findNavController(this, R.id.mainNavHost)
+        Navigation.findNavController(this, R.id.mainNavHost)
             .addOnDestinationChangedListener { _: NavController, destination: NavDestination, _: Bundle? ->
                 findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).setVisible(
-                    arrayOf(
+                    !arrayOf(
                         R.id.loginAuthFragment,
                         R.id.accountChangeAuthFragment,
                     ).contains(destination.id)
@@ -390,6 +391,17 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
         }
     }
 
+    /** Shows the selected tab's content; the other tabs stay, hidden, with their back stacks. */
+    private fun showTab(tab: Int) {
+        val fragment = navItems.getOrNull(tab) ?: return
+        val transaction = supportFragmentManager.beginTransaction()
+        navItems.filter { it !== fragment && it.isAdded }.forEach { transaction.hide(it) }
+        if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.tabContent, fragment)
+        transaction.commitNow()
+        selectedTabs.remove(tab)
+        selectedTabs.add(tab)
+    }
+
     private fun syncSelectedTab() {
         if (hasPendingPush || hasPendingAuth) {
             findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).selectedItemId =
@@ -399,7 +411,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
 
     fun isSessionExpired(): Boolean {
         val backgroundDuration =
-            (application as IconApplication).getBackgroundDuration()
+            (application as IconApplication).backgroundDuration
         // Only a background time from 0 to 60000 ms keeps the session; 45000 passes, while 61000
         // or a negative value counts as expired.
         if (backgroundDuration in 0L..60000L)
@@ -448,7 +460,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
      */
     fun navigateToAuth() {
         markAuthRequired()
-        NavHelper.findNavController(this, R.id.mainNavHost)
+        Navigation.findNavController(this, R.id.mainNavHost)
             .navigate(R.id.showAuthFragment)
     }
 

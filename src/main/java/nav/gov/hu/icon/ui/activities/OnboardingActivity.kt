@@ -64,7 +64,7 @@ class OnboardingActivity : DaggerAppCompatActivity() {
         ) {
             // The environment extra is optional and falls back to the saved environment. PushData
             // gets it before the session NotificationData is built.
-            val environment = intent.getStringExtra("environment") ?: UserDataManager.getEnvironment()
+            val environment = intent.getStringExtra("environment") ?: UserDataManager.environment
             PushData.setAppEnvironment(environment)
             NotificationData(
                 sessionToken = intent.getStringExtra("sessionToken")!!,
@@ -95,10 +95,10 @@ class OnboardingActivity : DaggerAppCompatActivity() {
      * Applies system bars configuration to the activity.
      */
     private fun applySystemBars() {
-        SystemBars.setStatusBarColor(R.color.colorPrimary)
-        SystemBars.setLightStatusBars(false)
-        SystemBars.setLightNavigationBars(false)
-        SystemBars.setEdgeToEdge(true)
+        SystemBars.setStatusBarColor(this, R.color.colorPrimary)
+        SystemBars.setLightStatusBars(this, false)
+        SystemBars.setLightNavigationBars(this, false)
+        SystemBars.setEdgeToEdge(this, true)
     }
 
     /**

@@ -54,10 +54,10 @@ class OnboardingViewPagerFragment : BaseFragment() {
 		super.onViewCreated(view, savedInstanceState)
 
 		//returning users are sent to sign in or to the main screen
-		val savedUsers = UserDataManager.getUserSavedDataList().getItems()
+		val savedUsers = UserDataManager.userSavedDataList.getItems()
 		if (savedUsers.isNotEmpty()) {
 			// A stored "empty" environment is replaced with prod before routing a returning user.
-			if (UserDataManager.getEnvironment() == EMPTY) {
+			if (UserDataManager.environment == EMPTY) {
 				UserDataManager.setEnvironment(ENV_PROD)
 			}
 
@@ -66,7 +66,7 @@ class OnboardingViewPagerFragment : BaseFragment() {
 			// OnboardingActivity doesn't block the shortcut. A single saved account with valid
 			// data goes straight to the main screen. Several accounts, or invalid data, go to
 			// sign-in instead.
-			if (activity?.terminateConnection != true && savedUsers.size <= 1 && UserDataManager.getUserData().isValid()) {
+			if (activity?.terminateConnection != true && savedUsers.size <= 1 && UserDataManager.userData.isValid()) {
 				OnboardingActivity.pendingNotification
 					?.let { pendingNotification -> restartMainWithSession(pendingNotification) }
 					?: run {

@@ -1,7 +1,7 @@
 package nav.gov.hu.icon.logic.utils.user
 
 import androidx.annotation.Keep
-import app.core.ValueUtils
+import app.core.UserDataManager
 import java.io.Serializable
 import nav.gov.hu.icon.network.model.common.UserType
 
@@ -51,8 +51,8 @@ data class UserSavedData(
         get() {
             // loginName is checked first and wins when both pass; the fallback is also NORMAL.
             return when {
-                ValueUtils.isValidValue(loginName) -> UserType.NORMAL
-                ValueUtils.isValidValue(taxIdentificationNumber) -> UserType.MASTER
+                loginName.let { UserDataManager.run { it.isValidValue() } } -> UserType.NORMAL
+                taxIdentificationNumber.let { UserDataManager.run { it.isValidValue() } } -> UserType.MASTER
                 else -> UserType.NORMAL
             }
         }

@@ -85,7 +85,7 @@ class AccountManagerFragment : Fragment() {
      */
     private fun buildAccountItems(): List<ManagedAccountItem> {
         // One item per saved account, in the stored order.
-        val accounts = UserDataManager.getUserSavedDataList().getItems()
+        val accounts = UserDataManager.userSavedDataList.getItems()
         val accountItems = mutableListOf<ManagedAccountItem>()
         for (account in accounts) {
             accountItems.add(ManagedAccountItem(account))

@@ -140,7 +140,7 @@ class AccountsListFragment: Fragment() {
      * @return The list of accounts.
      */
     private fun getAccounts(): List<UserSavedData> {
-        return UserDataManager.getUserSavedDataList().getItems()
+        return UserDataManager.userSavedDataList.getItems()
     }
 
     /**
@@ -247,7 +247,7 @@ class AccountsListFragment: Fragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val originalUserData = UserDataManager.getUserData().copy()
+        val originalUserData = UserDataManager.userData.copy()
     }
 
     /**

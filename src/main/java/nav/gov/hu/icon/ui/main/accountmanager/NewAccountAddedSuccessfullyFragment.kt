@@ -31,7 +31,7 @@ class NewAccountAddedSuccessfullyFragment : Fragment() {
             // enabled skips the enable step. Otherwise the biometric enable screen follows.
             if (
                 (!isNetworkAvailable())
-                || (UserDataManager.getUserSavedDataList().getItems().size != 1 && UserDataManager.isBiometricEnabled())
+                || (UserDataManager.userSavedDataList.getItems().size != 1 && UserDataManager.isBiometricEnabled)
             ) {
                 // The flag is set before openMainAndFinish, which then calls
                 // MainActivity.resetRestartRequired before starting the activity.

@@ -39,7 +39,7 @@ class NewAccountCodeReaderFragment : CodeReaderFragment() {
         }
 
         // Only the first saved account's environment is compared, ignoring case.
-        val userData = UserDataManager.getUserSavedDataList().list().firstOrNull()
+        val userData = UserDataManager.userSavedDataList.list().firstOrNull()
         val userEnvironment = userData?.environment
         // With a saved account, a code from another environment or one that failed to parse goes
         // back to onboarding with the scanned environment.

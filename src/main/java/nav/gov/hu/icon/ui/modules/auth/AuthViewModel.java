@@ -12,10 +12,10 @@ import nav.gov.hu.icon.network.model.login.SendFirebaseTokenRequest;
 import nav.gov.hu.icon.network.model.login.SendFirebaseTokenResponse;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.core.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.core.Resource;
 import app.core.UserRepository;
-import app.core.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 public abstract class AuthViewModel extends ViewModel {
 
@@ -31,11 +31,11 @@ public abstract class AuthViewModel extends ViewModel {
     }
 
     public final void setAuthenticated() {
-        authState.m(AuthState.AUTHENTICATED);
+        authState.postValue(AuthState.AUTHENTICATED);
     }
 
     public final void setAuthFinished() {
-        authState.m(AuthState.AUTH_FINISHED);
+        authState.postValue(AuthState.AUTH_FINISHED);
     }
 
     public final LiveData<AuthState> getAuthState() {
@@ -59,21 +59,21 @@ public abstract class AuthViewModel extends ViewModel {
 
     public final LiveData<Resource<LoginResponse>> refreshLogin(String refreshToken) {
         Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
-        return userRepository.refreshLogin(refreshToken);
+        return userRepository.refreshToken(refreshToken);
     }
 
     public final LiveData<Resource<CreateSessionResponse>> createNormalSession(CreateMobileSessionRequest mobileSessionRequest) {
         Intrinsics.checkNotNullParameter(mobileSessionRequest, "request");
-        return userRepository.createSession(UserType.NORMAL.getValue(), mobileSessionRequest);
+        return userRepository.createMobileSession(UserType.NORMAL.getValue(), mobileSessionRequest);
     }
 
     public final LiveData<Resource<CreateSessionResponse>> createMasterSession(CreateMobileSessionRequest mobileSessionRequest) {
         Intrinsics.checkNotNullParameter(mobileSessionRequest, "request");
-        return userRepository.createSession(UserType.MASTER.getValue(), mobileSessionRequest);
+        return userRepository.createMobileSession(UserType.MASTER.getValue(), mobileSessionRequest);
     }
 
     public final LiveData<Resource<SendFirebaseTokenResponse>> sendFirebaseToken(SendFirebaseTokenRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
-        return userRepository.sendFirebaseToken(request);
+        return userRepository.registerFirebaseToken(request);
     }
 }

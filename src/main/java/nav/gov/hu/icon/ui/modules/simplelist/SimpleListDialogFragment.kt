@@ -114,7 +114,7 @@ class SimpleListDialogFragment : BaseBottomSheetFragment(), (View?, IAdapter<Lis
 
         // create the filterable fastItemAdapter
         fastItemAdapter = createFilterableAdapter(recyclerView, comparator = null) { item, constraint ->
-            this.resources.getString(item.itemName).toLowerCase().contains(constraint.toString().toLowerCase())
+            this.resources.getString(item.itemName).lowercase().contains(constraint.toString().lowercase())
         }
 
         // A missing kinds array yields an empty list instead of failing.

@@ -172,7 +172,7 @@ class ProfileEditFragment : BaseFragment(), CoroutineScope {
     fun updateBillingName() {
         // The billing name choice is shown only when both the name and the short name are
         // non-blank.
-        val show = !issuerDomainModel.name.isBlank() && isNotNullOrBlank(issuerDomainModel.shortName)
+        val show = !issuerDomainModel.name.isBlank() && issuerDomainModel.shortName.isNotNullOrBlank()
         view?.findViewById<View>(R.id.billingNameContainer)?.showOrHide(show)
         view?.findViewById<HorizontalOptionsView>(R.id.billingNameOptionView)!!
             .setValues(UsedNameType.values(), issuerDomainModel.nameUsed)

@@ -11,7 +11,7 @@ object PushData {
     fun setAppEnvironment(appEnvironment: String?) {
         // A null argument falls back to "DEV"; otherwise it is uppercased, e.g. "prod" becomes
         // "PROD".
-        environment = appEnvironment?.toUpperCase() ?: "DEV"
+        environment = appEnvironment?.uppercase() ?: "DEV"
     }
 
 }

@@ -10,7 +10,7 @@ import app.core.isNotNullOrBlank
 fun TaxNumber.toPrintableText(): String {
     val text = taxpayerId
     // The county and VAT codes are checked but not added; only the taxpayer id is printed.
-    isNotNullOrBlank(value = countyCode)
-    isNotNullOrBlank(value = vatCode)
+    countyCode.isNotNullOrBlank()
+    vatCode.isNotNullOrBlank()
     return text
 }

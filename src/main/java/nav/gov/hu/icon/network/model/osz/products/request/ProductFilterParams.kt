@@ -40,25 +40,25 @@ data class ProductFilterParams(
      * non-null. For example, name = " " with vatRate set and both net price bounds filled gives 3.
      */
     fun filterCount(): Int = listOf(
-        isNotNullOrBlank(name),
+        name.isNotNullOrBlank(),
         unitOfMeasure != null,
-        isNotNullOrBlank(unitOfMeasureOwn),
-        isNotNullOrBlank(netUnitPriceLesser),
-        isNotNullOrBlank(netUnitPriceGreater),
-        isNotNullOrBlank(grossUnitPriceLesser),
-        isNotNullOrBlank(grossUnitPriceGreater),
+        unitOfMeasureOwn.isNotNullOrBlank(),
+        netUnitPriceLesser.isNotNullOrBlank(),
+        netUnitPriceGreater.isNotNullOrBlank(),
+        grossUnitPriceLesser.isNotNullOrBlank(),
+        grossUnitPriceGreater.isNotNullOrBlank(),
         vatRate != null,
         registryType != null,
-        isNotNullOrBlank(registryNumber),
+        registryNumber.isNotNullOrBlank(),
         currency != null,
-        isNotNullOrBlank(customIdentifierStrict),
+        customIdentifierStrict.isNotNullOrBlank(),
         natureIndicator != null,
-        isNotNullOrBlank(customIdentifier),
+        customIdentifier.isNotNullOrBlank(),
         transportType != null,
-        isNotNullOrBlank(brand),
-        isNotNullOrBlank(firstEntryIntoServiceGreater),
-        isNotNullOrBlank(firstEntryIntoServiceLesser),
-        isNotNullOrBlank(serialNumber),
-        isNotNullOrBlank(engineNumber)
+        brand.isNotNullOrBlank(),
+        firstEntryIntoServiceGreater.isNotNullOrBlank(),
+        firstEntryIntoServiceLesser.isNotNullOrBlank(),
+        serialNumber.isNotNullOrBlank(),
+        engineNumber.isNotNullOrBlank()
     ).count { it }
 }

@@ -514,14 +514,14 @@ data class OsaInvoiceDetailsUiModel(
                     // An electronic appearance uses the dedicated e-invoice label instead of the
                     // enum's own stringRes. Every other appearance uses its stringRes.
                     InvoiceAppearance.ELECTRONIC -> tags.add(
-                        context.getString(R.string.lbl_invoice_type_e_invoice).toLowerCase()
+                        context.getString(R.string.lbl_invoice_type_e_invoice).lowercase()
                     )
 
-                    else -> tags.add(context.getString(it.stringRes).toLowerCase())
+                    else -> tags.add(context.getString(it.stringRes).lowercase())
                 }
             }
             invoice.paymentMethod?.let {
-                tags.add(context.getString(it.toStringResId()).toLowerCase())
+                tags.add(context.getString(it.toStringResId()).lowercase())
             }
 
             invoice.currency?.let {

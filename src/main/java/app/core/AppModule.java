@@ -1,0 +1,16 @@
+package app.core;
+
+import dagger.Module;
+import dagger.Provides;
+import javax.inject.Singleton;
+
+/** What the app's repositories are made of, over the backend services of NetworkModule and ApiServiceModule. */
+@Module(includes = {NetworkModule.class, ApiServiceModule.class, ViewModelsModule.class})
+public final class AppModule {
+
+    @Provides
+    @Singleton
+    public final UserRepository provideUserRepository(InvoiceApiService services) {
+        return new AuthRepository2(services);
+    }
+}

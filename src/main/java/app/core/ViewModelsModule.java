@@ -1,0 +1,29 @@
+package app.core;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.Binds;
+import dagger.MapKey;
+import dagger.Module;
+import dagger.multibindings.IntoMap;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** The view models that ViewModelFactory makes, each under its class. */
+@Module
+public abstract class ViewModelsModule {
+
+    @MapKey
+    @Retention(RetentionPolicy.RUNTIME)
+    public @interface ViewModelKey {
+        Class<? extends ViewModel> value();
+    }
+
+    @Binds
+    abstract ViewModelProvider.Factory viewModelFactory(ViewModelFactory factory);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(MainViewModel.class)
+    abstract ViewModel mainViewModel(MainViewModel viewModel);
+}
