@@ -21,6 +21,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
@@ -130,7 +131,7 @@ fun Fragment.showDateFilterDialog(
  */
 fun Fragment.showSnackbar(
     @StringRes sbTextResId: Int,
-    @Snackbar.Duration duration: Int = Snackbar.LENGTH_LONG,
+    @BaseTransientBottomBar.Duration duration: Int = Snackbar.LENGTH_LONG,
 ): Unit? {
     // This returns null and shows nothing when the fragment has no view, whether before its view
     // exists or after it is destroyed.
@@ -145,7 +146,7 @@ fun Fragment.showSnackbar(
  */
 fun Fragment.showSnackbarMessage(
     message: String,
-    @Snackbar.Duration duration: Int = Snackbar.LENGTH_LONG,
+    @BaseTransientBottomBar.Duration duration: Int = Snackbar.LENGTH_LONG,
 ): Unit? {
     return view?.showSnackBar(message, duration)
 }
@@ -224,7 +225,7 @@ fun Fragment.showResourceError(networkResource: Resource<*>, silent: Boolean = f
         503 -> showSnackbarMessage(getString(R.string.http_error_503))
         504 -> showSnackbarMessage(getString(R.string.http_error_504))
         511 -> showSnackbarMessage(getString(R.string.http_error_511))
-        else -> showSnackbarMessage(networkResource.backendError?.message ?: getString(R.string.lbl_unsuccessful_operation))
+        else -> showSnackbarMessage(networkResource.error?.message ?: getString(R.string.lbl_unsuccessful_operation))
     }
 }
 
@@ -259,7 +260,7 @@ fun <ResponseType> Fragment.handleNetworkResource(
             // one, the default handler hides it only when not silent.
             if (onError != null) {
                 hideProgress()
-                onError(networkResource.backendError)
+                onError(networkResource.error)
             } else {
                 showResourceError(networkResource, silent)
             }

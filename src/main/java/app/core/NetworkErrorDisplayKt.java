@@ -29,7 +29,7 @@ public final class NetworkErrorDisplayKt {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         Intrinsics.checkNotNullParameter(networkResource, "networkResource");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
-        switch (networkResource.getStatus()) {
+        switch (networkResource.getState()) {
             case NETWORK:
                 showNetworkError(receiver);
                 return;

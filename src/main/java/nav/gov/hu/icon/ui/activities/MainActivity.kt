@@ -43,7 +43,7 @@ import app.core.MainViewModel
 import app.core.NavHostConfig
 import app.core.Ready
 import app.core.ResourceStatus
-import app.core.ResultCallback2
+import androidx.lifecycle.Observer
 import app.core.RootDetector
 import app.core.UserDataManager
 import app.core.VersionNumber
@@ -104,7 +104,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
     private val versionCheckTask = object : Runnable {
         override fun run() {
             val refreshToken = UserDataManager.refreshToken
-            viewModel.refreshLogin(refreshToken).observe(this@MainActivity, ResultCallback2 { data ->
+            viewModel.refreshLogin(refreshToken).observe(this@MainActivity, Observer { data ->
                 if (data.state == ResourceStatus.SUCCESS) {
                     val loginResponse = data.data as? LoginResponse
                     val minVersion = loginResponse?.sessionData?.versions?.minAppVersionAndroid
@@ -118,7 +118,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
                         showUpdateRequiredDialog(this@MainActivity) { rootWarningShown = false }
                         // This leaves only the observer callback; the ERROR branch is skipped and
                         // the run is still rescheduled.
-                        return@ResultCallback2
+                        return@Observer
                     }
                 }
                 if (data.state == ResourceStatus.ERROR) {
@@ -183,7 +183,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
                         SendFirebaseTokenRequest(UserDataManager.deviceToken, task.result, Context())
                     ).observe(
                         this,
-                        ResultCallback2 { resource ->
+                        Observer { resource ->
                             handleResult(
                                 resource,
                                 onSuccess = { _: SendFirebaseTokenResponse ->

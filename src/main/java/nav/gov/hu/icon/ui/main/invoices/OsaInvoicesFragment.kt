@@ -35,7 +35,7 @@ import app.core.OsaInvoiceNavDirections
 import app.core.PartnerViewModel
 import app.core.Resource
 import app.core.ResourceStatus
-import app.core.ResultCallback2
+import androidx.lifecycle.Observer
 import app.core.SelectionState
 import app.core.ActionSheetItem
 import app.core.SimpleListDataHolder

@@ -39,7 +39,7 @@ import app.core.IconLookup
 import app.core.ItemKind
 import app.core.OrdinalPair
 import app.core.Resource
-import app.core.ResultCallback2
+import androidx.lifecycle.Observer
 import app.core.OsaTechnicalAnnulmentViewModel
 import app.core.OsaTechnicalAnnulmentFragmentArgs
 import app.core.showAlertDialog

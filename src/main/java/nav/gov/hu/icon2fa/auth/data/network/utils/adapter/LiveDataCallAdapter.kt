@@ -50,7 +50,7 @@ class LiveDataCallAdapter<R>(
 
             override fun onResponse(call: Call<R>, response: Response<R>) {
                 if (response.isSuccessful()) {
-                    liveData.postValue(SuccessState(response.body(), response.headers(), response.code()))
+                    liveData.postValue(SuccessState(response.body() as R, response.headers(), response.code()))
                 } else {
                     val backendError: BackendError = try {
                         val backendErrorRaw = response.errorBody()?.string()
@@ -81,7 +81,7 @@ class LiveDataCallAdapter<R>(
                     }
                     // The status code and headers are kept even when the generic error was used.
                     liveData.postValue(ErrorState(
-                        resource = response.body(),
+                        resource = response.body() as R,
                         headers = response.headers(),
                         code = response.code(),
                         backendError = backendError

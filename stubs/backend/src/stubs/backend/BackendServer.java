@@ -1,0 +1,201 @@
+// Stand-in for the app's backend (user service); used by tests and the start command.
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.time.Clock;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * HTTP server on 127.0.0.1 for the user-service calls of the app's InvoiceApiService. Successful
+ * calls answer 200 with the model's JSON; refused ones answer with an error status and a
+ * BackendError body {"funcCode":"ERROR","faultType":...,"message":...}.
+ *
+ * <pre>java -cp gson.jar:classes stubs.backend.BackendServer [port] [seed.json]</pre>
+ */
+public final class BackendServer implements AutoCloseable {
+    public static final Path DEFAULT_SEED = Path.of("stubs/backend/seed.json");
+
+    private static final String USER = "/mobile/userService";
+    private static final Pattern PAIRING_FINISH = Pattern.compile(USER + "/device/devicePairing/([^/]+)/finish");
+    private static final Pattern MOBILE_SESSION = Pattern.compile(USER + "/device/([^/]+)/createSession");
+    private static final Pattern MOBILE_LOGIN = Pattern.compile(USER + "/device/([^/]+)/login");
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    private final HttpServer http;
+    private final UserService users;
+
+    /** Port 0 picks a free port; the seed is read from stubs/backend/seed.json. */
+    public BackendServer(int port) throws IOException {
+        this(port, DEFAULT_SEED);
+    }
+
+    public BackendServer(int port, Path seedFile) throws IOException {
+        this(port, Seed.load(seedFile));
+    }
+
+    public BackendServer(int port, Seed seed) throws IOException {
+        users = new UserService(seed, Clock.systemUTC());
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+    }
+
+    public BackendServer start() {
+        http.start();
+        return this;
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    /** Replaces the clock that decides token expiry (e.g. Clock.offset(...) in tests). */
+    public void setClock(Clock clock) {
+        users.setClock(clock);
+    }
+
+    /** The seeded pairing code as the app scans it: Base64 of a DevicePairingStartResponse JSON. */
+    public String getPairingQrCode() {
+        return users.pairingQrCode();
+    }
+
+    /** The password hash the app sends: lowercase hex SHA-512 of the UTF-8 password. */
+    public static String passwordHash(String password) {
+        return UserService.sha512Hex(password);
+    }
+
+    @Override
+    public void close() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        Path seed = args.length > 1 ? Path.of(args[1]) : DEFAULT_SEED;
+        BackendServer server = new BackendServer(port, seed).start();
+        System.out.println(server.getPort());
+        System.err.println("pairing QR code: " + server.getPairingQrCode());
+    }
+
+    // ---- HTTP plumbing -------------------------------------------------------------------------
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        JsonObject out;
+        try {
+            out = route(exchange);
+        } catch (BackendException e) {
+            status = e.status;
+            out = error(e.faultType, e.getMessage());
+        } catch (RuntimeException e) {
+            status = 500;
+            out = error("INTERNAL_SERVER_ERROR", String.valueOf(e));
+        }
+        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream body = exchange.getResponseBody()) {
+            body.write(bytes);
+        }
+    }
+
+    private JsonObject route(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String method = exchange.getRequestMethod();
+        String version = exchange.getRequestHeaders().getFirst("X-VERSION");
+        Matcher m;
+        if (path.equals(USER + "/tokenRefresh")) {
+            requireMethod(method, "GET");
+            String token = exchange.getRequestHeaders().getFirst("refreshToken");
+            if (token == null) {
+                token = queryParam(exchange.getRequestURI().getRawQuery(), "refreshToken");
+            }
+            return users.refreshToken(token, version);
+        }
+        if ((m = PAIRING_FINISH.matcher(path)).matches()) {
+            requireMethod(method, "POST");
+            return users.finishDevicePairing(m.group(1), body(exchange), version);
+        }
+        if (path.equals(USER + "/device/deviceId")) {
+            requireMethod(method, "POST");
+            String sessionToken = exchange.getRequestHeaders().getFirst("sessionToken");
+            return users.registerFirebaseToken(sessionToken, body(exchange), version);
+        }
+        if ((m = MOBILE_SESSION.matcher(path)).matches()) {
+            requireMethod(method, "POST");
+            return users.createMobileSession(m.group(1), body(exchange), version);
+        }
+        if ((m = MOBILE_LOGIN.matcher(path)).matches()) {
+            requireMethod(method, "POST");
+            return users.loginMobile(m.group(1), body(exchange), version);
+        }
+        if (path.equals(USER + "/createSession")) {
+            requireMethod(method, "POST");
+            return users.createSession(body(exchange), version);
+        }
+        if (path.equals(USER + "/login")) {
+            requireMethod(method, "POST");
+            return users.login(body(exchange), version);
+        }
+        throw new BackendException(404, null, "No such endpoint: " + path);
+    }
+
+    private static void requireMethod(String method, String expected) {
+        if (!expected.equals(method)) {
+            throw new BackendException(405, null, "Method " + method + " not allowed, use " + expected);
+        }
+    }
+
+    private static JsonObject body(HttpExchange exchange) throws IOException {
+        String text;
+        try (InputStream in = exchange.getRequestBody()) {
+            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        try {
+            if (JsonParser.parseString(text) instanceof JsonObject object) {
+                return object;
+            }
+        } catch (JsonParseException e) {
+            // answered below
+        }
+        throw new BackendException(400, null, "Request body must be a JSON object");
+    }
+
+    private static String queryParam(String rawQuery, String name) {
+        if (rawQuery == null) {
+            return null;
+        }
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            if (key.equals(name)) {
+                return eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
+    /** The app's ErrorParser reads a bare BackendError first (funcCode, message, faultType). */
+    private static JsonObject error(String faultType, String message) {
+        JsonObject out = new JsonObject();
+        out.addProperty("funcCode", "ERROR");
+        out.addProperty("faultType", faultType);
+        out.addProperty("message", message);
+        return out;
+    }
+}

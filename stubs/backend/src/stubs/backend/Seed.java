@@ -1,0 +1,60 @@
+// Stand-in for the app's backend (user service); used by tests and the start command.
+package stubs.backend;
+
+import com.google.gson.Gson;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+/** Start state read from seed.json: one taxpayer, its user (plain password) and one pairing code. */
+public final class Seed {
+    public String environment = "sandbox";
+    public String minAppVersionAndroid = "1.10.1";
+    public String minAppVersionIOS = "1.10.1";
+    public long sessionTokenValiditySeconds = 1800;
+    public long refreshTokenValiditySeconds = 7200;
+    public Taxpayer taxpayer;
+    public User user;
+    public PairingCode pairing;
+
+    public static final class Taxpayer {
+        public String taxIdentificationNumber;
+        public String taxNumber;
+        public String customerId;
+        public String customerName;
+        public String customerShortName;
+    }
+
+    public static final class User {
+        /** "normal" (identified by login) or "master" (identified by the taxpayer's taxIdentificationNumber). */
+        public String userType = "normal";
+        public String login;
+        public String password;
+        public String ownName;
+        public String email;
+        public String customerUserId;
+        public String relationId;
+        public String language;
+    }
+
+    public static final class PairingCode {
+        public String pairingToken;
+        /** Counted from server start. */
+        public long validitySeconds = 86400;
+    }
+
+    public static Seed load(Path file) throws IOException {
+        Seed seed = new Gson().fromJson(Files.readString(file, StandardCharsets.UTF_8), Seed.class);
+        if (seed == null || seed.taxpayer == null || seed.taxpayer.taxIdentificationNumber == null
+                || seed.user == null || seed.user.login == null || seed.user.password == null
+                || seed.pairing == null || seed.pairing.pairingToken == null) {
+            throw new IllegalArgumentException(file + ": needs taxpayer.taxIdentificationNumber,"
+                    + " user.login, user.password and pairing.pairingToken");
+        }
+        if (!"normal".equals(seed.user.userType) && !"master".equals(seed.user.userType)) {
+            throw new IllegalArgumentException(file + ": user.userType must be normal or master");
+        }
+        return seed;
+    }
+}
