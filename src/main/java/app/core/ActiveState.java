@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ActiveState implements PendingState {
+public final class ActiveState implements kotlinx.coroutines.NotCompleted {
     public static final ActiveState INSTANCE = new ActiveState();
 
     @Override

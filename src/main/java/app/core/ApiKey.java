@@ -11,7 +11,7 @@ public final class ApiKey<O extends Api.ApiOptions> {
     public ApiKey(Api<O> api, O options) {
         this.api = api;
         this.options = options;
-        this.hash = ObjectHelper.hash(api, options);
+        this.hash = com.google.android.gms.common.internal.Objects.hashCode(api, options);
     }
 
     public static <O extends Api.ApiOptions> ApiKey<O> of(Api<O> api, O options) {
@@ -19,7 +19,7 @@ public final class ApiKey<O extends Api.ApiOptions> {
     }
 
     public final String getName() {
-        return api.c();
+        return api.zad();
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class ApiKey<O extends Api.ApiOptions> {
             return false;
         }
         ApiKey other = (ApiKey) obj;
-        return ObjectHelper.equal(api, other.api)
-                && ObjectHelper.equal(options, other.options);
+        return com.google.android.gms.common.internal.Objects.equal(api, other.api)
+                && com.google.android.gms.common.internal.Objects.equal(options, other.options);
     }
 
     @Override

@@ -15,12 +15,12 @@ public final class AvailabilityCache {
         this.availabilityHelper = playServicesAvailability;
     }
 
-    public final int resolveAvailability(Context context, com.google.android.gms.common.api.a.f client) {
+    public final int resolveAvailability(Context context, com.google.android.gms.common.api.Api.Client client) {
         com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
         com.google.android.gms.common.internal.Preconditions.checkNotNull(client);
         // Returns 0 without caching when g() is false.
-        if (client.g() == false) return 0;
-        int currentApiKey = client.h();
+        if (client.requiresGooglePlayServices() == false) return 0;
+        int currentApiKey = client.getMinApkVersion();
         // -1 means not cached. A stored -1 is treated as a miss and resolved again.
         int cacheResult = availabilityCodes.get(currentApiKey, -1);
         if (cacheResult != -1) {

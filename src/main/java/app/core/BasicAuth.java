@@ -14,6 +14,6 @@ public final class BasicAuth {
         Intrinsics.checkParameterIsNotNull(username, "username");
         Intrinsics.checkParameterIsNotNull(password, "password");
         Intrinsics.checkParameterIsNotNull(charset, "charset");
-        return "Basic " + ByteString.READER.encodeString(username + ':' + password, charset).base64();
+        return "Basic " + okio.ByteString.Companion.encodeString(username + ':' + password, charset).base64();
     }
 }

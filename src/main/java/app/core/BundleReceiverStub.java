@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Bundle;
 import android.os.Parcel;
 
@@ -14,7 +15,7 @@ public abstract class BundleReceiverStub extends BinderBase implements ResultCal
         // Only code 1 is handled: the Bundle goes to onResult. Other codes return false as
         // unhandled.
         if (code == 1) {
-            this.onResult((Bundle)ParcelHelper.readParcelable(data, Bundle.CREATOR));
+            this.onResult((Bundle)SafeParcelReader.createParcelable(data, Bundle.CREATOR));
             reply.writeNoException();
             return true;
         } else {

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -47,9 +48,9 @@ public final class BundleWrapper extends BaseParcelable implements Iterable<Stri
   @Override
   public final void writeToParcel(Parcel out, int flags) {
     // Writes a copy of the bundle as field 2. finish needs the position returned by begin.
-    int headerPosition = ParcelWriter.beginObjectHeader(out);
-    ParcelWriter.writeBundle(out, 2, this.toBundle(), false);
-    ParcelWriter.finishObjectHeader(out, headerPosition);
+    int headerPosition = SafeParcelWriter.beginObjectHeader(out);
+    SafeParcelWriter.writeBundle(out, 2, this.toBundle(), false);
+    SafeParcelWriter.finishObjectHeader(out, headerPosition);
   }
 
   public final Bundle toBundle() {

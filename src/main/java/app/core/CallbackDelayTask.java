@@ -5,9 +5,9 @@ package app.core;
  */
 public final class CallbackDelayTask extends ScheduledTask {
 
-    public final Function0 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public CallbackDelayTask(Function0 callback, String name, boolean isDaemon,
+    public CallbackDelayTask(kotlin.jvm.functions.Function0 callback, String name, boolean isDaemon,
                              String taskName, boolean variableControlled) {
         super(taskName, variableControlled);
         this.callback = callback;

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +9,7 @@ public final class ConfigParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         boolean z = false;
-        int validateObjectHeader = ParcelHelper.beginObjectHeader(parcel);
+        int validateObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
         String str = null;
         int i = 0;
         int i2 = 0;
@@ -16,38 +18,38 @@ public final class ConfigParcelCreator implements Parcelable.Creator {
         int i5 = 0;
         int i6 = 0;
         while (parcel.dataPosition() < validateObjectHeader) {
-            int readFieldHeader = ParcelHelper.readFieldHeader(parcel);
-            switch (ParcelHelper.getFieldId(readFieldHeader)) {
+            int readFieldHeader = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(readFieldHeader)) {
                 case 2:
-                    i = ParcelHelper.readInt(parcel, readFieldHeader);
+                    i = SafeParcelReader.readInt(parcel, readFieldHeader);
                     break;
                 case 3:
-                    i2 = ParcelHelper.readInt(parcel, readFieldHeader);
+                    i2 = SafeParcelReader.readInt(parcel, readFieldHeader);
                     break;
                 case 4:
-                    i3 = ParcelHelper.readInt(parcel, readFieldHeader);
+                    i3 = SafeParcelReader.readInt(parcel, readFieldHeader);
                     break;
                 case 5:
-                    i4 = ParcelHelper.readInt(parcel, readFieldHeader);
+                    i4 = SafeParcelReader.readInt(parcel, readFieldHeader);
                     break;
                 case 6:
-                    i5 = ParcelHelper.readInt(parcel, readFieldHeader);
+                    i5 = SafeParcelReader.readInt(parcel, readFieldHeader);
                     break;
                 case 7:
-                    i6 = ParcelHelper.readInt(parcel, readFieldHeader);
+                    i6 = SafeParcelReader.readInt(parcel, readFieldHeader);
                     break;
                 case 8:
-                    z = ParcelHelper.readBoolean(parcel, readFieldHeader);
+                    z = SafeParcelReader.readBoolean(parcel, readFieldHeader);
                     break;
                 case 9:
-                    str = ParcelHelper.readString(parcel, readFieldHeader);
+                    str = SafeParcelReader.createString(parcel, readFieldHeader);
                     break;
                 default:
-                    ParcelHelper.skipUnknownField(parcel, readFieldHeader);
+                    SafeParcelReader.skipUnknownField(parcel, readFieldHeader);
                     break;
             }
         }
-        ParcelHelper.finishObjectHeader(parcel, validateObjectHeader);
+        SafeParcelWriter.finishObjectHeader(parcel, validateObjectHeader);
         return new ConfigValues.Values(i, i2, i3, i4, i5, i6, z, str);
     }
 

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Adds connection outcome callbacks on top of the inherited interface.
  */
-public interface ConnectionCallbacks2 extends com.google.android.gms.common.api.a.f {
+public interface ConnectionCallbacks2 extends com.google.android.gms.common.api.Api.Client {
 
   void onConnected();
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.accounts.Account;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -46,23 +47,23 @@ public class ConnectionParams extends BaseParcelable
   {
     // Every field must be written between this call and finishObjectHeader, which takes the same
     // header value and runs last.
-    int header = ParcelWriter.beginObjectHeader(dest);
+    int header = SafeParcelWriter.beginObjectHeader(dest);
     // The field ids identify each value in the parcel, so renumbering one or changing its type
     // changes the format.
-    ParcelWriter.writeInt(dest, 1, apiVersion);
-    ParcelWriter.writeInt(dest, 2, clientId);
-    ParcelWriter.writeInt(dest, 3, statusCode);
-    ParcelWriter.writeString(dest, 4, callingPackage, false);
-    ParcelWriter.writeIBinder(dest, 5, this.serviceBinder, false);
-    ParcelWriter.writeTypedArray(dest, 6, scopes, flags, false);
-    ParcelWriter.writeBundle(dest, 7, extras, false);
-    ParcelWriter.writeParcelable(dest, 8, account, flags, false);
-    ParcelWriter.writeTypedArray(dest, 10, requiredFeatures, flags, false);
-    ParcelWriter.writeTypedArray(dest, 11, optionalFeatures, flags, false);
-    ParcelWriter.writeBoolean(dest, 12, enabled);
+    SafeParcelWriter.writeInt(dest, 1, apiVersion);
+    SafeParcelWriter.writeInt(dest, 2, clientId);
+    SafeParcelWriter.writeInt(dest, 3, statusCode);
+    SafeParcelWriter.writeString(dest, 4, callingPackage, false);
+    SafeParcelWriter.writeIBinder(dest, 5, this.serviceBinder, false);
+    SafeParcelWriter.writeTypedArray(dest, 6, scopes, flags, false);
+    SafeParcelWriter.writeBundle(dest, 7, extras, false);
+    SafeParcelWriter.writeParcelable(dest, 8, account, flags, false);
+    SafeParcelWriter.writeTypedArray(dest, 10, requiredFeatures, flags, false);
+    SafeParcelWriter.writeTypedArray(dest, 11, optionalFeatures, flags, false);
+    SafeParcelWriter.writeBoolean(dest, 12, enabled);
     // This writes the field this.flags, not the flags parameter passed to writeToParcel.
-    ParcelWriter.writeInt(dest, 13, this.flags);
-    ParcelWriter.finishObjectHeader(dest, header);
+    SafeParcelWriter.writeInt(dest, 13, this.flags);
+    SafeParcelWriter.finishObjectHeader(dest, header);
   }
 
   public ConnectionParams(

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ContextKey<B extends DisposableBag.Element, E extends B> implements DisposableBag.Key<E> {
     public final DisposableBag.Key<?> baseKey;
     public final UnaryFunction<DisposableBag.Element, E> safeCast;

@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import java.util.Arrays;
 
-public final class CornerSizeAbsolute implements CornerSize {
+public final class CornerSizeAbsolute implements com.google.android.material.shape.CornerSize {
 
     public final float size;
 

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Options value with nine fields compared and hashed together.
  */
-public final class CredentialOptions implements com.google.android.gms.common.api.a.d {
+public final class CredentialOptions implements com.google.android.gms.common.api.Api.ApiOptions {
   public static final CredentialOptions EMPTY;
   public static final class Builder {
   }
@@ -96,19 +96,19 @@ public final class CredentialOptions implements com.google.android.gms.common.ap
       // Booleans compare with ==; the nullable fields go through ObjectHelper.equal.
       return this.passwordLoginEnabled == other.passwordLoginEnabled
           && this.accountPickerEnabled == other.accountPickerEnabled
-          && ObjectHelper.equal(this.idToken, other.idToken)
+          && com.google.android.gms.common.internal.Objects.equal(this.idToken, other.idToken)
           && this.autoSignInEnabled == other.autoSignInEnabled
           && this.forceReauth == other.forceReauth
-          && ObjectHelper.equal(this.serverClientId, other.serverClientId)
-          && ObjectHelper.equal(this.nonce, other.nonce)
-          && ObjectHelper.equal(this.createdAtMillis, other.createdAtMillis)
-          && ObjectHelper.equal(this.expiresAtMillis, other.expiresAtMillis);
+          && com.google.android.gms.common.internal.Objects.equal(this.serverClientId, other.serverClientId)
+          && com.google.android.gms.common.internal.Objects.equal(this.nonce, other.nonce)
+          && com.google.android.gms.common.internal.Objects.equal(this.createdAtMillis, other.createdAtMillis)
+          && com.google.android.gms.common.internal.Objects.equal(this.expiresAtMillis, other.expiresAtMillis);
     }
   }
 
   @Override
   public final int hashCode() {
     // Hashes the same nine fields as equals, keeping equal instances' hashes equal.
-    return ObjectHelper.hash(this.passwordLoginEnabled, this.accountPickerEnabled, this.idToken, this.autoSignInEnabled, this.forceReauth, this.serverClientId, this.nonce, this.createdAtMillis, this.expiresAtMillis);
+    return com.google.android.gms.common.internal.Objects.hashCode(this.passwordLoginEnabled, this.accountPickerEnabled, this.idToken, this.autoSignInEnabled, this.forceReauth, this.serverClientId, this.nonce, this.createdAtMillis, this.expiresAtMillis);
   }
 }

@@ -7,7 +7,7 @@ public class DefaultRouteFactory extends ThrowableSuppressionStrategy {
      * @return - The default implementation of the class - Not null.
      */
     @Override
-    public SuppressionStrategy createStrategy() {
+    public kotlin.random.Random defaultPlatformRandom() {
         // Each call returns a new RandomSource instance.
         return new RandomSource();
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,7 +9,7 @@ public final class DetailsParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's data stops. Fields are read by id until that position.
-        int end = ParcelHelper.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intValue = 0;
         long longValue = 0;
         String firstString = null;
@@ -19,43 +20,43 @@ public final class DetailsParcelCreator implements Parcelable.Creator {
         Double boxedDouble = null;
 
         while (parcel.dataPosition() < end) {
-            int header = ParcelHelper.readHeader(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Ids 1 to 8 fill the locals. Unknown ids are skipped so extra fields do not break
             // reading. Absent fields keep 0 or null.
-            switch (ParcelHelper.getFieldId(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    intValue = ParcelHelper.readInt(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    firstString = ParcelHelper.readString(parcel, header);
+                    firstString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    longValue = ParcelHelper.readLong(parcel, header);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 4:
-                    boxedLong = ParcelHelper.readLongObject(parcel, header);
+                    boxedLong = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 5:
-                    boxedFloat = ParcelHelper.readFloatObject(parcel, header);
+                    boxedFloat = SafeParcelReader.readFloatObject(parcel, header);
                     break;
                 case 6:
-                    secondString = ParcelHelper.readString(parcel, header);
+                    secondString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    thirdString = ParcelHelper.readString(parcel, header);
+                    thirdString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    boxedDouble = ParcelHelper.readDoubleObject(parcel, header);
+                    boxedDouble = SafeParcelReader.readDoubleObject(parcel, header);
                     break;
 
                 default:
-                    ParcelHelper.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
 
         // Checks that reading stopped exactly at end.
-        ParcelHelper.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The arguments follow field id order, 1 through 8.
         return new Details(intValue, firstString, longValue, boxedLong, boxedFloat, secondString, thirdString, boxedDouble);
     }

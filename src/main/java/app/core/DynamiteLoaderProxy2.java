@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -20,7 +21,7 @@ public final class DynamiteLoaderProxy2 extends BinderProxyBase implements Remot
         Parcel request = obtainRequest();
         ParcelWriter.writeInterface(request, iObjectWrapper);
         request.writeString(name);
-        ParcelWriter.writeBoolean(request, flag);
+        SafeParcelWriter.writeBoolean(request, flag);
         Parcel reply = transactAndReadReply(3, request);
         int readInt = reply.readInt();
         // The reply is read before it is recycled. Reading after recycle would touch a parcel that
@@ -67,7 +68,7 @@ public final class DynamiteLoaderProxy2 extends BinderProxyBase implements Remot
         Parcel request = obtainRequest();
         ParcelWriter.writeInterface(request, iObjectWrapper);
         request.writeString(name);
-        ParcelWriter.writeBoolean(request, flag);
+        SafeParcelWriter.writeBoolean(request, flag);
         Parcel reply = transactAndReadReply(5, request);
         int readInt = reply.readInt();
         reply.recycle();

@@ -7,6 +7,6 @@ public final class EmptyIterable implements Iterable<Object> {
     @Override
     public final Iterator<Object> iterator() {
         // Each call asks the factory again, and nothing is stored here.
-        return EmptyIteratorFactory.emptyIterator();
+        return EmptyIterators.emptyIterator();
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class EmptyState implements StateItem
+public final class EmptyState implements kotlinx.coroutines.Incomplete
 {
     public final boolean active;
     
@@ -23,7 +23,7 @@ public final class EmptyState implements StateItem
     }
     
     @Override
-    public JobNodeList getSnapshot() {
+    public kotlinx.coroutines.NodeList getList() {
         return null;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.Method;
 
 public class ExceptionSuppressor {
@@ -21,7 +22,7 @@ public class ExceptionSuppressor {
                 }
                 method = methods[i];
                 Intrinsics.checkNotNullExpressionValue(method, "");
-                if (Intrinsics.areEqual(method.getName(), "addSuppressed") && Intrinsics.areEqual(g6.R(method.getParameterTypes()), Throwable.class)) {
+                if (Intrinsics.areEqual(method.getName(), "addSuppressed") && Intrinsics.areEqual(kotlin.collections.ArraysKt.singleOrNull(method.getParameterTypes()), Throwable.class)) {
                     break;
                 }
                 i++;
@@ -37,7 +38,7 @@ public class ExceptionSuppressor {
         }
     }
 
-    public void suppress(Throwable th, Throwable th2) {
+    public void addSuppressed(Throwable th, Throwable th2) {
         try {
             Intrinsics.checkNotNullParameter(th, "cause");
             Intrinsics.checkNotNullParameter(th2, "exception");
@@ -51,8 +52,8 @@ public class ExceptionSuppressor {
         }
     }
 
-    public SuppressionStrategy createStrategy() {
-        return new DefaultSuppressionStrategy();
+    public kotlin.random.Random defaultPlatformRandom() {
+        return new kotlin.random.FallbackThreadLocalRandom();
     }
 
     // Rethrows any throwable without declaring it as checked.

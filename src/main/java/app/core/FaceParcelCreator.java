@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,7 +10,7 @@ import com.google.android.gms.vision.face.internal.client.LandmarkParcel;
 public final class FaceParcelCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel in) {
-		int end = ParcelFieldReader.validateHeader(in);
+		int end = SafeParcelReader.validateObjectHeader(in);
 		LandmarkParcel[] landmarks = null;
 		FaceFeatureParcel[] featureParcels = null;
 		int field1 = 0;
@@ -26,59 +27,59 @@ public final class FaceParcelCreator implements Parcelable.Creator {
 		float field12 = 0.0f;
 		float field15 = -1.0f;
 		while (in.dataPosition() < end) {
-			int header = ParcelFieldReader.readFieldHeader(in);
-			switch (ParcelFieldReader.getFieldId(header)) {
+			int header = SafeParcelReader.readHeader(in);
+			switch (SafeParcelReader.getFieldId(header)) {
 				case 1:
-					field1 = ParcelFieldReader.readInt(in, header);
+					field1 = SafeParcelReader.readInt(in, header);
 					break;
 				case 2:
-					field2 = ParcelFieldReader.readInt(in, header);
+					field2 = SafeParcelReader.readInt(in, header);
 					break;
 				case 3:
-					field3 = ParcelFieldReader.readFloat(in, header);
+					field3 = SafeParcelReader.readFloat(in, header);
 					break;
 				case 4:
-					field4 = ParcelFieldReader.readFloat(in, header);
+					field4 = SafeParcelReader.readFloat(in, header);
 					break;
 				case 5:
-					field5 = ParcelFieldReader.readFloat(in, header);
+					field5 = SafeParcelReader.readFloat(in, header);
 					break;
 				case 6:
-					field6 = ParcelFieldReader.readFloat(in, header);
+					field6 = SafeParcelReader.readFloat(in, header);
 					break;
 				case 7:
-					field7 = ParcelFieldReader.readFloat(in, header);
+					field7 = SafeParcelReader.readFloat(in, header);
 					break;
 				case 8:
-					field8 = ParcelFieldReader.readFloat(in, header);
+					field8 = SafeParcelReader.readFloat(in, header);
 					break;
 				case 9:
-					landmarks = ParcelFieldReader.createTypedArray(in, header, LandmarkParcel.CREATOR);
+					landmarks = SafeParcelReader.createTypedArray(in, header, LandmarkParcel.CREATOR);
 					break;
 				case 10:
-					field10 = ParcelFieldReader.readFloat(in, header);
+					field10 = SafeParcelReader.readFloat(in, header);
 					break;
 				case 11:
-					field11 = ParcelFieldReader.readFloat(in, header);
+					field11 = SafeParcelReader.readFloat(in, header);
 					break;
 				case 12:
-					field12 = ParcelFieldReader.readFloat(in, header);
+					field12 = SafeParcelReader.readFloat(in, header);
 					break;
 				case 13:
-					featureParcels = ParcelFieldReader.createTypedArray(in, header, FaceFeatureParcel.CREATOR);
+					featureParcels = SafeParcelReader.createTypedArray(in, header, FaceFeatureParcel.CREATOR);
 					break;
 				case 14:
-					field14 = ParcelFieldReader.readFloat(in, header);
+					field14 = SafeParcelReader.readFloat(in, header);
 					break;
 				case 15:
-					field15 = ParcelFieldReader.readFloat(in, header);
+					field15 = SafeParcelReader.readFloat(in, header);
 					break;
 				default:
-					ParcelFieldReader.skipField(in, header);
+					SafeParcelReader.skipUnknownField(in, header);
 					break;
 			}
 		}
-		ParcelFieldReader.ensureAtEnd(in, end);
+		SafeParcelReader.ensureAtEnd(in, end);
 		return new FaceParcel(field1, field2, field3, field4, field5, field6, field7, field8, field14, landmarks, field10, field11, field12, featureParcels, field15);
 	}
 

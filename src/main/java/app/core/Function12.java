@@ -4,4 +4,4 @@ package app.core;
  * callback with 12 arguments
  */
 public interface Function12<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R>
-        extends ResultCallback<R> {}
+        extends kotlin.Function<R> {}

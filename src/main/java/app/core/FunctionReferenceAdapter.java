@@ -1,6 +1,6 @@
 package app.core;
 
-public class FunctionReferenceAdapter extends FunctionReferenceBase {
+public class FunctionReferenceAdapter extends kotlin.jvm.internal.FunctionReferenceImpl {
 
     /**
      * Uses NO_RECEIVER for references not bound to an instance. The other constructor passes its
@@ -8,7 +8,7 @@ public class FunctionReferenceAdapter extends FunctionReferenceBase {
      */
     public FunctionReferenceAdapter(int arity, Class owner, String name, String signature,
                                     int flags) {
-        super(arity, CallableReferenceBase.NO_RECEIVER, owner, name, signature, flags);
+        super(arity, kotlin.jvm.internal.CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
     public FunctionReferenceAdapter(int arity, Object receiver, Class owner, String name, String signature,
                                     int flags) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,17 +11,17 @@ public final class IntParcelCreator implements
     public final Object createFromParcel(Parcel parcel) {
         // Headers whose l value is not 1 are passed to y and skipped. intData stays 0 unless a
         // header with l value 1 appears, and the last such header wins.
-        int end = ParcelHelper.z(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intData = 0;
         while (parcel.dataPosition() < end) {
-            int header = ParcelHelper.s(parcel);
-            if (ParcelHelper.l(header) != 1) {
-                ParcelHelper.y(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
                 continue;
             }
-            intData = ParcelHelper.u(parcel, header);
+            intData = SafeParcelReader.readInt(parcel, header);
         }
-        ParcelHelper.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new IntParcel(intData);
     }
 

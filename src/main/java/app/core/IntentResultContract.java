@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 
-public final class IntentResultContract extends ResultContract<Intent, ActivityResultData> {
+public final class IntentResultContract extends androidx.activity.result.contract.ActivityResultContract<Intent, ActivityResultData> {
     @Override
     public Intent createIntent(Context context, Intent intent) {
         return intent;

@@ -1,6 +1,6 @@
 package app.core;
 
-public interface KotlinFunctionMetadata<R> extends ReflectCallable<R>, ResultCallback<R> {
+public interface KotlinFunctionMetadata<R> extends kotlin.reflect.KCallable<R>, kotlin.Function<R> {
     boolean isOperator();
 
     boolean isInfix();

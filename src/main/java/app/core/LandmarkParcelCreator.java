@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -14,33 +15,33 @@ public final class LandmarkParcelCreator
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int z = ParcelHelper.validateObjectHeader(parcel);
+        int z = SafeParcelReader.validateObjectHeader(parcel);
         float x = 0.0F;
         float v = 0.0F;
         int u = 0;
         int i = 0;
 
         while(parcel.dataPosition() < z) {
-            int s = ParcelHelper.readHeader(parcel);
-            switch (ParcelHelper.getFieldId(s)) {
+            int s = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(s)) {
                 default:
-                    ParcelHelper.skipUnknownField(parcel, s);
+                    SafeParcelReader.skipUnknownField(parcel, s);
                     break;
                 case 4:
-                    i = ParcelHelper.readInt(parcel, s);
+                    i = SafeParcelReader.readInt(parcel, s);
                     break;
                 case 3:
-                    x = ParcelHelper.readFloat(parcel, s);
+                    x = SafeParcelReader.readFloat(parcel, s);
                     break;
                 case 2:
-                    v = ParcelHelper.readFloat(parcel, s);
+                    v = SafeParcelReader.readFloat(parcel, s);
                     break;
                 case 1:
-                    u = ParcelHelper.readInt(parcel, s);
+                    u = SafeParcelReader.readInt(parcel, s);
             }
         }
 
-        ParcelHelper.ensureAtEnd(parcel, z);
+        SafeParcelReader.ensureAtEnd(parcel, z);
         return new LandmarkParcel(u, v, x, i);
     }
 

@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.Bundle;
 
-public final class NavAction implements NavDirectionsLike {
+public final class NavAction implements androidx.navigation.NavDirections {
     public final int actionId;
 
     public NavAction(int actionId) {

@@ -6,13 +6,13 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Identifier generator handing out decreasing negative longs.
  */
-public final class NegativeIdGenerator<Identifiable extends Counter>
-        extends IdDistributorBase<Identifiable> {
+public final class NegativeIdGenerator<Identifiable extends com.mikepenz.fastadapter.IIdentifyable>
+        extends com.mikepenz.fastadapter.utils.DefaultIdDistributor<Identifiable> {
 
     public final AtomicLong counter = new AtomicLong(-2);
 
     @Override
-    public long generateId(Identifiable identifiable) {
+    public long nextId(Identifiable identifiable) {
         Intrinsics.checkParameterIsNotNull(identifiable, "identifiable");
         return counter.decrementAndGet();
     }

@@ -5,11 +5,11 @@ import java.util.Iterator;
 public final class ObjectIterable implements Iterable<Object> {
 
     /**
-     * Every call returns the result of EmptyIterators.iterator(). The class has no state of its
+     * Every call returns the result of EmptyIterators.emptyIterator(). The class has no state of its
      * own.
      */
     @Override
     public final Iterator<Object> iterator() {
-        return EmptyIterators.iterator();
+        return EmptyIterators.emptyIterator();
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -57,12 +58,12 @@ public final class ParcelableBinderHolder extends BaseParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int i) {
-		int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel);
-		ParcelWriter.writeInt(parcel, 1, this.versionCode);
-		ParcelWriter.writeIBinder(parcel, 2, this.binder, false);
-		ParcelWriter.writeParcelable(parcel, 3, this.connection, i, false);
-		ParcelWriter.writeBoolean(parcel, 4, this.success);
-		ParcelWriter.writeBoolean(parcel, 5, this.cancelled);
-		ParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+		int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+		SafeParcelWriter.writeIBinder(parcel, 2, this.binder, false);
+		SafeParcelWriter.writeParcelable(parcel, 3, this.connection, i, false);
+		SafeParcelWriter.writeBoolean(parcel, 4, this.success);
+		SafeParcelWriter.writeBoolean(parcel, 5, this.cancelled);
+		SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
 	}
 }

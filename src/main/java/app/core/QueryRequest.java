@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -45,12 +46,12 @@ public final class QueryRequest extends SafeParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Fields go out under ids 2 to 5 inside one object header; QueryRequestCreator must use
         // the same ids.
-        int a2 = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeString(parcel, 2, this.name, false);
-        ParcelWriter.writeParcelable(parcel, 3, this.params, i, false);
-        ParcelWriter.writeString(parcel, 4, this.origin, false);
-        ParcelWriter.writeLong(parcel, 5, this.timestamp);
-        ParcelWriter.finishObjectHeader(parcel, a2);
+        int a2 = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, this.name, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.params, i, false);
+        SafeParcelWriter.writeString(parcel, 4, this.origin, false);
+        SafeParcelWriter.writeLong(parcel, 5, this.timestamp);
+        SafeParcelWriter.finishObjectHeader(parcel, a2);
     }
 
     /**

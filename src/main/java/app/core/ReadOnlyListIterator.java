@@ -3,7 +3,7 @@ package app.core;
 import java.util.ListIterator;
 
 /** List iterator that rejects add and set. */
-public abstract class ReadOnlyListIterator<E> extends BaseListIterator<E> implements ListIterator<E> {
+public abstract class ReadOnlyListIterator<E> extends NoRemoveIterator<E> implements ListIterator<E> {
 
     @Override
     @Deprecated

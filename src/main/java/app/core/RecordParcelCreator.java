@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,7 +11,7 @@ public final class RecordParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(final Parcel parcel) {
         // The header result is used as the end position for the field loop. Fields that are never
         // read keep 0, false or null.
-        final int end = ParcelHelper.readObjectHeader(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         long secondLong = 0L;
         long firstLong = 0L;
         boolean flag = false;
@@ -21,43 +22,43 @@ public final class RecordParcelCreator implements Parcelable.Creator {
         // Fields may arrive in any order. A repeated id overwrites the earlier value, and unknown
         // ids are skipped so extra fields do not break reading.
         while (parcel.dataPosition() < end) {
-            final int header = ParcelHelper.readHeader(parcel);
-            switch (ParcelHelper.getFieldId(header)) {
+            final int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 default: {
-                    ParcelHelper.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 1: {
-                    firstLong = ParcelHelper.readLong(parcel, header);
+                    firstLong = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
                 case 2: {
-                    secondLong = ParcelHelper.readLong(parcel, header);
+                    secondLong = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
                 case 3: {
-                    flag = ParcelHelper.readBoolean(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
                 case 4: {
-                    firstText = ParcelHelper.readString(parcel, header);
+                    firstText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 5: {
-                    secondText = ParcelHelper.readString(parcel, header);
+                    secondText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 6: {
-                    thirdText = ParcelHelper.readString(parcel, header);
+                    thirdText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 7: {
-                    bundle = ParcelHelper.readBundle(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     continue;
                 }
             }
         }
-        ParcelHelper.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelRecord(firstLong, secondLong, flag, firstText, secondText, thirdText, bundle);
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 import kotlin.reflect.jvm.internal.EmptyContainerForLocal;
 import kotlin.reflect.jvm.internal.KFunctionImpl;

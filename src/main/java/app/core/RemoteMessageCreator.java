@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,26 +11,26 @@ import android.os.Parcelable;
  */
 public class RemoteMessageCreator implements Parcelable.Creator<com.google.firebase.messaging.RemoteMessage> {
     public static void writeToParcel(com.google.firebase.messaging.RemoteMessage message, Parcel parcel, int flags) {
-        int headerPosition = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeBundle(parcel, 2, message.bundle, false);
-        ParcelWriter.finishObjectHeader(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 2, message.bundle, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
     @Override
     public com.google.firebase.messaging.RemoteMessage createFromParcel(Parcel parcel) {
         Bundle bundle = null;
-        int end = ParcelHelper.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = ParcelHelper.readHeader(parcel);
-            if (ParcelHelper.getFieldId(header) != 2) {
-                ParcelHelper.skipUnknownField(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 2) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
                 // If field 2 appears more than once, the last one wins. If it is absent, null is
                 // passed to the constructor.
-                bundle = ParcelHelper.createBundle(parcel, header);
+                bundle = SafeParcelReader.createBundle(parcel, header);
             }
         }
-        ParcelHelper.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new com.google.firebase.messaging.RemoteMessage(bundle);
     }
 

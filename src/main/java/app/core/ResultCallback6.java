@@ -1,8 +1,10 @@
 package app.core;
 
+import com.google.firebase.events.Event;
+
 /**
- * Receives the outcome wrapped in ResultHolder rather than a bare value.
+ * Receives the outcome wrapped in Event rather than a bare value.
  */
 public interface ResultCallback6<T> {
-    void onResult(ResultHolder<T> result);
+    void onResult(Event<T> result);
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import okhttp3.internal.concurrent.TaskQueue;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -38,13 +39,13 @@ public final class ScopeRequest extends SafeParcelableBase {
     public void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 to 4 are the keys a reader uses to match values, so they must stay stable
         // when fields are added.
-        var begin = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.versionCode);
-        ParcelWriter.writeInt(parcel, 2, typeCode);
-        ParcelWriter.writeInt(parcel, 3, sizeCode);
-        ParcelWriter.writeTypedArray(parcel, 4, this.scopes, flags, false);
+        var begin = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeInt(parcel, 2, typeCode);
+        SafeParcelWriter.writeInt(parcel, 3, sizeCode);
+        SafeParcelWriter.writeTypedArray(parcel, 4, this.scopes, flags, false);
         // Must come after every field write; it closes the header opened at begin.
-        ParcelWriter.finishObjectHeader(parcel, begin);
+        SafeParcelWriter.finishObjectHeader(parcel, begin);
     }
 
 }

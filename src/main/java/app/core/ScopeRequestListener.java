@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
@@ -9,9 +11,9 @@ import java.util.Set;
  */
 public interface ScopeRequestListener {
 
-    void onScopesAuthorized( AccountAccessor result,
+    void onScopesAuthorized( IAccountAccessor result,
                              Set< Scope > authorizedScopes );
 
-    void onAuthFailed( final ConnectionStatus status );
+    void onAuthFailed( final ConnectionResult status );
 
 }

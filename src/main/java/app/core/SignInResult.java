@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -40,13 +41,13 @@ public final class SignInResult extends BaseParcelable {
     public final void writeToParcel( final Parcel dest, final int flags ) {
 
         // The header wraps all fields; endHeader needs the position returned here.
-        final int startPos = ParcelWriter.beginHeader( dest );
+        final int startPos = SafeParcelWriter.beginObjectHeader( dest );
 
-        ParcelWriter.writeInt( dest, 1, versionCode );
-        ParcelWriter.writeParcelable( dest, 2, account, flags, false );
-        ParcelWriter.writeInt( dest, 3, sessionType );
-        ParcelWriter.writeParcelable( dest, 4, signInAccount, flags, false );
+        SafeParcelWriter.writeInt( dest, 1, versionCode );
+        SafeParcelWriter.writeParcelable( dest, 2, account, flags, false );
+        SafeParcelWriter.writeInt( dest, 3, sessionType );
+        SafeParcelWriter.writeParcelable( dest, 4, signInAccount, flags, false );
 
-        ParcelWriter.endHeader( dest, startPos );
+        SafeParcelWriter.finishObjectHeader( dest, startPos );
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,38 +14,38 @@ public final class StatusCreator implements Parcelable.Creator {
     public Object createFromParcel(Parcel parcel) {
         // Fields are read by id in any order until the end offset is reached. Fields that are not
         // present keep the default of 0 or null.
-        int end = ParcelHelper.readObjectEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String statusMessage = null;
         int versionCode = 0;
         int statusCode = 0;
         PendingIntent pendingIntent = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelHelper.readHeader(parcel);
-            int fieldId = ParcelHelper.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             switch (fieldId) {
                 case 1:
-                    statusCode = ParcelHelper.readInt(parcel, header);
+                    statusCode = SafeParcelReader.readInt(parcel, header);
                     break;
 
                 case 2:
-                    statusMessage = ParcelHelper.readString(parcel, header);
+                    statusMessage = SafeParcelReader.createString(parcel, header);
                     break;
 
                 case 3:
-                    pendingIntent = ParcelHelper.readParcelable(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
 
                 case 1000:
-                    versionCode = ParcelHelper.readInt(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
 
                 default:
                     // Unknown ids are skipped, so extra fields do not stop the read.
-                    ParcelHelper.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelHelper.ensureObjectEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor order is version, code, message, intent, which differs from the field
         // ids (1000, 1, 2, 3).
         return new Status(versionCode, statusCode, statusMessage, pendingIntent);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class StringToNumberKt extends NumberParsingKt {
     public static final Integer toIntOrNull(String p) {
         Intrinsics.checkNotNullParameter(p, "$this$toIntOrNull");

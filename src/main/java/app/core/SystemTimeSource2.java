@@ -2,10 +2,10 @@ package app.core;
 
 import android.os.SystemClock;
 
-public class SystemTimeSource2 implements TimeSource {
+public class SystemTimeSource2 implements com.google.android.gms.common.util.Clock {
     public static final SystemTimeSource2 INSTANCE = new SystemTimeSource2();
 
-    public static TimeSource getInstance() {
+    public static com.google.android.gms.common.util.Clock getInstance() {
         return INSTANCE;
     }
 

@@ -1,12 +1,13 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ValueParcelCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int end = ParcelHelper.readEndPosition(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int field2 = 0;
         int field3 = 0;
         int field4 = 0;
@@ -14,35 +15,35 @@ public final class ValueParcelCreator implements Parcelable.Creator {
         long field5 = 0;
 
         while (parcel.dataPosition() < end) {
-            int header = ParcelHelper.readHeader(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
 
-            switch (ParcelHelper.getFieldId(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    field2 = ParcelHelper.readInt(parcel, header);
+                    field2 = SafeParcelReader.readInt(parcel, header);
                     break;
 
                 case 3:
-                    field3 = ParcelHelper.readInt(parcel, header);
+                    field3 = SafeParcelReader.readInt(parcel, header);
                     break;
 
                 case 4:
-                    field4 = ParcelHelper.readInt(parcel, header);
+                    field4 = SafeParcelReader.readInt(parcel, header);
                     break;
 
                 case 5:
-                    field5 = ParcelHelper.readLong(parcel, header);
+                    field5 = SafeParcelReader.readLong(parcel, header);
                     break;
 
                 case 6:
-                    field6 = ParcelHelper.readInt(parcel, header);
+                    field6 = SafeParcelReader.readInt(parcel, header);
                     break;
 
                 default:
-                    ParcelHelper.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        ParcelHelper.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelValue(field2, field3, field4, field5, field6);
     }
 
