@@ -1,12 +1,15 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-public final class ActivityResult extends a0 implements se2 {
+public final class ActivityResult extends AbstractSafeParcelable implements se2 {
     public static final Parcelable.Creator<ActivityResult> CREATOR = new yg3();
 
     public final int requestCode;
@@ -46,10 +49,10 @@ public final class ActivityResult extends a0 implements se2 {
     public final void writeToParcel(Parcel dest, int flags) {
         // The fields are written with ids 1 to 3, and the position from qg2.a is handed back to
         // qg2.b.
-        int dataPosition = qg2.a(dest);
-        qg2.m(dest, 1, this.requestCode);
-        qg2.m(dest, 2, this.resultCode);
-        qg2.q(dest, 3, this.data, flags, false);
-        qg2.b(dest, dataPosition);
+        int dataPosition = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, this.requestCode);
+        SafeParcelWriter.writeInt(dest, 2, this.resultCode);
+        SafeParcelWriter.writeParcelable(dest, 3, this.data, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, dataPosition);
     }
 }

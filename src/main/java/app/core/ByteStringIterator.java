@@ -1,14 +1,15 @@
 package app.core;
 
+import com.google.protobuf.ByteString;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 public final class ByteStringIterator implements Iterator {
-  public final ByteSequence bytes;
+  public final ByteString bytes;
   public int position;
   public final int limit;
 
-  public ByteStringIterator(ByteSequence bytes) {
+  public ByteStringIterator(ByteString bytes) {
     this.bytes = bytes;
     position = 0;
     // The limit is fixed here, so growth of the sequence after construction is not iterated.

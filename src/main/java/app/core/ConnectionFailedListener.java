@@ -1,8 +1,10 @@
 package app.core;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /**
- * Single-method callback, so a lambda receiving the ConnectionError can implement it.
+ * Single-method callback, so a lambda receiving the ConnectionResult can implement it.
  */
 public interface ConnectionFailedListener {
-    void onConnectionFailed(ConnectionError error);
+    void onConnectionFailed(ConnectionResult error);
 }

@@ -1,17 +1,18 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ContextKey<B extends DisposableBag.Element, E extends B> implements DisposableBag.Key<E> {
-    public final DisposableBag.Key<?> baseKey;
-    public final UnaryFunction<DisposableBag.Element, E> safeCast;
+public abstract class ContextKey<B extends CoroutineContext.Element, E extends B> implements CoroutineContext.Key<E> {
+    public final CoroutineContext.Key<?> baseKey;
+    public final UnaryFunction<CoroutineContext.Element, E> safeCast;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public ContextKey(DisposableBag.Key<B> baseKey, UnaryFunction<? super DisposableBag.Element, ? extends E> safeCast) {
-        DisposableBag.Key<B> key;
+    public ContextKey(CoroutineContext.Key<B> baseKey, UnaryFunction<? super CoroutineContext.Element, ? extends E> safeCast) {
+        CoroutineContext.Key<B> key;
         Intrinsics.checkNotNullParameter(baseKey, "baseKey");
         Intrinsics.checkNotNullParameter(safeCast, "safeCast");
-        this.safeCast = (UnaryFunction<DisposableBag.Element, E>) (UnaryFunction) safeCast;
+        this.safeCast = (UnaryFunction<CoroutineContext.Element, E>) (UnaryFunction) safeCast;
         if (baseKey instanceof ContextKey) {
             key = ((ContextKey) baseKey).baseKey;
         } else {
@@ -20,12 +21,12 @@ public abstract class ContextKey<B extends DisposableBag.Element, E extends B> i
         this.baseKey = key;
     }
 
-    public final E cast(DisposableBag.Element element) {
+    public final E cast(CoroutineContext.Element element) {
         Intrinsics.checkNotNullParameter(element, "element");
         return (E) this.safeCast.invoke(element);
     }
 
-    public final boolean matches(DisposableBag.Key<?> key) {
+    public final boolean matches(CoroutineContext.Key<?> key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return key == this || this.baseKey == key;
     }

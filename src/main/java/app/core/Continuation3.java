@@ -1,8 +1,10 @@
 package app.core;
 
+import com.google.android.gms.tasks.Task;
+
 public interface Continuation3<TResult, TContinuationResult> {
    /**
-    * Turns a finished Task2 into a result and may throw any exception.
+    * Turns a finished Task into a result and may throw any exception.
     */
-   TContinuationResult apply(Task2<TResult> task) throws Exception;
+   TContinuationResult apply(Task<TResult> task) throws Exception;
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.l02;
+import com.google.firebase.components.Preconditions;
 
 public final class Dependency {
    public final Class<?> anInterface;
@@ -28,7 +28,7 @@ public final class Dependency {
    }
 
    public Dependency(Class<?> anInterface, int injectionType, int directness) {
-      this.anInterface = l02.c(anInterface, "Null dependency anInterface.");
+      this.anInterface = Preconditions.checkNotNull(anInterface, "Null dependency anInterface.");
       this.injectionType = injectionType;
       this.directness = directness;
    }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface DisposableBagProvider {
-    public DisposableBag provideDisposableBag();
+    public CoroutineContext provideDisposableBag();
 }

@@ -7,7 +7,7 @@ public enum FieldKind {
     DOUBLE(Double.valueOf(0.0d)),
     BOOLEAN(false),
     STRING(""),
-    BYTE_STRING(ProtoBytes.EMPTY),
+    BYTE_STRING(com.google.protobuf.ByteString.EMPTY),
     ENUM(null),
     MESSAGE(null);
     public final Object value;

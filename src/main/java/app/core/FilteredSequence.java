@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -24,7 +26,7 @@ public final class FilteredSequence<T> implements Sequence<T> {
     }
 
     public Iterator<T> iterator() {
-        final class FilteringIterator implements Iterator<T>, MappedMarker {
+        final class FilteringIterator implements Iterator<T>, KMappedMarker {
             public T nextItem;
             public final Iterator<T> sourceIterator = FilteredSequence.this.sequence.iterator();
             public int state = -1;

@@ -1,15 +1,16 @@
 package app.core;
 
+import retrofit2.Response;
 import java.util.Objects;
 
 public class HttpResponseException extends RuntimeException {
-    public HttpResponseException(ApiResponse<?> response) {
+    public HttpResponseException(Response<?> response) {
         super(formatMessage(response));
         response.code();
         response.message();
     }
 
-    public static String formatMessage(ApiResponse<?> response) {
+    public static String formatMessage(Response<?> response) {
         Objects.requireNonNull(response, "response == null");
         return "HTTP " + response.code() + " " + response.message();
     }

@@ -47,8 +47,8 @@ public final class ObjectUtils {
    */
   public static String lookupResourceString(Context context, String resourceName) {
     try {
-      var resources = new com.google.android.gms.common.internal.g(context);
-      var result = resources.a(resourceName);
+      var resources = new com.google.android.gms.common.internal.StringResourceValueReader(context);
+      var result = resources.getString(resourceName);
       return result;
     } catch (Resources.NotFoundException e) {
       return null;

@@ -1,17 +1,18 @@
 package app.core;
 
+import com.google.android.material.shape.CornerSize;
 import android.graphics.RectF;
 
 import java.util.Arrays;
 
 import app.core.yk;
 
-public final class OffsetShape implements yk {
-   public final yk inner;
+public final class OffsetShape implements CornerSize {
+   public final CornerSize inner;
    public final float offset;
 
    // Flattens nested offsets into one offset around the innermost size.
-   public OffsetShape(float offset, yk inner) {
+   public OffsetShape(float offset, CornerSize inner) {
       while (inner instanceof OffsetShape) {
          offset += ((OffsetShape) inner).offset;
          inner = ((OffsetShape) inner).inner;
@@ -22,8 +23,8 @@ public final class OffsetShape implements yk {
    }
 
    @Override
-   public float a(RectF bounds) {
-      return Math.max(0.0F, this.inner.a(bounds) + this.offset);
+   public float getCornerSize(RectF bounds) {
+      return Math.max(0.0F, this.inner.getCornerSize(bounds) + this.offset);
    }
 
    @Override

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.github.barteksc.pdfviewer.exception.PageRenderingException;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
+import com.github.barteksc.pdfviewer.util.PageSizeCalculator;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -152,11 +155,11 @@ public class PdfPageLayout {
 
     PageSizeCalculator pageSizeCalculator =
         new PageSizeCalculator(fitPolicy, maxPageSize, maxHeightSize, size, fitToBounds);
-    rotatedViewSize = pageSizeCalculator.g();
-    viewSize = pageSizeCalculator.f();
+    rotatedViewSize = pageSizeCalculator.getOptimalMaxWidthPageSize();
+    viewSize = pageSizeCalculator.getOptimalMaxHeightPageSize();
 
     for (Size s : pageSizes) {
-      scaledPageSizes.add(pageSizeCalculator.a(s));
+      scaledPageSizes.add(pageSizeCalculator.calculate(s));
     }
     if (variableSpacing) {
       computeSpacing(size);
@@ -290,9 +293,9 @@ public class PdfPageLayout {
    *
    * @return true if the page was opened by this call, false if it was already requested before or
    *     the index does not map to a document page
-   * @throws PageOpenException Thrown when Pdfium failed to open the requested page.
+   * @throws PageRenderingException Thrown when Pdfium failed to open the requested page.
    */
-  public boolean ensurePageOpened(int requestedPageIndex) throws PageOpenException {
+  public boolean ensurePageOpened(int requestedPageIndex) throws PageRenderingException {
     int pageIndex = mapToDocumentPage(requestedPageIndex);
     if (pageIndex < 0) {
       return false;
@@ -307,7 +310,7 @@ public class PdfPageLayout {
         } catch (Exception e) {
           // Save the page was not opened because of an exception.
           openedPages.put(pageIndex, false);
-          throw new PageOpenException(requestedPageIndex, e);
+          throw new PageRenderingException(requestedPageIndex, e);
         }
       }
     }

@@ -1,10 +1,11 @@
 package app.core;
 
+import androidx.collection.ArrayMap;
 import android.net.Uri;
 
 public final class PhenotypeUriCache {
 
-  public static final CompactMap<String, Uri> cache = new CompactMap<>();
+  public static final ArrayMap<String, Uri> cache = new ArrayMap<>();
 
   /**
    * Synchronized so concurrent callers share one cache. Encoding keeps slashes in the path inside

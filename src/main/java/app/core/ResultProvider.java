@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 public final class ResultProvider implements ComponentFactory
 {
     public final String key;
@@ -11,7 +14,7 @@ public final class ResultProvider implements ComponentFactory
     }
 
     @Override
-    public Object resolve(final ComponentContainer componentContainer) {
+    public Object create(final ComponentContainer componentContainer) {
         return StorageComponents.provideStorage(this.key, this.type, componentContainer);
     }
     

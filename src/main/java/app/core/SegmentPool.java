@@ -1,5 +1,6 @@
 package app.core;
 
+import okio.Segment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,20 +30,20 @@ public final class SegmentPool {
      */
     public final void recycle(Segment segment) {
         Intrinsics.checkParameterIsNotNull(segment, "segment");
-        if (!(segment.f == null && segment.g == null)) {
+        if (!(segment.next == null && segment.prev == null)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        if (segment.d) return; // This segment cannot be recycled.
+        if (segment.shared) return; // This segment cannot be recycled.
 
         synchronized(this) {
             final long newByteCount = byteCount + 8192;
             if (newByteCount > MAX_SIZE) return; // Pool is full.
             byteCount = newByteCount;
-            segment.f = head;
-            segment.c = 0;
-            segment.b = 0;
+            segment.next = head;
+            segment.limit = 0;
+            segment.pos = 0;
             head = segment;
-            UnitObject unit = UnitObject.INSTANCE;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
     }
 
@@ -54,9 +55,9 @@ public final class SegmentPool {
         synchronized(this) {
             Segment result = head;
             if (result != null) {
-                SegmentPool.head = result.f;
+                SegmentPool.head = result.next;
                 // The returned segment leaves unlinked, as recycle later expects.
-                result.f = null;
+                result.next = null;
                 byteCount -= 8192;
                 return result;
             }

@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlinx.coroutines.Job;
+
 /**
- * Marker type that adds nothing to TaskSourceHolder beyond its name.
+ * Marker type that adds nothing to Job beyond its name.
  */
-public interface Stateful extends TaskSourceHolder {
+public interface Stateful extends Job {
 }

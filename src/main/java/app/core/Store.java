@@ -1,28 +1,31 @@
 package app.core;
 
-public interface Store<S> extends DisposableBag.Element {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-    // Forwards the DisposableBag.Element members to their default implementations.
+public interface Store<S> extends CoroutineContext.Element {
+
+    // Forwards the CoroutineContext.Element members to their default implementations.
     final class Delegates {
 
-        public static <S, R> R fold(Store<S> store, R r, Function2<? super R, ? super DisposableBag.Element, ? extends R> operation) {
-            return DisposableBag.Element.Defaults.fold(store, r, operation);
+        public static <S, R> R fold(Store<S> store, R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+            return CoroutineContext.Element.DefaultImpls.fold(store, r, operation);
         }
 
-        public static <S, E extends DisposableBag.Element> E get(Store<S> store, DisposableBag.Key<E> key) {
-            return DisposableBag.Element.Defaults.get(store, key);
+        public static <S, E extends CoroutineContext.Element> E get(Store<S> store, CoroutineContext.Key<E> key) {
+            return CoroutineContext.Element.DefaultImpls.get(store, key);
         }
 
-        public static <S> DisposableBag minusKey(Store<S> store, DisposableBag.Key<?> key) {
-            return DisposableBag.Element.Defaults.minusKey(store, key);
+        public static <S> CoroutineContext minusKey(Store<S> store, CoroutineContext.Key<?> key) {
+            return CoroutineContext.Element.DefaultImpls.minusKey(store, key);
         }
 
-        public static <S> DisposableBag plus(Store<S> store, DisposableBag context) {
-            return DisposableBag.Element.Defaults.plus(store, context);
+        public static <S> CoroutineContext plus(Store<S> store, CoroutineContext context) {
+            return CoroutineContext.Element.DefaultImpls.plus(store, context);
         }
     }
 
-    S getState(DisposableBag context);
+    S getState(CoroutineContext context);
 
-    void setState(DisposableBag context, S state);
+    void setState(CoroutineContext context, S state);
 }

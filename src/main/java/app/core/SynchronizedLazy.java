@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
@@ -15,7 +19,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
    public SynchronizedLazy(Function0<? extends T> initializer, Object lock) {
       Intrinsics.checkNotNullParameter(initializer, "initializer");
       this.initializer = initializer;
-      this.value = UninitializedValue.INSTANCE;
+      this.value = UNINITIALIZED_VALUE.INSTANCE;
       // A null lock means the instance itself is the monitor.
       if (lock == null) {
          lock = this;
@@ -30,14 +34,14 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
    }
 
    public boolean isInitialized() {
-      return this.value != UninitializedValue.INSTANCE;
+      return this.value != UNINITIALIZED_VALUE.INSTANCE;
    }
 
    @Override
    public T getValue() {
       // Reads the volatile field without locking, so calls after initialization skip the monitor.
       Object current = this.value;
-      UninitializedValue uninitialized = UninitializedValue.INSTANCE;
+      UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
       if (current != uninitialized) {
          return (T) current;
       }

@@ -217,7 +217,7 @@ public final class TextDirectionHeuristics {
         public boolean defaultRtl() {
             // The default locale is read on every call, so later locale changes take effect. A
             // layout direction of 1 is treated as right to left.
-            return LayoutDirections.fromLocale(Locale.getDefault()) == 1;
+            return androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
         }
     }
 }

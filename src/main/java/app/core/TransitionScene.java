@@ -20,11 +20,11 @@ public class TransitionScene {
     public static TransitionScene getCurrentScene(ViewGroup sceneRoot) {
         // The tag is null until setCurrentScene stores a scene. The cast assumes only
         // TransitionScene values are kept under this key.
-        return (TransitionScene) sceneRoot.getTag(TransitionIds.transition_current_scene);
+        return (TransitionScene) sceneRoot.getTag(androidx.transition.R.id.transition_current_scene);
     }
 
     public static void setCurrentScene(ViewGroup sceneRoot, TransitionScene scene) {
-        sceneRoot.setTag(TransitionIds.transition_current_scene, scene);
+        sceneRoot.setTag(androidx.transition.R.id.transition_current_scene, scene);
     }
 
     /**

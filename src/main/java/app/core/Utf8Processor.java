@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 /**
  * Utility abstractions for handling low level utf-8 transformations.
  */
@@ -23,10 +25,10 @@ public abstract class Utf8Processor {
   /**
    * Converts the provided Utf-8 byte-range to a Java string.
    *
-   * @throws InvalidUtf8Exception if the byte sequence cannot be decoded.
+   * @throws InvalidProtocolBufferException if the byte sequence cannot be decoded.
    */
   public abstract String decodeBytes(byte[] bytes, int offset, int length)
-      throws InvalidUtf8Exception;
+      throws InvalidProtocolBufferException;
 
   /**
    * Processes the next unit of utf8 data and returns the follow up state.

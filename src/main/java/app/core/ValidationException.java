@@ -1,9 +1,11 @@
 package app.core;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 /**
- * An InvalidUtf8Exception subtype that carries only a message.
+ * An InvalidProtocolBufferException subtype that carries only a message.
  */
-public final class ValidationException extends InvalidUtf8Exception {
+public final class ValidationException extends InvalidProtocolBufferException {
 
 	/**
 	 * @param msg the exception message

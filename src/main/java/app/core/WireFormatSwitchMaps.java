@@ -1,64 +1,66 @@
 package app.core;
 
+import com.google.protobuf.WireFormat.FieldType;
+
 // Ordinal lookup tables used by switch statements over ru4 and FieldKind.
 public final class WireFormatSwitchMaps {
-    public static final int[] $SwitchMap$rp$ru4 = new int[ru4.values().length];
+    public static final int[] $SwitchMap$rp$ru4 = new int[FieldType.values().length];
     public static final int[] $SwitchMap$rp$yu4;
 
     static {
         try {
-            $SwitchMap$rp$ru4[ru4.DOUBLE.ordinal()] = 1;
+            $SwitchMap$rp$ru4[FieldType.DOUBLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$ru4[ru4.FLOAT.ordinal()] = 2;
+            $SwitchMap$rp$ru4[FieldType.FLOAT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$ru4[ru4.INT64.ordinal()] = 3;
+            $SwitchMap$rp$ru4[FieldType.INT64.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$ru4[ru4.UINT64.ordinal()] = 4;
+            $SwitchMap$rp$ru4[FieldType.UINT64.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$ru4[ru4.INT32.ordinal()] = 5;
+            $SwitchMap$rp$ru4[FieldType.INT32.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$ru4[ru4.FIXED64.ordinal()] = 6;
+            $SwitchMap$rp$ru4[FieldType.FIXED64.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$ru4[ru4.FIXED32.ordinal()] = 7;
+            $SwitchMap$rp$ru4[FieldType.FIXED32.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$ru4[ru4.BOOL.ordinal()] = 8;
+            $SwitchMap$rp$ru4[FieldType.BOOL.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$ru4[ru4.GROUP.ordinal()] = 9;
+            $SwitchMap$rp$ru4[FieldType.GROUP.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$ru4[ru4.MESSAGE.ordinal()] = 10;
+            $SwitchMap$rp$ru4[FieldType.MESSAGE.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$ru4[ru4.STRING.ordinal()] = 11;
+            $SwitchMap$rp$ru4[FieldType.STRING.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$ru4[ru4.BYTES.ordinal()] = 12;
+            $SwitchMap$rp$ru4[FieldType.BYTES.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$ru4[ru4.UINT32.ordinal()] = 13;
+            $SwitchMap$rp$ru4[FieldType.UINT32.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$ru4[ru4.SFIXED32.ordinal()] = 14;
+            $SwitchMap$rp$ru4[FieldType.SFIXED32.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$ru4[ru4.SFIXED64.ordinal()] = 15;
+            $SwitchMap$rp$ru4[FieldType.SFIXED64.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$ru4[ru4.SINT32.ordinal()] = 16;
+            $SwitchMap$rp$ru4[FieldType.SINT32.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$ru4[ru4.SINT64.ordinal()] = 17;
+            $SwitchMap$rp$ru4[FieldType.SINT64.ordinal()] = 17;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$rp$ru4[ru4.ENUM.ordinal()] = 18;
+            $SwitchMap$rp$ru4[FieldType.ENUM.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$rp$yu4 = new int[FieldKind.values().length];
         try {

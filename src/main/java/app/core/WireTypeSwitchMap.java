@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.protobuf.WireFormat.FieldType;
+
 /**
  * Case numbers for switches over {@link FieldType}, indexed by ordinal.
  */
