@@ -1,11 +1,10 @@
 package app.core;
 
-import com.google.android.material.shape.CornerSize;
 import android.graphics.RectF;
 
 import java.util.Arrays;
 
-import app.core.yk;
+import com.google.android.material.shape.CornerSize;
 
 public final class OffsetShape implements CornerSize {
    public final CornerSize inner;

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.wrappers.Wrappers;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -17,7 +18,7 @@ public class PackageSignatureUtils {
             throws PackageManager.NameNotFoundException {
 
         PackageInfo packageInfo =
-                PackageManagerWrappers.packageManager(context).getPackageInfo(packageName,
+                Wrappers.packageManager(context).getPackageInfo(packageName,
                         PackageManager.GET_SIGNATURES);
 
         if (null == packageInfo.signatures || 1 != packageInfo.signatures.length)

@@ -1,11 +1,12 @@
 package app.core;
 
+import okio.Buffer;
 import java.io.EOFException;
 
 public final class Utf8Check {
-    public static final boolean isProbablyUtf8(DataBuffer source) {
+    public static final boolean isProbablyUtf8(Buffer source) {
         try {
-            DataBuffer prefix = new DataBuffer();
+            Buffer prefix = new Buffer();
             // Copies at most 64 bytes, so the source itself is not read. 16 code points of at most
             // 4 bytes each always fit in 64 bytes.
             long byteCount = Math.min(source.size(), 64L);
