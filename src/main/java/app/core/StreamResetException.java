@@ -1,7 +1,7 @@
 package app.core;
 
+import okhttp3.internal.http2.ErrorCode;
 import kotlin.jvm.internal.Intrinsics;
-
 import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
