@@ -10,7 +10,7 @@ for dp,_,fs in os.walk(SRC):
     for f in fs:
         if re.search(r'\.\d\.(java|kt)$',f): continue
         s=open(os.path.join(dp,f),errors='replace').read()
-        if 'hu.gov.nav.szamlazo.R' not in s and 'package hu.gov.nav.szamlazo' not in s: continue
+        if not re.search(r'(import|package) (hu\.gov\.nav\.szamlazo|app\.core|nav\.gov\.hu\.icon2fa(\.auth)?)(\.R\b|;?\s*$)',s,re.M): continue
         for m in re.finditer(r'(?<![\w.])R\.(\w+)\.(\w+)',s): refs[m.group(1)].add(m.group(2))
         for m in re.finditer(r'getString\(\s*R\.string\.(\w+)\s*,',s):
             i=m.end(); d=1; n=1

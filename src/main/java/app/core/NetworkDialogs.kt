@@ -65,7 +65,7 @@ fun Fragment.openNotificationSettings() {
     }
 }
 
-fun Fragment.showNetworkError(silent: Boolean) {
+private fun Fragment.showClientError(silent: Boolean) {
     if (!silent) dismissDialog()
     showSnackbar(
         getString(R.string.network_error)
@@ -100,7 +100,7 @@ fun <ResponseType : Any> Fragment.handleNetworkResource(
             showErrorState(networkResource, silent)
         }
 
-        is ClientErrorState -> showNetworkError(silent)
+        is ClientErrorState -> showClientError(silent)
     }
 }
 
