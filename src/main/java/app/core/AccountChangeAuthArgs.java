@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -8,7 +9,7 @@ import java.io.Serializable;
 
 import nav.gov.hu.icon.logic.utils.user.UserSavedData;
 
-public final class AccountChangeAuthArgs implements NavigationArgs {
+public final class AccountChangeAuthArgs implements NavArgs {
     public static final Companion Companion = new Companion(null);
     public final UserSavedData selectedUserDate;
 

@@ -50,8 +50,8 @@ public final class AnnulmentApprovalHelper {
         Intrinsics.checkNotNullParameter(function0, "$onSuccess");
         Intrinsics.checkNotNullExpressionValue(resource, "resource");
         // Only the success handler is supplied here. Other resource states are left to
-        // handleResource.
-        FragmentExtensionsKt.handleResource(annulmentApprovalHelper.fragment, resource, false, null, null, unit -> {
+        // handleNetworkResource.
+        FragmentExtensionsKt.handleNetworkResource(annulmentApprovalHelper.fragment, resource, false, null, null, unit -> {
             String message = getFragment(annulmentApprovalHelper).getString(R.string.msg_successful_technical_annulment_approval);
             Intrinsics.checkNotNullExpressionValue(message, "fragment.getString(R.string.msg_successful_technical_annulment_approval)");
             StringUtilsKt.showMessage(message, false, 1, null);
@@ -73,7 +73,7 @@ public final class AnnulmentApprovalHelper {
         Intrinsics.checkNotNullParameter(annulmentApprovalHelper, "this$0");
         Intrinsics.checkNotNullParameter(function0, "$onSuccess");
         Intrinsics.checkNotNullExpressionValue(resource, "resource");
-        FragmentExtensionsKt.handleResource(annulmentApprovalHelper.fragment, resource, false, null, null, unit -> {
+        FragmentExtensionsKt.handleNetworkResource(annulmentApprovalHelper.fragment, resource, false, null, null, unit -> {
             String message = getFragment(annulmentApprovalHelper).getString(R.string.msg_successful_technical_annulment_rejection);
             Intrinsics.checkNotNullExpressionValue(message, "fragment.getString(R.string.msg_successful_technical_annulment_rejection)");
             StringUtilsKt.showMessage(message, false, 1, null);

@@ -29,17 +29,17 @@ abstract class AuthFragment2 : BaseFragment() {
     private var biometricFailed = false
     lateinit var workingUserSavedData: UserSavedData
 
-    val args by NavArgsLazy(AuthFragmentArgs::class, FragmentArgumentsGetter(this))
+    val args by NavArgsLazy(AccountChangeAuthArgs::class, FragmentArgumentsGetter(this))
 
     abstract fun getAuthService(): AuthViewModel
 
     open fun onLoginSuccess() {
         getAuthService().setAuthenticated()
-        canNavigateBack(this)
+        canNavigateBack()
     }
 
     open fun dismissLogin() {
-        restartOnboarding(this, true)
+        restartOnboarding(true)
     }
 
     fun setOutdatedDialogShown(outdatedDialogShown: Boolean) {
@@ -86,7 +86,7 @@ abstract class AuthFragment2 : BaseFragment() {
         // Reading args with no arguments would throw in FragmentArgumentsGetter, so a missing
         // bundle falls back to the shared user data copy.
         workingUserSavedData = arguments?.let {
-            args.userSavedData
+            args.selectedUserDate
         } ?: UserDataManager.userDataCopy
         binding.tvCustomerName.setText(workingUserSavedData.customerName)
         binding.tvDisplayName.text = workingUserSavedData.displayName
@@ -113,7 +113,7 @@ abstract class AuthFragment2 : BaseFragment() {
         })
         // Biometrics are offered automatically only when a login request could actually reach the
         // network.
-        if (isNetworkAvailable(this) && UserDataManager.isBiometricEnabled) {
+        if (isNetworkAvailable() && UserDataManager.isBiometricEnabled) {
             showBiometricPrompt()
         }
     }
@@ -181,23 +181,23 @@ abstract class AuthFragment2 : BaseFragment() {
     fun buildMasterSessionRequest(): CreateMobileSessionRequest {
         return CreateMobileSessionRequest(
                 deviceToken = workingUserSavedData.deviceToken,
-                taxNumber = workingUserSavedData.taxIdentificationNumber,
-                masterPasswordHash = getPasswordHashForSession()
+                taxIdentificationNumber = workingUserSavedData.taxIdentificationNumber,
+                passwordHash = getPasswordHashForSession()
         )
     }
 
     fun buildNormalSessionRequest(): CreateMobileSessionRequest {
         return CreateMobileSessionRequest(
-                deviceToken = workingUserSavedData.deviceToken, loginName = workingUserSavedData.loginName, passwordHash = getPasswordHashForSession()
+                deviceToken = workingUserSavedData.deviceToken, login = workingUserSavedData.loginName, passwordHash = getPasswordHashForSession()
         )
     }
 
     fun buildLoginMobileRequestByTaxNumber(sessionToken: String): LoginMobileRequest {
         return LoginMobileRequest(
-            loginMobile = LoginMobile(
+            login = LoginMobile(
                     sessionToken = sessionToken,
                     relationId = workingUserSavedData.relationId,
-                    taxNumber = workingUserSavedData.taxIdentificationNumber,
+                    taxIdentificationNumber = workingUserSavedData.taxIdentificationNumber,
                     deviceToken = workingUserSavedData.deviceToken
             )
         )
@@ -205,10 +205,10 @@ abstract class AuthFragment2 : BaseFragment() {
 
     fun buildLoginMobileRequestByName(sessionToken: String): LoginMobileRequest {
         return LoginMobileRequest(
-            loginMobile = LoginMobile(
+            login = LoginMobile(
                     sessionToken = sessionToken,
                     relationId = workingUserSavedData.relationId,
-                    loginName = workingUserSavedData.loginName,
+                    login = workingUserSavedData.loginName,
                     deviceToken = workingUserSavedData.deviceToken
             )
         )
@@ -218,8 +218,7 @@ abstract class AuthFragment2 : BaseFragment() {
         return LoginRequest(
                 context = Context(),
                 login = Login(
-                        sessionToken = workingUserSavedData.sessionToken, password = "PLACEHOLDER_PASSWORD", loginName = "TESTUSER0001",
-                        deviceId = DeviceInfo2.getDeviceId())
+                        sessionToken = workingUserSavedData.sessionToken, login = "TESTUSER0001")
         )
     }
 
@@ -233,11 +232,11 @@ abstract class AuthFragment2 : BaseFragment() {
             resource: Resource<CreateSessionResponse?>
     ) {
         // A session error switches to the typed-password path for the next attempt.
-        handleResource(
+        handleNetworkResource(
                 resource,
-                handleError = { setBiometricFailed(true); handleSessionError(resource) },
-                handleNetworkError = { showToast(R.string.create_mobile_session_network_error) },
-                handleSuccess = {
+                onError = { setBiometricFailed(true); handleSessionError(resource) },
+                onNetworkError = { showToast(R.string.create_mobile_session_network_error) },
+                onSuccess = {
                     if (!isPasswordRequired()) {
                         savePasswordHash()
                     }
@@ -249,7 +248,7 @@ abstract class AuthFragment2 : BaseFragment() {
         if (resource.error?.faultType == FaultType.APP_VERSION_IS_OUTDATED) {
             showOutdatedAppDialog()
         } else {
-            handleResourceError(resource)
+            showResourceError(resource)
         }
     }
 
@@ -267,9 +266,9 @@ abstract class AuthFragment2 : BaseFragment() {
      * master login name are replaced only when the response carries them.
      */
     fun loginResponseCallback(sessionToken: String) = Observer<Resource<LoginResponse?>> { networkResource ->
-        handleResource(networkResource, handleError = {
+        handleNetworkResource(networkResource, onError = {
             handleLoginError(networkResource)
-        }, handleSuccess = { response ->
+        }, onSuccess = { response ->
             with(workingUserSavedData) {
                 this.sessionToken = sessionToken
                 response?.sessionData?.refreshToken?.let { refreshToken = it }
@@ -278,7 +277,7 @@ abstract class AuthFragment2 : BaseFragment() {
             with(UserDataManager) {
                 // The working copy is published and persisted before onLoginSuccess marks the user
                 // authenticated and navigates.
-                userData = workingUserSavedData
+                setUserData(workingUserSavedData)
                 saveCurrentUserData()
             }
             onLoginSuccess()
@@ -294,7 +293,7 @@ abstract class AuthFragment2 : BaseFragment() {
         if (resource.error?.faultType == FaultType.ACCESS_DENIED) {
             hideProgress()
             showToast(R.string.lbl_forbidden_instruction)
-        } else handleResourceError(resource)
+        } else showResourceError(resource)
     }
 
     fun getPasswordText(): String = binding.passwordInput.textFieldText.orEmpty()

@@ -103,7 +103,7 @@ abstract class BasePartnerFragment : BaseFragment() {
     }
 
     private fun onCityLookupResult(res: Resource<CityQueryResponse?>) {
-        handleResource(res, onSuccess = { data ->
+        handleNetworkResource(res, onSuccess = { data ->
             data?.cities?.firstOrNull()?.let { city ->
                 view?.findViewById<TextField>(ViewIds.cityLabel)?.textFieldText = city
             } ?: run {

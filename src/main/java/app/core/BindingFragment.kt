@@ -18,7 +18,7 @@ abstract class BindingFragment<VB : ViewProvider> : BaseFragment() {
         // binding is set before onViewCreated, so the hooks may use it. Reading it before
         // onCreateView throws UninitializedPropertyAccessException.
         binding = inflateBinding(inflater)
-        return binding.rootView
+        return binding.view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

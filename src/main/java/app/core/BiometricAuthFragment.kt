@@ -22,7 +22,7 @@ abstract class BiometricAuthFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hideSoftKeyboard()
+        hideKeyboard()
 
         // The view is set by onCreateView before this call, so the non-null assertion holds here.
         this.view!!.findViewById<MaterialButton>(ViewIds.enableBiometricAuthButton).setOnClickListener(

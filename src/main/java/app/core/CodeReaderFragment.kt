@@ -40,7 +40,7 @@ open class CodeReaderFragment : BaseFragment(), BarcodeCallback.Listener {
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startCameraPreview()
         } else {
-            canNavigateBack(this)
+            canNavigateBack()
         }
     }
 
@@ -57,7 +57,7 @@ open class CodeReaderFragment : BaseFragment(), BarcodeCallback.Listener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.contentDescription = getString(R.string.cd_action_button_qrcode_scan)
-        hideBottomNavigation(this)
+        hideBottomNavigation()
     }
 
     private fun createCameraSource() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 import hu.gov.nav.szamlazo.R;
 
 public final class CodeReaderFragmentDirections {
@@ -9,8 +11,8 @@ public final class CodeReaderFragmentDirections {
     /**
      * Navigation action from the code reader to finalizing the connection.
      */
-    public final NavDirectionsLike toFinalizeConnection() {
-      return new ActionDirections(R.id.action_codeReaderFragment_to_finalizeConnectionFragment);
+    public final NavDirections toFinalizeConnection() {
+      return new ActionOnlyNavDirections(R.id.action_codeReaderFragment_to_finalizeConnectionFragment);
     }
   }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -20,6 +21,7 @@ import nav.gov.hu.icon.ui.widget.TextField;
 abstract public class FinalizeConnectionBaseBinding extends ViewDataBinding {
 
     public final TextView buttonSend;
+    public final TextView description;
     public final ConstraintLayout container;
     public final MaterialButton continueButton;
     public final TextField firstName;
@@ -32,6 +34,7 @@ abstract public class FinalizeConnectionBaseBinding extends ViewDataBinding {
         super( _bindingComponent, _root, _localFieldCount );
 
         this.buttonSend = buttonSend;
+        this.description = description;
         this.container = container;
         this.continueButton = continueButton;
         this.firstName = firstName;

@@ -158,7 +158,7 @@ fun Fragment.showSnackbarMessage(
  * Show progress.
  */
 fun Fragment.showProgress() {
-    ProgressDialogHelper.show(context)
+    ProgressDialogHelper.show(requireContext())
 }
 
 /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class FragmentPushCodeBinding implements BindingView {
+public final class FragmentPushCodeBinding implements ViewProvider {
     public final MaterialButton confirmButton;
     public final TextView pushCodeText;
     public final ConstraintLayout rootView;

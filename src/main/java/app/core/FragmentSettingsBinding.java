@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding for the settings screen. The label view is required by bind() but not kept.
  */
-public final class FragmentSettingsBinding implements BindingView {
+public final class FragmentSettingsBinding implements ViewProvider {
   @NonNull
   public final ConstraintLayout root;
 

@@ -14,7 +14,7 @@ import nav.gov.hu.icon2fa.auth.ui.widget.TextField;
 /**
  * View binding for the fragment_totp_account layout, rooted at a ConstraintLayout.
  */
-public final class FragmentTotpAccountBinding implements BindingView {
+public final class FragmentTotpAccountBinding implements ViewProvider {
     public final ConstraintLayout rootView;
     public final MaterialButton accountNameSelectorButton;
     public final ToolbarBinding toolbar;

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 
 import nav.gov.hu.icon2fa.auth.ui.widget.TextField;
 
-public final class FragmentTotpSecretBinding implements BindingView {
+public final class FragmentTotpSecretBinding implements ViewProvider {
     public final MaterialButton secretButton;
     public final TextField secretInput;
     public final ConstraintLayout rootView;

@@ -6,11 +6,18 @@ import dagger.android.AndroidInjector;
 import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
+import nav.gov.hu.icon.ui.onboarding.OnboardingViewPagerFragment;
+import nav.gov.hu.icon.ui.onboarding.OnboardingCodeReaderFragment;
+import nav.gov.hu.icon.ui.onboarding.FinalizeConnectionFragment;
+import nav.gov.hu.icon.ui.onboarding.ConnectionSuccessfulFragment;
+import nav.gov.hu.icon.ui.onboarding.ConnectionFailedFragment;
+import nav.gov.hu.icon.ui.modules.auth.biometric.OnboardingBiometricAuthEnableFragment;
+import nav.gov.hu.icon.ui.modules.auth.LoginAuthFragment;
 import nav.gov.hu.icon.ui.activities.MainActivity;
 import nav.gov.hu.icon.ui.activities.OnboardingActivity;
 
 /** An injector for each activity, screen and service in the build. */
-@Module(subcomponents = {OnboardingActivityInjector.class})
+@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class})
 public abstract class InjectorsModule {
 
     @Binds
@@ -20,4 +27,36 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract MainActivity mainActivity();
+
+    @Binds
+    @IntoMap
+    @ClassKey(OnboardingViewPagerFragment.class)
+    abstract AndroidInjector.Factory<?> onboardingViewPagerFragment(OnboardingViewPagerSubcomponent.Builder factory);
+
+    @ContributesAndroidInjector
+    abstract OnboardingCodeReaderFragment onboardingCodeReaderFragment();
+
+    @Binds
+    @IntoMap
+    @ClassKey(FinalizeConnectionFragment.class)
+    abstract AndroidInjector.Factory<?> finalizeConnectionFragment(FinalizeConnectionFragmentInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ConnectionSuccessfulFragment.class)
+    abstract AndroidInjector.Factory<?> connectionSuccessfulFragment(ConnectionSuccessfulFragmentInjector2.Builder factory);
+
+    @ContributesAndroidInjector
+    abstract ConnectionFailedFragment connectionFailedFragment();
+
+    @ContributesAndroidInjector
+    abstract OnboardingBiometricAuthEnableFragment onboardingBiometricAuthEnableFragment();
+
+    @Binds
+    @IntoMap
+    @ClassKey(LoginAuthFragment.class)
+    abstract AndroidInjector.Factory<?> loginAuthFragment(LoginAuthFragmentInjector.Builder factory);
+
+    @ContributesAndroidInjector
+    abstract WelcomeFragment welcomeFragment();
 }

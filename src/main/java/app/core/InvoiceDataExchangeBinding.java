@@ -21,7 +21,7 @@ import nav.gov.hu.icon.ui.widget.IconCollapsingAppBar;
  * View binding for fragment_invoice_data_exchange. bind fails fast with the first missing child
  * view instead of returning a partly filled binding.
  */
-public final class InvoiceDataExchangeBinding implements BindingView {
+public final class InvoiceDataExchangeBinding implements ViewProvider {
 
     public final CoordinatorLayout root;
     /**

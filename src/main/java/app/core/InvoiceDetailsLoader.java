@@ -50,7 +50,7 @@ public final class InvoiceDetailsLoader {
             case V1:
                 viewModel.getInvoiceDetailsV1(invoicesItem.getInvoiceMasterId())
                         .observe(fragment.getViewLifecycleOwner(), resource ->
-                                FragmentExtensionsKt.handleResource(fragment, resource, false, null, null, response -> {
+                                FragmentExtensionsKt.handleNetworkResource(fragment, resource, false, null, null, response -> {
                                     handleV1Result(invoiceVersion, (InvoiceResultResponseV1) response);
                                     return Unit.INSTANCE;
                                 }, 14, null)
@@ -59,7 +59,7 @@ public final class InvoiceDetailsLoader {
             case V2:
                 viewModel.getInvoiceDetailsV2(invoicesItem.getInvoiceMasterId())
                         .observe(fragment.getViewLifecycleOwner(), resource ->
-                                FragmentExtensionsKt.handleResource(fragment, resource, false, null, null, response -> {
+                                FragmentExtensionsKt.handleNetworkResource(fragment, resource, false, null, null, response -> {
                                     handleV2Result(invoiceVersion, (InvoiceResultResponseV2) response);
                                     return Unit.INSTANCE;
                                 }, 14, null)
@@ -68,7 +68,7 @@ public final class InvoiceDetailsLoader {
             default:
                 viewModel.getInvoiceDetailsV3(invoicesItem.getInvoiceMasterId())
                         .observe(fragment.getViewLifecycleOwner(), resource ->
-                                FragmentExtensionsKt.handleResource(fragment, resource, false, null, null, response -> {
+                                FragmentExtensionsKt.handleNetworkResource(fragment, resource, false, null, null, response -> {
                                     handleV3Result(invoiceVersion, (InvoiceResultResponseV3) response);
                                     return Unit.INSTANCE;
                                 }, 14, null)

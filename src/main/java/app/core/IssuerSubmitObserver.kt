@@ -5,7 +5,7 @@ import nav.gov.hu.icon.network.model.osz.issuer.response.IssuerResponse
 import nav.gov.hu.icon.ui.main.profile.edit.ProfileEditFragment
 
 /**
- * Bridges the submit result to the fragment; handleResource decides when the callback runs.
+ * Bridges the submit result to the fragment; handleNetworkResource decides when the callback runs.
  */
 class IssuerSubmitObserver(private val fragment: ProfileEditFragment) :
     Observer<Resource<IssuerResponse>> {
@@ -15,7 +15,7 @@ class IssuerSubmitObserver(private val fragment: ProfileEditFragment) :
     }
 
     private fun onIssuerResource(resource: Resource<IssuerResponse>) {
-        fragment.handleResource(resource) {
+        fragment.handleNetworkResource(resource) {
             IssuerSubmitCallback(fragment).invoke(it)
         }
     }

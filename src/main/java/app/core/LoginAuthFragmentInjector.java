@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import nav.gov.hu.icon.ui.modules.auth.LoginAuthFragment;
@@ -7,8 +8,10 @@ import nav.gov.hu.icon.ui.modules.auth.LoginAuthFragment;
 /**
  * Dagger injector for LoginAuthFragment.
  */
+@Subcomponent
 public interface LoginAuthFragmentInjector extends AndroidInjector<LoginAuthFragment> {
 
+    @Subcomponent.Factory
     public interface Builder extends AndroidInjector.Factory<LoginAuthFragment> {
 
     }

@@ -48,15 +48,15 @@ public class LoginBinding2 extends FinalizeConnectionBaseBinding {
 				, (TextField) _bindings[6]
 		);
 
-		this.rootLayout.setTag(null);
+		this.container.setTag(null);
 
-		this.C(_root);
+		this.setRootTag(_root);
 
-		this.s();
+		this.invalidateAll();
 	}
 
 	@Override
-	public void j() {
+	protected void executeBindings() {
 
 		synchronized (this) {
 			mDirtyFlags = 0;
@@ -64,7 +64,7 @@ public class LoginBinding2 extends FinalizeConnectionBaseBinding {
 	}
 
 	@Override
-	public boolean q() {
+	public boolean hasPendingBindings() {
 
 		synchronized (this) {
 			return mDirtyFlags != 0;
@@ -72,13 +72,22 @@ public class LoginBinding2 extends FinalizeConnectionBaseBinding {
 	}
 
 	@Override
-	public void s() {
+	public void invalidateAll() {
 
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
 
-		z();
+		requestRebind();
 	}
 
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

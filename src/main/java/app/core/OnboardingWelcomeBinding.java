@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binds the welcome onboarding layout. Only the content text view is kept. The image view must
  * still be present, or bind() throws.
  */
-public final class OnboardingWelcomeBinding implements BindingView {
+public final class OnboardingWelcomeBinding implements ViewProvider {
   @NonNull
   public final ConstraintLayout root;
 

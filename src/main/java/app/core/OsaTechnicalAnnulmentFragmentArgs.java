@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -9,7 +10,7 @@ import java.io.Serializable;
 
 import nav.gov.hu.icon.ui.main.invoices.technicalannulment.OsaInvoiceAnnulmentArguments;
 
-public final class OsaTechnicalAnnulmentFragmentArgs implements NavigationArgs {
+public final class OsaTechnicalAnnulmentFragmentArgs implements NavArgs {
     public static final Factory factory = new Factory((ConstructorMarker) null);
     public final OsaInvoiceAnnulmentArguments arguments;
 

@@ -29,7 +29,7 @@ import nav.gov.hu.icon.ui.widget.TextField
 abstract class PairingBaseFragment : BaseFragment() {
 
     abstract fun getPairingStartResponse(): DevicePairingStartResponse?
-    abstract fun getViewModel(): PairingViewModel
+    abstract val pairingViewModel: PairingViewModel
     abstract fun showError(message: String)
     abstract fun onLoginSucceeded()
 
@@ -67,11 +67,11 @@ abstract class PairingBaseFragment : BaseFragment() {
     // -------------------------------------------------------------------------
 
     private fun bindTitle() {
-        getBinding().titleView.text = getFinalizeInstruction()
+        getBinding().description.text = getFinalizeInstruction()
     }
 
     private fun bindSubmitButton() {
-        getBinding().submitButton.setOnClickListener {
+        getBinding().continueButton.setOnClickListener {
             // Requests are sent only after the password field passes validation. The !! throws if
             // the view is already gone.
             if (view?.findViewById<TextField>(ViewIds.passwordTextField)!!.validateAndShowError()) {
@@ -88,7 +88,7 @@ abstract class PairingBaseFragment : BaseFragment() {
     }
 
     private fun bindPasswordWatcher() {
-        getBinding().connectionField.textInputEditText.addTextChangedListener(
+        getBinding().firstName.textInputEditText.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -114,7 +114,7 @@ abstract class PairingBaseFragment : BaseFragment() {
     }
 
     private fun finishPairingMaster(pairingToken: String?) {
-        getViewModel().finishPairingMaster(buildFinishRequestMaster(pairingToken))
+        pairingViewModel.finishPairingMaster(buildFinishRequestMaster(pairingToken))
             .observe(viewLifecycleOwner) { res ->
                 handleNetworkResource(res, false,
                     { onBackendError(it) },
@@ -134,7 +134,7 @@ abstract class PairingBaseFragment : BaseFragment() {
     }
 
     private fun finishPairingNormal(pairingToken: String?) {
-        getViewModel().finishPairingNormal(buildFinishRequestNormal(pairingToken))
+        pairingViewModel.finishPairingNormal(buildFinishRequestNormal(pairingToken))
             .observe(viewLifecycleOwner) { res ->
                 handleNetworkResource(res, false,
                     { onBackendError(it) },
@@ -159,7 +159,7 @@ abstract class PairingBaseFragment : BaseFragment() {
     private fun startSessionMaster(deviceToken: String?, login: String) {
         // If the response has no session token, toString() on null yields the text "null", and
         // that text is passed on as sessionToken.
-        getViewModel().createSessionMaster(buildSessionRequestNormal(deviceToken, login))
+        pairingViewModel.createSessionMaster(buildSessionRequestNormal(deviceToken, login))
             .observe(viewLifecycleOwner) { res ->
                 handleNetworkResource(res,
                     onError = { onCreateSessionFault(res) },
@@ -174,7 +174,7 @@ abstract class PairingBaseFragment : BaseFragment() {
     }
 
     private fun startSessionNormal(deviceToken: String?, login: String) {
-        getViewModel().createSessionNormal(buildSessionRequestMaster(deviceToken, login))
+        pairingViewModel.createSessionNormal(buildSessionRequestMaster(deviceToken, login))
             .observe(viewLifecycleOwner) { res ->
                 handleNetworkResource(res,
                     onError = { onMobileSessionFault(res) },
@@ -189,7 +189,7 @@ abstract class PairingBaseFragment : BaseFragment() {
     }
 
     private fun loginMaster(login: String, sessionToken: String?, deviceToken: String?) {
-        getViewModel().loginMobileMaster(buildLoginRequestMaster(login, sessionToken, deviceToken))
+        pairingViewModel.loginMobileMaster(buildLoginRequestMaster(login, sessionToken, deviceToken))
             .observe(viewLifecycleOwner) { res ->
                 handleNetworkResource(res) { data ->
                     UserDataManager.resetLoginName(login)
@@ -202,7 +202,7 @@ abstract class PairingBaseFragment : BaseFragment() {
     }
 
     private fun loginNormal(login: String, sessionToken: String?, deviceToken: String?) {
-        getViewModel().loginMobileNormal(buildLoginRequestNormal(login, sessionToken, deviceToken))
+        pairingViewModel.loginMobileNormal(buildLoginRequestNormal(login, sessionToken, deviceToken))
             .observe(viewLifecycleOwner) { res ->
                 handleNetworkResource(res) { data ->
                     UserDataManager.resetTaxIdentificationNumber(login)
@@ -220,27 +220,27 @@ abstract class PairingBaseFragment : BaseFragment() {
     // -------------------------------------------------------------------------
 
     private fun buildFinishRequestMaster(pairingToken: String?) = DevicePairingFinishRequest(
-        appName = DeviceInfo.getDeviceName(),
-        pairingToken = pairingToken,
+        description = DeviceInfo.getDeviceName(),
+        deviceId = pairingToken,
         environment = getPairingStartResponse()?.environment,
         taxIdentificationNumber = getPairingStartResponse()?.taxIdentificationNumber,
-        masterPassword = getHashedPassword(),
-        pairingAuthorToken = getPairingStartResponse()?.pairingToken,
-        platform = "ANDROID"
+        passwordHash = getHashedPassword(),
+        pairingToken = getPairingStartResponse()?.pairingToken,
+        operatingSystemType = "ANDROID"
     )
 
     private fun buildFinishRequestNormal(pairingToken: String?) = DevicePairingFinishRequest(
-        appName = DeviceInfo.getDeviceName(),
-        pairingToken = pairingToken,
+        description = DeviceInfo.getDeviceName(),
+        deviceId = pairingToken,
         environment = getPairingStartResponse()?.environment,
         login = getPairingStartResponse()?.login,
-        password = getHashedPassword(),
-        pairingAuthorToken = getPairingStartResponse()?.pairingToken,
-        platform = "ANDROID"
+        passwordHash = getHashedPassword(),
+        pairingToken = getPairingStartResponse()?.pairingToken,
+        operatingSystemType = "ANDROID"
     )
 
     private fun buildSessionRequestMaster(deviceToken: String?, login: String?) = CreateMobileSessionRequest(
-        masterPassword = getHashedPassword(),
+        passwordHash = getHashedPassword(),
         taxIdentificationNumber = login,
         deviceToken = deviceToken,
         context = Context()
@@ -249,7 +249,7 @@ abstract class PairingBaseFragment : BaseFragment() {
     private fun buildSessionRequestNormal(deviceToken: String?, login: String?) = CreateMobileSessionRequest(
         deviceToken = deviceToken,
         login = login,
-        password = getHashedPassword(),
+        passwordHash = getHashedPassword(),
         context = Context(),
     )
 
@@ -294,7 +294,7 @@ abstract class PairingBaseFragment : BaseFragment() {
      * The hash is recomputed from the field on every call. Each request, and the stored hash,
      * reflect the text present at that moment.
      */
-    private fun getHashedPassword(): String = sha512(getPasswordText())
+    private fun getHashedPassword(): String = getPasswordText().sha512()
 
     /**
      * Unmapped faults show the backend message. When backendError or its message is null, this is
@@ -320,7 +320,7 @@ abstract class PairingBaseFragment : BaseFragment() {
             // session token is set even when null.
             session?.refreshToken?.let { setRefreshToken(it) }
             session?.customer?.customerName?.let { setCustomerName(it) }
-            setSessionToken(sessionToken)
+            sessionToken?.let { setSessionToken(it) }
             deviceToken?.let { setDeviceToken(it) }
             setPasswordHash(getHashedPassword())
             // Runs last so that all values set above are persisted together.
@@ -338,16 +338,16 @@ abstract class PairingBaseFragment : BaseFragment() {
         if (FaultType.APP_VERSION_IS_OUTDATED == resource.error?.faultType) {
             // Progress is hidden here because the generic error handler is bypassed for this
             // fault.
-            hideProgress(); requireContext().showAppVersionOutdatedDialog()
+            hideProgress(); showUpdateRequiredDialog(requireContext())
         } else {
-            handleResourceError(resource)
+            showResourceError(resource)
         }
 
     private fun onMobileSessionFault(resource: Resource<CreateSessionResponse>) =
         if (FaultType.APP_VERSION_IS_OUTDATED == resource.error?.faultType) {
-            hideProgress(); requireContext().showAppVersionOutdatedDialog()
+            hideProgress(); showUpdateRequiredDialog(requireContext())
         } else {
-            handleResourceError(resource)
+            showResourceError(resource)
         }
 
     private fun onBackendError(backendError: BackendError?) {
@@ -359,7 +359,7 @@ abstract class PairingBaseFragment : BaseFragment() {
         ) {
             showError(message)
         } else {
-            showErrorMessage(message)
+            showSnackbarMessage(message)
         }
     }
 }

@@ -897,7 +897,7 @@ public final class PartnerFormKt {
       Intrinsics.checkNotNullParameter(fragment, "<this>");
       Intrinsics.checkNotNullParameter(vatNumber, "vatNumber");
       Intrinsics.checkNotNullParameter(resource, "resource");
-      // This adapter is the success callback handed to handleResource. It always returns
+      // This adapter is the success callback handed to handleNetworkResource. It always returns
       // UnitObject.instance.
       final class OnTaxpayerLoaded extends FunctionBase implements UnaryFunction {
          public final void handle(TaxpayerResponse response) {
@@ -931,7 +931,7 @@ public final class PartnerFormKt {
             super(1);
          }
       }
-      FragmentExtensionsKt.handleResource(fragment, resource, false, null, null, new OnTaxpayerLoaded(), 14, null);
+      FragmentExtensionsKt.handleNetworkResource(fragment, resource, false, null, null, new OnTaxpayerLoaded(), 14, null);
    }
 
    public static final void bindEmpty(BasePartnerFragment fragment, PartnerUIModel model) {

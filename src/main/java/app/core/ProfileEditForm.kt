@@ -224,7 +224,7 @@ internal fun ProfileEditFragment.queryCityByZipCode(
 }
 
 internal fun ProfileEditFragment.onCityQueryResult(resource: Resource<CityQueryResponse>) {
-    handleResource(resource) {
+    handleNetworkResource(resource) {
         // Only the first returned city is used. When none comes back, the field is cleared so a
         // city from an earlier zip code does not remain.
         val city = it?.cities?.firstOrNull()

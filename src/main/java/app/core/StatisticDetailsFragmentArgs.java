@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -11,7 +12,7 @@ import nav.gov.hu.icon.ui.main.statistics.statisticitem.StatisticItem;
 /**
  * Navigation arguments for the statistic details screen. statisticItem is never null.
  */
-public final class StatisticDetailsFragmentArgs implements NavigationArgs {
+public final class StatisticDetailsFragmentArgs implements NavArgs {
     public static final Companion Companion = new Companion(null);
     public final StatisticItem statisticItem;
 

@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 /**
  * View binding for the TOTP list screen. The root must be a ConstraintLayout.
  */
-public final class TotpListFragmentBinding implements BindingView {
+public final class TotpListFragmentBinding implements ViewProvider {
     public final ExtendedFloatingActionButton addAccountButton;
     public final ToolbarBinding toolbarBinding;
     public final RecyclerView totpList;

@@ -26,4 +26,14 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(MainViewModel.class)
     abstract ViewModel mainViewModel(MainViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(OnboardingViewModel.class)
+    abstract ViewModel onboardingViewModel(OnboardingViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PairingViewModel.class)
+    abstract ViewModel pairingViewModel(PairingViewModel viewModel);
 }

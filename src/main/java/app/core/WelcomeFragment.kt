@@ -22,7 +22,7 @@ class WelcomeFragment : BaseFragment(), FocusHandler {
         savedInstanceState: Bundle?
     ): View? {
         _binding = OnboardingWelcomeBinding.inflate(inflater, container, false)
-        return binding.rootView
+        return binding.view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -180,15 +180,15 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     viewModel.sendFirebaseToken(
-                        SendFirebaseTokenRequest(UserDataManager.deviceToken, task.result, Context())
+                        SendFirebaseTokenRequest(UserDataManager.deviceToken.orEmpty(), task.result, Context())
                     ).observe(
                         this,
                         Observer { resource ->
                             handleResult(
-                                resource,
-                                onSuccess = { _: SendFirebaseTokenResponse ->
+                                this, resource, null,
+                                { _: SendFirebaseTokenResponse ->
                                     FcmHelper.setRegistered(true)
-                                    UserDataManager.isFirebaseTokenSent = true
+                                    UserDataManager.setFirebaseTokenSent(true)
                                 }
                             )
                         }
@@ -419,7 +419,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
         return true
     }
 
-    private fun markAuthRequired() {
+    fun markAuthRequired() {
         setLoading(true)
     }
 

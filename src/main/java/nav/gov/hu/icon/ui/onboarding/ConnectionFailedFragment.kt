@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.core.ArgumentsLazy
+import androidx.navigation.NavArgsLazy
 import app.core.BaseFragment
 import app.core.ConnectionFailedFragmentArgs
 import app.core.ViewIds
@@ -27,7 +27,7 @@ class ConnectionFailedFragment : BaseFragment() {
         hideBottomNavigation()
         // Arguments are read lazily from the fragment; ArgumentsProvider throws when the fragment
         // has none.
-        val args: ConnectionFailedFragmentArgs by ArgumentsLazy(
+        val args: ConnectionFailedFragmentArgs by NavArgsLazy(
             ConnectionFailedFragmentArgs::class,
             ArgumentsProvider(this)
         )

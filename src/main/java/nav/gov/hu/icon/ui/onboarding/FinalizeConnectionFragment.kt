@@ -5,7 +5,7 @@ import app.core.FinalizeConnectionFragmentDirections
 import app.core.PairingBaseFragment
 import app.core.PairingViewModel
 import app.core.navigateWithDirections
-import app.core.navigateWithId
+import app.core.navigateTo
 import hu.gov.nav.szamlazo.R
 import javax.inject.Inject
 import nav.gov.hu.icon.ui.activities.OnboardingActivity
@@ -24,8 +24,7 @@ class FinalizeConnectionFragment : PairingBaseFragment() {
         ViewModelProvider(requireActivity(), factory)[PairingViewModel::class.java]
     }
 
-    override val pairingStartResponse
-        get() = viewModel.pairingStartResponse
+    override fun getPairingStartResponse() = viewModel.pairingStartResponse
 
     override val pairingViewModel
         get() = viewModel
@@ -43,13 +42,13 @@ class FinalizeConnectionFragment : PairingBaseFragment() {
         // the new-account success action.
         when (activity) {
             is OnboardingActivity -> {
-                navigateWithId(
+                navigateTo(
                     R.id.action_finalizeConnectionFragment_to_connectionSuccessfulFragment
                 )
             }
 
             else -> {
-                navigateWithId(
+                navigateTo(
                     R.id.action_newAccountPasswordFragment_to_newAccountAddedSuccessfullyFragment
                 )
             }

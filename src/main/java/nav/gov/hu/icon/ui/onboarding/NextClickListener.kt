@@ -19,9 +19,9 @@ class NextClickListener(
         if (fragment.isNetworkAvailable()) {
             // With network, biometric setup is shown when exactly one account is saved or
             // biometrics are not enabled.
-            if (UserDataManager.userSavedDataList.value.size == 1 || !UserDataManager.isBiometricEnabled) {
+            if (UserDataManager.userSavedDataList.userSavedDataList.size == 1 || !UserDataManager.isBiometricEnabled) {
                 fragment.navigateWithDirections(
-                    ConnectionSuccessfulDirections.actionToBiometricAuthentication()
+                    ConnectionSuccessfulDirections.Companion.actionToBiometricAuthentication()
                 )
                 return
             }

@@ -103,7 +103,7 @@ class OnboardingCodeReaderFragment : CodeReaderFragment() {
     internal fun routeAfterScan() {
         // Compared only with the first saved account. With no saved account, the environment check
         // is skipped.
-        val currentEnvironment = UserDataManager.userSavedDataList.value.firstOrNull()?.environment
+        val currentEnvironment = UserDataManager.userSavedDataList.userSavedDataList.firstOrNull()?.environment
         val newEnvironment = viewModel.pairingStartResponse?.environment
         when {
             // The scanned code belongs to another environment than the saved account
@@ -121,7 +121,7 @@ class OnboardingCodeReaderFragment : CodeReaderFragment() {
             }
             // A pairing token is present, so the pairing can be finalized
             viewModel.pairingStartResponse?.pairingToken != null -> {
-                navigateWithDirections(CodeReaderFragmentDirections.toFinalizeConnection())
+                navigateWithDirections(CodeReaderFragmentDirections.companion.toFinalizeConnection())
             }
             // No usable pairing token
             else -> {

@@ -33,7 +33,7 @@ import app.core.ViewIds.nextButton
 import app.core.ViewIds.subTitleTextView
 import app.core.ViewIds.titleTextView
 import app.core.ViewIds.viewPager2
-import app.core.handleResource
+import app.core.handleNetworkResource
 import app.core.navigateWithDirections
 import app.core.restartMainWithSession
 import app.core.sha512
@@ -54,7 +54,7 @@ class OnboardingViewPagerFragment : BaseFragment() {
 		super.onViewCreated(view, savedInstanceState)
 
 		//returning users are sent to sign in or to the main screen
-		val savedUsers = UserDataManager.userSavedDataList.getItems()
+		val savedUsers = UserDataManager.userSavedDataList.userSavedDataList
 		if (savedUsers.isNotEmpty()) {
 			// A stored "empty" environment is replaced with prod before routing a returning user.
 			if (UserDataManager.environment == EMPTY) {
@@ -67,7 +67,7 @@ class OnboardingViewPagerFragment : BaseFragment() {
 			// data goes straight to the main screen. Several accounts, or invalid data, go to
 			// sign-in instead.
 			if (activity?.terminateConnection != true && savedUsers.size <= 1 && UserDataManager.userData.isValid()) {
-				OnboardingActivity.pendingNotification
+				OnboardingActivity.getPendingNotification()
 					?.let { pendingNotification -> restartMainWithSession(pendingNotification) }
 					?: run {
 						startMainActivity()
@@ -123,24 +123,23 @@ class OnboardingViewPagerFragment : BaseFragment() {
 				val passwordHash = user.password.sha512()
 				// Login needs the session token, so it only runs inside the createSession success
 				// handler.
-				viewModel.createSession(CreateSessionRequest(Credential(passwordHash = passwordHash, loginName = loginName), Context())).observe(
+				viewModel.createSession(CreateSessionRequest(Credential(password = passwordHash, login = loginName), Context())).observe(
 					viewLifecycleOwner
 				) {
-					handleResource(it) { sessionResponse ->
+					handleNetworkResource(it) { sessionResponse ->
 						viewModel.login(
 							LoginRequest(
 								context = Context(),
 								login = Login(
 									sessionToken = sessionResponse?.sessionToken,
-									loginName = user.loginName,
-									relationId = user.relationId,
-									deviceId = DeviceInfo.getDeviceId()
+									login = user.loginName,
+									relationId = user.relationId
 								)
 							)
 						).observe(
 							viewLifecycleOwner
 						) { loginResponse ->
-							handleResource(loginResponse) { response ->
+							handleNetworkResource(loginResponse) { response ->
 								val sessionData = response?.sessionData
 								UserDataManager.setLoginName(user.loginName)
 								sessionResponse?.sessionToken?.let { token -> UserDataManager.setSessionToken(token) }

@@ -14,6 +14,6 @@ class RescanClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val button = view as MaterialButton
-        fragment.navigateWithDirections(ConnectionFailedFragmentDirections.toCodeReaderFragment())
+        fragment.navigateWithDirections(ConnectionFailedFragmentDirections.Companion.toCodeReaderFragment())
     }
 }

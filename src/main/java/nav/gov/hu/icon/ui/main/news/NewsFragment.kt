@@ -14,7 +14,7 @@ import app.core.NewsAdapter
 import app.core.NewsViewModel
 import app.core.RequestEvent
 import app.core.Resource
-import app.core.handleResource
+import app.core.handleNetworkResource
 import app.core.navigateWithBundle
 import app.core.showOnly
 import hu.gov.nav.szamlazo.R
@@ -130,7 +130,7 @@ class NewsFragment : BaseFragment(), NewsAdapter.Listener {
     }
 
     private fun onResourceChanged(resource: Resource<NewsResponse>) {
-        handleResource(resource) {}
+        handleNetworkResource(resource) {}
     }
 
     /**-------------------------------------------------

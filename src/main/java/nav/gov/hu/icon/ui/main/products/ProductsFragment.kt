@@ -24,7 +24,7 @@ import app.core.SelectionState
 import core.SortOrder
 import core.ViewModelFactory
 import app.core.checkInProgressAndRun
-import core.handleResource
+import core.handleNetworkResource
 import app.core.navigateWithDirections
 import app.core.showSnackbar
 import hu.gov.nav.szamlazo.R
@@ -294,7 +294,7 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
      * the in-progress invoice is saved or discarded.
      */
     private fun observeProductForInvoice(resource: Resource<ProductResponse>) {
-        handleResource(
+        handleNetworkResource(
             resource,
             onSuccess = {
                 resource.data?.product?.let { product ->
@@ -332,7 +332,7 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
     }
 
     private fun openProductForEdit(resource: Resource<ProductResponse>) {
-        handleResource(
+        handleNetworkResource(
             resource,
             onSuccess = {
                 resource.data?.product?.let { product ->
@@ -350,7 +350,7 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
      * disappears.
      */
     private fun onProductDeleted(resource: Resource<Void>) {
-        handleResource(
+        handleNetworkResource(
             resource,
             true,
             onSuccess = {

@@ -22,7 +22,7 @@ import app.core.ViewState
 import app.core.areGroupFieldsValid
 import app.core.PartnerFormKt.bindPartnerModel
 import app.core.PartnerFormKt.fetchTaxpayerData
-import app.core.handleResource
+import app.core.handleNetworkResource
 import app.core.PartnerFormKt.handleResponse
 import app.core.hide
 import app.core.initPartnerForm
@@ -143,7 +143,7 @@ class CreateInvoicePartnerFragment : BasePartnerFragment() {
      * with any match is always rejected. Only the first row is compared.
      */
     private fun onPartnerFetched(partnerId: String?, response: Resource<PartnersResponse>) =
-        handleResource(response) { partnersResponse ->
+        handleNetworkResource(response) { partnersResponse ->
             val rows = partnersResponse?.partners?.rows ?: emptyList()
             // The partner code must not belong to another partner
             if (rows.isNotEmpty() && rows.firstOrNull()?.partnerId != partnerId) {

@@ -35,7 +35,7 @@ import app.core.SortableOrder
 import app.core.ViewIds
 import app.core.attach
 import app.core.canNavigateBack
-import app.core.handleResource
+import app.core.handleNetworkResource
 import app.core.isNotNullOrBlank
 import app.core.navigateWithDirections
 import app.core.setVisible
@@ -268,7 +268,7 @@ open class SelectPartnerFragment : PartnerListFragment(),
         response: Resource<PartnerResponse>,
         isFromStartMenu: Boolean,
     ) {
-        handleResource(
+        handleNetworkResource(
             resource = response,
             doOnSuccess = {
                 selectPartner(response.data)

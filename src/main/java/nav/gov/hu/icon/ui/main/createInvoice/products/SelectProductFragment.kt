@@ -14,7 +14,7 @@ import app.core.ProductUIModel
 import app.core.Resource
 import app.core.SelectProductArgs
 import app.core.ViewModelFactory
-import app.core.handleResource
+import app.core.handleNetworkResource
 import app.core.InvoiceOperationKt.isFailure
 import app.core.CurrencyUtilsKt.isNullOrNone
 import app.core.navigateWithDirections
@@ -218,7 +218,7 @@ class SelectProductFragment : ProductListFragment(),
     }
 
     private fun showResponseResult(di: Resource<ProductResponse>) {
-        handleResource(di) { _ ->
+        handleNetworkResource(di) { _ ->
             di.data?.product?.let {
                 if (ProductUIModel::class != ProductUIModel::class) {
                     throw Exception("Invalid UI Model")

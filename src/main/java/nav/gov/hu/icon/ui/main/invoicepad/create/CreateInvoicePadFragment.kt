@@ -11,7 +11,7 @@ import app.core.InvoicePadViewModel
 import app.core.Resource
 import app.core.areGroupFieldsValid
 import app.core.canNavigateBack
-import app.core.handleResource
+import app.core.handleNetworkResource
 import app.core.hideProgress
 import app.core.showErrorSnackbar
 import app.core.showMessage
@@ -49,7 +49,7 @@ class CreateInvoicePadFragment : BaseFragment() {
     }
 
     private fun handleCreateResult(resource: Resource<InvoicePadResponse>) {
-        handleResource(
+        handleNetworkResource(
             resource,
             failure = {
                 hideProgress()

@@ -12,7 +12,7 @@ import app.core.InvoicePadViewModel
 import app.core.Resource
 import app.core.UpdateInvoicePadFragmentArgs
 import app.core.canNavigateBack
-import app.core.handleResource
+import app.core.handleNetworkResource
 import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadResponse
 import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadType
 
@@ -66,7 +66,7 @@ class UpdateInvoicePadFragment : BaseFragment() {
 
     private fun handleUpdateResult(resource: Resource<InvoicePadResponse>) {
         // Only success is handled here, and it navigates back.
-        handleResource(resource, success = { _ ->
+        handleNetworkResource(resource, success = { _ ->
             canNavigateBack()
         })
     }

@@ -32,7 +32,7 @@ import app.core.PartnerViewModel
 import app.core.SelectorDirections
 import app.core.SimpleListDataHolder
 import app.core.ViewIds
-import app.core.handleResource
+import app.core.handleNetworkResource
 import app.core.navigateWithDirections
 import app.core.nullIfEmptyOrDash
 import app.core.showMessage
@@ -282,7 +282,7 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
           context = Context()
         )
       ).observe(this) {
-        handleResource(it, true, onSuccess = { partnersResponse ->
+        handleNetworkResource(it, true, onSuccess = { partnersResponse ->
           if ((partnersResponse?.partners?.rows ?: emptyList()).isNotEmpty()) {
             navigateWithDirections(SelectorDirections.showPartnerSelector(
               "OSA_SELECT_PARTNER_REQUEST_ID"))

@@ -16,7 +16,7 @@ import app.core.NewsByIdViewModel
 import app.core.NewsDetailsArgs
 import app.core.Resource
 import app.core.ViewIds
-import app.core.handleResource
+import app.core.handleNetworkResource
 import hu.gov.nav.szamlazo.R
 import nav.gov.hu.icon.network.model.news.News
 import nav.gov.hu.icon.network.model.news.NewsByIdResponse
@@ -41,7 +41,7 @@ class NewsDetailsFragment : BaseFragment() {
      *------------------------------------------------- */
 
     private fun onDetailsResource(resource: Resource<NewsByIdResponse>) {
-        handleResource(resource) { response: NewsByIdResponse? ->
+        handleNetworkResource(resource) { response: NewsByIdResponse? ->
             if (response != null) {
                 showNewsHtml(response.result)
             }

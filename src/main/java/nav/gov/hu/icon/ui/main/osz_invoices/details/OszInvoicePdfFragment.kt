@@ -13,7 +13,7 @@ import app.core.InvoicePdfViewModel
 import app.core.OszInvoicePdfFragmentArgs
 import app.core.ShareManager
 import app.core.ViewIds
-import app.core.handleResource
+import app.core.handleNetworkResource
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import hu.gov.nav.szamlazo.R
@@ -54,7 +54,7 @@ class OszInvoicePdfFragment : BaseFragment() {
         // destroyed.
         viewModel.fetchInvoicePdf(arguments.invoicePadId, arguments.invoiceId)
             .observe(viewLifecycleOwner) { networkResource ->
-                handleResource(networkResource) { result -> displayPdf(result, arguments.invoiceNumber) }
+                handleNetworkResource(networkResource) { result -> displayPdf(result, arguments.invoiceNumber) }
             }
     }
 

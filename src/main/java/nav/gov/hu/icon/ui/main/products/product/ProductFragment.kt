@@ -19,7 +19,7 @@ import app.core.ViewIds
 import app.core.ViewModelFactory
 import app.core.WriteFormImpl
 import app.core.canNavigateBack
-import app.core.handleResource
+import app.core.handleNetworkResource
 import app.core.show
 
 class ProductFragment : ProductBaseFragment() {
@@ -130,7 +130,7 @@ class ProductFragment : ProductBaseFragment() {
     }
 
     private fun onProductResponse(resource: Resource) {
-        handleResource(resource) { _: ProductResponse? ->
+        handleNetworkResource(resource) { _: ProductResponse? ->
             canNavigateBack()
         }
     }
@@ -141,7 +141,7 @@ class ProductFragment : ProductBaseFragment() {
 
     private fun observeProductCodeCheck() =
         viewModel.findProductsByCode().observe(viewLifecycleOwner) { resource ->
-            handleResource(resource) { response: ProductsResponse? ->
+            handleNetworkResource(resource) { response: ProductsResponse? ->
                 response?.products?.rows?.let { products ->
                     if (products.isNotEmpty() && products.firstOrNull()?.customIdentifier == viewModel.currentProductCode()) {
                         (view?.findViewById<View>(ViewIds.productCodeLabel) as TextField).showError(

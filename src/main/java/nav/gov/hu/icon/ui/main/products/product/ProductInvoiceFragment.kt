@@ -40,7 +40,7 @@ import app.core.ViewIds
 import app.core.ViewModelFactory
 import app.core.allowsCurrencySelection
 import app.core.handleError
-import app.core.handleResource
+import app.core.handleNetworkResource
 import app.core.hide
 import app.core.hideIf
 import app.core.isCancellation
@@ -408,7 +408,7 @@ class ProductInvoiceFragment : ProductBaseFragment() {
             if (!prepaymentInvoiceNumber.isNullOrEmpty() && netAmount != null && vatRateType != null) {
                 viewModel.checkPrepaymentInvoice(prepaymentInvoiceNumber, netAmount, vatRateType)
                     .observe(viewLifecycleOwner) { resource ->
-                        handleResource(resource, onError = {
+                        handleNetworkResource(resource, onError = {
                             handlePrepaymentInvoiceCheckError(prepaymentInvoiceNumber, netAmount, resource)
                         }) {
                             showSnackbar(R.string.lbl_prepayment_invoice_check_completed_successfully)
@@ -453,7 +453,7 @@ class ProductInvoiceFragment : ProductBaseFragment() {
 
     private fun loadProducts() {
         viewModel.productsPager.observe(viewLifecycleOwner) { resource ->
-            handleResource(resource) { response ->
+            handleNetworkResource(resource) { response ->
                 response?.products?.rows?.let { rows ->
                     if (rows.isNotEmpty()) {
                         // Only the first row is compared; an exact match with the typed code marks
@@ -588,16 +588,16 @@ class ProductInvoiceFragment : ProductBaseFragment() {
     }
 
     private fun createProduct(request: CreateProductRequest, onSuccessfulOperation: () -> Unit) {
-        // The cart is updated only from the success branch; failures are left to handleResource.
+        // The cart is updated only from the success branch; failures are left to handleNetworkResource.
         viewModel.createProduct(request).observe(viewLifecycleOwner) { resource ->
-            handleResource(resource) {
+            handleNetworkResource(resource) {
                 onSuccessfulOperation()
             }
         }
     }
     private fun modifyProduct(request: ModifyProductRequest, onSuccessfulOperation: () -> Unit) {
         viewModel.modifyProduct(request).observe(viewLifecycleOwner) { resource ->
-            handleResource(resource) {
+            handleNetworkResource(resource) {
                 onSuccessfulOperation()
             }
         }

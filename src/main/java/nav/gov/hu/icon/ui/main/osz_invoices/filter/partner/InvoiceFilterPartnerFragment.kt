@@ -9,7 +9,7 @@ import app.core.PartnerViewModel
 import app.core.Resource
 import app.core.ViewIds
 import app.core.canNavigateBack
-import app.core.handleResource
+import app.core.handleNetworkResource
 import app.core.navigateWithBundle
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import hu.gov.nav.szamlazo.R
@@ -53,7 +53,7 @@ class InvoiceFilterPartnerFragment : SelectPartnerFragment() {
     }
 
     override fun handlePartnerResource(resource: Resource<PartnerResponse>, isGlNested: Boolean) {
-        handleResource(resource) {
+        handleNetworkResource(resource) {
             canNavigateBack()
             // Nothing is published when the resource has no data. When data is present but its
             // partner is null, selectedPartner is set to null.
