@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 import android.text.Editable;
 
 import java.math.BigDecimal;
@@ -210,7 +211,7 @@ public final class BigDecimalUtils {
 
             Intrinsics.checkNotNullExpressionValue(roundedNumber, "roundedNumber");
             String formatted = formatCurrency(roundedNumber);
-            Boolean result = formatted == null ? null : (Boolean) (new sc2("")).b(formatted);
+            Boolean result = formatted == null ? null : (Boolean) (new Regex("")).matches(formatted);
             Intrinsics.checkNotNull(result);
             if (result) {
                 return roundedNumber;

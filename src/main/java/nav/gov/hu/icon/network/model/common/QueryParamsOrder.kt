@@ -7,5 +7,5 @@ interface QueryParamsOrder : BaseMarker {
     /**
      * Redeclared without a body, so every implementer must override getStringRes itself.
      */
-    override val stringRes get(): Int
+    override val stringRes: Int
 }

@@ -9,29 +9,29 @@ import app.core.ItemKind
  */
 enum class RequestStatus(val value:String) : ItemKind {
     RECEIVED(value = "RECEIVED") {
-        @StringRes
+        @get:StringRes
         override val stringRes get():Int=R.string.request_status_RECEIVED
     },
     PROCESSING(value =  "PROCESSING") {
-        @StringRes
+        @get:StringRes
         override val stringRes get():Int=R.string.request_status_PROCESSING
     },
     FINISHED(value = "FINISHED") {
-        @StringRes
+        @get:StringRes
         override val stringRes get():Int=R.string.request_status_FINISHED
     },
     NOTIFIED(value = "NOTIFIED") {
-        @StringRes
+        @get:StringRes
         override val stringRes get():Int=R.string.request_status_NOTIFIED
     },
     SAVED(value = "SAVED") {
-        @StringRes
+        @get:StringRes
         override val stringRes get():Int=R.string.request_status_SAVED
     };
 
     /**
      * Abstract, so every new constant must declare its own string resource.
      */
-    @StringRes
+    @get:StringRes
     abstract override val stringRes: Int
 }
