@@ -39,7 +39,7 @@ public final class NetworkModule2 {
      * by environment, so the host given here is overridden.
      */
     public final AuthApi createPushService(HttpClient httpClient) {
-        return (AuthApi) new Retrofit.Builder().baseUrl("https://api.onlineszamla.nav.gov.hu/").addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create())).addCallAdapterFactory(new LiveDataCallAdapterFactory()).client(httpClient).build().create(AuthApi.class);
+        return (AuthApi) new Retrofit.Builder().baseUrl(BackendSettings.baseUrl("https://api.onlineszamla.nav.gov.hu/")).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create())).addCallAdapterFactory(new LiveDataCallAdapterFactory()).client(httpClient).build().create(AuthApi.class);
     }
 
     public static final class Marker {
