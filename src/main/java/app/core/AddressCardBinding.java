@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -31,7 +32,7 @@ public class AddressCardBinding extends InvoiceDetailBinding {
         AddressCardBinding.sViewsWithIds.put(R.id.textLotNumber, 9);
     }
 
-    public AddressCardBinding(final MarkerInterface bindingComponent, final View root) {
+    public AddressCardBinding(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, AddressCardBinding.sIncludes, AddressCardBinding.sViewsWithIds));
     }
 
@@ -57,12 +58,22 @@ public class AddressCardBinding extends InvoiceDetailBinding {
         this.requestRebind();
     }
 
-    public AddressCardBinding(final MarkerInterface bindingComponent, final View root, final Object[] array) {
-        super(bindingComponent, root, 0, (MaterialCardView)array[0], (array[2] != null) ? ProductItemViewModel.bind((View)array[2]) : null, (NameValueField)array[4], (NameValueField)array[7], (NameValueField)array[6], (NameValueField)array[9], (NameValueField)array[8], (NameValueField)array[5], (AccessibleTextView)array[3]);
+    public AddressCardBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
+        super(bindingComponent, root, 0, (MaterialCardView)array[0], (array[2] != null) ? ViewBindingHelper.bind((View)array[2]) : null, (NameValueField)array[4], (NameValueField)array[7], (NameValueField)array[6], (NameValueField)array[9], (NameValueField)array[8], (NameValueField)array[5], (AccessibleTextView)array[3]);
         this.mDirtyFlags = -1L;
         this.cardContainer.setTag(null);
         (this.contentLayout = (LinearLayout)array[1]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

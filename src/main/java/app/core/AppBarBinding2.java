@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -30,7 +31,7 @@ public class AppBarBinding2 extends ToolbarLayoutBinding {
      */
     public long pendingFlags = -1L;
 
-    public AppBarBinding2(BindingComponent bindingComponent, View rootView) {
+    public AppBarBinding2(DataBindingComponent bindingComponent, View rootView) {
         // The 6 must be one more than the highest index in sViewsWithIds.
         this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 6, sIncludes, sViewsWithIds));
     }
@@ -60,7 +61,7 @@ public class AppBarBinding2 extends ToolbarLayoutBinding {
         requestRebind();
     }
 
-    public AppBarBinding2(BindingComponent bindingComponent, View rootView, Object[] views) {
+    public AppBarBinding2(DataBindingComponent bindingComponent, View rootView, Object[] views) {
         // The order must match the parent constructor. The indices must match sViewsWithIds, e.g.
         // 2 is the toolbar.
         super(bindingComponent, rootView, 0
@@ -88,5 +89,15 @@ public class AppBarBinding2 extends ToolbarLayoutBinding {
         sViewsWithIds.put(R.id.nested_scroll_view, 3);
         sViewsWithIds.put(R.id.instructionText, 4);
         sViewsWithIds.put(R.id.syncProfileButton, 5);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -53,7 +54,7 @@ public abstract class DateIntervalFieldBinding extends ViewDataBinding {
      * This uses the default binding component from BindingDefaults.
      */
     public static DateIntervalFieldBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
-        return inflate(inflater, group, attachToParent, BindingDefaults.getDefaultComponent());
+        return inflate(inflater, group, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -27,7 +28,7 @@ public class DateRangeFilterBinding extends DateIntervalFieldBinding {
       sViewsWithIds.put(R.id.endValueTextView, 11);
    }
 
-   public DateRangeFilterBinding(MarkerInterface component, View[] roots) {
+   public DateRangeFilterBinding(DataBindingComponent component, View[] roots) {
       this(component, roots, ViewDataBinding.mapBindings(component, roots, 12, INCLUDES, sViewsWithIds));
    }
 
@@ -56,7 +57,7 @@ public class DateRangeFilterBinding extends DateIntervalFieldBinding {
       this.requestRebind();
    }
 
-   public DateRangeFilterBinding(MarkerInterface component, View[] roots, Object[] bindings) {
+   public DateRangeFilterBinding(DataBindingComponent component, View[] roots, Object[] bindings) {
       super(component, roots[0], 0, (MaterialButton) bindings[7], (LinearLayout) bindings[2], (TextView) bindings[10],
             (TextView) bindings[11], (MaterialButton) bindings[6], (LinearLayout) bindings[0], (View) bindings[3],
             (LinearLayout) bindings[1], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[4],
@@ -67,5 +68,15 @@ public class DateRangeFilterBinding extends DateIntervalFieldBinding {
       this.thirdContainer.setTag(null);
       this.setRootTag(roots);
       this.invalidateAll();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

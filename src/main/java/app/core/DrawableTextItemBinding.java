@@ -6,14 +6,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import hu.gov.nav.szamlazo.BR;
 import hu.gov.nav.szamlazo.R;
 
 import nav.gov.hu.icon.ui.utils.BindingAdapters;
 
-public class DrawableTextItemBinding extends BindingBase {
-  public static final ViewDataBinding.i includedLayouts = null;
+public class DrawableTextItemBinding extends ActionItemViewBinding {
+  public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   public static final SparseIntArray viewsWithIds;
   static {
@@ -23,11 +25,11 @@ public class DrawableTextItemBinding extends BindingBase {
 
   public long dirtyFlags = -1L;
 
-  public DrawableTextItemBinding(MarkerInterface bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+  public DrawableTextItemBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
   }
 
-  public DrawableTextItemBinding(MarkerInterface bindingComponent, View root, Object[] bindings) {
+  public DrawableTextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[0], (ImageView) bindings[1]
         , (TextView) bindings[2], (View) bindings[3]
@@ -35,20 +37,20 @@ public class DrawableTextItemBinding extends BindingBase {
     this.rootLayout.setTag(null);
     this.icon.setTag(null);
     this.label.setTag(null);
-    C(root);
-    s();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -63,12 +65,12 @@ public class DrawableTextItemBinding extends BindingBase {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    b(1);
-    super.z();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  public void j() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -97,4 +99,18 @@ public class DrawableTextItemBinding extends BindingBase {
       flag 0 (0x1L): action
       flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.action == variableId) {
+      setAction((InvoiceAction) variable);
+      return true;
+    }
+    return false;
+  }
 }

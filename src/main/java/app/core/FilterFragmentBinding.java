@@ -15,9 +15,9 @@ import hu.gov.nav.szamlazo.R;
 /**
  * Binding for the filter screen; it only looks up its views and never binds variables.
  */
-public class FilterFragmentBinding extends FilterFragmentBindingBase {
+public class FilterFragmentBinding extends FragmentDateFilterBinding {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Each value is the slot in the bindings array that the view with that id goes into; slot 0 is
@@ -34,13 +34,13 @@ public class FilterFragmentBinding extends FilterFragmentBindingBase {
     public final LinearLayout filterRootLayout;
 
     /**
-     * Starting at -1 marks every bit dirty until j() clears them.
+     * Starting at -1 marks every bit dirty until executeBindings() clears them.
      */
     public long mDirtyFlags = -1L;
 
     public FilterFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is the size of the bindings array: the root plus the three mapped ids.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public FilterFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,13 +48,13 @@ public class FilterFragmentBinding extends FilterFragmentBindingBase {
 
         this.filterRootLayout = (LinearLayout) bindings[0];
         this.filterRootLayout.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public void j() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -62,7 +62,7 @@ public class FilterFragmentBinding extends FilterFragmentBindingBase {
 
     // True while any dirty flag is still set.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -70,10 +70,20 @@ public class FilterFragmentBinding extends FilterFragmentBindingBase {
 
     // Marks the binding dirty and asks for a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

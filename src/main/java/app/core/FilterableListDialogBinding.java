@@ -3,6 +3,7 @@ package app.core;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,6 @@ public static FilterableListDialogBinding inflate(LayoutInflater layoutInflater,
                 }
 
 public static FilterableListDialogBinding inflate(LayoutInflater layoutInflater) {
-        return FilterableListDialogBinding.inflate(layoutInflater, v00.g());
+        return FilterableListDialogBinding.inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
                 }
                 }

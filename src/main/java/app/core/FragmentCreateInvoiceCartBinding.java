@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -67,7 +68,7 @@ public abstract class FragmentCreateInvoiceCartBinding extends ViewDataBinding {
 	public static FragmentCreateInvoiceCartBinding inflate(LayoutInflater inflater,
 														   ViewGroup root, boolean attachToRoot) {
 
-		return inflate(inflater, root, attachToRoot, v00.g());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

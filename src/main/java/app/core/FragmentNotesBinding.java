@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -12,11 +13,11 @@ import hu.gov.nav.szamlazo.R;
 
 import nav.gov.hu.icon.ui.widget.TextField;
 
-public class FragmentNotesBinding extends FragmentNotesBindingBase {
+public class FragmentNotesBinding extends NotesBinding {
     /**
      * No included layouts, so only sViewsWithIds feeds the view lookup.
      */
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
@@ -35,7 +36,7 @@ public class FragmentNotesBinding extends FragmentNotesBindingBase {
     }
 
     @Override
-    public void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -53,21 +54,21 @@ public class FragmentNotesBinding extends FragmentNotesBindingBase {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets flag 1 before calling z(). hasPendingBindings stays true until j() clears the
+            // Sets flag 1 before calling z(). hasPendingBindings stays true until executeBindings() clears the
             // flags.
             this.mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
-    public FragmentNotesBinding(BindingComponent component, View view) {
+    public FragmentNotesBinding(DataBindingComponent component, View view) {
         // Size 7 covers the six mapped ids plus the root at index 0.
-        this(component, view, ViewDataBinding.v(component, view, 7, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, sIncludes, sViewsWithIds));
     }
 
-    public FragmentNotesBinding(BindingComponent component, View view, Object[] objArr) {
+    public FragmentNotesBinding(DataBindingComponent component, View view, Object[] objArr) {
         // The toolbar slot is bound only when a view was found at index 1; otherwise null is
         // passed.
         super(component, view, 0, (LinearLayout) objArr[2], (TextField) objArr[3], objArr[1] != null ? ViewBindingHelper.bind((View) objArr[1]) : null, (MaterialButton) objArr[6], (TextField) objArr[4], (TextField) objArr[5]);
@@ -75,8 +76,18 @@ public class FragmentNotesBinding extends FragmentNotesBindingBase {
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);
-        C(view);
+        setRootTag(view);
         // Runs after C(view), so the flags end at 1 rather than -1.
-        s();
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -56,13 +57,13 @@ public abstract class FragmentOszInvoicesBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentOszInvoicesBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (FragmentOszInvoicesBinding) ViewDataBinding.r(layoutInflater, R.layout.fragment_osz_invoices, viewGroup, attachToParent, obj);
+        return (FragmentOszInvoicesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_osz_invoices, viewGroup, attachToParent, obj);
     }
 
     /**
-     * Uses the component from BindingDefaults.getDefaultComponent().
+     * Uses the component from DataBindingUtil.getDefaultComponent().
      */
     public static FragmentOszInvoicesBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, BindingDefaults.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -26,7 +27,7 @@ import nav.gov.hu.icon.ui.widget.optionsview.HorizontalOptionsView;
  * single flag.
  */
 public class FragmentProfileEditBinding extends AbstractProfileEditBinding {
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 holds the coordinator root, so
      * the ids run from 1 to 42.
@@ -86,13 +87,13 @@ public class FragmentProfileEditBinding extends AbstractProfileEditBinding {
     }
 
     public FragmentProfileEditBinding(
-            final BindingComponent bindingComponent, final View root) {
+            final DataBindingComponent bindingComponent, final View root) {
         // 43 is the slot count: the root plus the 42 ids above. Adding a view with an id means
         // raising this count and adding its map entry.
-        this(bindingComponent, root, v(bindingComponent, root, 43, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
     }
 
-    public FragmentProfileEditBinding(final BindingComponent bindingComponent, final View root,
+    public FragmentProfileEditBinding(final DataBindingComponent bindingComponent, final View root,
                                       final Object[] bindings) {
         // Arguments follow the superclass constructor's parameter order, not slot order. Swapping
         // two entries of the same type would silently bind the wrong view. A type mismatch throws
@@ -144,19 +145,19 @@ public class FragmentProfileEditBinding extends AbstractProfileEditBinding {
         // Slot 0 is the layout root.
         this.coordinatorRoot = (CoordinatorLayout) bindings[0];
         this.coordinatorRoot.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         // True while any dirty bit remains set.
         synchronized (this) {
             return mDirtyFlags != 0;
@@ -164,12 +165,22 @@ public class FragmentProfileEditBinding extends AbstractProfileEditBinding {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         // Marks the binding dirty again. The constructor calls this last, after every view field
         // has been assigned.
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

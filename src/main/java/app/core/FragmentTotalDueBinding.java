@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -56,12 +57,12 @@ public class FragmentTotalDueBinding extends TotalDueDialogBinding  {
         return false;
     }
 
-    public FragmentTotalDueBinding(BindingComponent bindingComponent, View root) {
+    public FragmentTotalDueBinding(DataBindingComponent bindingComponent, View root) {
         // The slot count 7 must stay one more than the highest slot in sViewsWithIds, or the casts
         // below fail.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public FragmentTotalDueBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentTotalDueBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is an included toolbar layout. It gets its own binding when present, and null
         // otherwise.
         super(bindingComponent, root, 0
@@ -70,7 +71,7 @@ public class FragmentTotalDueBinding extends TotalDueDialogBinding  {
             , (NameValueField) bindings[3]
             , (MaterialButton) bindings[4]
             , (MaterialButton) bindings[6]
-            , bindings[1] != null ? IncludeToolbarBinding.bind((View) bindings[1]) : null
+            , bindings[1] != null ? ViewBindingHelper.bind((View) bindings[1]) : null
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -86,5 +87,15 @@ public class FragmentTotalDueBinding extends TotalDueDialogBinding  {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

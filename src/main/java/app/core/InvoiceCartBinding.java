@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -46,7 +47,7 @@ public class InvoiceCartBinding extends FragmentCreateInvoiceCartBinding {
         sparseIntArray.put(R.id.addProductButton, 10);
     }
 
-    public InvoiceCartBinding(MarkerInterface componentBinding, View view) {
+    public InvoiceCartBinding(DataBindingComponent componentBinding, View view) {
         this(componentBinding, view, ViewDataBinding.mapBindings(componentBinding, view, 11, INCLUDES, VIEW_ID_MAP));
     }
 
@@ -91,7 +92,7 @@ public class InvoiceCartBinding extends FragmentCreateInvoiceCartBinding {
         requestRebind();
     }
 
-    public InvoiceCartBinding(MarkerInterface componentBinding, View view, Object[] bindings) {
+    public InvoiceCartBinding(DataBindingComponent componentBinding, View view, Object[] bindings) {
         super(componentBinding, view, 3, (ExtendedFloatingActionButton) bindings[10], (ConstraintLayout) bindings[1], (LayoutEmptyInvoiceCartBinding) bindings[3], (LayoutEmptyInvoiceCartTemplateBinding) bindings[4], (NestedScrollView) bindings[6], (LayoutNotEmptyInvoiceCartBinding) bindings[2], (MaterialToolbar) bindings[5], (LinearLayout) bindings[7], (TextView) bindings[8], (TextView) bindings[9]);
         // Starts with every flag set; invalidateAll below then overwrites it.
         this.dirtyFlags = -1L;
@@ -106,5 +107,15 @@ public class InvoiceCartBinding extends FragmentCreateInvoiceCartBinding {
         setContainedBinding(this.notEmptyInvoiceCart);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

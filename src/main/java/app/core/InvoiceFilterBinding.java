@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -18,7 +19,7 @@ import nav.gov.hu.icon.ui.widget.TwoLineButton;
  * Binding for the invoice filter layout. The views array has 24 slots. Slot 0 is the root, slot 1
  * is an optional sub-layout, and slots 2 to 23 come from viewIdToIndex.
  */
-public class InvoiceFilterBinding extends GeneratedBinding {
+public class InvoiceFilterBinding extends FragmentOszInvoiceFilterDialogBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -32,7 +33,7 @@ public class InvoiceFilterBinding extends GeneratedBinding {
      */
     public long pendingFlags = -1L;
 
-    public InvoiceFilterBinding(BindingComponent bindingComponent, View rootView) {
+    public InvoiceFilterBinding(DataBindingComponent bindingComponent, View rootView) {
         // The 24 here must cover every index used in viewIdToIndex (up to 23) plus the root at 0.
         this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 24, sIncludes, viewIdToIndex));
     }
@@ -62,7 +63,7 @@ public class InvoiceFilterBinding extends GeneratedBinding {
         requestRebind();
     }
 
-    public InvoiceFilterBinding(BindingComponent bindingComponent, View rootView, Object[] views) {
+    public InvoiceFilterBinding(DataBindingComponent bindingComponent, View rootView, Object[] views) {
         // The argument order must match the parent constructor. Each index must match the slot
         // given to that id in the static block, e.g. views[3] is contentLayout.
         super(bindingComponent, rootView, 0
@@ -128,5 +129,15 @@ public class InvoiceFilterBinding extends GeneratedBinding {
         viewIdToIndex.put(R.id.customerCategoryLabel, 21);
         viewIdToIndex.put(R.id.partnerAccountNumber, 22);
         viewIdToIndex.put(R.id.filterButton, 23);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +21,7 @@ import nav.gov.hu.icon.ui.widget.TwoLineButton;
  * is a single flag.
  */
 public class InvoiceFilterFragmentBinding extends OsaInvoicesFilterDialogBinding {
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 holds the root layout, so the
      * ids start at 1.
@@ -54,13 +55,13 @@ public class InvoiceFilterFragmentBinding extends OsaInvoicesFilterDialogBinding
     }
 
     public InvoiceFilterFragmentBinding(
-            final BindingComponent bindingComponent, final View root) {
+            final DataBindingComponent bindingComponent, final View root) {
         // 17 is the slot count: the root plus the 16 ids above. Adding an id means raising this
         // count.
-        this(bindingComponent, root, v(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    public InvoiceFilterFragmentBinding(final BindingComponent bindingComponent, final View root,
+    public InvoiceFilterFragmentBinding(final DataBindingComponent bindingComponent, final View root,
                                         final Object[] bindings) {
         // Arguments follow the superclass constructor's parameter order, not slot order. Each cast
         // must match the view type in the layout, or construction fails with ClassCastException.
@@ -79,35 +80,45 @@ public class InvoiceFilterFragmentBinding extends OsaInvoicesFilterDialogBinding
                 , (TwoLineButton) bindings[13]
                 , (NestedScrollView) bindings[2]
                 , (TextView) bindings[7]
-                , bindings[1] != null ? FilterToolbarBinding.bind((View) bindings[1]) : null
+                , bindings[1] != null ? ViewBindingHelper.bind((View) bindings[1]) : null
                 , (TextField) bindings[12]
                 , (TextField) bindings[11]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

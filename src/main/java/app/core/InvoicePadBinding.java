@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -29,7 +30,7 @@ public class InvoicePadBinding extends InvoicePadViewBinding {
         sparseIntArray.put(R.id.invoicePadStatus, 6);
     }
 
-    public InvoicePadBinding(MarkerInterface bindingComponent, View root) {
+    public InvoicePadBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
@@ -61,8 +62,8 @@ public class InvoicePadBinding extends InvoicePadViewBinding {
         requestRebind();
     }
 
-    public InvoicePadBinding(MarkerInterface bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (MaterialButton) bindings[4], (AccessibleTextView) bindings[5], (AccessibleTextView) bindings[3], (AccessibleTextView) bindings[6], (MaterialCardView) bindings[0], bindings[2] != null ? ProductItemViewModel.fromView((View) bindings[2]) : null);
+    public InvoicePadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (MaterialButton) bindings[4], (AccessibleTextView) bindings[5], (AccessibleTextView) bindings[3], (AccessibleTextView) bindings[6], (MaterialCardView) bindings[0], bindings[2] != null ? ViewBindingHelper.bind((View) bindings[2]) : null);
         this.mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
         this.root = constraintLayout;
@@ -70,5 +71,15 @@ public class InvoicePadBinding extends InvoicePadViewBinding {
         this.invoicePadCard.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

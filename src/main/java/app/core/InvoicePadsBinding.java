@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -42,12 +43,12 @@ public class InvoicePadsBinding extends BaseInvoicePadsBinding {
 
     public long mDirtyFlags = -1L;
 
-    public InvoicePadsBinding(MarkerInterface bindingComponent, View root) {
+    public InvoicePadsBinding(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root plus the six ids registered above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public InvoicePadsBinding(MarkerInterface bindingComponent, View root, Object[] bindings) {
+    public InvoicePadsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ExtendedFloatingActionButton) bindings[6]
                 , (RecyclerView) bindings[5]
@@ -91,6 +92,16 @@ public class InvoicePadsBinding extends BaseInvoicePadsBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -4,8 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import hu.gov.nav.szamlazo.BR;
 import hu.gov.nav.szamlazo.R;
 
 import nav.gov.hu.icon.ui.utils.BindingAdapters;
@@ -36,11 +38,11 @@ public class IssuerProfileBinding extends IssuerProfileBindingBase {
     }
     public final CoordinatorLayout coordinator;
 
-    public IssuerProfileBinding(BindingComponent bindingComponent, View root) {
+    public IssuerProfileBinding(DataBindingComponent bindingComponent, View root) {
         // 25 is the size of the bindings array: the highest slot used (24) plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    public IssuerProfileBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public IssuerProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the IssuerProfileBindingBase constructor, and each cast picks
         // the slot for that view. Slot 14 goes through ProductItemViewModel.bindView only when
         // present; otherwise the base receives null.
@@ -61,7 +63,7 @@ public class IssuerProfileBinding extends IssuerProfileBindingBase {
             , (androidx.core.widget.NestedScrollView) bindings[17]
             , (com.google.android.material.card.MaterialCardView) bindings[19]
             , (nav.gov.hu.icon.ui.widget.AccessibleTextView) bindings[22]
-            , bindings[14] != null ? ProductItemViewModel.bindView((android.view.View) bindings[14]) : null
+            , bindings[14] != null ? ViewBindingHelper.bind((android.view.View) bindings[14]) : null
             , (nav.gov.hu.icon.ui.widget.AccessibleTextView) bindings[3]
             , (nav.gov.hu.icon.ui.widget.NameValueField) bindings[11]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[16]
@@ -232,4 +234,18 @@ public class IssuerProfileBinding extends IssuerProfileBindingBase {
         flag 0 (0x1L): response
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.response == variableId) {
+            setResponse((nav.gov.hu.icon.network.model.osz.issuer.response.IssuerResponse) variable);
+            return true;
+        }
+        return false;
+    }
 }

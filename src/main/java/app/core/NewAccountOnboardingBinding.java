@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +21,7 @@ public abstract class NewAccountOnboardingBinding extends ViewDataBinding {
 
   public static NewAccountOnboardingBinding inflate(LayoutInflater inflater) {
     // Uses the default binding component.
-    return inflate(inflater, BindingDefaults.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated

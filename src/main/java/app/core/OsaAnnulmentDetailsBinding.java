@@ -6,12 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
+import hu.gov.nav.szamlazo.BR;
 import hu.gov.nav.szamlazo.R;
 
 import nav.gov.hu.icon.ui.main.invoices.annulmentapproval.OsaAnnulmentUiModel;
@@ -23,7 +25,7 @@ import nav.gov.hu.icon.ui.widget.IconCollapsingAppBar;
 /**
  * Binds an OsaAnnulmentUiModel to six DetailsFields; the remaining views are only looked up by id.
  */
-public class OsaAnnulmentDetailsBinding extends BaseOsaAnnulmentDetailsBinding {
+public class OsaAnnulmentDetailsBinding extends FragmentOsaAnnulmentApprovalDetailsBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     // bit 0: ui model changed, bit 1: full rebind requested
@@ -116,11 +118,11 @@ public class OsaAnnulmentDetailsBinding extends BaseOsaAnnulmentDetailsBinding {
         sViewsWithIds.put(R.id.emptyView, 16);
     }
 
-    public OsaAnnulmentDetailsBinding(BindingComponent bindingComponent, View view) {
+    public OsaAnnulmentDetailsBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, sIncludes, sViewsWithIds));
     }
 
-    public OsaAnnulmentDetailsBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public OsaAnnulmentDetailsBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Arguments follow the superclass parameter order, not slot order: slot 6 goes first.
         // Changing the layout means updating this table, these casts and that signature together.
         super(bindingComponent, view, 0, (DetailsField) objArr[6], (DetailsField) objArr[4], (DetailsField) objArr[5], (MaterialButton) objArr[13], (LinearLayout) objArr[9], (FeedbackView) objArr[16], (FeedbackView) objArr[15], (MaterialCardView) objArr[10], (NestedScrollView) objArr[8], (LinearLayout) objArr[12], (RecyclerView) objArr[11], (MaterialButton) objArr[14], (IconCollapsingAppBar) objArr[7]);
@@ -152,5 +154,19 @@ public class OsaAnnulmentDetailsBinding extends BaseOsaAnnulmentDetailsBinding {
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.uiModel == variableId) {
+            setUiModel((OsaAnnulmentUiModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -4,11 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
+import hu.gov.nav.szamlazo.BR;
 import hu.gov.nav.szamlazo.R;
 
 import nav.gov.hu.icon.ui.main.invoices.annulmentapproval.OsaAnnulmentUiModel;
@@ -20,12 +22,12 @@ import nav.gov.hu.icon.ui.widget.NameValueField;
  * List item binding for one annulment entry. Its single variable is model.
  */
 public class OsaAnnulmentItemBinding extends AbstractOsaAnnulmentBinding {
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final MaterialCardView cardView;
     public final ConstraintLayout constraintRoot;
     /**
-     * Bit 0x1 means the model changed. Bit 0x2 is set by s() to request a full initial pass.
+     * Bit 0x1 means the model changed. Bit 0x2 is set by invalidateAll() to request a full initial pass.
      */
     public long mDirtyFlags = -1;
 
@@ -38,12 +40,12 @@ public class OsaAnnulmentItemBinding extends AbstractOsaAnnulmentBinding {
     }
 
     public OsaAnnulmentItemBinding(
-            final BindingComponent bindingComponent, final View root) {
+            final DataBindingComponent bindingComponent, final View root) {
         // 11 slots: tagged views 0 to 9 plus the separator at 10.
-        this(bindingComponent, root, v(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    public OsaAnnulmentItemBinding(final BindingComponent bindingComponent, final View root,
+    public OsaAnnulmentItemBinding(final DataBindingComponent bindingComponent, final View root,
                                    final Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MaterialButton) bindings[2]
@@ -52,7 +54,7 @@ public class OsaAnnulmentItemBinding extends AbstractOsaAnnulmentBinding {
                 , (NameValueField) bindings[9]
                 , (NameValueField) bindings[6]
                 , (NameValueField) bindings[7]
-                , bindings[10] != null ? SeparatorBinding.bind((View) bindings[10]) : null
+                , bindings[10] != null ? ViewBindingHelper.bind((View) bindings[10]) : null
                 , (NameValueField) bindings[5]
                 , (AccessibleTextView) bindings[3]
         );
@@ -68,23 +70,23 @@ public class OsaAnnulmentItemBinding extends AbstractOsaAnnulmentBinding {
         this.constraintRoot.setTag(null);
         this.sourceField.setTag(null);
         this.transactionIdText.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public void setModel(OsaAnnulmentUiModel model) {
         this.model = model;
         synchronized (this) {
-            // Only the model bit is set, and it is taken under the same lock that j() uses to read
+            // Only the model bit is set, and it is taken under the same lock that executeBindings() uses to read
             // the flags.
             mDirtyFlags |= 0x1L;
         }
-        b(1);
-        super.z();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so changes made during this pass mark
         // the binding dirty again for the next one.
         long dirtyFlags = 0;
@@ -166,19 +168,33 @@ public class OsaAnnulmentItemBinding extends AbstractOsaAnnulmentBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // Uses 2 rather than 1 so the initial pass is told apart from a model change. Both
-            // bits fall inside the 0x3 mask that j() checks.
+            // bits fall inside the 0x3 mask that executeBindings() checks.
             mDirtyFlags = 2;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((OsaAnnulmentUiModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import hu.gov.nav.szamlazo.R;
@@ -26,16 +27,16 @@ public class OsaDetailsBinding extends AnnulmentDetailsBinding {
     public final com.google.android.material.card.MaterialCardView cardView;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public OsaDetailsBinding(BindingComponent bindingComponent, View root) {
+    public OsaDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the highest index used is 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public OsaDetailsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public OsaDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[6]
             , (nav.gov.hu.icon.ui.widget.AccessibleTextView) bindings[2]
             , (nav.gov.hu.icon.ui.widget.AccessibleTextView) bindings[3]
-            , bindings[5] != null ? ProductItemViewModel.bindView((android.view.View) bindings[5]) : null
+            , bindings[5] != null ? ViewBindingHelper.bind((android.view.View) bindings[5]) : null
             , (nav.gov.hu.icon.ui.widget.NameValueField) bindings[4]
             );
         this.indexView.setTag(null);
@@ -118,4 +119,14 @@ public class OsaDetailsBinding extends AnnulmentDetailsBinding {
         flag 0 (0x1L): uiModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -55,7 +56,7 @@ public abstract class OszInvoiceDateFilterDialogBinding extends ViewDataBinding 
     
     public static OszInvoiceDateFilterDialogBinding inflate(LayoutInflater inflater) {
         // Uses the default binding component.
-        return inflate(inflater, BindingDefaults.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     
     @Deprecated

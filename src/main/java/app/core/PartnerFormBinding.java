@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -71,12 +72,12 @@ public class PartnerFormBinding extends FormBindingBase {
     public long dirtyFlags = -1;
     public final NestedScrollView scrollView;
 
-    public PartnerFormBinding(BindingComponent bindingComponent, View root) {
+    public PartnerFormBinding(DataBindingComponent bindingComponent, View root) {
         // 35 slots: index 0 for the root plus the 34 mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
 
-    public PartnerFormBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public PartnerFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow FormBindingBase's parameter order, not index order. Each cast must
         // agree with the view type at that index.
         super(bindingComponent, root, 0
@@ -118,12 +119,12 @@ public class PartnerFormBinding extends FormBindingBase {
         // Index 0 is the root view, and its tag is cleared once it has been looked up.
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    protected void executeBindings() {
         // Clears all pending changes under the instance lock.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -131,7 +132,7 @@ public class PartnerFormBinding extends FormBindingBase {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         // Reports pending changes. The read holds the same lock that guards every write of the
         // flags.
         synchronized (this) {
@@ -143,11 +144,21 @@ public class PartnerFormBinding extends FormBindingBase {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets the flags to a single dirty bit before calling z().
             this.dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -89,13 +90,13 @@ public class PeriodStatisticsBinding2 extends PeriodStatisticsBinding  {
     public long mDirtyFlags = -1L;
 
     /**  @param bindingComponent The bundle of data binding components from the mapper*/
-    public PeriodStatisticsBinding2(MarkerInterface bindingComponent, View root) {
+    public PeriodStatisticsBinding2(DataBindingComponent bindingComponent, View root) {
         // The bindings array has 46 slots, indices 0 to 45. Views are found through their tags or
         // through sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
     }
 
-    public PeriodStatisticsBinding2(MarkerInterface bindingComponent, View root, Object[] bindings) {
+    public PeriodStatisticsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot in the layout, or construction throws
         // ClassCastException. A separator is null when its slot holds no view.
         super(bindingComponent, root, 0
@@ -103,13 +104,13 @@ public class PeriodStatisticsBinding2 extends PeriodStatisticsBinding  {
             , (MaterialCardView) bindings[36]
             , (TwoLineTextView) bindings[7]
             , (TwoLineTextView) bindings[9]
-            , (bindings[27] != null) ? StatSeparatorBinding.bind((View) bindings[27]) : null
+            , (bindings[27] != null) ? ViewBindingHelper.bind((View) bindings[27]) : null
             , (TwoLineTextView) bindings[8]
-            , (bindings[26] != null) ? StatSeparatorBinding.bind((View) bindings[26]) : null
-            , (bindings[28] != null) ? StatSeparatorBinding.bind((View) bindings[28]) : null
-            , (bindings[29] != null) ? StatSeparatorBinding.bind((View) bindings[29]) : null
-            , (bindings[30] != null) ? StatSeparatorBinding.bind((View) bindings[30]) : null
-            , (bindings[31] != null) ? StatSeparatorBinding.bind((View) bindings[31]) : null
+            , (bindings[26] != null) ? ViewBindingHelper.bind((View) bindings[26]) : null
+            , (bindings[28] != null) ? ViewBindingHelper.bind((View) bindings[28]) : null
+            , (bindings[29] != null) ? ViewBindingHelper.bind((View) bindings[29]) : null
+            , (bindings[30] != null) ? ViewBindingHelper.bind((View) bindings[30]) : null
+            , (bindings[31] != null) ? ViewBindingHelper.bind((View) bindings[31]) : null
             , (TwoLineTextView) bindings[3]
             , (AccessibleTextView) bindings[35]
             , (AccessibleTextView) bindings[37]
@@ -566,4 +567,14 @@ public class PeriodStatisticsBinding2 extends PeriodStatisticsBinding  {
         flag 2 (0x4L): item == null ? View.INVISIBLE : View.VISIBLE, item is not null
         flag 3 (0x8L): item == null ? View.INVISIBLE : View.VISIBLE, item is null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

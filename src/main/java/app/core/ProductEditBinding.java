@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -28,7 +29,7 @@ import nav.gov.hu.icon.ui.widget.optionsview.HorizontalOptionsView;
  * Layout binding with no bound variables: views in slots 1 to 51 are found by id, and binding only
  * clears the flags.
  */
-public class ProductEditBinding extends BaseProductEditBinding {
+public class ProductEditBinding extends FragmentProductBaseBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
@@ -115,11 +116,11 @@ public class ProductEditBinding extends BaseProductEditBinding {
         sViewsWithIds.put(R.id.priceInputBarrier, 51);
     }
 
-    public ProductEditBinding(BindingComponent bindingComponent, View view) {
+    public ProductEditBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 52, sIncludes, sViewsWithIds));
     }
 
-    public ProductEditBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public ProductEditBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Arguments follow the superclass parameter order, not slot order: objArr[47] is
         // addAdditionalFieldsButton and goes first. Adding or moving a view means updating the id
         // table, these casts and the superclass signature together.
@@ -132,5 +133,15 @@ public class ProductEditBinding extends BaseProductEditBinding {
         nestedScrollView.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

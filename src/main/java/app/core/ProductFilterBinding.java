@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -18,19 +19,19 @@ import nav.gov.hu.icon.ui.widget.TwoLineButton;
  * Binding for the product filter layout. It has no bound expressions, so the only state it tracks
  * is a single dirty flag.
  */
-public class ProductFilterBinding extends ProductFilterBindingBase {
+public class ProductFilterBinding extends ProductFilterDialogBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout rootLayout;
     public long mDirtyFlags;
 
-    public ProductFilterBinding(BindingComponent bindingComponent, View root) {
+    public ProductFilterBinding(DataBindingComponent bindingComponent, View root) {
         // 22 slots: the root at index 0 plus the ids 1 to 21 registered in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
-    public ProductFilterBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ProductFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index passed here must match the value mapped for that view id in the static block.
         // Index 1 becomes a nested binding, or null when that view is absent.
         super(bindingComponent, root, 0, (LinearLayout)bindings[2], (TwoLineButton)bindings[17], (TextView)bindings[18], (TextField)bindings[4], (TextView)bindings[19], (MaterialButton)bindings[21], (TextView)bindings[3], (TextField)bindings[16], (TextField)bindings[15], (TextView)bindings[14], (TwoLineButton)bindings[9], (TextField)bindings[13], (TextField)bindings[12], (TextView)bindings[11], (TextField)bindings[6], (TextView)bindings[10], (TwoLineButton)bindings[7], (TextField)bindings[8], bindings[1] != null ? ViewBindingHelper.bind((View)bindings[1]) : null, (TwoLineButton)bindings[5], (TwoLineButton)bindings[20]);
@@ -94,5 +95,15 @@ public class ProductFilterBinding extends ProductFilterBindingBase {
         sViewsWithIds.put(R.id.disabledCurrencyInfoText, 19);
         sViewsWithIds.put(R.id.vatRateEditableField, 20);
         sViewsWithIds.put(R.id.filterButton, 21);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

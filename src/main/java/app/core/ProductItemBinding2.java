@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -33,7 +34,7 @@ public class ProductItemBinding2 extends ProductItemBinding {
       sViewsWithIds.put(R.id.grossPriceText, 10);
    }
 
-   public ProductItemBinding2(MarkerInterface component, View root) {
+   public ProductItemBinding2(DataBindingComponent component, View root) {
       this(component, root, ViewDataBinding.mapBindings(component, root, 11, sIncludes, sViewsWithIds));
    }
 
@@ -62,15 +63,25 @@ public class ProductItemBinding2 extends ProductItemBinding {
       this.requestRebind();
    }
 
-   public ProductItemBinding2(MarkerInterface component, View root, Object[] bindings) {
+   public ProductItemBinding2(DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, 0, (MaterialButton) bindings[5], (LinearLayout) bindings[1],
             (PriceNameValueField) bindings[10], (PriceNameValueField) bindings[9], (LinearLayout) bindings[3],
             (PriceNameValueField) bindings[7], (PriceNameValueField) bindings[6], (AccessibleTextView) bindings[4],
-            bindings[2] != null ? SeparatorBinding.bind((View) bindings[2]) : null, (NameValueField) bindings[8]);
+            bindings[2] != null ? ViewBindingHelper.bind((View) bindings[2]) : null, (NameValueField) bindings[8]);
       this.actionButtonContainer.setTag(null);
       this.mboundView0 = (MaterialCardView) bindings[0];
       this.mboundView0.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -3,6 +3,7 @@ package app.core;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import hu.gov.nav.szamlazo.R;
@@ -27,11 +28,11 @@ public class SearchBinding extends SearchBindingBase {
         sViewsWithIds.put(R.id.fab, 8);
     }
 
-    public SearchBinding(BindingComponent bindingComponent, View root) {
+    public SearchBinding(DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root at 0 plus the ids mapped to 1–8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public SearchBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (nav.gov.hu.icon.ui.widget.IconCollapsingAppBar) bindings[1]
             , (nav.gov.hu.icon.ui.widget.FeedbackView) bindings[6]
@@ -80,4 +81,14 @@ public class SearchBinding extends SearchBindingBase {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -57,12 +58,12 @@ public class ShareInvoiceBinding extends AppBarBinding  {
         return false;
     }
 
-    public ShareInvoiceBinding(BindingComponent bindingComponent, View root) {
+    public ShareInvoiceBinding(DataBindingComponent bindingComponent, View root) {
         // The slot count 7 must stay one more than the highest slot in sViewsWithIds, or casting
         // those bindings fails.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ShareInvoiceBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ShareInvoiceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[1]
             , (TextView) bindings[5]
@@ -85,5 +86,15 @@ public class ShareInvoiceBinding extends AppBarBinding  {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

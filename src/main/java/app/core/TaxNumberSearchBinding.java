@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,12 +27,12 @@ public class TaxNumberSearchBinding extends TaxpayerBinding {
     public final CoordinatorLayout rootLayout;
     public long mDirtyFlags;
 
-    public TaxNumberSearchBinding(BindingComponent bindingComponent, View root) {
+    public TaxNumberSearchBinding(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root at index 0 plus the ids 1 to 6 mapped below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public TaxNumberSearchBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TaxNumberSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order is fixed by the superclass constructor; each index must match its id
         // in the static block.
         super(bindingComponent, root, 0, (TextView)bindings[5], (LinearLayout)bindings[2], (MaterialButton)bindings[4], (RecyclerView)bindings[6], (TextField)bindings[3], (IconCollapsingAppBar)bindings[1]);
@@ -76,5 +77,15 @@ public class TaxNumberSearchBinding extends TaxpayerBinding {
         sViewsWithIds.put(R.id.queryButton, 4);
         sViewsWithIds.put(R.id.descriptionText, 5);
         sViewsWithIds.put(R.id.recyclerView, 6);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

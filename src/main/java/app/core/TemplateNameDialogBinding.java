@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -42,7 +43,7 @@ public abstract class TemplateNameDialogBinding extends ViewDataBinding {
      * Binds an existing view rather than inflating one.
      */
     public static TemplateNameDialogBinding bind(View view) {
-        return bind(view, BindingDefaults.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import hu.gov.nav.szamlazo.R;
@@ -56,12 +57,12 @@ public class VehicleDetailsBinding extends NewVehicleDataBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public VehicleDetailsBinding(@NonNull BindingComponent component, @NonNull View root) {
+    public VehicleDetailsBinding(@NonNull DataBindingComponent component, @NonNull View root) {
         // Array size 19 covers the root plus the 18 mapped views.
         this(component, root, mapBindings(component, root, 19, INCLUDES, VIEW_ID_MAP));
     }
 
-    public VehicleDetailsBinding(BindingComponent component, View root, Object[] objects) {
+    public VehicleDetailsBinding(DataBindingComponent component, View root, Object[] objects) {
         // Each cast depends on the slot numbers in VIEW_ID_MAP. Changing a mapping without
         // changing this call hands a view to the wrong field or fails the cast.
         super(component, root, 0, (LinearLayout) objects[10], (TwoLineButton) objects[15], (LinearLayout) objects[2], (SwitchField) objects[13], (SwitchField) objects[9], (TextField) objects[17], (TextField) objects[3], (TextField) objects[4], (TextView) objects[16], (TextField) objects[7], (TextField) objects[18], (TextField) objects[12], (TextField) objects[8], (TextField) objects[14], (TextField) objects[11], (TextField) objects[5], (TwoLineButton) objects[1], (LinearLayout) objects[6]);
@@ -94,5 +95,15 @@ public class VehicleDetailsBinding extends NewVehicleDataBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,8 +1,11 @@
 package nav.gov.hu.icon;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import hu.gov.nav.szamlazo.R;
@@ -14,14 +17,12 @@ import java.util.List;
 import app.core.AddressCardBinding;
 import app.core.AppBarBinding2;
 import app.core.ContentViewPagerHolderBinding;
-import app.core.DataBinderMapper;
-import app.core.DataBindingComponent;
 import app.core.DataExchangeDetailsHeaderBinding;
 import app.core.DataExchangeDetailsListItemBinding;
 import app.core.DateRangeFilterBinding;
 import app.core.DiscountDetailsBinding;
 import app.core.DrawableTextItemBinding;
-import app.core.FieldSelectorBinding;
+import app.core.FieldSelectorBindingImpl;
 import app.core.FilterFragmentBinding;
 import app.core.FragmentAccountListBinding;
 import app.core.FragmentAccountManagerBinding;
@@ -29,76 +30,76 @@ import app.core.FragmentActionListDialogBinding;
 import app.core.FragmentAuthenticationFragmentBinding;
 import app.core.FragmentCreateInvoiceDatesBinding;
 import app.core.FragmentCreateInvoiceDetailsBinding2;
-import app.core.FragmentCreateProductModifyOriginalBinding;
-import app.core.FragmentCreateTemplateBinding;
+import app.core.FragmentCreateProductModifyOriginalBindingImpl;
+import app.core.FragmentCreateTemplateBindingImpl;
 import app.core.FragmentFilterableListDialogBinding;
-import app.core.FragmentFilterableSelectableListDialogBinding;
-import app.core.FragmentFinalizeConnectionBaseBinding;
-import app.core.FragmentInterfaceTrafficStatisticOperationDetailsBinding;
-import app.core.FragmentInvoiceDataExchangeWarningHeaderBinding;
-import app.core.FragmentInvoiceDataExchangeWarningItemBinding;
+import app.core.FragmentFilterableSelectableListDialogBindingImpl;
+import app.core.LoginBinding2;
+import app.core.FragmentInterfaceTrafficStatisticOperationDetailsBindingImpl;
+import app.core.FragmentInvoiceDataExchangeWarningHeaderBindingImpl;
+import app.core.FragmentInvoiceDataExchangeWarningItemBindingImpl;
 import app.core.FragmentInvoiceDataExchangeWarningsDialogBinding;
 import app.core.FragmentNotesBinding;
-import app.core.FragmentOsaAnnulmentApprovalBinding;
+import app.core.FragmentOsaAnnulmentApprovalBindingImpl;
 import app.core.FragmentOsaAnnulmentApprovalDateFilterBinding;
-import app.core.FragmentOsaAnnulmentApprovalDetailsDialogBinding;
-import app.core.FragmentOsaAnnulmentApprovalFilterBinding;
+import app.core.FragmentOsaAnnulmentApprovalDetailsDialogBindingImpl;
+import app.core.FragmentOsaAnnulmentApprovalFilterBindingImpl;
 import app.core.FragmentOsaInvoiceDateFilterDialogBinding;
-import app.core.FragmentOsaInvoicesBinding;
-import app.core.FragmentOszInvoicesBinding;
+import app.core.FragmentOsaInvoicesBindingImpl;
+import app.core.FragmentOszInvoicesBindingImpl;
 import app.core.FragmentPartnerDetailBinding;
 import app.core.FragmentPartnerFilterDialogBinding;
 import app.core.FragmentPartnersBinding;
 import app.core.FragmentProductDetailBinding;
 import app.core.FragmentProductsBinding2;
 import app.core.FragmentProfileEditBinding;
-import app.core.FragmentSimpleListDialogBinding;
+import app.core.FragmentSimpleListDialogBindingImpl;
 import app.core.FragmentSortListDialogBinding;
 import app.core.FragmentTemplateNameDialogBinding;
 import app.core.FragmentTotalDueBinding;
-import app.core.InboundInvoiceListItemViewBinding;
+import app.core.InboundInvoiceListItemViewBindingImpl;
 import app.core.InvoiceCartBinding;
-import app.core.InvoiceDataExchangeListItemBinding;
+import app.core.InvoiceDataExchangeListItemBindingImpl;
 import app.core.InvoiceFilterBinding;
 import app.core.InvoiceFilterBinding2;
 import app.core.InvoicePadBinding;
 import app.core.InvoicePadsBinding;
 import app.core.IssuerProfileBinding;
-import app.core.ItemDateFilterBinding;
-import app.core.LayoutEmptyInvoiceCartBinding;
-import app.core.LayoutEmptyInvoiceCartTemplateBinding;
-import app.core.LayoutNotEmptyInvoiceCartBinding;
-import app.core.LayoutTaxpayerAddressListItemBinding;
-import app.core.LayoutTaxpayerDetailBinding;
-import app.core.ListAccountItemViewBinding;
-import app.core.ListAccountManagerItemViewBinding;
+import app.core.ItemDateFilterBindingImpl;
+import app.core.LayoutEmptyInvoiceCartBindingImpl;
+import app.core.LayoutEmptyInvoiceCartTemplateBindingImpl;
+import app.core.LayoutNotEmptyInvoiceCartBindingImpl;
+import app.core.LayoutTaxpayerAddressListItemBindingImpl;
+import app.core.LayoutTaxpayerDetailBindingImpl;
+import app.core.ListAccountItemViewBindingImpl;
+import app.core.ListAccountManagerItemViewBindingImpl;
 import app.core.ListCreateInvoiceProductItemBinding2;
-import app.core.ListGroupHeaderItemBinding;
-import app.core.ListitemStatisticCellItemBinding;
-import app.core.ListitemStatisticHeaderItemBinding;
+import app.core.ListGroupHeaderItemBindingImpl;
+import app.core.ListitemStatisticCellItemBindingImpl;
+import app.core.ListitemStatisticHeaderItemBindingImpl;
 import app.core.OsaAnnulmentDetailsBinding;
 import app.core.OsaAnnulmentItemBinding;
 import app.core.OsaDetailsBinding;
 import app.core.OsaInvoiceDetailsProductsListItemBinding;
-import app.core.OszInvoiceListItemViewBinding;
+import app.core.OszInvoiceListItemViewBindingImpl;
 import app.core.PartnerFormBinding;
-import app.core.PartnerListItemViewBinding;
+import app.core.PartnerListItemViewBindingImpl;
 import app.core.PeriodStatisticsBinding2;
 import app.core.ProductEditBinding;
-import app.core.ProductFilterDialogBinding;
+import app.core.ProductFilterBinding;
 import app.core.ProductItemBinding2;
 import app.core.SearchBinding;
-import app.core.SelectedPartnerListItemViewBinding;
+import app.core.SelectedPartnerListItemViewBindingImpl;
 import app.core.ShareInvoiceBinding;
-import app.core.StatisticFaultListItemViewBinding;
+import app.core.StatisticFaultListItemViewBindingImpl;
 import app.core.TaxNumberSearchBinding;
-import app.core.TemplateListItemViewBinding;
+import app.core.TemplateListItemViewBindingImpl;
 import app.core.TextFieldSaveFragmentBinding;
 import app.core.TitleHeaderBinding;
 import app.core.VehicleDetailsBinding;
-import app.core.ViewStatisticDetailsItemBinding;
-import app.core.OsaInvoicesFilterDialogBinding;
-import app.core.OszInvoiceDateFilterDialogBinding;
+import app.core.ViewStatisticDetailsItemBindingImpl;
+import app.core.InvoiceFilterFragmentBinding;
+import app.core.FilterFormBinding;
 
 /**
  * Maps each data-bound layout of this module to its generated binding class. A layout resource id
@@ -408,7 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * later calls.
    */
   @Override
-  public List<DataBinderMapper> getChildren() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Layouts and binding adapters that live in the base data binding library are resolved by this
     // child mapper, not by the tables in this class.
@@ -472,7 +473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FIELDSELECTOR: {
           if ("layout/field_selector_0".equals(tag)) {
-            return new FieldSelectorBinding(component, view);
+            return new FieldSelectorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for field_selector is invalid. Received: " + tag);
         }
@@ -526,13 +527,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCREATEPRODUCTMODIFYORIGINAL: {
           if ("layout/fragment_create_product_modify_original_0".equals(tag)) {
-            return new FragmentCreateProductModifyOriginalBinding(component, view);
+            return new FragmentCreateProductModifyOriginalBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_create_product_modify_original is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCREATETEMPLATE: {
           if ("layout/fragment_create_template_0".equals(tag)) {
-            return new FragmentCreateTemplateBinding(component, view);
+            return new FragmentCreateTemplateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_create_template is invalid. Received: " + tag);
         }
@@ -556,19 +557,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFILTERABLESELECTABLELISTDIALOG: {
           if ("layout/fragment_filterable_selectable_list_dialog_0".equals(tag)) {
-            return new FragmentFilterableSelectableListDialogBinding(component, view);
+            return new FragmentFilterableSelectableListDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_filterable_selectable_list_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFINALIZECONNECTIONBASE: {
           if ("layout/fragment_finalize_connection_base_0".equals(tag)) {
-            return new FragmentFinalizeConnectionBaseBinding(component, view);
+            return new LoginBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_finalize_connection_base is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINTERFACETRAFFICSTATISTICOPERATIONDETAILS: {
           if ("layout/fragment_interface_traffic_statistic_operation_details_0".equals(tag)) {
-            return new FragmentInterfaceTrafficStatisticOperationDetailsBinding(component, view);
+            return new FragmentInterfaceTrafficStatisticOperationDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_interface_traffic_statistic_operation_details is invalid. Received: " + tag);
         }
@@ -583,13 +584,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTINVOICEDATAEXCHANGEWARNINGHEADER: {
           if ("layout/fragment_invoice_data_exchange_warning_header_0".equals(tag)) {
-            return new FragmentInvoiceDataExchangeWarningHeaderBinding(component, view);
+            return new FragmentInvoiceDataExchangeWarningHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_invoice_data_exchange_warning_header is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINVOICEDATAEXCHANGEWARNINGITEM: {
           if ("layout/fragment_invoice_data_exchange_warning_item_0".equals(tag)) {
-            return new FragmentInvoiceDataExchangeWarningItemBinding(component, view);
+            return new FragmentInvoiceDataExchangeWarningItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_invoice_data_exchange_warning_item is invalid. Received: " + tag);
         }
@@ -619,7 +620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTOSAANNULMENTAPPROVAL: {
           if ("layout/fragment_osa_annulment_approval_0".equals(tag)) {
-            return new FragmentOsaAnnulmentApprovalBinding(component, view);
+            return new FragmentOsaAnnulmentApprovalBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_osa_annulment_approval is invalid. Received: " + tag);
         }
@@ -637,13 +638,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTOSAANNULMENTAPPROVALDETAILSDIALOG: {
           if ("layout/fragment_osa_annulment_approval_details_dialog_0".equals(tag)) {
-            return new FragmentOsaAnnulmentApprovalDetailsDialogBinding(component, view);
+            return new FragmentOsaAnnulmentApprovalDetailsDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_osa_annulment_approval_details_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOSAANNULMENTAPPROVALFILTER: {
           if ("layout/fragment_osa_annulment_approval_filter_0".equals(tag)) {
-            return new FragmentOsaAnnulmentApprovalFilterBinding(component, view);
+            return new FragmentOsaAnnulmentApprovalFilterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_osa_annulment_approval_filter is invalid. Received: " + tag);
         }
@@ -655,19 +656,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTOSAINVOICES: {
           if ("layout/fragment_osa_invoices_0".equals(tag)) {
-            return new FragmentOsaInvoicesBinding(component, view);
+            return new FragmentOsaInvoicesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_osa_invoices is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOSAINVOICESFILTERDIALOG: {
           if ("layout/fragment_osa_invoices_filter_dialog_0".equals(tag)) {
-            return new OsaInvoicesFilterDialogBinding(component, view);
+            return new InvoiceFilterFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_osa_invoices_filter_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOSZINVOICEDATEFILTERDIALOG: {
           if ("layout/fragment_osz_invoice_date_filter_dialog_0".equals(tag)) {
-            return new OszInvoiceDateFilterDialogBinding(component, view);
+            return new FilterFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_osz_invoice_date_filter_dialog is invalid. Received: " + tag);
         }
@@ -679,7 +680,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTOSZINVOICES: {
           if ("layout/fragment_osz_invoices_0".equals(tag)) {
-            return new FragmentOszInvoicesBinding(component, view);
+            return new FragmentOszInvoicesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_osz_invoices is invalid. Received: " + tag);
         }
@@ -715,7 +716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRODUCTFILTERDIALOG: {
           if ("layout/fragment_product_filter_dialog_0".equals(tag)) {
-            return new ProductFilterDialogBinding(component, view);
+            return new ProductFilterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_product_filter_dialog is invalid. Received: " + tag);
         }
@@ -821,6 +822,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Maps a BR id (hu.gov.nav.szamlazo.BR) back to the variable name it stands for.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
    * Second half of the single-view lookup, covering local ids 51 to 100. layoutId here must be a
    * local constant as produced by INTERNAL_LAYOUT_ID_LOOKUP, not an R.layout id. Passing a raw
    * resource id reaches no case and returns null. The caller has already rejected a null tag. A
@@ -834,7 +844,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (layoutId) {
     case  LAYOUT_FRAGMENTSIMPLELISTDIALOG: {
       if ("layout/fragment_simple_list_dialog_0".equals(tag)) {
-        return new FragmentSimpleListDialogBinding(component, view);
+        return new FragmentSimpleListDialogBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_simple_list_dialog is invalid. Received: " + tag);
     }
@@ -882,13 +892,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_INBOUNDINVOICELISTITEMVIEW: {
       if ("layout/inbound_invoice_list_item_view_0".equals(tag)) {
-        return new InboundInvoiceListItemViewBinding(component, view);
+        return new InboundInvoiceListItemViewBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for inbound_invoice_list_item_view is invalid. Received: " + tag);
     }
     case  LAYOUT_INVOICEDATAEXCHANGELISTITEM: {
       if ("layout/invoice_data_exchange_list_item_0".equals(tag)) {
-        return new InvoiceDataExchangeListItemBinding(component, view);
+        return new InvoiceDataExchangeListItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for invoice_data_exchange_list_item is invalid. Received: " + tag);
     }
@@ -900,19 +910,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_ITEMDATEFILTER: {
       if ("layout/item_date_filter_0".equals(tag)) {
-        return new ItemDateFilterBinding(component, view);
+        return new ItemDateFilterBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for item_date_filter is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTEMPTYINVOICECART: {
       if ("layout/layout_empty_invoice_cart_0".equals(tag)) {
-        return new LayoutEmptyInvoiceCartBinding(component, view);
+        return new LayoutEmptyInvoiceCartBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_empty_invoice_cart is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTEMPTYINVOICECARTTEMPLATE: {
       if ("layout/layout_empty_invoice_cart_template_0".equals(tag)) {
-        return new LayoutEmptyInvoiceCartTemplateBinding(component, view);
+        return new LayoutEmptyInvoiceCartTemplateBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_empty_invoice_cart_template is invalid. Received: " + tag);
     }
@@ -924,31 +934,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LAYOUTNOTEMPTYINVOICECART: {
       if ("layout/layout_not_empty_invoice_cart_0".equals(tag)) {
-        return new LayoutNotEmptyInvoiceCartBinding(component, view);
+        return new LayoutNotEmptyInvoiceCartBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_not_empty_invoice_cart is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTTAXPAYERADDRESSLISTITEM: {
       if ("layout/layout_taxpayer_address_list_item_0".equals(tag)) {
-        return new LayoutTaxpayerAddressListItemBinding(component, view);
+        return new LayoutTaxpayerAddressListItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_taxpayer_address_list_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTTAXPAYERDETAIL: {
       if ("layout/layout_taxpayer_detail_0".equals(tag)) {
-        return new LayoutTaxpayerDetailBinding(component, view);
+        return new LayoutTaxpayerDetailBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_taxpayer_detail is invalid. Received: " + tag);
     }
     case  LAYOUT_LISTACCOUNTITEMVIEW: {
       if ("layout/list_account_item_view_0".equals(tag)) {
-        return new ListAccountItemViewBinding(component, view);
+        return new ListAccountItemViewBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for list_account_item_view is invalid. Received: " + tag);
     }
     case  LAYOUT_LISTACCOUNTMANAGERITEMVIEW: {
       if ("layout/list_account_manager_item_view_0".equals(tag)) {
-        return new ListAccountManagerItemViewBinding(component, view);
+        return new ListAccountManagerItemViewBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for list_account_manager_item_view is invalid. Received: " + tag);
     }
@@ -960,19 +970,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LISTGROUPHEADERITEM: {
       if ("layout/list_group_header_item_0".equals(tag)) {
-        return new ListGroupHeaderItemBinding(component, view);
+        return new ListGroupHeaderItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for list_group_header_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LISTITEMSTATISTICCELLITEM: {
       if ("layout/listitem_statistic_cell_item_0".equals(tag)) {
-        return new ListitemStatisticCellItemBinding(component, view);
+        return new ListitemStatisticCellItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for listitem_statistic_cell_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LISTITEMSTATISTICHEADERITEM: {
       if ("layout/listitem_statistic_header_item_0".equals(tag)) {
-        return new ListitemStatisticHeaderItemBinding(component, view);
+        return new ListitemStatisticHeaderItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for listitem_statistic_header_item is invalid. Received: " + tag);
     }
@@ -996,13 +1006,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_OSZINVOICELISTITEMVIEW: {
       if ("layout/osz_invoice_list_item_view_0".equals(tag)) {
-        return new OszInvoiceListItemViewBinding(component, view);
+        return new OszInvoiceListItemViewBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for osz_invoice_list_item_view is invalid. Received: " + tag);
     }
     case  LAYOUT_PARTNERLISTITEMVIEW: {
       if ("layout/partner_list_item_view_0".equals(tag)) {
-        return new PartnerListItemViewBinding(component, view);
+        return new PartnerListItemViewBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for partner_list_item_view is invalid. Received: " + tag);
     }
@@ -1014,19 +1024,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_SELECTEDPARTNERLISTITEMVIEW: {
       if ("layout/selected_partner_list_item_view_0".equals(tag)) {
-        return new SelectedPartnerListItemViewBinding(component, view);
+        return new SelectedPartnerListItemViewBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for selected_partner_list_item_view is invalid. Received: " + tag);
     }
     case  LAYOUT_STATISTICFAULTLISTITEMVIEW: {
       if ("layout/statistic_fault_list_item_view_0".equals(tag)) {
-        return new StatisticFaultListItemViewBinding(component, view);
+        return new StatisticFaultListItemViewBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for statistic_fault_list_item_view is invalid. Received: " + tag);
     }
     case  LAYOUT_TEMPLATELISTITEMVIEW: {
       if ("layout/template_list_item_view_0".equals(tag)) {
-        return new TemplateListItemViewBinding(component, view);
+        return new TemplateListItemViewBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for template_list_item_view is invalid. Received: " + tag);
     }
@@ -1041,7 +1051,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_VIEWSTATISTICDETAILSITEM: {
       if ("layout/view_statistic_details_item_0".equals(tag)) {
-        return new ViewStatisticDetailsItemBinding(component, view);
+        return new ViewStatisticDetailsItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for view_statistic_details_item is invalid. Received: " + tag);
     }
@@ -1158,6 +1168,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_date_interval_field_0", R.layout.view_date_interval_field);
       sKeys.put("layout/view_statistic_details_item_0", R.layout.view_statistic_details_item);
       sKeys.put("layout/view_taxpayer_address_0", R.layout.view_taxpayer_address);
+    }
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "action");
+      sKeys.put(2, "model");
+      sKeys.put(3, "product");
+      sKeys.put(4, "response");
+      sKeys.put(5, "uiModel");
     }
   }
 }

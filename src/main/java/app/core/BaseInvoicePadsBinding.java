@@ -1,0 +1,50 @@
+package app.core;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import hu.gov.nav.szamlazo.R;
+
+import nav.gov.hu.icon.ui.widget.BadgeButton;
+import nav.gov.hu.icon.ui.widget.IconCollapsingAppBar;
+import nav.gov.hu.icon.ui.widget.SearchTextField;
+
+/** The fragment_invoice_pad layout's views (the binding implementation is InvoicePadsBinding). */
+public abstract class BaseInvoicePadsBinding extends ViewDataBinding {
+    public final ExtendedFloatingActionButton fab;
+    public final RecyclerView invoicePadsRecyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+    public final SearchTextField searchTextField;
+    public final BadgeButton sortButton;
+    public final IconCollapsingAppBar toolbar;
+
+    protected BaseInvoicePadsBinding(Object _bindingComponent, View _root, int _localFieldCount, ExtendedFloatingActionButton fab, RecyclerView invoicePadsRecyclerView, SwipeRefreshLayout refreshLayout, SearchTextField searchTextField, BadgeButton sortButton, IconCollapsingAppBar toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.fab = fab;
+        this.invoicePadsRecyclerView = invoicePadsRecyclerView;
+        this.refreshLayout = refreshLayout;
+        this.searchTextField = searchTextField;
+        this.sortButton = sortButton;
+        this.toolbar = toolbar;
+    }
+
+    public static BaseInvoicePadsBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_invoice_pad, null, false);
+    }
+
+    public static BaseInvoicePadsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_invoice_pad, root, attachToRoot);
+    }
+
+    public static BaseInvoicePadsBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,55 @@
+package app.core;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import hu.gov.nav.szamlazo.R;
+
+/** The fragment_invoice_data_exchange_warnings_dialog layout's binding implementation: it only looks up the views (no bound variables). */
+public class FragmentInvoiceDataExchangeWarningsDialogBinding extends DataExchangeWarningsBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+    }
+
+    public FragmentInvoiceDataExchangeWarningsDialogBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private FragmentInvoiceDataExchangeWarningsDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (RecyclerView) bindings[1],
+                bindings[2] != null ? ViewBindingHelper.bind((View) bindings[2]) : null);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+}

@@ -1,0 +1,54 @@
+package app.core;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import hu.gov.nav.szamlazo.R;
+
+import nav.gov.hu.icon.ui.widget.TwoLineButton;
+
+/** The fragment_osa_annulment_approval_filter layout's binding implementation: it only looks up the views (no bound variables). */
+public class FragmentOsaAnnulmentApprovalFilterBindingImpl extends FragmentOsaAnnulmentApprovalFilterBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.statusField, 1);
+    }
+
+    public FragmentOsaAnnulmentApprovalFilterBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private FragmentOsaAnnulmentApprovalFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TwoLineButton) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+}
