@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import hu.gov.nav.szamlazo.R
 import java.io.IOException
 import nav.gov.hu.icon.qrreader.common.CameraSourcePreview
@@ -70,7 +71,7 @@ open class CodeReaderFragment : BaseFragment(), BarcodeCallback.Listener {
 
     private val hasCameraPermission: Boolean
         get() {
-            val permission = PermissionUtils.checkSelfPermission(
+            val permission = ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA
             )

@@ -1,0 +1,105 @@
+package nav.gov.hu.icon.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.navigation.Navigation;
+import org.robolectric.RuntimeEnvironment;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import hu.gov.nav.szamlazo.R;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import javax.imageio.ImageIO;
+import nav.gov.hu.icon.ui.widget.TextField;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+import stubs.backend.BackendServer;
+
+/** Drives the app from its launcher activity against the backend replacement on loopback. */
+final class AppTestSupport {
+    static final String PASSWORD = "Teszt1234!";
+
+    private AppTestSupport() {}
+
+    static BackendServer startBackend() throws Exception {
+        BackendServer backend = new BackendServer(0).start();
+        System.setProperty("backend.url", "http://127.0.0.1:" + backend.getPort() + "/");
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds; the backend answers on other threads. */
+    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + 20_000_000_000L;
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    static int destination(Activity activity, int navHost) {
+        return Navigation.findNavController(activity, navHost).getCurrentDestination().getId();
+    }
+
+    /** Starts the app, steps through the intro pages and scans the backend's pairing QR code. */
+    static OnboardingActivity openPasswordStep(BackendServer backend) throws Exception {
+        File qr = File.createTempFile("pairing", ".png");
+        BitMatrix matrix = new QRCodeWriter().encode(backend.getPairingQrCode(), BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+        ImageIO.write(image, "png", qr);
+        System.setProperty("camera.image", qr.getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        for (int page = 0; page < 3; page++) {
+            activity.findViewById(R.id.nextButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor("the password step", () -> destination(activity, R.id.onboardingNavHost) == R.id.finalizeConnectionFragment);
+        return activity;
+    }
+
+    static void submitPassword(Activity activity, int field, int button, String password) {
+        ((TextField) activity.findViewById(field)).getTextInputEditText().setText(password);
+        activity.findViewById(button).performClick();
+    }
+
+    /** A new user's whole pairing, up to the main screen it opens. */
+    static ActivityController<MainActivity> pair(BackendServer backend) throws Exception {
+        OnboardingActivity activity = openPasswordStep(backend);
+        submitPassword(activity, R.id.passwordTextField, R.id.loginButton, PASSWORD);
+        waitFor("the success screen", () -> destination(activity, R.id.onboardingNavHost) == R.id.connectionSuccessfulFragment);
+        activity.findViewById(R.id.nextButton).performClick();
+        waitFor("the biometric offer", () -> destination(activity, R.id.onboardingNavHost) == R.id.biometricAuthenticationFragment);
+        activity.findViewById(R.id.dismissBiometricAuthButton).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    static void advanceClock(Duration duration) {
+        ShadowSystemClock.advanceBy(duration);
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.isShown();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,35 @@
+package nav.gov.hu.icon.ui.activities;
+
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.advanceClock;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.destination;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import hu.gov.nav.szamlazo.R;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import stubs.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionExpiryTest {
+    @Test
+    public void aSessionAsksForTheLoginAgainOnlyAfterMoreThanSixtySecondsInTheBackground() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            ActivityController<MainActivity> main = pair(backend);
+            main.pause().stop();
+            advanceClock(Duration.ofSeconds(59));
+            main.start().resume();
+            assertEquals(R.id.home, destination(main.get(), R.id.mainNavHost));
+
+            main.pause().stop();
+            advanceClock(Duration.ofSeconds(61));
+            main.start().resume();
+            waitFor("the login screen", () -> destination(main.get(), R.id.mainNavHost) == R.id.loginAuthFragment);
+        }
+    }
+}
