@@ -25,15 +25,19 @@ object CreateInvoiceState {
     var dates: DatesUIModel? = null
     var partner: PartnerUIModel? = null
     var counterparty: PartnerUIModel? = null
-    var products: List<InvoiceProductModel>? = null
+    var products: List<ProductUiModel>? = null
     var issuer: IssuerUIModel? = null
     var summary: SummaryUIModel? = null
     var sourceInvoice: InvoicesItem? = null
     var invoiceDraft: Invoice? = null
     var activeStep: InvoiceCurrency? = null
-    var selectedProducts: List<InvoiceProductModel>? = null
+    var selectedProducts: List<ProductUiModel>? = null
 
-    var invoiceMode: ViewState = ViewStateDefaults.Idle
+    @get:JvmName("invoiceMode")
+    var invoiceMode: ViewState = InvoiceModes.NONE
+
+    // The Java-style read that FragmentExtensionsKt uses.
+    fun getInvoiceMode(): ViewState = invoiceMode
 
     /**
      * Derived from the current mode on each read. Whatever mode is set when details is created
@@ -47,7 +51,7 @@ object CreateInvoiceState {
      * only when no other row shares their refNumber. For example, refNumbers [A, A, B] give A rows
      * Flagged(false) and the B row Flagged(true).
      */
-    fun groupProductFlags(rows: List<InvoiceProductModel>): List<InvoiceProductModel> {
+    fun groupProductFlags(rows: List<ProductUiModel>): List<ProductUiModel> {
         val grouped = rows.groupBy { it.refNumber }
         return rows.map { row ->
             if (row.isLineExpressionIndicator) row.copy(cartStatus = CartStatus.Flagged(true))
@@ -61,9 +65,9 @@ object CreateInvoiceState {
      * Forces advanceIndicator to true for KahKamKar VAT rates on ordinary lines and keeps it
      * unchanged otherwise. Any earlier cart status is replaced by Neutral.
      */
-    fun applyKahKamKarFlag(product: InvoiceProductModel): InvoiceProductModel =
+    fun applyKahKamKarFlag(product: ProductUiModel): ProductUiModel =
         product.copy(
-            advanceIndicator = if (isKahKamKar(product.vatRate) && !product.isLineExpressionIndicator) true else product.advanceIndicator,
+            advanceIndicator = if (product.vatRate.isKahKamKar() && !product.isLineExpressionIndicator) true else product.advanceIndicator,
             cartStatus = CartStatus.Neutral,
         )
 
@@ -82,7 +86,7 @@ object CreateInvoiceState {
 
     fun setModeEnabled(enabled: Boolean) = invoiceMode.setEditing(enabled)
 
-    fun reset() { clearAll(); invoiceMode = ViewStateDefaults.Idle }
+    fun reset() { clearAll(); invoiceMode = InvoiceModes.NONE }
 
     fun startPartnerMode() { invoiceMode = FromPartner() }
 
@@ -102,9 +106,9 @@ object CreateInvoiceState {
     }
 
     fun clearAll() {
-        invoiceMode = ViewStateDefaults.Idle
+        invoiceMode = InvoiceModes.NONE
         // The mode is Idle here, so this details type is always PAPER_INVOICE.
-        details = DetailsUIModel(type = invoiceKind)
+        details = DetailsUIModel(invoiceType = invoiceKind)
         dates = null; partner = null; products = null
         issuer = null; summary = null
         invoiceDraft = null; sourceInvoice = null
@@ -125,29 +129,29 @@ object CreateInvoiceState {
         clearAll(); startPartnerMode(); partner = partnerModel
     }
 
-    fun loadProduct(product: InvoiceProductModel) {
+    fun loadProduct(product: ProductUiModel) {
         clearAll(); startProductMode()
         products = listOf(applyKahKamKarFlag(product))
     }
 
     fun populateModels(source: InvoicesItem) {
         details  = DetailsUiMapper.fromInvoicesItem(source)
-        dates    = DatesUiMapper.fromInvoicesItem(source)
+        dates    = DatesUiMapper.instance.fromInvoicesItem(source)
         partner  = PartnerUiMapper.fromInvoicesItem(source)
-        issuer   = IssuerMapper2.map(source)
+        issuer   = IssuerMapper2.INSTANCE.map(source)
         products = buildProducts(source).toMutableList()
-        summary  = SummaryUiModelMapper.fromInvoice(source.invoice)
+        summary  = SummaryUiModelMapper.INSTANCE.fromInvoice(source.invoice)
     }
 
     fun loadTemplate(template: TemplateWithPadType?) {
         if (template != null) {
             details  = DetailsUiMapper.fromTemplate(template)
-            dates    = DatesUiMapper.fromTemplate(template)
+            dates    = DatesUiMapper.instance.fromTemplate(template)
             partner  = PartnerUiMapper.fromTemplate(template)
-            products = InvoiceLineMapper.templateLines(template)
-            summary  = SummaryUiModelMapper.fromTemplate(template)
+            products = InvoiceLineMapper.INSTANCE.templateLines(template)
+            summary  = SummaryUiModelMapper.INSTANCE.fromTemplate(template)
         } else {
-            details = DetailsUIModel(type = invoiceKind)
+            details = DetailsUIModel(invoiceType = invoiceKind)
             dates = null; partner = null; products = null
             summary = SummaryUIModel()
         }
@@ -156,15 +160,15 @@ object CreateInvoiceState {
         // summary carries a discount.
         products?.takeIf { it.isNotEmpty() }?.let { productRows ->
             summary?.takeIf { it.discount != null }?.let { uiModel ->
-                uiModel.discountValues = DiscountCalculator
-                    .summarizeVat(DiscountCalculator
+                uiModel.discountValues = DiscountCalculator.INSTANCE
+                    .summarizeVat(DiscountCalculator.INSTANCE
                         .applyDiscountOf(productRows, uiModel.discount!!))
             }
         }
     }
 
-    fun buildProducts(source: InvoicesItem): List<InvoiceProductModel> {
-        val rows = InvoiceLineMapper.invoicesItemLines(source)
+    fun buildProducts(source: InvoicesItem): List<ProductUiModel> {
+        val rows = InvoiceLineMapper.INSTANCE.invoicesItemLines(source)
         // Duplicate-reference flags apply in both correction and storno modes. Sign reversal
         // applies in storno only.
         val grouped = if (invoiceMode.isCorrectionOrStorno)
@@ -237,13 +241,13 @@ object CreateInvoiceState {
      * lines negate tax base and remuneration, and all other lines negate price. For example, a
      * price of 1000 becomes -1000.
      */
-    fun applyVatScaling(products: List<InvoiceProductModel>): List<InvoiceProductModel> =
+    fun applyVatScaling(products: List<ProductUiModel>): List<ProductUiModel> =
         products.map { line ->
             if (line.isLineExpressionIndicator) {
                 line.copy(quantity = line.quantity?.multiply(BigDecimalUtils.getMinusOne()))
             }
             else when {
-                (isKAUI(line.vatRate)) -> {
+                (line.vatRate.isKAUI()) -> {
                     line.copy(
                         kauiTaxBase = line.kauiTaxBase?.multiply(BigDecimalUtils.getMinusOne()),
                         kauiRemuneration = line.kauiRemuneration?.multiply(BigDecimalUtils.getMinusOne())

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
@@ -72,7 +73,7 @@ public final class InvoiceLineMapper {
                     if (unitOrdinal == null) {
                         unitOrdinal = UnitOfMeasureType.PIECE.ordinal();
                     }
-                    var unitPair = new OrdinalPair(unitOfMeasure, unitOrdinal);
+                    var unitPair = new Pair(unitOfMeasure, unitOrdinal);
 
                     var unitOfMeasureOwn = item.getUnitOfMeasureOwn();
                     // The unit type and the price are both taken from the item's price type and
@@ -103,13 +104,13 @@ public final class InvoiceLineMapper {
                     if (discountOrdinalResult == null) {
                         discountOrdinalResult = ProductDiscountType.PERCENT.ordinal();
                     }
-                    var discountTypePair = new OrdinalPair(discountTypeValue, discountOrdinalResult);
+                    var discountTypePair = new Pair(discountTypeValue, discountOrdinalResult);
 
                     // The discount sum type is not defaulted. The pair is null whenever the item
                     // has no discount or no sum type, while the discount type above falls back to
                     // PERCENT.
                     var discountSumTypePair = item.getItemDiscountType() != null && item.getItemDiscountType().getDiscountSumType() != null
-                            ? new OrdinalPair(item.getItemDiscountType().getDiscountSumType(), item.getItemDiscountType().getDiscountSumType().ordinal())
+                            ? new Pair(item.getItemDiscountType().getDiscountSumType(), item.getItemDiscountType().getDiscountSumType().ordinal())
                             : null;
 
                     var advanceIndicator = item.getAdvanceIndicator();
@@ -215,7 +216,7 @@ public final class InvoiceLineMapper {
                         if (unitOrdinalResult == null) {
                             unitOrdinalResult = UnitOfMeasureType.PIECE.ordinal();
                         }
-                        var unitPair = new OrdinalPair(unitOfMeasure, unitOrdinalResult);
+                        var unitPair = new Pair(unitOfMeasure, unitOrdinalResult);
 
                         var unitOfMeasureOwn = item.getUnitOfMeasureOwn();
                         // This mapper ignores the item's price type. Every line is treated as a
@@ -244,10 +245,10 @@ public final class InvoiceLineMapper {
                         if (discountOrdinalResult == null) {
                             discountOrdinalResult = ProductDiscountType.PERCENT.ordinal();
                         }
-                        var discountTypePair = new OrdinalPair(discountTypeValue, discountOrdinalResult);
+                        var discountTypePair = new Pair(discountTypeValue, discountOrdinalResult);
 
                         var discountSumTypePair = item.getItemDiscountType() != null && item.getItemDiscountType().getDiscountSumType() != null
-                                ? new OrdinalPair(item.getItemDiscountType().getDiscountSumType(), item.getItemDiscountType().getDiscountSumType().ordinal())
+                                ? new Pair(item.getItemDiscountType().getDiscountSumType(), item.getItemDiscountType().getDiscountSumType().ordinal())
                                 : null;
 
                         var advanceIndicator = item.getAdvanceIndicator();
@@ -349,7 +350,7 @@ public final class InvoiceLineMapper {
                     var unitOfMeasure = item.getUnitOfMeasure();
                     // Unlike the other mappers, a missing unit is not defaulted here. The unit
                     // pair stays null.
-                    var unitPair = unitOfMeasure == null ? null : new OrdinalPair(unitOfMeasure, unitOfMeasure.ordinal());
+                    var unitPair = unitOfMeasure == null ? null : new Pair(unitOfMeasure, unitOfMeasure.ordinal());
 
                     var unitOfMeasureOwn = item.getUnitOfMeasureOwn();
                     var price = ProductKt.getPrice(item.getPriceType(), item.getNetUnitPrice(), item.getNetPrice(), item.getGrossUnitPrice(), item.getGrossPrice());
@@ -375,10 +376,10 @@ public final class InvoiceLineMapper {
                     if (discountOrdinalResult == null) {
                         discountOrdinalResult = ProductDiscountType.PERCENT.ordinal();
                     }
-                    var discountTypePair = new OrdinalPair(discountTypeValue, discountOrdinalResult);
+                    var discountTypePair = new Pair(discountTypeValue, discountOrdinalResult);
 
                     var discountSumTypePair = item.getItemDiscountType() != null && item.getItemDiscountType().getDiscountSumType() != null
-                            ? new OrdinalPair(item.getItemDiscountType().getDiscountSumType(), item.getItemDiscountType().getDiscountSumType().ordinal())
+                            ? new Pair(item.getItemDiscountType().getDiscountSumType(), item.getItemDiscountType().getDiscountSumType().ordinal())
                             : null;
 
                     var advanceIndicator = item.getAdvanceIndicator();
@@ -472,12 +473,12 @@ public final class InvoiceLineMapper {
                 }
 
                 var itemDiscountType = item.getItemDiscountType();
-                OrdinalPair discountTypePair = null;
+                Pair discountTypePair = null;
                 BigDecimal discount = null;
                 if (itemDiscountType != null) {
                     var discountType = itemDiscountType.getDiscountType();
                     if (discountType != null) {
-                        discountTypePair = new OrdinalPair(discountType, discountType.ordinal());
+                        discountTypePair = new Pair(discountType, discountType.ordinal());
                         // SUM selects the discount sum, and any other type selects the percent.
                         // discountAmount uses the opposite test, with PERCENT selecting the
                         // percent and anything else the sum. The two agree only while the discount
@@ -500,7 +501,7 @@ public final class InvoiceLineMapper {
                 // When the item has no sum type, the pair holds NET with the literal ordinal 0
                 // rather than an ordinal read from NET. Both mappers that build a pair from the
                 // item itself leave it null in that case.
-                var discountSumTypePair = new OrdinalPair(discountSumTypeValue, discountSumTypeOrdinal == null || discountSumTypeOrdinal.getDiscountSumType() == null ? 0 : discountSumTypeOrdinal.getDiscountSumType().ordinal());
+                var discountSumTypePair = new Pair(discountSumTypeValue, discountSumTypeOrdinal == null || discountSumTypeOrdinal.getDiscountSumType() == null ? 0 : discountSumTypeOrdinal.getDiscountSumType().ordinal());
 
                 var note = item.getNote();
                 // The quantity is passed through unchanged: it is not rounded to cents, and it is
@@ -508,17 +509,17 @@ public final class InvoiceLineMapper {
                 var quantity = item.getQuantity();
                 var vatExemptionReason = item.getVatExemptionReason();
 
-                OrdinalPair unitOfMeasurePair;
+                Pair unitOfMeasurePair;
                 // Templates default a missing unit to NONE, while invoice lines default to PIECE.
                 if (item.getUnitOfMeasure() == null) {
                     var none = UnitOfMeasureType.NONE;
-                    unitOfMeasurePair = new OrdinalPair(none, none.ordinal());
+                    unitOfMeasurePair = new Pair(none, none.ordinal());
                 } else {
                     var unitOfMeasure = item.getUnitOfMeasure();
                     Intrinsics.checkNotNull(unitOfMeasure);
                     var unitOfMeasureOrdinal = item.getUnitOfMeasure();
                     Intrinsics.checkNotNull(unitOfMeasureOrdinal);
-                    unitOfMeasurePair = new OrdinalPair(unitOfMeasure, unitOfMeasureOrdinal.ordinal());
+                    unitOfMeasurePair = new Pair(unitOfMeasure, unitOfMeasureOrdinal.ordinal());
                 }
 
                 var unitOfMeasureOwn = item.getUnitOfMeasureOwn();
@@ -544,7 +545,7 @@ public final class InvoiceLineMapper {
                 // The currency must be the exact name of an InvoiceCurrency constant. Any other
                 // string makes valueOf throw IllegalArgumentException, and that aborts the whole
                 // template.
-                var currencyPair = new OrdinalPair(InvoiceCurrency.valueOf(currency), InvoiceCurrency.valueOf(currency).ordinal());
+                var currencyPair = new Pair(InvoiceCurrency.valueOf(currency), InvoiceCurrency.valueOf(currency).ordinal());
                 // Template lines are marked Template rather than Standard.
                 var cartStatus = CartStatus.Template.INSTANCE;
                 var transport = item.getTransport();

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Pair;
 import hu.gov.nav.szamlazo.R;
 
 import java.io.Serializable;
@@ -35,16 +36,16 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
     public final String registryNumber;
     public final String note;
     public BigDecimal quantity;
-    public OrdinalPair<? extends ItemKind, Integer> unitOfMeasure;
+    public Pair<? extends ItemKind, Integer> unitOfMeasure;
     public String unitOfMeasureOwn;
     public final ProductUnitType priceType;
     public BigDecimal price;
     public VatRateType vatRate;
     public final String vatExemptionReason;
-    public OrdinalPair<? extends ItemKind, Integer> discountType;
+    public Pair<? extends ItemKind, Integer> discountType;
     public BigDecimal discountAmount;
-    public OrdinalPair<? extends ItemKind, Integer> discountSumType;
-    public OrdinalPair<? extends ItemKind, Integer> currency;
+    public Pair<? extends ItemKind, Integer> discountSumType;
+    public Pair<? extends ItemKind, Integer> currency;
     public Boolean advanceIndicator;
     public String advanceOriginalInvoice;
     public Long advancePaymentDate;
@@ -67,7 +68,7 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
     public final boolean stornoItemWithNegatedPrice;
 
     // Bits of i and i2 mark the arguments that keep this instance's current value.
-    public static ProductUiModel copy$default(ProductUiModel productUiModel, String str, String str2, String str3, RegistryType registryType, String str4, String str5, BigDecimal bigDecimal, OrdinalPair ordinalPair, String str6, ProductUnitType productUnitType, BigDecimal bigDecimal2, VatRateType vatRateType, String str7, OrdinalPair ordinalPair2, BigDecimal bigDecimal3, OrdinalPair ordinalPair3, OrdinalPair ordinalPair4, Boolean bool, String str8, Long l, BigDecimal bigDecimal4, Boolean bool2, String str9, Boolean bool3, Boolean bool4, String str10, LineNatureIndicator2 lineNatureIndicator2, Operation operation, CartStatus cartStatus, Integer num, Prices prices, BigDecimal bigDecimal5, boolean z, TransportData transportData, BigDecimal bigDecimal6, BigDecimal bigDecimal7, boolean z2, int i, int i2, Object obj) {
+    public static ProductUiModel copy$default(ProductUiModel productUiModel, String str, String str2, String str3, RegistryType registryType, String str4, String str5, BigDecimal bigDecimal, Pair ordinalPair, String str6, ProductUnitType productUnitType, BigDecimal bigDecimal2, VatRateType vatRateType, String str7, Pair ordinalPair2, BigDecimal bigDecimal3, Pair ordinalPair3, Pair ordinalPair4, Boolean bool, String str8, Long l, BigDecimal bigDecimal4, Boolean bool2, String str9, Boolean bool3, Boolean bool4, String str10, LineNatureIndicator2 lineNatureIndicator2, Operation operation, CartStatus cartStatus, Integer num, Prices prices, BigDecimal bigDecimal5, boolean z, TransportData transportData, BigDecimal bigDecimal6, BigDecimal bigDecimal7, boolean z2, int i, int i2, Object obj) {
         // Bits 0 to 31 of i cover the first 32 arguments in order, so bit 31 (Integer.MIN_VALUE)
         // is totalQuantity. Bits 0 to 4 of i2 cover lineExpressionIndicator through
         // stornoItemWithNegatedPrice. For example, i = -1 and i2 = 31 keep every field, yet the
@@ -84,16 +85,16 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
         String str4 = this.registryNumber;
         String str5 = this.note;
         BigDecimal bigDecimal = this.quantity;
-        OrdinalPair<? extends ItemKind, Integer> ordinalPair = this.unitOfMeasure;
+        Pair<? extends ItemKind, Integer> ordinalPair = this.unitOfMeasure;
         String str6 = this.unitOfMeasureOwn;
         ProductUnitType productUnitType = this.priceType;
         BigDecimal bigDecimal2 = this.price;
         VatRateType vatRateType = this.vatRate;
         String str7 = this.vatExemptionReason;
-        OrdinalPair<? extends ItemKind, Integer> ordinalPair2 = this.discountType;
+        Pair<? extends ItemKind, Integer> ordinalPair2 = this.discountType;
         BigDecimal bigDecimal3 = this.discountAmount;
-        OrdinalPair<? extends ItemKind, Integer> ordinalPair3 = this.discountSumType;
-        OrdinalPair<? extends ItemKind, Integer> ordinalPair4 = this.currency;
+        Pair<? extends ItemKind, Integer> ordinalPair3 = this.discountSumType;
+        Pair<? extends ItemKind, Integer> ordinalPair4 = this.currency;
         Boolean bool = this.advanceIndicator;
         String str8 = this.advanceOriginalInvoice;
         Long l = this.advancePaymentDate;
@@ -121,7 +122,7 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
         int hashCode4 = (hashCode3 + (registryType == null ? 0 : registryType.hashCode())) * 31;
         String str2 = this.registryNumber;
         int hashCode5 = (((((hashCode4 + (str2 == null ? 0 : str2.hashCode())) * 31) + (this.note == null ? 0 : this.note.hashCode())) * 31) + (this.quantity == null ? 0 : this.quantity.hashCode())) * 31;
-        OrdinalPair<? extends ItemKind, Integer> ordinalPair = this.unitOfMeasure;
+        Pair<? extends ItemKind, Integer> ordinalPair = this.unitOfMeasure;
         int hashCode6 = (hashCode5 + (ordinalPair == null ? 0 : ordinalPair.hashCode())) * 31;
         String str3 = this.unitOfMeasureOwn;
         int hashCode7 = (((hashCode6 + (str3 == null ? 0 : str3.hashCode())) * 31) + (this.priceType == null ? 0 : this.priceType.hashCode())) * 31;
@@ -133,7 +134,7 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
         int hashCode10 = (((hashCode9 + (str4 == null ? 0 : str4.hashCode())) * 31) + (this.discountType == null ? 0 : this.discountType.hashCode())) * 31;
         BigDecimal bigDecimal2 = this.discountAmount;
         int hashCode11 = (((hashCode10 + (bigDecimal2 == null ? 0 : bigDecimal2.hashCode())) * 31) + (this.discountSumType == null ? 0 : this.discountSumType.hashCode())) * 31;
-        OrdinalPair<? extends ItemKind, Integer> ordinalPair2 = this.currency;
+        Pair<? extends ItemKind, Integer> ordinalPair2 = this.currency;
         int hashCode12 = (hashCode11 + (ordinalPair2 == null ? 0 : ordinalPair2.hashCode())) * 31;
         Boolean bool = this.advanceIndicator;
         int hashCode13 = (hashCode12 + (bool == null ? 0 : bool.hashCode())) * 31;
@@ -195,7 +196,7 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
         return Objects.equals(this.productId, productUiModel.productId) && Objects.equals(this.productName, productUiModel.productName) && Objects.equals(this.productCode, productUiModel.productCode) && this.registryType == productUiModel.registryType && Objects.equals(this.registryNumber, productUiModel.registryNumber) && Objects.equals(this.note, productUiModel.note) && Objects.equals(this.quantity, productUiModel.quantity) && Objects.equals(this.unitOfMeasure, productUiModel.unitOfMeasure) && Objects.equals(this.unitOfMeasureOwn, productUiModel.unitOfMeasureOwn) && this.priceType == productUiModel.priceType && Objects.equals(this.price, productUiModel.price) && this.vatRate == productUiModel.vatRate && Objects.equals(this.vatExemptionReason, productUiModel.vatExemptionReason) && Objects.equals(this.discountType, productUiModel.discountType) && Objects.equals(this.discountAmount, productUiModel.discountAmount) && Objects.equals(this.discountSumType, productUiModel.discountSumType) && Objects.equals(this.currency, productUiModel.currency) && Objects.equals(this.advanceIndicator, productUiModel.advanceIndicator) && Objects.equals(this.advanceOriginalInvoice, productUiModel.advanceOriginalInvoice) && Objects.equals(this.advancePaymentDate, productUiModel.advancePaymentDate) && Objects.equals(this.advanceExchangeRate, productUiModel.advanceExchangeRate) && Objects.equals(this.intermediateService, productUiModel.intermediateService) && Objects.equals(this.cartId, productUiModel.cartId) && Objects.equals(this.modified, productUiModel.modified) && Objects.equals(this.original, productUiModel.original) && Objects.equals(this.currencyText, productUiModel.currencyText) && this.lineNatureIndicator == productUiModel.lineNatureIndicator && this.operation == productUiModel.operation && Objects.equals(this.cartStatus, productUiModel.cartStatus) && Objects.equals(this.refNumber, productUiModel.refNumber) && Objects.equals(this.productPrices, productUiModel.productPrices) && Objects.equals(this.totalQuantity, productUiModel.totalQuantity) && this.lineExpressionIndicator == productUiModel.lineExpressionIndicator && Objects.equals(this.productTransport, productUiModel.productTransport) && Objects.equals(this.kauiTaxBase, productUiModel.kauiTaxBase) && Objects.equals(this.kauiRemuneration, productUiModel.kauiRemuneration) && this.stornoItemWithNegatedPrice == productUiModel.stornoItemWithNegatedPrice;
     }
 
-    public ProductUiModel(String productId, String productName, String productCode, RegistryType registryType, String registryNumber, String note, BigDecimal quantity, OrdinalPair<? extends ItemKind, Integer> unitOfMeasure, String unitOfMeasureOwn, ProductUnitType priceType, BigDecimal price, VatRateType vatRate, String vatExemptionReason, OrdinalPair<? extends ItemKind, Integer> discountType, BigDecimal discountAmount, OrdinalPair<? extends ItemKind, Integer> discountSumType, OrdinalPair<? extends ItemKind, Integer> currency, Boolean advanceIndicator, String advanceOriginalInvoice, Long advancePaymentDate, BigDecimal advanceExchangeRate, Boolean intermediateService, String cartId, Boolean modified, Boolean original, String currencyText, LineNatureIndicator2 lineNatureIndicator, Operation operation, CartStatus cartStatus, Integer refNumber, Prices productPrices, BigDecimal totalQuantity, boolean lineExpressionIndicator, TransportData productTransport, BigDecimal kauiTaxBase, BigDecimal kauiRemuneration, boolean isStornoItemWithNegatedPrice) {
+    public ProductUiModel(String productId, String productName, String productCode, RegistryType registryType, String registryNumber, String note, BigDecimal quantity, Pair<? extends ItemKind, Integer> unitOfMeasure, String unitOfMeasureOwn, ProductUnitType priceType, BigDecimal price, VatRateType vatRate, String vatExemptionReason, Pair<? extends ItemKind, Integer> discountType, BigDecimal discountAmount, Pair<? extends ItemKind, Integer> discountSumType, Pair<? extends ItemKind, Integer> currency, Boolean advanceIndicator, String advanceOriginalInvoice, Long advancePaymentDate, BigDecimal advanceExchangeRate, Boolean intermediateService, String cartId, Boolean modified, Boolean original, String currencyText, LineNatureIndicator2 lineNatureIndicator, Operation operation, CartStatus cartStatus, Integer refNumber, Prices productPrices, BigDecimal totalQuantity, boolean lineExpressionIndicator, TransportData productTransport, BigDecimal kauiTaxBase, BigDecimal kauiRemuneration, boolean isStornoItemWithNegatedPrice) {
         super();
         this.productId = productId;
         this.productName = productName;
@@ -244,7 +245,7 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
     }
 
     // Bits of i and i2 mark the arguments that take their default value.
-    public ProductUiModel(String str, String str2, String str3, RegistryType registryType, String str4, String str5, BigDecimal bigDecimal, OrdinalPair ordinalPair, String str6, ProductUnitType productUnitType, BigDecimal bigDecimal2, VatRateType vatRateType, String str7, OrdinalPair ordinalPair2, BigDecimal bigDecimal3, OrdinalPair ordinalPair3, OrdinalPair ordinalPair4, Boolean bool, String str8, Long l, BigDecimal bigDecimal4, Boolean bool2, String str9, Boolean bool3, Boolean bool4, String str10, LineNatureIndicator2 lineNatureIndicator2, Operation operation, CartStatus cartStatus, Integer num, Prices prices, BigDecimal bigDecimal5, boolean z, TransportData transportData, BigDecimal bigDecimal6, BigDecimal bigDecimal7, boolean z2, int i, int i2, EmptyMarker3 emptyMarker3) {
+    public ProductUiModel(String str, String str2, String str3, RegistryType registryType, String str4, String str5, BigDecimal bigDecimal, Pair ordinalPair, String str6, ProductUnitType productUnitType, BigDecimal bigDecimal2, VatRateType vatRateType, String str7, Pair ordinalPair2, BigDecimal bigDecimal3, Pair ordinalPair3, Pair ordinalPair4, Boolean bool, String str8, Long l, BigDecimal bigDecimal4, Boolean bool2, String str9, Boolean bool3, Boolean bool4, String str10, LineNatureIndicator2 lineNatureIndicator2, Operation operation, CartStatus cartStatus, Integer num, Prices prices, BigDecimal bigDecimal5, boolean z, TransportData transportData, BigDecimal bigDecimal6, BigDecimal bigDecimal7, boolean z2, int i, int i2, EmptyMarker3 emptyMarker3) {
         // Each default applies only when its bit is set. Most defaults are null.
         // lineExpressionIndicator defaults to true, stornoItemWithNegatedPrice to false, and
         // productPrices to a Prices with a zero rate. cartStatus has no default: bit 28
@@ -252,7 +253,7 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : registryType, (i & 16) != 0 ? null : str4, (i & 32) != 0 ? null : str5, (i & 64) != 0 ? null : bigDecimal, (i & 128) != 0 ? null : ordinalPair, (i & 256) != 0 ? null : str6, (i & 512) != 0 ? null : productUnitType, (i & 1024) != 0 ? null : bigDecimal2, (i & 2048) != 0 ? null : vatRateType, (i & 4096) != 0 ? null : str7, (i & 8192) != 0 ? null : ordinalPair2, (i & 16384) != 0 ? null : bigDecimal3, (i & 32768) != 0 ? null : ordinalPair3, (i & 65536) != 0 ? null : ordinalPair4, (i & 131072) != 0 ? null : bool, (i & 262144) != 0 ? null : str8, (i & 524288) != 0 ? null : l, (i & 1048576) != 0 ? null : bigDecimal4, (i & 2097152) != 0 ? null : bool2, (i & 4194304) != 0 ? null : str9, (i & 8388608) != 0 ? null : bool3, (i & 16777216) != 0 ? null : bool4, (i & 33554432) != 0 ? null : str10, (i & 67108864) != 0 ? null : lineNatureIndicator2, (i & 134217728) != 0 ? null : operation, cartStatus, (i & 536870912) != 0 ? null : num, (i & 1073741824) != 0 ? new Prices(Decimals.zero(), null, null, null, null, null, null, null, null, null, null, null, 4094, null) : prices, (i & Integer.MIN_VALUE) != 0 ? null : bigDecimal5, (i2 & 1) != 0 ? true : z, (i2 & 2) != 0 ? null : transportData, (i2 & 4) != 0 ? null : bigDecimal6, (i2 & 8) != 0 ? null : bigDecimal7, (i2 & 16) != 0 ? false : z2);
     }
 
-    public final ProductUiModel copyWithValues(String productId, String productName, String productCode, RegistryType registryType, String registryNumber, String note, BigDecimal quantity, OrdinalPair<? extends ItemKind, Integer> unitOfMeasure, String unitOfMeasureOwn, ProductUnitType priceType, BigDecimal price, VatRateType vatRate, String vatExemptionReason, OrdinalPair<? extends ItemKind, Integer> discountType, BigDecimal discountAmount, OrdinalPair<? extends ItemKind, Integer> discountSumType, OrdinalPair<? extends ItemKind, Integer> currency, Boolean advanceIndicator, String advanceOriginalInvoice, Long advancePaymentDate, BigDecimal advanceExchangeRate, Boolean intermediateService, String cartId, Boolean modified, Boolean original, String currencyText, LineNatureIndicator2 lineNatureIndicator, Operation operation, CartStatus cartStatus, Integer refNumber, Prices productPrices, BigDecimal totalQuantity, boolean lineExpressionIndicator, TransportData productTransport, BigDecimal kauiTaxBase, BigDecimal kauiRemuneration, boolean isStornoItemWithNegatedPrice) {
+    public final ProductUiModel copyWithValues(String productId, String productName, String productCode, RegistryType registryType, String registryNumber, String note, BigDecimal quantity, Pair<? extends ItemKind, Integer> unitOfMeasure, String unitOfMeasureOwn, ProductUnitType priceType, BigDecimal price, VatRateType vatRate, String vatExemptionReason, Pair<? extends ItemKind, Integer> discountType, BigDecimal discountAmount, Pair<? extends ItemKind, Integer> discountSumType, Pair<? extends ItemKind, Integer> currency, Boolean advanceIndicator, String advanceOriginalInvoice, Long advancePaymentDate, BigDecimal advanceExchangeRate, Boolean intermediateService, String cartId, Boolean modified, Boolean original, String currencyText, LineNatureIndicator2 lineNatureIndicator, Operation operation, CartStatus cartStatus, Integer refNumber, Prices productPrices, BigDecimal totalQuantity, boolean lineExpressionIndicator, TransportData productTransport, BigDecimal kauiTaxBase, BigDecimal kauiRemuneration, boolean isStornoItemWithNegatedPrice) {
         // Builds a fresh instance, so the constructor's cartId and price rules apply again. A null
         // cartId here yields a newly generated id.
         return new ProductUiModel(productId, productName, productCode, registryType, registryNumber, note, quantity, unitOfMeasure, unitOfMeasureOwn, priceType, price, vatRate, vatExemptionReason, discountType, discountAmount, discountSumType, currency, advanceIndicator, advanceOriginalInvoice, advancePaymentDate, advanceExchangeRate, intermediateService, cartId, modified, original, currencyText, lineNatureIndicator, operation, cartStatus, refNumber, productPrices, totalQuantity, lineExpressionIndicator, productTransport, kauiTaxBase, kauiRemuneration, isStornoItemWithNegatedPrice);
@@ -327,19 +328,19 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
     }
 
     @SuppressWarnings("unchecked")
-    public final OrdinalPair<ItemKind, Integer> getUnitOfMeasure() {
-        return (OrdinalPair<ItemKind, Integer>) this.unitOfMeasure;
+    public final Pair<ItemKind, Integer> getUnitOfMeasure() {
+        return (Pair<ItemKind, Integer>) this.unitOfMeasure;
     }
 
     public final boolean hasUnitOfMeasure() {
-        OrdinalPair<? extends ItemKind, Integer> ordinalPair = this.unitOfMeasure;
+        Pair<? extends ItemKind, Integer> ordinalPair = this.unitOfMeasure;
         // The first element is cast to UnitOfMeasureType, so it must be that type or null. Any
         // other ItemKind throws ClassCastException. UnitOfMeasureType.NONE counts as no unit.
         UnitOfMeasureType unitOfMeasureType = (UnitOfMeasureType) (ordinalPair == null ? null : (ItemKind) ordinalPair.getFirst());
         return unitOfMeasureType != null && unitOfMeasureType != UnitOfMeasureType.NONE;
     }
 
-    public final void setUnitOfMeasure(OrdinalPair<? extends ItemKind, Integer> ordinalPair) {
+    public final void setUnitOfMeasure(Pair<? extends ItemKind, Integer> ordinalPair) {
         this.unitOfMeasure = ordinalPair;
     }
 
@@ -376,11 +377,11 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
     }
 
     @SuppressWarnings("unchecked")
-    public final OrdinalPair<ItemKind, Integer> getDiscountType() {
-        return (OrdinalPair<ItemKind, Integer>) this.discountType;
+    public final Pair<ItemKind, Integer> getDiscountType() {
+        return (Pair<ItemKind, Integer>) this.discountType;
     }
 
-    public final void setDiscountType(OrdinalPair<? extends ItemKind, Integer> ordinalPair) {
+    public final void setDiscountType(Pair<? extends ItemKind, Integer> ordinalPair) {
         this.discountType = ordinalPair;
     }
 
@@ -393,20 +394,20 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
     }
 
     @SuppressWarnings("unchecked")
-    public final OrdinalPair<ItemKind, Integer> getDiscountSumType() {
-        return (OrdinalPair<ItemKind, Integer>) this.discountSumType;
+    public final Pair<ItemKind, Integer> getDiscountSumType() {
+        return (Pair<ItemKind, Integer>) this.discountSumType;
     }
 
-    public final void setDiscountSumType(OrdinalPair<? extends ItemKind, Integer> ordinalPair) {
+    public final void setDiscountSumType(Pair<? extends ItemKind, Integer> ordinalPair) {
         this.discountSumType = ordinalPair;
     }
 
     @SuppressWarnings("unchecked")
-    public final OrdinalPair<ItemKind, Integer> getCurrency() {
-        return (OrdinalPair<ItemKind, Integer>) this.currency;
+    public final Pair<ItemKind, Integer> getCurrency() {
+        return (Pair<ItemKind, Integer>) this.currency;
     }
 
-    public final void setCurrency(OrdinalPair<? extends ItemKind, Integer> ordinalPair) {
+    public final void setCurrency(Pair<? extends ItemKind, Integer> ordinalPair) {
         this.currency = ordinalPair;
     }
 
@@ -539,13 +540,13 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
             // A null amount means no discount. So does a discount type that is null or not a
             // ProductDiscountType, even when an amount is present.
             if (amount != null) {
-                OrdinalPair<ItemKind, Integer> discountTypePair = getDiscountType();
+                Pair<ItemKind, Integer> discountTypePair = getDiscountType();
                 ItemKind kind = discountTypePair == null ? null : discountTypePair.getFirst();
                 ProductDiscountType type = kind instanceof ProductDiscountType ? (ProductDiscountType) kind : null;
                 if (type == ProductDiscountType.PERCENT) {
                     getProductPrices().setDiscount(new Discount.Percent(amount));
                 } else if (type == ProductDiscountType.SUM) {
-                    OrdinalPair<ItemKind, Integer> sumTypePair = getDiscountSumType();
+                    Pair<ItemKind, Integer> sumTypePair = getDiscountSumType();
                     ItemKind sumKind = sumTypePair == null ? null : sumTypePair.getFirst();
                     ProductDiscountSumType sumType = sumKind instanceof ProductDiscountSumType ? (ProductDiscountSumType) sumKind : null;
                     if (sumType == ProductDiscountSumType.GROSS) {
@@ -622,7 +623,7 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
     }
 
     public final boolean isDiscountValid() {
-        OrdinalPair<? extends ItemKind, Integer> discountTypePair = this.discountType;
+        Pair<? extends ItemKind, Integer> discountTypePair = this.discountType;
         ItemKind kind = discountTypePair == null ? null : discountTypePair.getFirst();
         ProductDiscountType type = kind instanceof ProductDiscountType ? (ProductDiscountType) kind : null;
         // With no discount type, the discount counts as valid whatever the amount is.
@@ -754,7 +755,7 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
         BigDecimal amount = this.discountAmount;
         String text = null;
         if (amount != null) {
-            OrdinalPair<ItemKind, Integer> discountTypePair = getDiscountType();
+            Pair<ItemKind, Integer> discountTypePair = getDiscountType();
             ItemKind kind = discountTypePair == null ? null : discountTypePair.getFirst();
             // Only PERCENT is formatted as a percentage. Any other type, including none, is
             // formatted as an amount with the line's currency text. With no amount, the result is
@@ -778,14 +779,14 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
     }
 
     public final int getDiscountLabel() {
-        OrdinalPair<? extends ItemKind, Integer> discountTypePair = this.discountType;
+        Pair<? extends ItemKind, Integer> discountTypePair = this.discountType;
         ItemKind kind = discountTypePair == null ? null : discountTypePair.getFirst();
         ProductDiscountType type = kind instanceof ProductDiscountType ? (ProductDiscountType) kind : null;
         int label = R.string.lbl_discount;
         // The generic label is kept for percent discounts, and for sum discounts whose sum type is
         // missing.
         if (type == ProductDiscountType.SUM) {
-            OrdinalPair<? extends ItemKind, Integer> sumTypePair = this.discountSumType;
+            Pair<? extends ItemKind, Integer> sumTypePair = this.discountSumType;
             ItemKind sumKind = sumTypePair == null ? null : sumTypePair.getFirst();
             ProductDiscountSumType sumType = sumKind instanceof ProductDiscountSumType ? (ProductDiscountSumType) sumKind : null;
             if (sumType == ProductDiscountSumType.NET) {

@@ -4,7 +4,7 @@ import app.core.ItemKind
 import hu.gov.nav.szamlazo.R
 
 /**
- * NONE labels the unset state; getSelectable drops it, so choosers offer only HU, EN and DE, in
+ * NONE labels the unset state; all drops it, so choosers offer only HU, EN and DE, in
  * declaration order.
  */
 enum class InvoicePdfLanguage : ItemKind {
@@ -22,8 +22,7 @@ enum class InvoicePdfLanguage : ItemKind {
     };
 
     companion object {
-        fun getSelectable(): Array<InvoicePdfLanguage> {
-            return InvoicePdfLanguage.values().filter { it != InvoicePdfLanguage.NONE }.toTypedArray()
-        }
+        val all: Array<InvoicePdfLanguage>
+            get() = InvoicePdfLanguage.values().filter { it != InvoicePdfLanguage.NONE }.toTypedArray()
     }
 }

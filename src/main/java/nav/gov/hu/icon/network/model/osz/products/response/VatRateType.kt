@@ -3,7 +3,7 @@ package nav.gov.hu.icon.network.model.osz.products.response
 import app.core.EnumGroup
 import app.core.GroupedItem
 import app.core.LongLabeledEnum
-import core.VatExemptionReasonProvider
+import app.core.VatExemptionReasonProvider
 import hu.gov.nav.szamlazo.R
 import app.core.ItemKind
 import core.MarginTaxRate

@@ -4,9 +4,8 @@ import androidx.annotation.Keep
 import app.core.CreateInvoiceState
 import app.core.ItemKind
 import app.core.NavArgsBase
-import app.core.OrdinalPair
+import kotlin.Pair as OrdinalPair
 import app.core.SerializableValue
-import app.core.InvoiceOperationKt.isFailure
 import java.math.BigDecimal
 import nav.gov.hu.icon.network.model.osz.create.Invoice
 import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePad
@@ -112,7 +111,7 @@ data class DetailsUIModel(var id: String? = null,
                 invoiceCurrencyExchangeRate = invoice.exchangeRate,
                 invoiceLanguage = OrdinalPair(
                     pdfLanguageEnum,
-                    if (CreateInvoiceState.instance.invoiceMode.isFailure()) InvoicePdfLanguage.values().indexOf(
+                    if (CreateInvoiceState.invoiceMode.isFailure()) InvoicePdfLanguage.values().indexOf(
                         pdfLanguageEnum
                     )
                     else InvoicePdfLanguage.all.indexOf(

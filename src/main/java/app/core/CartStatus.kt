@@ -1,0 +1,22 @@
+package app.core
+
+import java.io.Serializable
+
+/**
+ * Where a cart line of the create-invoice flow comes from and what may be done with it.
+ */
+sealed class CartStatus : Serializable {
+    /** A line of a corrected or reversed invoice; isModifiable tells whether it may be changed. */
+    data class Flagged(val isModifiable: Boolean) : CartStatus()
+
+    object Neutral : CartStatus()
+
+    /** A line read from an existing invoice. */
+    object Standard : CartStatus()
+
+    /** A line read from a template. */
+    object Template : CartStatus()
+
+    /** A line already saved with the invoice; a correction leaves it out. */
+    object Saved : CartStatus()
+}
