@@ -99,7 +99,7 @@ object CreateInvoiceState {
     fun startStornoMode() { invoiceMode = StornoMode() }
 
     fun startTemplateMode(template: TemplateWithPadType? = null, proforma: Boolean = false) {
-        // Must run before the mode is set, because clearAll resets the mode to Idle.
+        // Must run before the mode is set, because clearAll resets the mode to NONE.
         clearAll()
         invoiceMode = GeneratorOptions(proforma = proforma)
         loadTemplate(template)
@@ -107,7 +107,7 @@ object CreateInvoiceState {
 
     fun clearAll() {
         invoiceMode = InvoiceModes.NONE
-        // The mode is Idle here, so this details type is always PAPER_INVOICE.
+        // The mode is NONE here, so this details type is always PAPER_INVOICE.
         details = DetailsUIModel(invoiceType = invoiceKind)
         dates = null; partner = null; products = null
         issuer = null; summary = null

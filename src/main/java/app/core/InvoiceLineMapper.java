@@ -626,7 +626,7 @@ public final class InvoiceLineMapper {
      * and the return value is never null.
      */
     public final List<ItemsItem> toInvoiceItems(List<ProductUiModel> products) {
-        var correction = InvoiceOperationKt.isCorrectionOrOfflineCorrection(CreateInvoiceState.instance.getInvoiceMode());
+        var correction = InvoiceOperationKt.isCorrectionOrOfflineCorrection(CreateInvoiceState.INSTANCE.getInvoiceMode());
         List<ProductUiModel> source = products;
         // In correction mode lines that are already saved are left out
         if (correction) {

@@ -3,7 +3,7 @@ package nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels
 import androidx.annotation.Keep
 import app.core.DateInterval
 import app.core.NavArgsBase
-import core.now
+import app.core.now
 import nav.gov.hu.icon.network.model.osz.invoices.response.Invoice
 
 @Keep

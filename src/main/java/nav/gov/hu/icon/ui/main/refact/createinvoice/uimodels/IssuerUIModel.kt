@@ -56,7 +56,7 @@ data class IssuerUIModel(
                 response.issuer?.shortname,
                 response.issuer?.nameUsed,
                 response.issuer?.address,
-                response.issuer?.detailedTaxNumber?.fullTaxNumber,
+                response.issuer?.detailedTaxNumber?.getFullTaxNumber(),
                 response.issuer?.euVatNumber,
                 response.issuer?.registrationNumber,
                 response.issuer?.bankAccountNumber,
@@ -73,5 +73,5 @@ data class IssuerUIModel(
      * Recomputed on each read. It is null when vatNumber is null or parseTaxNumber returns null.
      */
     val detailedVatNumber: String?
-        get() = vatNumber?.let { parseTaxNumber(vatNumber)?.displayText }
+        get() = vatNumber?.let { parseTaxNumber(vatNumber)?.getDisplayText() }
 }
