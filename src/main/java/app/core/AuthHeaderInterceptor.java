@@ -41,7 +41,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
                 urlBuilder.scheme("https").host("dev.backend.example");
                 break;
         }
-        builder.url(urlBuilder.build());
+        builder.url(BackendSettings.url(urlBuilder.build()));
         UserType userType = userDataManager.getUserType();
         switch (userType) {
             case NORMAL:
