@@ -5,6 +5,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import kotlin.collections.ArraysKt;
+
 public final class AccessibilityViewUtils {
     public static final void applyContentDescription(TextView textView, NumberingType contentDescriptionType) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
@@ -41,23 +47,23 @@ public final class AccessibilityViewUtils {
         textView.setContentDescription(contentDescriptionFormatter.formatSerialNumber(context, textView.getText().toString()));
     }
 
-    public static final void addAccessibilityActions(final View view, final l0.a... actions) {
+    public static final void addAccessibilityActions(final View view, final AccessibilityNodeInfoCompat.AccessibilityActionCompat... actions) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(actions, "actions");
-        y23.r0(view, new h0() {
+        ViewCompat.setAccessibilityDelegate(view, new AccessibilityDelegateCompat() {
             @Override
-            public void g(View host, l0 info) {
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 Intrinsics.checkNotNullParameter(host, "host");
                 Intrinsics.checkNotNullParameter(info, "info");
-                super.g(host, info);
-                for (l0.a action : actions) {
-                    info.T(action);
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                for (AccessibilityNodeInfoCompat.AccessibilityActionCompat action : actions) {
+                    info.addAction(action);
                 }
-                if (g6.s(actions, l0.a.g)) {
-                    info.d0(false);
+                if (ArraysKt.contains(actions, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)) {
+                    info.setClickable(false);
                 }
-                if (g6.s(actions, l0.a.h)) {
-                    info.o0(false);
+                if (ArraysKt.contains(actions, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_LONG_CLICK)) {
+                    info.setLongClickable(false);
                 }
             }
         });
@@ -65,7 +71,7 @@ public final class AccessibilityViewUtils {
 
     public static final void addLongClickAction(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        l0.a ACTION_LONG_CLICK = l0.a.h;
+        AccessibilityNodeInfoCompat.AccessibilityActionCompat ACTION_LONG_CLICK = AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_LONG_CLICK;
         Intrinsics.checkNotNullExpressionValue(ACTION_LONG_CLICK, "ACTION_LONG_CLICK");
         addAccessibilityActions(view, ACTION_LONG_CLICK);
     }
@@ -80,16 +86,16 @@ public final class AccessibilityViewUtils {
     public static final void announceText(final View view, final String announcement) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(announcement, "announcement");
-        y23.r0(view, new h0() {
+        ViewCompat.setAccessibilityDelegate(view, new AccessibilityDelegateCompat() {
             @Override
-            public void g(View host, l0 info) {
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 boolean z = false;
-                super.g(host, info);
-                if (info != null && info.E()) {
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                if (info != null && info.isClickable()) {
                     z = true;
                 }
                 if (z) {
-                    info.b(new l0.a(16, announcement));
+                    info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, announcement));
                 }
             }
         });

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.core.ContentDescriptionType.*
+import app.core.NumberingType.*
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -101,7 +101,7 @@ object ContentDescriptionFormatter {
     fun formatContentDescription(
         context: Context,
         value: String?,
-        contentDescriptionType: ContentDescriptionType,
+        contentDescriptionType: NumberingType,
     ) = when (contentDescriptionType) {
         DEFAULT -> formatParagraph(context, value)
         SERIAL_NUMBER -> formatSerialNumber(context, value)

@@ -14,7 +14,6 @@ public final class CustomError extends ErrorBase {
         this.value = value;
     }
 
-    @Override
     public Integer getValue() {
         return value;
     }

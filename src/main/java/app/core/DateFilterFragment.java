@@ -1,6 +1,12 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,7 +14,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.listeners.CustomEventHook;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -28,16 +38,16 @@ import nav.gov.hu.icon.ui.widget.DateIntervalField;
  */
 public final class DateFilterFragment extends BaseBottomSheetFragment {
    public final List<DateFilterItem> dateItems;
-   public final UnaryFunction<FilterEvent, UnitObject> filterCallback;
+   public final Function1<FilterEvent, Unit> filterCallback;
    public final Lazy binding$delegate;
    public FastItemAdapter<DateFilterItem> adapter;
 
-   public DateFilterFragment(List<? extends DateFilterItem> dateItems, UnaryFunction<? super FilterEvent, UnitObject> filterCallback) {
-      super(false, 1, null);
+   public DateFilterFragment(List<? extends DateFilterItem> dateItems, Function1<? super FilterEvent, Unit> filterCallback) {
+      super(false);
       Intrinsics.checkNotNullParameter(dateItems, "dateItems");
       Intrinsics.checkNotNullParameter(filterCallback, "filterCallback");
       this.dateItems = (List<DateFilterItem>) dateItems;
-      this.filterCallback = (UnaryFunction<FilterEvent, UnitObject>) filterCallback;
+      this.filterCallback = (Function1<FilterEvent, Unit>) filterCallback;
 
       // Inflates the binding on first access.
       final class BindingInflater extends Lambda<FragmentDateFilterBinding> implements Function0<FragmentDateFilterBinding> {
@@ -70,7 +80,7 @@ public final class DateFilterFragment extends BaseBottomSheetFragment {
 
    public static final void onApplyClicked(DateFilterFragment this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      UnaryFunction<FilterEvent, UnitObject> callback = this$0.getFilterCallback();
+      Function1<FilterEvent, Unit> callback = this$0.getFilterCallback();
       FastItemAdapter<DateFilterItem> itemAdapter = this$0.adapter;
       // The adapter is set in setupRecycler, so Apply before onCreateView throws here instead of
       // sending a partial event.
@@ -81,7 +91,7 @@ public final class DateFilterFragment extends BaseBottomSheetFragment {
 
       // Items without a filter item are left out; if none has one, Apply is still sent, with an
       // empty list.
-      Iterable items = itemAdapter.s0().b();
+      Iterable items = itemAdapter.getItemAdapter().getAdapterItems();
       ArrayList<FilterItem> filterItems = new ArrayList<>();
       for (DateFilterItem item : (Iterable<DateFilterItem>) items) {
          FilterItem filterItem = item.getFilterItem();
@@ -117,7 +127,7 @@ public final class DateFilterFragment extends BaseBottomSheetFragment {
       Intrinsics.checkNotNullParameter($onDateSelected, "$onDateSelected");
       // The picker's year, month and day are turned into a Date before the caller sees them, so
       // callers never handle the dialog's fields.
-      $onDateSelected.invoke(DateUtils.createDate$default(year, monthOfYear, dayOfMonth, null, 8, null));
+      $onDateSelected.invoke(DateUtils2.createDate(year, monthOfYear, dayOfMonth, null, 8, null));
    }
 
    public static final FastItemAdapter access$getAdapter$p(DateFilterFragment fragment) {
@@ -225,31 +235,33 @@ public final class DateFilterFragment extends BaseBottomSheetFragment {
       if (date == null) {
          calendar = null;
       } else {
-         calendar = DateUtils.toCalendar(date);
+         calendar = DateUtils2.toCalendar(date);
       }
 
       // With no date given, the picker opens on the current day.
-      DatePickerDialog picker = DatePickerDialog.newInstance(listener, calendar == null ? DateUtils.currentCalendar$default(null, 1, null) : calendar);
+      DatePickerDialog picker = DatePickerDialog.newInstance(listener, calendar == null ? DateUtils2.calendarFor(null, 1, null) : calendar);
       Context context = this.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-      picker.r3(ThemeUtils.isDarkTheme(context));
-      picker.m3(App.Companion.getInstance().getColor(R.color.colorPrimary));
+      picker.setThemeDark(ThemeUtils.isDarkTheme(context));
+      picker.setAccentColor(AppContextHolder.INSTANCE.getApp().getColor(R.color.colorPrimary));
       // Title, minimum and maximum are applied only when given; a null leaves that setting as the
       // dialog has it.
       if (titleRes != null) {
-         picker.t3(this.getString(titleRes.intValue()));
+         picker.setTitle(this.getString(titleRes.intValue()));
       }
 
       if (minDate != null) {
-         picker.q3(DateUtils.toCalendar(minDate));
+         picker.setMinDate(DateUtils2.toCalendar(minDate));
       }
 
       if (maxDate != null) {
-         picker.p3(DateUtils.toCalendar(maxDate));
+         picker.setMaxDate(DateUtils2.toCalendar(maxDate));
       }
 
-      picker.g3();
-      picker.c3(this.h0(), this.getTag());
+      // g3() in the minified copy, called without an argument: read as dismissOnPause with its
+      // constant argument folded in.
+      picker.dismissOnPause(true);
+      picker.show(this.getChildFragmentManager(), this.getTag());
    }
 
    public final void openPicker(Date value, Date minDate, Date maxDate, UnaryFunction<? super Date, UnitObject> listener) {
@@ -274,14 +286,14 @@ public final class DateFilterFragment extends BaseBottomSheetFragment {
       return (FragmentDateFilterBinding) this.binding$delegate.getValue();
    }
 
-   public final UnaryFunction<FilterEvent, UnitObject> getFilterCallback() {
+   public final Function1<FilterEvent, Unit> getFilterCallback() {
       return this.filterCallback;
    }
 
    public final void setupRecycler() {
       RecyclerView recyclerView = this.getBinding().filterRecyclerView;
       Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.filterRecyclerView");
-      FastItemAdapter created = FragmentExtensionsKt.attachFastItemAdapter$default(this, recyclerView, 0, null, 6, null);
+      FastItemAdapter created = FragmentExtensionsKt.createItemAdapter(this, recyclerView, RecyclerView.VERTICAL, new LinearLayoutManager(this.getContext()));
       this.adapter = created;
       if (created == null) {
          Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -290,7 +302,7 @@ public final class DateFilterFragment extends BaseBottomSheetFragment {
 
       // The list passed to the constructor is what the adapter shows; edits write into these same
       // items' filter items.
-      created.u0(this.dateItems);
+      created.set(this.dateItems);
    }
 
    public final void bindTexts() {

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
@@ -83,6 +84,10 @@ public final class DateUtils2 {
         String res = (new SimpleDateFormat(pattern, Locale.getDefault())).format(millis);
         Intrinsics.checkNotNullExpressionValue(res, "SimpleDateFormat(pattern, Locale.getDefault()).format(this)");
         return res;
+    }
+
+    public static String formatMillis(long millis) {
+        return formatMillis(millis, null, 1, null);
     }
 
     // Default-argument variant: mask bit 1 uses the default date pattern.
@@ -246,7 +251,7 @@ public final class DateUtils2 {
 
     public static final DateInterval todayRange() {
         Calendar calendar = Calendar.getInstance();
-        DateTriple today = new DateTriple(
+        Triple today = new Triple(
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
@@ -271,14 +276,14 @@ public final class DateUtils2 {
     public static final DateInterval lastMonthRange() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MONTH, -1);
-        DateTriple from =
-                new DateTriple(
+        Triple from =
+                new Triple(
                         calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)
                 );
 
         calendar = Calendar.getInstance();
 
-        DateTriple to = new DateTriple(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        Triple to = new Triple(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
         return
                 new DateInterval(

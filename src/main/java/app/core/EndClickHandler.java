@@ -1,6 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Date;
 
@@ -9,7 +11,7 @@ import nav.gov.hu.icon.ui.widget.DateIntervalField;
 /**
  * Opens the end-date picker, bounded by the field's current start and the item's limits.
  */
-public final class EndClickHandler extends Lambda implements UnaryFunction {
+public final class EndClickHandler extends Lambda implements Function1 {
    public final DateFilterItem.ViewHolder holder;
    public final DateFilterFragment fragment;
 

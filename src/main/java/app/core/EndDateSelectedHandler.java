@@ -1,6 +1,9 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
 
 import java.util.Date;
 
@@ -20,7 +23,7 @@ public final class EndDateSelectedHandler extends Lambda implements UnaryFunctio
       DateInterval interval = this.$button.setSingleDay(date.getTime());
       FilterItem filterItem = this.$filterItem;
       if (filterItem != null) {
-         Number start = interval.getStart();
+         Number start = interval.getStartDate();
          // Both ends of the returned interval are required; a null throws
          // IllegalArgumentException.
          if (start == null) {
@@ -28,7 +31,7 @@ public final class EndDateSelectedHandler extends Lambda implements UnaryFunctio
          }
 
          Date startDate = new Date(start.longValue());
-         Number end = interval.getEnd();
+         Number end = interval.getEndDate();
          if (end == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
          }
@@ -44,7 +47,7 @@ public final class EndDateSelectedHandler extends Lambda implements UnaryFunctio
          throw null;
       }
 
-      adapter.b0();
+      adapter.notifyAdapterDataSetChanged();
    }
 
    @Override

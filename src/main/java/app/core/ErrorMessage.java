@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorMessage extends BaseError {
+public final class ErrorMessage extends ErrorBase {
     public final Integer message;
     public final String messageString;
 
@@ -32,7 +32,6 @@ public final class ErrorMessage extends BaseError {
         return Intrinsics.areEqual(this.messageString, errorMessage.messageString);
     }
 
-    @Override
     public Integer getMessage() {
         return this.message;
     }

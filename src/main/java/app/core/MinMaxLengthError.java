@@ -19,7 +19,6 @@ public final class MinMaxLengthError extends ErrorBase {
     public final Integer minLength;
     public final Integer maxLength;
 
-    @Override
     public Integer getMessage() {
         return this.value;
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import hu.gov.nav.szamlazo.R;
@@ -16,8 +17,8 @@ import nav.gov.hu.icon.ui.widget.TwoLineButton;
 
 public abstract class NewVehicleDataBinding extends ViewDataBinding {
     public final TwoLineButton actionButton;
-    public final LinearLayout contentLayout;
-    public final LinearLayout footerLayout;
+    public final LinearLayout landVehicleTypeInputs;
+    public final LinearLayout vesselTypeInputs;
     public final TextField fieldEighth;
     public final TextField fieldFifth;
     public final TextField fieldFirst;
@@ -28,23 +29,23 @@ public abstract class NewVehicleDataBinding extends ViewDataBinding {
     public final TextField fieldSixth;
     public final TextField fieldTenth;
     public final TextField fieldThird;
-    public final LinearLayout rootLayout;
+    public final LinearLayout aircraftTypeInputs;
     public final TwoLineButton secondActionButton;
     public final SwitchField switchFirst;
     public final SwitchField switchSecond;
-    public final TextView titleText;
+    public final TextView textFirstEntryIntoServiceError;
 
-    public NewVehicleDataBinding(final Object o, final View view, final int n, final LinearLayout rootLayout, final TwoLineButton actionButton, final LinearLayout contentLayout, final SwitchField switchFirst, final SwitchField switchSecond, final TextField fieldFirst, final TextField fieldSecond, final TextField fieldThird, final TextView titleText, final TextField fieldFourth, final TextField fieldFifth, final TextField fieldSixth, final TextField fieldSeventh, final TextField fieldEighth, final TextField fieldNinth, final TextField fieldTenth, final TwoLineButton secondActionButton, final LinearLayout footerLayout) {
+    public NewVehicleDataBinding(final Object o, final View view, final int n, final LinearLayout aircraftTypeInputs, final TwoLineButton actionButton, final LinearLayout landVehicleTypeInputs, final SwitchField switchFirst, final SwitchField switchSecond, final TextField fieldFirst, final TextField fieldSecond, final TextField fieldThird, final TextView textFirstEntryIntoServiceError, final TextField fieldFourth, final TextField fieldFifth, final TextField fieldSixth, final TextField fieldSeventh, final TextField fieldEighth, final TextField fieldNinth, final TextField fieldTenth, final TwoLineButton secondActionButton, final LinearLayout vesselTypeInputs) {
         super(o, view, n);
-        this.rootLayout = rootLayout;
+        this.aircraftTypeInputs = aircraftTypeInputs;
         this.actionButton = actionButton;
-        this.contentLayout = contentLayout;
+        this.landVehicleTypeInputs = landVehicleTypeInputs;
         this.switchFirst = switchFirst;
         this.switchSecond = switchSecond;
         this.fieldFirst = fieldFirst;
         this.fieldSecond = fieldSecond;
         this.fieldThird = fieldThird;
-        this.titleText = titleText;
+        this.textFirstEntryIntoServiceError = textFirstEntryIntoServiceError;
         this.fieldFourth = fieldFourth;
         this.fieldFifth = fieldFifth;
         this.fieldSixth = fieldSixth;
@@ -53,11 +54,11 @@ public abstract class NewVehicleDataBinding extends ViewDataBinding {
         this.fieldNinth = fieldNinth;
         this.fieldTenth = fieldTenth;
         this.secondActionButton = secondActionButton;
-        this.footerLayout = footerLayout;
+        this.vesselTypeInputs = vesselTypeInputs;
     }
 
     public static NewVehicleDataBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, BindingUtils.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
@@ -39,7 +40,7 @@ public final class NumberFormatUtils {
         // Grouping is always a space, whatever the locale; only the decimal separator comes from
         // the locale.
         symbols.setGroupingSeparator(' ');
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         return new DecimalFormat(finalPattern, symbols);
     }
 

@@ -29,6 +29,10 @@ public enum NumberingType {
         return this.code;
     }
 
+    public static NumberingType fromCode(int code) {
+        return Companion.fromCode(code);
+    }
+
     public static final class Companion {
         public Companion() {
         }

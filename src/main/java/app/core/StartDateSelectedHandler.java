@@ -1,6 +1,9 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -33,14 +36,14 @@ public final class StartDateSelectedHandler extends Lambda implements UnaryFunct
       DateInterval interval = field.setDateRange(time, maxMillis);
       FilterItem filterItem = this.$filterItem;
       if (filterItem != null) {
-         Number start = interval.getStart();
+         Number start = interval.getStartDate();
          // setDateRange must return both ends; a null end throws IllegalArgumentException.
          if (start == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
          }
 
          Date startDate = new Date(start.longValue());
-         Number end = interval.getEnd();
+         Number end = interval.getEndDate();
          if (end == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
          }
@@ -57,7 +60,7 @@ public final class StartDateSelectedHandler extends Lambda implements UnaryFunct
          throw null;
       }
 
-      adapter.b0();
+      adapter.notifyAdapterDataSetChanged();
    }
 
    @Override

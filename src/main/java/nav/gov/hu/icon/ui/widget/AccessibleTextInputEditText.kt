@@ -39,7 +39,7 @@ class AccessibleTextInputEditText @JvmOverloads constructor(
      * without extra updates.
      */
     private val accessibilityDelegate = object : AccessibilityDelegateCompat() {
-        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat?) {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
             info?.contentDescription = accessibilityInfoText
         }

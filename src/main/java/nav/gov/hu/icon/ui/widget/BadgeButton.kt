@@ -90,7 +90,7 @@ class BadgeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         badge.text = count.toString()
         // Zero or negative counts hide the badge, although its text is still updated. Visibility
         // decides whether the count is spoken.
-        showOrHide(badge, count > 0)
+        badge.showOrHide(count > 0)
     }
 
     private val accessibilityTextContent: String?
@@ -122,7 +122,7 @@ class BadgeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         ViewCompat.setAccessibilityDelegate(button, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(
                 host: View,
-                info: AccessibilityNodeInfoCompat?
+                info: AccessibilityNodeInfoCompat
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info?.contentDescription = accessibilityInfoText

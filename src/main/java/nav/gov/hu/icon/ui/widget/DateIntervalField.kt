@@ -59,7 +59,7 @@ class DateIntervalField : LinearLayout {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DateIntervalField)
         // Attributes are read by index: 2 is the title, 1 the placeholder, 0 the clearable flag
         // (false when absent).
-        binding.fourthLabel.text = typedArray.getString(2)
+        binding.titleTextView.text = typedArray.getString(2)
         placeholderText = typedArray.getString(1)
         binding.valueTextView.text = placeholderText
         clearable = typedArray.getBoolean(0, false)
@@ -75,7 +75,7 @@ class DateIntervalField : LinearLayout {
         // The separator and both date rows always share one visibility. The icon and its
         // description follow the new state.
         expanded = !expanded
-        setVisible(binding.headerSeparator, expanded)
+        binding.headerSeparator.setVisible(expanded)
         binding.thirdContainer.showOrHide(expanded)
         binding.firstContainer.showOrHide(expanded)
         binding.expandButton.apply {
@@ -163,9 +163,9 @@ class DateIntervalField : LinearLayout {
     fun isClearable() = clearable && (startDate != null || endDate != null)
 
     fun updateValueVisibility() {
-        binding.valueTextView.applyLocalizedDescription()
-        binding.startValueTextView.applyPlainContentDescription()
-        binding.endValueTextView.applyPlainContentDescription()
+        applyLocalizedDescription(binding.valueTextView)
+        applyPlainContentDescription(binding.startValueTextView)
+        applyPlainContentDescription(binding.endValueTextView)
     }
 
     fun updateUi() {
@@ -190,7 +190,7 @@ class DateIntervalField : LinearLayout {
     // region Util to set related field's values
 
     fun setTitle(title: String) {
-        binding.fourthLabel.text = title
+        binding.titleTextView.text = title
     }
 
     /**

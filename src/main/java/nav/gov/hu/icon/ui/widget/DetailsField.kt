@@ -48,6 +48,6 @@ class DetailsField : RelativeLayout {
             }
             findViewById<TextView>(R.id.valueField).text = value
             // The description is rebuilt from the numbering type after each value change.
-            findViewById<TextView>(R.id.valueField).applyContentDescription(type)
+            applyContentDescription(findViewById<TextView>(R.id.valueField), type)
         }
 }

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import app.core.setTextIfNotEmpty
 import app.core.show
 import com.google.android.material.button.MaterialButton
@@ -21,8 +22,8 @@ class FeedbackView : LinearLayout {
         gravity = Gravity.CENTER_HORIZONTAL
         inflate(context, R.layout.layout_feedback_view, this)
         with(context.obtainStyledAttributes(attributeSet, R.styleable.FeedbackView)) {
-            setTextIfNotEmpty(findViewById(R.id.textTitle), getString(5))
-            setTextIfNotEmpty(findViewById(R.id.textSubtitle), getString(4))
+            findViewById<TextView>(R.id.textTitle).setTextIfNotEmpty(getString(5))
+            findViewById<TextView>(R.id.textSubtitle).setTextIfNotEmpty(getString(4))
             val imageRes = resolveResourceId(
                 this,
                 3,

@@ -42,7 +42,7 @@ class IconCollapsingAppBar : AppBarLayout {
         // behavior is enabled only while expanded.
         requireNotNull((layoutParams as? CoordinatorLayout.LayoutParams)?.behavior.let {
             it as? DisableAppBarLayoutBehavior
-        }).setEnabled(expand)
+        }).enabled = expand
     }
 
     override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {

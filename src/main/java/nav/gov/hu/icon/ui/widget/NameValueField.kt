@@ -52,7 +52,7 @@ open class NameValueField : RelativeLayout {
         get() = valueView.text.toString()
         set(text) {
             valueView.text = text
-            valueView.applyContentDescription(alignment)
+            applyContentDescription(valueView, alignment)
             // The description is updated even when the field ends up hidden.
             if (text == null) {
                 hide()

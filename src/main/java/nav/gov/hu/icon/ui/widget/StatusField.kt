@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import hu.gov.nav.szamlazo.R
-import app.core.Styleable
 import app.core.ViewIds
 import app.core.hide
 import app.core.show
@@ -31,8 +30,8 @@ class StatusField(
         orientation = HORIZONTAL
         inflate(context, R.layout.status_field, this)
 
-        val typedArray = context.obtainStyledAttributes(attrs, Styleable.StatusField)
-        // Attribute 0 of Styleable.StatusField supplies the spoken label put before the status
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StatusField)
+        // Attribute 0 of R.styleable.StatusField supplies the spoken label put before the status
         // text.
         accessibilityLabel = typedArray.getString(0)
         typedArray.recycle()

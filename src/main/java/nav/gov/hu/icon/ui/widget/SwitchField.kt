@@ -12,7 +12,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import hu.gov.nav.szamlazo.R
 import app.core.NumberingType
-import app.core.Styleable
 import app.core.AccessibilityViewUtils.applyContentDescription
 import app.core.setSelectableBackground
 import app.core.showOrHide
@@ -43,7 +42,7 @@ class SwitchField(
         configureView()
         inflate(context, R.layout.switch_field, this)
 
-        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, Styleable.SwitchField)
+        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.SwitchField)
         titleView = findViewById(R.id.fieldTitle)
         optionalView = findViewById(R.id.fieldOptional)
         switchView = findViewById(R.id.fieldSwitch)
@@ -56,7 +55,7 @@ class SwitchField(
         type = NumberingType.fromCode(
             typedArray.getInteger(0, NumberingType.DEFAULT.code)
         )
-        titleView.applyContentDescription(type)
+        applyContentDescription(titleView, type)
 
         optionalView.showOrHide(optional)
 
@@ -91,7 +90,7 @@ class SwitchField(
             object : AccessibilityDelegateCompat() {
                 override fun onInitializeAccessibilityNodeInfo(
                     host: View,
-                    info: AccessibilityNodeInfoCompat?
+                    info: AccessibilityNodeInfoCompat
                 ) {
                     super.onInitializeAccessibilityNodeInfo(host, info)
                     info?.isCheckable = true

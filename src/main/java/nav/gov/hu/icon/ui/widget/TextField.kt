@@ -20,17 +20,16 @@ import com.google.android.material.textfield.TextInputLayout
 import hu.gov.nav.szamlazo.R
 import app.core.DecimalInputFilter
 import app.core.ErrorMessage
-import app.core.ErrorResult
-import app.core.ErrorString
+import app.core.ErrorBase as ErrorResult
+import app.core.PatternErrorString as ErrorString
 import app.core.FieldSavedState
-import app.core.LengthRangeError
+import app.core.MinMaxLengthError as LengthRangeError
 import app.core.MaxLengthError
 import app.core.MinLengthError
 import app.core.NumberingType
-import app.core.Styleable
 import app.core.TextInputAccessibilityDelegate
-import app.core.Valid
-import app.core.ValidationResult
+import app.core.ValidResult as Valid
+import app.core.BaseHolder as ValidationResult
 import app.core.Validator
 import app.core.restoreViewStates
 import app.core.saveViewStates
@@ -156,7 +155,7 @@ open class TextField(
     init {
         orientation = VERTICAL
         inflate(context, R.layout.text_field, this)
-        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, Styleable.TextField)
+        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.TextField)
         textInputLayout = findViewById(R.id.textInputLayout)
         iconButton = findViewById(R.id.icon)
         optionalText = findViewById(R.id.optionalText)
@@ -193,7 +192,7 @@ open class TextField(
         }
         // setText runs the current filters. Initial text passes the decimal filter but not the
         // length or caps filters, which are added later.
-        textFieldText = typedArray.getString(19)
+        setTextFieldText(typedArray.getString(19))
 
         // Validation runs whenever focus leaves the input.
         textInputEditText.setOnFocusChangeListener { _, hasFocus ->
@@ -279,13 +278,13 @@ open class TextField(
 
     fun setupAccessibility() {
         textInputLayout.setTextInputAccessibilityDelegate(TextInputAccessibilityDelegate(textInputLayout, type))
-        if (textInputLayout.K()) {
+        if (textInputLayout.isCounterEnabled) {
             setupCounterAccessibility()
         }
     }
 
     fun setupCounterAccessibility() {
-        val counterView = textInputLayout.findViewById<TextView>(R.id.textinput_counter)
+        val counterView = textInputLayout.findViewById<TextView>(R.id.textinput_counter)!!
         updateCounterDescription(counterView, 0)
         // The counter description is refreshed after every edit.
         textInputEditText.addTextChangedListener(object : TextWatcher {
@@ -325,12 +324,19 @@ open class TextField(
         }
         set(value) = textInputEditText.setText(value)
 
+    @JvmName("setTextFieldTextValue")
+    fun setTextFieldText(text: String?) {
+        textFieldText = text
+    }
+
     /**
      * Null without a validator. Checks the raw text, even when it is blank or the field is hidden.
      */
     fun validationResult(): ValidationResult? {
         return validator?.validate(textInputEditText.text.toString())
     }
+
+    fun validateAndShowError(): Boolean = validate()
 
     fun validate(): Boolean {
         var valid = true
@@ -359,7 +365,7 @@ open class TextField(
                         showError(resources.getString(it, minLength, maxLength))
                     }
                 } else if (result is ErrorString) {
-                    showError(result.message)
+                    showError(result.messageString)
                 } else if (result is ErrorMessage) {
                     showError(result.message)
                 } else {

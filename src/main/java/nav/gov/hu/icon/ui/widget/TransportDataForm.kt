@@ -57,7 +57,7 @@ class TransportDataForm(context: Context, attrs: AttributeSet) : LinearLayout(co
     fun createAircraftType(): AircraftType {
         return AircraftType(
             takeoffWeight = binding.fieldNinth.textFieldText?.toDouble(),
-            airCargo = binding.switchFirst.isSwitchChecked(),
+            airCargo = binding.switchFirst.isSwitchChecked,
             operationHours = binding.fieldSixth.textFieldText?.toDouble()
         )
     }
@@ -82,7 +82,7 @@ class TransportDataForm(context: Context, attrs: AttributeSet) : LinearLayout(co
             brand = binding.fieldEighth.textFieldText,
             serialNumber = binding.fieldFirst.textFieldText,
             engineNumber = binding.fieldFifth.textFieldText,
-            firstEntryIntoService =  firstEntryDate?.formatDayRange(),
+            firstEntryIntoService =  firstEntryDate?.let { formatDayRange(it) },
             transportType = transportType,
             vehicle = vehicle,
             vessel = vessel,
@@ -101,7 +101,7 @@ class TransportDataForm(context: Context, attrs: AttributeSet) : LinearLayout(co
     fun createVesselType(): VesselType {
         return VesselType(
             length = binding.fieldFourth.textFieldText?.toDouble(),
-            activityReferred = binding.switchSecond.isSwitchChecked(),
+            activityReferred = binding.switchSecond.isSwitchChecked,
             sailedHours = binding.fieldSeventh.textFieldText?.toDouble()
         )
     }
@@ -146,7 +146,7 @@ class TransportDataForm(context: Context, attrs: AttributeSet) : LinearLayout(co
 
         // A null or absent date clears the button, which fires onValueCleared and nulls
         // firstEntryDate again.
-        setFirstEntryDate(data.firstEntryIntoService?.parseBackendDate())
+        setFirstEntryDate(data.firstEntryIntoService?.let { parseBackendDate(it) })
         binding.fieldEighth.textFieldText = data.brand
         binding.fieldFirst.textFieldText = data.serialNumber
         binding.fieldFifth.textFieldText = data.engineNumber
@@ -165,29 +165,29 @@ class TransportDataForm(context: Context, attrs: AttributeSet) : LinearLayout(co
     }
 
     fun makeAircraftOptional() {
-        binding.fieldNinth.setOptional(true)
-        binding.fieldSixth.setOptional(true)
+        binding.fieldNinth.optional = true
+        binding.fieldSixth.optional = true
 
-        binding.fieldNinth.setShowOptionalText(true)
-        binding.fieldSixth.setShowOptionalText(true)
+        binding.fieldNinth.showOptionalText = true
+        binding.fieldSixth.showOptionalText = true
     }
 
     fun makeVehicleOptional() {
-        binding.fieldSecond.setOptional(true)
-        binding.fieldThird.setOptional(true)
-        binding.fieldTenth.setOptional(true)
+        binding.fieldSecond.optional = true
+        binding.fieldThird.optional = true
+        binding.fieldTenth.optional = true
 
-        binding.fieldSecond.setShowOptionalText(true)
-        binding.fieldThird.setShowOptionalText(true)
-        binding.fieldTenth.setShowOptionalText(true)
+        binding.fieldSecond.showOptionalText = true
+        binding.fieldThird.showOptionalText = true
+        binding.fieldTenth.showOptionalText = true
     }
 
     fun makeVesselOptional() {
-        binding.fieldFourth.setOptional(true)
-        binding.fieldSeventh.setOptional(true)
+        binding.fieldFourth.optional = true
+        binding.fieldSeventh.optional = true
 
-        binding.fieldFourth.setShowOptionalText(true)
-        binding.fieldSeventh.setShowOptionalText(true)
+        binding.fieldFourth.showOptionalText = true
+        binding.fieldSeventh.showOptionalText = true
     }
 
     fun setFirstEntryDate(date: Date?) {

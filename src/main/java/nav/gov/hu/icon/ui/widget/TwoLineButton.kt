@@ -9,7 +9,7 @@ import android.widget.TextView
 import hu.gov.nav.szamlazo.R
 import app.core.AccessibilityViewUtils
 import app.core.NumberingType
-import app.core.setActive
+import app.core.setVisible as setActive
 import app.core.setSelectableBackground
 
 class TwoLineButton(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {

@@ -3,9 +3,10 @@ package nav.gov.hu.icon.ui.widget.name_value_fields
 import android.content.Context
 import android.util.AttributeSet
 import app.core.UnitPriceInfo
-import app.core.formatDecimal
+import app.core.NumberFormatUtils.formatDecimal
 import hu.gov.nav.szamlazo.R
 import java.math.BigDecimal
+import java.util.Locale
 import nav.gov.hu.icon.ui.widget.NameValueField
 
 class PriceNameValueField @JvmOverloads constructor(
@@ -19,13 +20,13 @@ class PriceNameValueField @JvmOverloads constructor(
     /**
      * A null price shows the "none" text, never an empty string.
      */
-    fun formatPrice(price: BigDecimal?, pattern: String?): String = price?.formatDecimal(pattern) ?: context.getString(R.string.templates_none)
+    fun formatPrice(price: BigDecimal?, pattern: String?): String = price?.let { formatDecimal(it, pattern, Locale.getDefault()) } ?: context.getString(R.string.templates_none)
 
     fun formatPriceWithUnit(unitPriceInfo: UnitPriceInfo): String {
         val price = unitPriceInfo.price
         val unit = unitPriceInfo.unitOfMeasure
         // A missing price beside a known unit renders as "-", for example "- / kg".
-        val priceStr = price?.formatDecimal(unitPriceInfo.pattern) ?: "-"
+        val priceStr = price?.let { formatDecimal(it, unitPriceInfo.pattern, Locale.getDefault()) } ?: "-"
 
         // Only when both price and unit are null is the "none" text used.
         return if (price == null && unit == null) {

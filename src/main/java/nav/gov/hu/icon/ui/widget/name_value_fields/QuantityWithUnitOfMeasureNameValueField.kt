@@ -3,7 +3,7 @@ package nav.gov.hu.icon.ui.widget.name_value_fields
 import android.content.Context
 import android.util.AttributeSet
 import app.core.QuantityWithUnitOfMeasure
-import app.core.formatCurrency
+import app.core.BigDecimalUtils.formatCurrency
 import hu.gov.nav.szamlazo.R
 import nav.gov.hu.icon.network.model.osz.products.response.UnitOfMeasureType
 import nav.gov.hu.icon.ui.widget.NameValueField
@@ -26,10 +26,10 @@ class QuantityWithUnitOfMeasureNameValueField @JvmOverloads constructor(
             // The unit is non-null here because the previous branch caught both being null.
             formatUnitOfMeasure(unit!!, quantity.unitName)
         } else if (unit == null || unit == UnitOfMeasureType.NONE) {
-            quantityValue.formatCurrency()
+            formatCurrency(quantityValue)
         } else {
             val unitOfMeasure = formatUnitOfMeasure(unit, quantity.unitName)
-            "${quantityValue.formatCurrency()} $unitOfMeasure"
+            "${formatCurrency(quantityValue)} $unitOfMeasure"
         }
     }
 

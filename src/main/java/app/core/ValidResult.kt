@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * The validation passed.
+ */
+object ValidResult : BaseHolder()
