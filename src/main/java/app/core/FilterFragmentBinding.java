@@ -44,7 +44,7 @@ public class FilterFragmentBinding extends FragmentDateFilterBinding {
     }
 
     public FilterFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (MaterialButton) bindings[3], (RecyclerView) bindings[2], bindings[1] != null ? ViewBindingHelper.bind((View) bindings[1]) : null);
+        super(bindingComponent, root, 0, (MaterialButton) bindings[3], (RecyclerView) bindings[2], bindings[1] != null ? FilterHeaderBinding.bind((View) bindings[1]) : null);
 
         this.filterRootLayout = (LinearLayout) bindings[0];
         this.filterRootLayout.setTag(null);

@@ -14,15 +14,15 @@ import hu.gov.nav.szamlazo.R;
 
 /** The fragment_date_filter_bottom_sheet layout's views (the binding implementation is FilterFragmentBinding). */
 public abstract class FragmentDateFilterBinding extends ViewDataBinding {
-    public final MaterialButton filterButton;
+    public final MaterialButton applyButton;
     public final RecyclerView filterRecyclerView;
-    public final ViewBindingHelper filterToolbar;
+    public final FilterHeaderBinding header;
 
-    protected FragmentDateFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton filterButton, RecyclerView filterRecyclerView, ViewBindingHelper filterToolbar) {
+    protected FragmentDateFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton applyButton, RecyclerView filterRecyclerView, FilterHeaderBinding header) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.filterButton = filterButton;
+        this.applyButton = applyButton;
         this.filterRecyclerView = filterRecyclerView;
-        this.filterToolbar = filterToolbar;
+        this.header = header;
     }
 
     public static FragmentDateFilterBinding inflate(LayoutInflater inflater) {
