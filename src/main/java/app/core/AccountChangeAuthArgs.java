@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
@@ -70,7 +72,7 @@ public final class AccountChangeAuthArgs implements NavArgs {
             return new AccountChangeAuthArgs(userSavedData);
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

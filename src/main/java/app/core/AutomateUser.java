@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
@@ -26,7 +28,7 @@ public final class AutomateUser
     }
 
     // Bits of mask select which arguments fall back to their defaults.
-    public AutomateUser(final String loginName, final String relationId, final String password, final int mask, final ConstructorMarker marker) {
+    public AutomateUser(final String loginName, final String relationId, final String password, final int mask, final DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "demo_user" : loginName, (mask & 2) != 0 ? "" : relationId, (mask & 4) != 0 ? "" : password);
     }
     
@@ -88,7 +90,7 @@ public final class AutomateUser
         public Companion() {
         }
 
-        public Companion(final ConstructorMarker marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
     }

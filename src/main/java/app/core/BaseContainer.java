@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 abstract public class BaseContainer {
 
     public BaseContainer() {
     }
 
-    public BaseContainer(ConstructorMarker marker) {
+    public BaseContainer(DefaultConstructorMarker marker) {
         this();
     }
 }

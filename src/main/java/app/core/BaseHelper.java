@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class BaseHelper {
 	public BaseHelper() {
 	}
 
-	public BaseHelper(ConstructorMarker marker) {
+	public BaseHelper(DefaultConstructorMarker marker) {
 		this();
 	}
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -66,7 +68,7 @@ public final class CreateInvoiceDatesFragmentDirections {
             return new ActionToCreatePartnerFragment(shouldHideSavePartner);
         }
 
-        public ActionFactory(ConstructorMarker marker) {
+        public ActionFactory(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -150,7 +152,7 @@ public final class CreateInvoiceDatesFragmentDirections {
          * The mask follows the same scheme as actionToSelectPartnerDefault: bit 1 clears
          * navigateFromDates and bit 2 clears navigateFromTemplate.
          */
-        public ActionToSelectPartnerFragment(boolean navigateFromDates, boolean navigateFromTemplate, int mask, ConstructorMarker marker) {
+        public ActionToSelectPartnerFragment(boolean navigateFromDates, boolean navigateFromTemplate, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? false : navigateFromDates, (mask & 2) != 0 ? false : navigateFromTemplate);
         }
 
@@ -208,7 +210,7 @@ public final class CreateInvoiceDatesFragmentDirections {
             return bundle;
         }
 
-        public ActionToCreatePartnerFragment(boolean shouldHideSavePartner, int mask, ConstructorMarker marker) {
+        public ActionToCreatePartnerFragment(boolean shouldHideSavePartner, int mask, DefaultConstructorMarker marker) {
             // Bit 1 of mask forces the flag to false.
             this((mask & 1) != 0 ? false : shouldHideSavePartner);
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -19,7 +21,7 @@ import nav.gov.hu.icon.ui.main.createInvoice.products.CartOperation;
  */
 public final class CreateInvoiceFragmentDirections {
 	@NonNull
-	public static final CreateInvoiceFragmentDirections.ActionFactory factory = new CreateInvoiceFragmentDirections.ActionFactory((ConstructorMarker)null);
+	public static final CreateInvoiceFragmentDirections.ActionFactory factory = new CreateInvoiceFragmentDirections.ActionFactory((DefaultConstructorMarker)null);
 
 	public CreateInvoiceFragmentDirections() {
 	}
@@ -40,12 +42,12 @@ public final class CreateInvoiceFragmentDirections {
 		 * Bit 0 of mask means the argument was omitted, so the default false applies. For example,
 		 * mask 1 with true still gives false.
 		 */
-		public ShowCreatePartnerFragment(boolean shouldHideSavePartner, int mask, ConstructorMarker $constructor_marker) {
+		public ShowCreatePartnerFragment(boolean shouldHideSavePartner, int mask, DefaultConstructorMarker $constructor_marker) {
 			this((mask & 1) != 0 ? false : shouldHideSavePartner);
 		}
 
 		public ShowCreatePartnerFragment() {
-			this(false, 1, (ConstructorMarker)null);
+			this(false, 1, (DefaultConstructorMarker)null);
 		}
 
 		@Override
@@ -166,7 +168,7 @@ public final class CreateInvoiceFragmentDirections {
 		public ActionFactory() {
 		}
 
-		public ActionFactory(ConstructorMarker $constructor_marker) {
+		public ActionFactory(DefaultConstructorMarker $constructor_marker) {
 			this();
 		}
 	}

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -61,7 +63,7 @@ public final class CreateTemplateFragmentArgs implements EmptyMarker6 {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructor) {
+        public Companion(DefaultConstructorMarker constructor) {
             this();
         }
 

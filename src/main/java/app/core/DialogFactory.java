@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import nav.gov.hu.icon.ui.utils.SerializableHolder;
@@ -48,7 +50,7 @@ public final class DialogFactory {
          * Lets the static field be created with a null marker; it only delegates to the no-arg
          * constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +13,7 @@ import java.io.Serializable;
 import nav.gov.hu.icon.ui.main.invoices.technicalannulment.OsaInvoiceAnnulmentArguments;
 
 public final class OsaTechnicalAnnulmentFragmentArgs implements NavArgs {
-    public static final Factory factory = new Factory((ConstructorMarker) null);
+    public static final Factory factory = new Factory((DefaultConstructorMarker) null);
     public final OsaInvoiceAnnulmentArguments arguments;
 
     public OsaTechnicalAnnulmentFragmentArgs(OsaInvoiceAnnulmentArguments arguments2) {
@@ -52,7 +54,7 @@ public final class OsaTechnicalAnnulmentFragmentArgs implements NavArgs {
         public Factory() {
         }
 
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

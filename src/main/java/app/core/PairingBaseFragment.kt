@@ -288,7 +288,7 @@ abstract class PairingBaseFragment : BaseFragment() {
      * A null field text becomes "".
      */
     private fun getPasswordText(): String =
-        view?.findViewById<TextField>(ViewIds.passwordTextField)!!.getTextFieldText() ?: ""
+        view?.findViewById<TextField>(ViewIds.passwordTextField)!!.textFieldText ?: ""
 
     /**
      * The hash is recomputed from the field on every call. Each request, and the stored hash,

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -50,7 +52,7 @@ public final class PartnerDirections {
          * Default-mask constructor. Bit 1 resets navigateFromDates to false and bit 2 resets
          * navigateFromTemplate. A mask of 3 resets both.
          */
-        public ShowSelectPartner(boolean navigateFromDates, boolean navigateFromTemplate, int i, ConstructorMarker defaultConstructorMarker) {
+        public ShowSelectPartner(boolean navigateFromDates, boolean navigateFromTemplate, int i, DefaultConstructorMarker defaultConstructorMarker) {
             this(
                     (i & 1) != 0 ? false : navigateFromDates,
                     (i & 2) != 0 ? false : navigateFromTemplate);
@@ -269,7 +271,7 @@ public final class PartnerDirections {
             return new ShowSelectPartner(navigateFromDates, navigateFromTemplate);
         }
 
-        public Companion(ConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

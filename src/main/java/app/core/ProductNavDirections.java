@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -316,7 +318,7 @@ public final class ProductNavDirections {
          * The marker parameter is never read; it only selects this overload, which delegates to
          * the no-arg constructor.
          */
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

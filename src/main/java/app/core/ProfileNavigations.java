@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import hu.gov.nav.szamlazo.R;
 
 public final class ProfileNavigations {
@@ -25,7 +27,7 @@ public final class ProfileNavigations {
             return new ShowInvoiceFiltersAction(R.id.showProfileSyncFragment);
         }
 
-        public Companion(final ConstructorMarker marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
     }

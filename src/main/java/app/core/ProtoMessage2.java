@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ProtoMessage2 extends LiteMessage<ProtoMessage2, ProtoMessage2.Builder> implements LiteMessageOrBuilder {
 
     public static final class Builder extends LiteMessage.Builder<ProtoMessage2, Builder> implements LiteMessageOrBuilder {
@@ -8,7 +10,7 @@ public final class ProtoMessage2 extends LiteMessage<ProtoMessage2, ProtoMessage
             super(ProtoMessage2.getDefaultInstance());
         }
 
-        public Builder(ConstructorMarker marker) {
+        public Builder(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -27,11 +29,11 @@ public final class ProtoMessage2 extends LiteMessage<ProtoMessage2, ProtoMessage
 
     @Override
     public final Object dynamicMethod(int operation, Object arg0, Object arg1) {
-        switch (ConstructorMarker.caseMap[operation - 1]) {
+        switch (DefaultConstructorMarker.caseMap[operation - 1]) {
             case 1:
                 return new ProtoMessage2();
             case 2:
-                return new Builder((ConstructorMarker) null);
+                return new Builder((DefaultConstructorMarker) null);
             case 3:
                 Object[] objects = {"", "", ""};
                 return LiteMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);

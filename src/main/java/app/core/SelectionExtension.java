@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.view.MotionEvent;
 import android.view.View;
@@ -273,7 +275,7 @@ public final class SelectionExtension<Item extends FastItem<? extends RecyclerVi
             super();
         }
 
-        public Companion(final ConstructorMarker marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
     }

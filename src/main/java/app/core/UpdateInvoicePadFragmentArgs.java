@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -43,7 +45,7 @@ public final class UpdateInvoicePadFragmentArgs implements EmptyMarker6 {
             return new UpdateInvoicePadFragmentArgs(relatedItem);
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
