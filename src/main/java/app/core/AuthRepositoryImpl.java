@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -74,7 +76,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
         // ExistingMatch replaces one entry, and DuplicateMatch returns false without saving.
         BaseHelper match = findAccountMatch(user);
         if (match instanceof NotFound) {
-            accounts.put(user.getIssuer(), ListUtils.arrayListOf(new UserData[]{mapper.map(user)}));
+            accounts.put(user.getIssuer(), CollectionsKt.arrayListOf(new UserData[]{mapper.map(user)}));
         } else if (match instanceof EmptyValue) {
             // If the issuer key maps to null, nothing is added, but the map is still saved and
             // true returned.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +16,7 @@ public final class AutomateUser
     
     static {
         new Companion(null);
-        defaults = ListUtils.listOf(new AutomateUser(null, null, null, 7, null));
+        defaults = CollectionsKt.listOf(new AutomateUser(null, null, null, 7, null));
     }
     
     public AutomateUser() {

@@ -31,7 +31,7 @@ public final class ErrorParser {
                 backendError = ((BackendErrorWrapper) gson.fromJson(body, BackendErrorWrapper.class)).getResult();
             }
         } catch (Exception unused) {
-            backendError = new BackendError(null, null, FaultType.INTERNAL_SERVER_ERROR, null, 11, null);
+            backendError = new BackendError(null, null, FaultType.INTERNAL_SERVER_ERROR, null);
         }
         return backendError;
     }

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import hu.gov.nav.szamlazo.R;
 
 /** The fragment_date_filter_bottom_sheet layout's views (the binding implementation is FilterFragmentBinding). */
-public abstract class FragmentDateFilterBinding extends ViewDataBinding {
+public abstract class FragmentDateFilterBinding extends ViewDataBinding implements ViewProvider {
     public final MaterialButton applyButton;
     public final RecyclerView filterRecyclerView;
     public final FilterHeaderBinding header;
@@ -35,5 +35,10 @@ public abstract class FragmentDateFilterBinding extends ViewDataBinding {
 
     public static FragmentDateFilterBinding bind(View view) {
         return DataBindingUtil.bind(view);
+    }
+
+    @Override
+    public View getView() {
+        return getRoot();
     }
 }

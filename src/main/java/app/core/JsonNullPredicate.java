@@ -1,12 +1,17 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate to decide whether JsonNull should be removed.
  */
 
-public final class JsonNullPredicate extends LambdaBase implements UnaryFunction {
+public final class JsonNullPredicate extends Lambda implements UnaryFunction {
 
     /**
      * Stateless, so one shared instance serves every call. It returns true only for JsonNull

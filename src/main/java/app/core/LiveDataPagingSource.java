@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
@@ -19,7 +21,7 @@ public final class LiveDataPagingSource<RowItemType, RequestType, ResponseType> 
         new Companion(null);
     }
 
-    private static final class LoadAfterObserver<RowItemType, RequestType, ResponseType> extends LambdaBase implements UnaryFunction {
+    private static final class LoadAfterObserver<RowItemType, RequestType, ResponseType> extends Lambda implements UnaryFunction {
         final qv1.a<Integer, RowItemType> $callback;
         final qv1.f<Integer> $params;
         final LiveDataPagingSource<RowItemType, RequestType, ResponseType> this$0;
@@ -59,7 +61,7 @@ public final class LiveDataPagingSource<RowItemType, RequestType, ResponseType> 
         }
     }
 
-    private static final class LoadInitialObserver<RowItemType, RequestType, ResponseType> extends LambdaBase implements UnaryFunction {
+    private static final class LoadInitialObserver<RowItemType, RequestType, ResponseType> extends Lambda implements UnaryFunction {
         final qv1.c<Integer, RowItemType> $callback;
         final LiveDataPagingSource<RowItemType, RequestType, ResponseType> this$0;
 

@@ -100,9 +100,8 @@ public final class NetworkErrorDisplayKt {
 
     public static final void showProgress(AppCompatActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        // Mask 2 makes the helper use its own default for the second parameter; the 0 passed there
-        // is ignored.
-        ProgressDialogHelper.show$default(ProgressDialogHelper.INSTANCE, activity, 0, 2, null);
+        // The helper's own default message.
+        ProgressDialogHelper.INSTANCE.show(activity, R.string.loading);
     }
 
     public static final void showNetworkError(AppCompatActivity activity) {

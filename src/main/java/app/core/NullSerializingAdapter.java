@@ -1,5 +1,14 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
@@ -37,24 +46,24 @@ public final class NullSerializingAdapter extends TypeAdapter {
     }
 
     @Override
-    public Object read(JsonReader reader) {
+    public Object read(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         // Reading is left to the delegate unchanged. The field filtering applies only to writing.
         return this.delegate.read(reader);
     }
 
     @Override
-    public void write(JsonWriter writer, Object obj) {
+    public void write(JsonWriter writer, Object obj) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
-        JsonElement serializedJsonElement = this.delegate.c(obj);
-        JsonObject serializedJsonObject = serializedJsonElement.f();
+        JsonElement serializedJsonElement = this.delegate.toJsonTree(obj);
+        JsonObject serializedJsonObject = serializedJsonElement.getAsJsonObject();
         Intrinsics.checkNotNullExpressionValue(serializedJsonObject, "jsonObject");
         NullSerializingFactory.removeFieldsFor(this.factory, serializedJsonObject, this.fieldNames);
-        // The writer's h() value is saved before x(true) and restored afterwards, so later writes
+        // The writer's serializeNulls setting is saved before it is turned on and restored afterwards, so later writes
         // see the caller's setting.
-        boolean oldState = writer.h();
-        writer.x(true);
+        boolean oldState = writer.getSerializeNulls();
+        writer.setSerializeNulls(true);
         this.jsonElementAdapter.write(writer, serializedJsonObject);
-        writer.x(oldState);
+        writer.setSerializeNulls(oldState);
     }
 }

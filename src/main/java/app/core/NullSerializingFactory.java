@@ -1,5 +1,13 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import kotlin.collections.CollectionsKt;
+
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 import java.lang.annotation.Annotation;
@@ -30,7 +38,7 @@ public final class NullSerializingFactory implements TypeAdapterFactory {
         Intrinsics.checkNotNullParameter(gson, "gson");
         Intrinsics.checkNotNullParameter(jsonType, "type");
         // getDeclaredFields excludes inherited fields, so they never appear in either name list.
-        Field[] declaredFields = jsonType.c().getDeclaredFields();
+        Field[] declaredFields = jsonType.getRawType().getDeclaredFields();
         Intrinsics.checkNotNullExpressionValue(declaredFields, "declaredFields");
         Collection allFieldNames = new ArrayList(declaredFields.length);
         for (Field field : declaredFields) {
@@ -39,7 +47,7 @@ public final class NullSerializingFactory implements TypeAdapterFactory {
         }
 
         Collection serializeNullFieldNames = getSerializeNullFieldNames(declaredFields);
-        List fieldNamesToRemove = IterablesKt.g0(allFieldNames, serializeNullFieldNames);
+        List fieldNamesToRemove = CollectionsKt.minus(allFieldNames, serializeNullFieldNames);
         if (!serializeNullFieldNames.isEmpty()) {
             return new NullSerializingAdapter(gson, this, jsonType, fieldNamesToRemove);
         } else {
@@ -55,7 +63,7 @@ public final class NullSerializingFactory implements TypeAdapterFactory {
             }
         }
 
-        ArrayList<String> names = new ArrayList<>(AppCoreBase.r(annotatedFields, 10));
+        ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(annotatedFields, 10));
         Iterator iterator = annotatedFields.iterator();
         while (iterator.hasNext()) {
             // Names go through getSerializedName so they match the keys in the serialized JSON
@@ -86,11 +94,11 @@ public final class NullSerializingFactory implements TypeAdapterFactory {
      * predicate throws NullPointerException on unboxing.
      */
     public final void removeFieldIf(JsonObject jsonObject, String fieldName, UnaryFunction<? super JsonElement, Boolean> predicate) {
-        JsonElement element = jsonObject.t(fieldName);
+        JsonElement element = jsonObject.get(fieldName);
         Intrinsics.checkNotNullExpressionValue(element, "get(fieldName)");
         Boolean predicateResult = (Boolean) predicate.invoke(element);
         if (predicateResult) {
-            jsonObject.u(fieldName);
+            jsonObject.remove(fieldName);
         }
     }
 
@@ -118,7 +126,7 @@ public final class NullSerializingFactory implements TypeAdapterFactory {
             }
         }
 
-        SerializedName nameAlias = (SerializedName) IterablesKt.R(matching);
+        SerializedName nameAlias = (SerializedName) CollectionsKt.firstOrNull(matching);
         String name = nameAlias != null ? nameAlias.value() : null;
         if (name == null) {
             name = field.getName();

@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+import hu.gov.nav.szamlazo.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -38,7 +41,7 @@ public final class OnboardingWelcomeBinding implements ViewProvider {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false lets the parent supply layout params. The root is added
     // to the parent only when the caller asks for it.
-    View root = inflater.inflate(LayoutIds.fragment_onboarding_welcome, parent, false);
+    View root = inflater.inflate(R.layout.fragment_onboarding_welcome, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,13 +56,13 @@ public final class OnboardingWelcomeBinding implements ViewProvider {
     // block is the only error path.
     missingId: {
       id = ResourceIds.onboardingContent;
-      TextView onboardingContent = (TextView) ChildViewFinder.find(rootView, id);
+      TextView onboardingContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingContent == null) {
         break missingId;
       }
 
       id = ResourceIds.onboardingImage;
-      ImageView onboardingImage = (ImageView) ChildViewFinder.find(rootView, id);
+      ImageView onboardingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingImage == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -25,7 +26,7 @@ public final class UserSavedDataList {
 
    // Default-argument constructor: bit 0 of the mask selects an empty list.
    public UserSavedDataList(List list, int mask, EmptyMarker3 marker) {
-      this((mask & 1) != 0 ? CollectionUtils2.emptyList() : list);
+      this((mask & 1) != 0 ? CollectionsKt.emptyList() : list);
    }
 
    public UserSavedDataList() {
