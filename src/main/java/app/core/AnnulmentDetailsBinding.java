@@ -12,30 +12,30 @@ import nav.gov.hu.icon.ui.widget.NameValueField;
 
 /**
  * Data-binding base for the annulment details layout. The generated subclass implements setUiModel
- * and keeps the uiModel field in step.
+ * and keeps the mUiModel field in step.
  */
 public abstract class AnnulmentDetailsBinding extends ViewDataBinding {
 
-  public final NameValueField detailField;
+  public final NameValueField statusView;
 
-  public OsaAnnulmentDetailsUiModel uiModel;
+  public OsaAnnulmentDetailsUiModel mUiModel;
 
-  public final AccessibleTextView titleView;
+  public final AccessibleTextView indexView;
 
-  public final AccessibleTextView valueView;
+  public final AccessibleTextView operationView;
 
   /**
-   * The value view comes before the title view in the arguments. Keep that order when
+   * The index view comes before the operation view in the arguments. Keep that order when
    * constructing.
    */
   public AnnulmentDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton buttonApproveAnnulment, AccessibleTextView value,
-      AccessibleTextView title, IncludedLayoutBinding includedLayout,
-      NameValueField detailField) {
+      MaterialButton buttonApproveAnnulment, AccessibleTextView indexView,
+      AccessibleTextView operationView, ViewBindingHelper includedLayout,
+      NameValueField statusView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.valueView = value;
-    this.titleView = title;
-    this.detailField = detailField;
+    this.indexView = indexView;
+    this.operationView = operationView;
+    this.statusView = statusView;
   }
 
   public abstract void setUiModel(OsaAnnulmentDetailsUiModel uiModel);

@@ -18,36 +18,36 @@ import hu.gov.nav.szamlazo.R;
  * containers, divider and labels.
  */
 public abstract class DateIntervalFieldBinding extends ViewDataBinding {
-    public final MaterialButton firstButton;
+    public final MaterialButton clearButton;
     public final LinearLayout firstContainer;
-    public final TextView firstLabel;
-    public final MaterialButton secondButton;
+    public final TextView endValueTextView;
+    public final MaterialButton expandButton;
     public final LinearLayout secondContainer;
-    public final View divider;
-    public final LinearLayout intervalContainer;
-    public final TextView secondLabel;
-    public final TextView thirdLabel;
-    public final TextView fourthLabel;
+    public final View headerSeparator;
+    public final LinearLayout thirdContainer;
+    public final TextView startValueTextView;
+    public final TextView titleTextView;
+    public final TextView valueTextView;
 
     /**
      * firstTextView and secondTextView are accepted but not stored; only the listed fields are
      * kept.
      */
-    public DateIntervalFieldBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton firstButton,
-            LinearLayout firstContainer, TextView firstTextView, TextView firstLabel, MaterialButton secondButton,
-            LinearLayout secondContainer, View divider, LinearLayout intervalContainer, TextView secondTextView,
-            TextView secondLabel, TextView thirdLabel, TextView fourthLabel) {
+    public DateIntervalFieldBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton clearButton,
+            LinearLayout firstContainer, TextView firstTextView, TextView endValueTextView, MaterialButton expandButton,
+            LinearLayout secondContainer, View headerSeparator, LinearLayout thirdContainer, TextView secondTextView,
+            TextView startValueTextView, TextView titleTextView, TextView valueTextView) {
         super(bindingComponent, root, localFieldCount);
-        this.firstButton = firstButton;
+        this.clearButton = clearButton;
         this.firstContainer = firstContainer;
-        this.firstLabel = firstLabel;
-        this.secondButton = secondButton;
+        this.endValueTextView = endValueTextView;
+        this.expandButton = expandButton;
         this.secondContainer = secondContainer;
-        this.divider = divider;
-        this.intervalContainer = intervalContainer;
-        this.secondLabel = secondLabel;
-        this.thirdLabel = thirdLabel;
-        this.fourthLabel = fourthLabel;
+        this.headerSeparator = headerSeparator;
+        this.thirdContainer = thirdContainer;
+        this.startValueTextView = startValueTextView;
+        this.titleTextView = titleTextView;
+        this.valueTextView = valueTextView;
     }
 
     /**

@@ -64,7 +64,7 @@ public class DateRangeFilterBinding extends DateIntervalFieldBinding {
             (TextView) bindings[5]);
       this.firstContainer.setTag(null);
       this.secondContainer.setTag(null);
-      this.divider.setTag(null);
+      this.headerSeparator.setTag(null);
       this.thirdContainer.setTag(null);
       this.setRootTag(roots);
       this.invalidateAll();

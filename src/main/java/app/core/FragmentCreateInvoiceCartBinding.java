@@ -20,15 +20,15 @@ public abstract class FragmentCreateInvoiceCartBinding extends ViewDataBinding {
 
 	public final ExtendedFloatingActionButton fab;
 
-	public final ConstraintLayout container;
+	public final ConstraintLayout invoiceCartContainer;
 
-	public final CartHeaderBinding headerBinding;
+	public final LayoutEmptyInvoiceCartBinding emptyInvoiceCart;
 
-	public final CartFooterBinding footerBinding;
+	public final LayoutEmptyInvoiceCartTemplateBinding emptyInvoiceCartTemplate;
 
 	public final NestedScrollView scrollView;
 
-	public final CartItemBinding itemBinding;
+	public final LayoutNotEmptyInvoiceCartBinding notEmptyInvoiceCart;
 
 	public final LinearLayout totalsLayout;
 
@@ -36,11 +36,11 @@ public abstract class FragmentCreateInvoiceCartBinding extends ViewDataBinding {
 
 	public FragmentCreateInvoiceCartBinding(Object _bindingComponent, View _root, int _localFieldCount,
 											   ExtendedFloatingActionButton fab,
-											   ConstraintLayout container,
-											   CartHeaderBinding headerBinding,
-											   CartFooterBinding footerBinding,
+											   ConstraintLayout invoiceCartContainer,
+											   LayoutEmptyInvoiceCartBinding emptyInvoiceCart,
+											   LayoutEmptyInvoiceCartTemplateBinding emptyInvoiceCartTemplate,
 											   NestedScrollView scrollView,
-											   CartItemBinding itemBinding,
+											   LayoutNotEmptyInvoiceCartBinding notEmptyInvoiceCart,
 											   MaterialToolbar toolbar,
 											   LinearLayout totalsLayout,
 											   TextView titleText,
@@ -50,15 +50,15 @@ public abstract class FragmentCreateInvoiceCartBinding extends ViewDataBinding {
 
 		this.fab = fab;
 
-		this.container = container;
+		this.invoiceCartContainer = invoiceCartContainer;
 
-		this.headerBinding = headerBinding;
+		this.emptyInvoiceCart = emptyInvoiceCart;
 
-		this.footerBinding = footerBinding;
+		this.emptyInvoiceCartTemplate = emptyInvoiceCartTemplate;
 
 		this.scrollView = scrollView;
 
-		this.itemBinding = itemBinding;
+		this.notEmptyInvoiceCart = notEmptyInvoiceCart;
 
 		this.totalsLayout = totalsLayout;
 

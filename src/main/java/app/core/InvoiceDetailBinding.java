@@ -19,7 +19,7 @@ public abstract class InvoiceDetailBinding extends ViewDataBinding {
    public final NameValueField thirdField;
    public final NameValueField fifthField;
 
-   public InvoiceDetailBinding(Object bindingComponent, View root, int localFieldCount, MaterialCardView cardContainer, IncludedLayoutBinding includedLayout, NameValueField firstField, NameValueField secondField, NameValueField thirdField, NameValueField fourthField, NameValueField fifthField, NameValueField sixthField, AccessibleTextView statusText) {
+   public InvoiceDetailBinding(Object bindingComponent, View root, int localFieldCount, MaterialCardView cardContainer, ViewBindingHelper includedLayout, NameValueField firstField, NameValueField secondField, NameValueField thirdField, NameValueField fourthField, NameValueField fifthField, NameValueField sixthField, AccessibleTextView statusText) {
       super(bindingComponent, root, localFieldCount);
       this.cardContainer = cardContainer;
       this.firstField = firstField;

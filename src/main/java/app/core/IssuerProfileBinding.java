@@ -217,9 +217,9 @@ public class IssuerProfileBinding extends IssuerProfileBindingBase {
             this.euVatNumberView.setText(responseIssuerEuVatNumber);
             this.issuerAddressView.setText(responseIssuerAddressFullAddress);
             this.normalizedIbanView.setText(normalizedIban);
-            TextBindings.setText(this.customerAddressView, responseIconCustomerAddressFullAddress);
-            TextBindings.setText(this.customerNameView, responseIconCustomerName);
-            TextBindings.setText(this.shortNameView, responseIssuerShortname);
+            this.customerAddressView.setText(responseIconCustomerAddressFullAddress);
+            this.customerNameView.setText(responseIconCustomerName);
+            this.shortNameView.setText(responseIssuerShortname);
             // The short name view's visibility follows whether the short name is null.
             BindingAdapters.showIsNotNull(this.shortNameView, responseIssuerShortname);
             this.swiftView.setText(responseIssuerSwift);

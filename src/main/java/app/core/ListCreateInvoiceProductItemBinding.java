@@ -57,7 +57,7 @@ public abstract class ListCreateInvoiceProductItemBinding extends ViewDataBindin
     public final NameValueField lineNumberField;
     // Fixed at construction and may be null. Being final, it cannot be assigned later.
     @Nullable
-    public final ProductItemViewModel viewModel;
+    public final ViewBindingHelper viewModel;
     @NonNull
     public final StatusField statusField;
     @NonNull
@@ -71,7 +71,7 @@ public abstract class ListCreateInvoiceProductItemBinding extends ViewDataBindin
                                                    QuantityWithUnitOfMeasureNameValueField quantityField, NameValueField netValueField, MaterialButton removeButton,
                                                    LinearLayout contentLayout, NameValueField grossValueField, LinearLayout contentContainer, LinearLayout
                                                    vatRateFieldContainer, AccessibleTextView footerContainer, MaterialCardView cardView, NameValueField vatAmountField, AccessibleTextView titleText,
-                                                   AccessibleTextView subtitleText, NameValueField lineNumberField, ProductItemViewModel viewModel, StatusField statusField, NameValueField footerField) {
+                                                   AccessibleTextView subtitleText, NameValueField lineNumberField, ViewBindingHelper viewModel, StatusField statusField, NameValueField footerField) {
         // localFieldCount tells the base class how many observable local fields to track.
         super(component, root, localFieldCount);
         this.descriptionField = descriptionField;

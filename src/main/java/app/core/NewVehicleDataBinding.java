@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import hu.gov.nav.szamlazo.R;
@@ -57,7 +58,7 @@ public abstract class NewVehicleDataBinding extends ViewDataBinding {
     }
 
     public static NewVehicleDataBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, BindingUtils.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

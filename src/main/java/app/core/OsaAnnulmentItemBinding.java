@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -154,7 +155,7 @@ public class OsaAnnulmentItemBinding extends AbstractOsaAnnulmentBinding {
             // decision date and user hide when their value is null. The creation date, creator,
             // source and transaction id are set even when null.
             BindingAdapters.bindHideIFalse(this.approvalButton, modelIsApprovalOperationNeeded);
-            TextBindingHelper.bindText(this.confirmationStatusText, modelAnnulmentConfirmationStatus);
+            TextViewBindingAdapter.setText(this.confirmationStatusText, modelAnnulmentConfirmationStatus);
             BindingAdapters.bindHideIsNull(this.confirmationStatusText, modelAnnulmentConfirmationStatus);
             BindingAdapters.bindHideIsNull(this.decisionDateField, modelAnnulmentDecisionDate);
             this.decisionDateField.setText(modelAnnulmentDecisionDate);
@@ -163,7 +164,7 @@ public class OsaAnnulmentItemBinding extends AbstractOsaAnnulmentBinding {
             this.creationDateField.setText(modelCreationDate);
             this.creatorUserField.setText(modelCreatorUser);
             this.sourceField.setText(modelSource);
-            TextBindingHelper.bindText(this.transactionIdText, modelTransactionId);
+            TextViewBindingAdapter.setText(this.transactionIdText, modelTransactionId);
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import hu.gov.nav.szamlazo.R;
 
@@ -106,8 +107,8 @@ public class OsaDetailsBinding extends AnnulmentDetailsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindings.setText(this.indexView, uiModelInvoiceIndex);
-            TextBindings.setText(this.operationView, uiModelInvoiceOperation);
+            TextViewBindingAdapter.setText(this.indexView, uiModelInvoiceIndex);
+            TextViewBindingAdapter.setText(this.operationView, uiModelInvoiceOperation);
             // The operation view's visibility follows whether the operation text is null.
             BindingAdapters.bindHideIsNull(this.operationView, uiModelInvoiceOperation);
             this.statusView.setText(uiModelStatus);

@@ -22,55 +22,56 @@ public abstract class PeriodStatisticsBinding extends ViewDataBinding {
      * Null until a subclass sets it; this class never writes it.
      */
     public PeriodInvoiceMainStatisticsItem item;
-    public final TwoLineTextView matchBannerText;
-    public final TwoLineTextView matchMessage;
-    public final TwoLineTextView advanceSettlementFinalInvoiceCount;
-    public final TwoLineTextView netSales;
-    public final TwoLineTextView deliveryNoteModifyingInvoiceNonHufQuantity;
-    public final TwoLineTextView deliveryNoteModifyingInvoiceHufQuantity;
-    public final TwoLineTextView deliveryNoteInvoiceNonHufQuantity;
-    public final TwoLineTextView deliveryNoteModifyingInvoiceCount;
-    public final TwoLineTextView deliveryNoteModifyingInvoiceQuantity;
-    public final TwoLineTextView deliveryNoteInvoiceCount;
-    public final TwoLineTextView deliveryNoteInvoiceHufQuantity;
-    public final TwoLineTextView deliveryNoteCreditNotNonHufQuantity;
-    public final TwoLineTextView deliveryNoteCreditNotHufQuantity;
-    public final TwoLineTextView deliveryNoteQuantity;
-    public final TwoLineTextView deliveryNoteHufTotalQuantity;
-    public final TwoLineTextView deliveryNoteNonHufTotalQuantity;
-    public final TwoLineTextView deliveryNoteCreditNotCount;
-    public final TwoLineTextView deliveryNoteCreditNotQuantity;
-    public final CoordinatorLayout coordinatorLayout;
+    public final TwoLineTextView statisticItem1;
+    public final TwoLineTextView statisticItem2;
+    public final TwoLineTextView statisticItem3;
+    public final TwoLineTextView statisticItem4;
+    public final TwoLineTextView statisticItem5;
+    public final TwoLineTextView statisticItem6;
+    public final TwoLineTextView statisticItem7;
+    public final TwoLineTextView statisticItem8;
+    public final TwoLineTextView statisticItem9;
+    public final TwoLineTextView statisticItem10;
+    public final TwoLineTextView statisticItem11;
+    public final TwoLineTextView statisticItem12;
+    public final TwoLineTextView statisticItem13;
+    public final TwoLineTextView statisticItem14;
+    public final TwoLineTextView statisticItem15;
+    public final TwoLineTextView statisticItem16;
+    public final TwoLineTextView statisticItem17;
+    public final TwoLineTextView statisticItem18;
+    public final CoordinatorLayout rootLayout;
     public final NestedScrollView scrollView;
 
     /**
      * Parameter order must stay aligned with the concrete subclass's call. Only the
-     * TwoLineTextView arguments, the coordinator layout and the scroll view are kept; the app bar,
-     * the card containers, the AccessibleTextViews, the match button and the ProductItemViewModel
-     * arguments are accepted and dropped here.
+     * TwoLineTextView arguments (statisticItemN is the Nth value the subclass binds), the root
+     * coordinator layout and the scroll view are kept; the app bar, the card containers, the
+     * AccessibleTextViews, the match button and the separator bindings are accepted and dropped
+     * here.
      */
-    public PeriodStatisticsBinding(Object bindingComponent, View root, int localFieldCount, IconCollapsingAppBar iconCollapsingAppBar, MaterialCardView matchContainer, TwoLineTextView matchBannerText, TwoLineTextView matchMessage, ProductItemViewModel advanceSettlementFinalInvoiceQuantity, TwoLineTextView advanceSettlementFinalInvoiceCount, ProductItemViewModel finalInvoiceCreditNotNonHufQuantity, ProductItemViewModel finalInvoiceCreditNotHufQuantity, ProductItemViewModel nonHufSales, ProductItemViewModel hufSales, ProductItemViewModel taxSales, TwoLineTextView netSales, AccessibleTextView nonHufCodeText, AccessibleTextView nonHufText, AccessibleTextView nonHufSalesBillingSale, AccessibleTextView nonHufSalesBillingOffer, AccessibleTextView nonHufCurrencyText, TwoLineTextView deliveryNoteModifyingInvoiceNonHufQuantity, TwoLineTextView deliveryNoteModifyingInvoiceHufQuantity, MaterialCardView deliveryNoteModifyingInvoiceContainer, MaterialCardView deliveryNoteInvoiceContainer, TwoLineTextView deliveryNoteInvoiceNonHufQuantity, TwoLineTextView deliveryNoteModifyingInvoiceCount, TwoLineTextView deliveryNoteModifyingInvoiceQuantity, TwoLineTextView deliveryNoteInvoiceCount, TwoLineTextView deliveryNoteInvoiceHufQuantity, MaterialCardView deliveryNoteContainer, TwoLineTextView deliveryNoteCreditNotNonHufQuantity, TwoLineTextView deliveryNoteCreditNotHufQuantity, AccessibleTextView matchMessageLabel, TwoLineTextView deliveryNoteQuantity, TwoLineTextView deliveryNoteHufTotalQuantity, TwoLineTextView deliveryNoteNonHufTotalQuantity, MaterialCardView matchMessageContainer, TwoLineTextView deliveryNoteCreditNotCount, MaterialButton matchButton, MaterialCardView matchSucceededContainer, TwoLineTextView deliveryNoteCreditNotQuantity, CoordinatorLayout coordinatorLayout, NestedScrollView scrollView) {
+    public PeriodStatisticsBinding(Object bindingComponent, View root, int localFieldCount, IconCollapsingAppBar iconCollapsingAppBar, MaterialCardView matchContainer, TwoLineTextView statisticItem1, TwoLineTextView statisticItem3, ViewBindingHelper advanceSettlementFinalInvoiceQuantity, TwoLineTextView statisticItem2, ViewBindingHelper finalInvoiceCreditNotNonHufQuantity, ViewBindingHelper finalInvoiceCreditNotHufQuantity, ViewBindingHelper nonHufSales, ViewBindingHelper hufSales, ViewBindingHelper taxSales, TwoLineTextView statisticItem4, AccessibleTextView nonHufCodeText, AccessibleTextView nonHufText, AccessibleTextView nonHufSalesBillingSale, AccessibleTextView nonHufSalesBillingOffer, AccessibleTextView nonHufCurrencyText, TwoLineTextView statisticItem6, TwoLineTextView statisticItem5, MaterialCardView deliveryNoteModifyingInvoiceContainer, MaterialCardView deliveryNoteInvoiceContainer, TwoLineTextView statisticItem11, TwoLineTextView statisticItem10, TwoLineTextView statisticItem7, TwoLineTextView statisticItem8, TwoLineTextView statisticItem9, MaterialCardView deliveryNoteContainer, TwoLineTextView statisticItem13, TwoLineTextView statisticItem14, AccessibleTextView matchMessageLabel, TwoLineTextView statisticItem15, TwoLineTextView statisticItem12, TwoLineTextView statisticItem16, MaterialCardView matchMessageContainer, TwoLineTextView statisticItem17, MaterialButton matchButton, MaterialCardView matchSucceededContainer, TwoLineTextView statisticItem18, CoordinatorLayout rootLayout, NestedScrollView scrollView) {
         // localFieldCount tells ViewDataBinding how many observable fields to track.
         super(bindingComponent, root, localFieldCount);
-        this.matchBannerText = matchBannerText;
-        this.matchMessage = matchMessage;
-        this.advanceSettlementFinalInvoiceCount = advanceSettlementFinalInvoiceCount;
-        this.netSales = netSales;
-        this.deliveryNoteModifyingInvoiceNonHufQuantity = deliveryNoteModifyingInvoiceNonHufQuantity;
-        this.deliveryNoteModifyingInvoiceHufQuantity = deliveryNoteModifyingInvoiceHufQuantity;
-        this.deliveryNoteInvoiceNonHufQuantity = deliveryNoteInvoiceNonHufQuantity;
-        this.deliveryNoteModifyingInvoiceCount = deliveryNoteModifyingInvoiceCount;
-        this.deliveryNoteModifyingInvoiceQuantity = deliveryNoteModifyingInvoiceQuantity;
-        this.deliveryNoteInvoiceCount = deliveryNoteInvoiceCount;
-        this.deliveryNoteInvoiceHufQuantity = deliveryNoteInvoiceHufQuantity;
-        this.deliveryNoteCreditNotNonHufQuantity = deliveryNoteCreditNotNonHufQuantity;
-        this.deliveryNoteCreditNotHufQuantity = deliveryNoteCreditNotHufQuantity;
-        this.deliveryNoteQuantity = deliveryNoteQuantity;
-        this.deliveryNoteHufTotalQuantity = deliveryNoteHufTotalQuantity;
-        this.deliveryNoteNonHufTotalQuantity = deliveryNoteNonHufTotalQuantity;
-        this.deliveryNoteCreditNotCount = deliveryNoteCreditNotCount;
-        this.deliveryNoteCreditNotQuantity = deliveryNoteCreditNotQuantity;
-        this.coordinatorLayout = coordinatorLayout;
+        this.statisticItem1 = statisticItem1;
+        this.statisticItem3 = statisticItem3;
+        this.statisticItem2 = statisticItem2;
+        this.statisticItem4 = statisticItem4;
+        this.statisticItem6 = statisticItem6;
+        this.statisticItem5 = statisticItem5;
+        this.statisticItem11 = statisticItem11;
+        this.statisticItem10 = statisticItem10;
+        this.statisticItem7 = statisticItem7;
+        this.statisticItem8 = statisticItem8;
+        this.statisticItem9 = statisticItem9;
+        this.statisticItem13 = statisticItem13;
+        this.statisticItem14 = statisticItem14;
+        this.statisticItem15 = statisticItem15;
+        this.statisticItem12 = statisticItem12;
+        this.statisticItem16 = statisticItem16;
+        this.statisticItem17 = statisticItem17;
+        this.statisticItem18 = statisticItem18;
+        this.rootLayout = rootLayout;
         this.scrollView = scrollView;
     }
 

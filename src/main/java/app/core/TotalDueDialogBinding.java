@@ -16,7 +16,7 @@ import nav.gov.hu.icon.ui.widget.TextField;
 public abstract class TotalDueDialogBinding extends ViewDataBinding {
     public final MaterialButton cancelButton;
     public final MaterialButton confirmButton;
-    public final IncludedContentBinding contentBinding;
+    public final ViewBindingHelper contentBinding;
     public final NameValueField nameValueField;
     public final TextField textField;
 
@@ -24,7 +24,7 @@ public abstract class TotalDueDialogBinding extends ViewDataBinding {
      * The guideline argument is not stored; the other views and the included binding are kept as
      * fields.
      */
-    public TotalDueDialogBinding(Object obj, View view, int i, Guideline guideline, TextField textField, NameValueField nameValueField, MaterialButton confirmButton, MaterialButton cancelButton, IncludedContentBinding contentBinding) {
+    public TotalDueDialogBinding(Object obj, View view, int i, Guideline guideline, TextField textField, NameValueField nameValueField, MaterialButton confirmButton, MaterialButton cancelButton, ViewBindingHelper contentBinding) {
         super(obj, view, i);
         this.textField = textField;
         this.nameValueField = nameValueField;

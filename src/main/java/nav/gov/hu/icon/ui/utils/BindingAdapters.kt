@@ -2,7 +2,6 @@ package nav.gov.hu.icon.ui.utils
 
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
@@ -35,7 +34,7 @@ object BindingAdapters {
 
     @JvmStatic
     @BindingAdapter("showIfNotEmpty")
-    fun showIsNotNull(view: TextView, value: Any?) {
+    fun showIsNotNull(view: View, value: Any?) {
         // Only a non-empty String shows the view; null, an empty String or any other type hides
         // it.
         value?.let {

@@ -8,7 +8,6 @@ import android.widget.TextView
 
 import hu.gov.nav.szamlazo.R
 
-import app.core.StyleableIds
 import app.core.ViewIds
 
 /**
@@ -21,7 +20,7 @@ class TwoLineTextView(context: Context, attrs: AttributeSet) : LinearLayout(cont
         // Attribute values are read from the XML that inflates this view, so attrs must be
         // non-null.
         val typedArray = context.obtainStyledAttributes(attrs,
-            StyleableIds.TwoLineTextView
+            R.styleable.TwoLineTextView
         )
 
         // Styleable indices: 2 = title, 1 = text, 0 = selected
