@@ -19,7 +19,7 @@ import nav.gov.hu.icon.network.model.common.BackendError;
 /**
  * Adapts calls to a {@link LiveData} holding a {@link Resource}.
  */
-public final class LiveDataCallAdapter implements CallAdapter<Type, LiveData<Resource<Type>>> {
+public final class LiveDataCallAdapter<R> implements CallAdapter<R, LiveData<Resource<R>>> {
 
     public static final Companion Companion = new Companion(null);
     public static final String TAG = LiveDataCallAdapter.class.getSimpleName();
@@ -34,9 +34,9 @@ public final class LiveDataCallAdapter implements CallAdapter<Type, LiveData<Res
     }
 
     @Override
-    public LiveData<Resource<Type>> adapt(@NotNull() final Call<Type> call) {
+    public LiveData<Resource<R>> adapt(@NotNull() final Call<R> call) {
         // Mutable value holding the result of the call
-        final var liveData = new MutableLiveData<Resource<Type>>();
+        final var liveData = new MutableLiveData<Resource<R>>();
 
         // Start in the loading state
         liveData.setValue(Resource.Companion.loading());
@@ -54,33 +54,33 @@ public final class LiveDataCallAdapter implements CallAdapter<Type, LiveData<Res
         return responseType;
     }
 
-    public final class LiveDataCallback implements Callback<Type> {
+    public final class LiveDataCallback implements Callback<R> {
 
-        public final MutableLiveData<Resource<Type>> liveData;
+        public final MutableLiveData<Resource<R>> liveData;
 
-        public LiveDataCallback(MutableLiveData<Resource<Type>> liveData) {
+        public LiveDataCallback(MutableLiveData<Resource<R>> liveData) {
             this.liveData = liveData;
         }
 
         @java.lang.Override()
         public void onFailure(@NotNull()
-                              Call<Type> call, @NotNull()
+                              Call<R> call, @NotNull()
                                       Throwable throwable) {
             // A failure without any response is logged and surfaces as networkError, separate from
             // the error state used for unsuccessful responses.
             Log.w(LiveDataCallAdapter.Companion.getTag(), throwable.toString());
 
-            liveData.setValue(Resource.Companion.networkError(throwable));
+            liveData.postValue(Resource.Companion.networkError(throwable));
         }
 
         @java.lang.Override()
         public void onResponse(@NotNull()
-                               Call<Type> call, @NotNull()
-                                       Response<Type> response) {
+                               Call<R> call, @NotNull()
+                                       Response<R> response) {
             // Runs before the branch, so both successful and failed responses update the server
             // date.
             ErrorParser.INSTANCE.updateServerDate(response);
-            Resource<Type> resource;
+            Resource<R> resource;
             // Check if the request was successful
             if (response.isSuccessful()) {
                 resource = Resource.Companion.success(response.body(), response.headers(), response.code());
@@ -91,7 +91,8 @@ public final class LiveDataCallAdapter implements CallAdapter<Type, LiveData<Res
                 // error.
                 resource = Resource.Companion.error(error, response.body(), response.headers(), response.code());
             }
-            liveData.setValue(resource);
+            // OkHttp calls back on its own thread; the value reaches observers on the main thread.
+            liveData.postValue(resource);
         }
     }
 

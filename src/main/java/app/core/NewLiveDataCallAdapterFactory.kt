@@ -12,6 +12,6 @@ class NewLiveDataCallAdapterFactory : CallAdapter.Factory() {
         if (getRawType(returnType) != LiveData::class.java || returnType !is ParameterizedType) return null
         val resource = getParameterUpperBound(0, returnType)
         if (getRawType(resource) != Resource::class.java || resource !is ParameterizedType) return null
-        return LiveDataCallAdapter(getParameterUpperBound(0, resource))
+        return LiveDataCallAdapter<Any>(getParameterUpperBound(0, resource))
     }
 }

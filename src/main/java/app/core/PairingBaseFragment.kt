@@ -159,7 +159,7 @@ abstract class PairingBaseFragment : BaseFragment() {
     private fun startSessionMaster(deviceToken: String?, login: String) {
         // If the response has no session token, toString() on null yields the text "null", and
         // that text is passed on as sessionToken.
-        pairingViewModel.createSessionMaster(buildSessionRequestNormal(deviceToken, login))
+        pairingViewModel.createSessionNormal(buildSessionRequestNormal(deviceToken, login))
             .observe(viewLifecycleOwner) { res ->
                 handleNetworkResource(res,
                     onError = { onCreateSessionFault(res) },
@@ -174,7 +174,7 @@ abstract class PairingBaseFragment : BaseFragment() {
     }
 
     private fun startSessionNormal(deviceToken: String?, login: String) {
-        pairingViewModel.createSessionNormal(buildSessionRequestMaster(deviceToken, login))
+        pairingViewModel.createSessionMaster(buildSessionRequestMaster(deviceToken, login))
             .observe(viewLifecycleOwner) { res ->
                 handleNetworkResource(res,
                     onError = { onMobileSessionFault(res) },
@@ -189,7 +189,7 @@ abstract class PairingBaseFragment : BaseFragment() {
     }
 
     private fun loginMaster(login: String, sessionToken: String?, deviceToken: String?) {
-        pairingViewModel.loginMobileMaster(buildLoginRequestMaster(login, sessionToken, deviceToken))
+        pairingViewModel.loginMobileNormal(buildLoginRequestMaster(login, sessionToken, deviceToken))
             .observe(viewLifecycleOwner) { res ->
                 handleNetworkResource(res) { data ->
                     UserDataManager.resetLoginName(login)
@@ -202,7 +202,7 @@ abstract class PairingBaseFragment : BaseFragment() {
     }
 
     private fun loginNormal(login: String, sessionToken: String?, deviceToken: String?) {
-        pairingViewModel.loginMobileNormal(buildLoginRequestNormal(login, sessionToken, deviceToken))
+        pairingViewModel.loginMobileMaster(buildLoginRequestNormal(login, sessionToken, deviceToken))
             .observe(viewLifecycleOwner) { res ->
                 handleNetworkResource(res) { data ->
                     UserDataManager.resetTaxIdentificationNumber(login)

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,9 +25,11 @@ import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
+import nav.gov.hu.icon.qrreader.common.CameraSourcePreview;
 import nav.gov.hu.icon.ui.widget.TextField;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSystemClock;
 import stubs.backend.BackendServer;
 
@@ -55,7 +61,7 @@ final class AppTestSupport {
     }
 
     /** Starts the app, steps through the intro pages and scans the backend's pairing QR code. */
-    static OnboardingActivity openPasswordStep(BackendServer backend) throws Exception {
+    static ActivityController<OnboardingActivity> openPasswordStep(BackendServer backend) throws Exception {
         File qr = File.createTempFile("pairing", ".png");
         BitMatrix matrix = new QRCodeWriter().encode(backend.getPairingQrCode(), BarcodeFormat.QR_CODE, 300, 300);
         BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
@@ -63,14 +69,25 @@ final class AppTestSupport {
         ImageIO.write(image, "png", qr);
         System.setProperty("camera.image", qr.getPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
 
-        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        ActivityController<OnboardingActivity> controller = Robolectric.buildActivity(OnboardingActivity.class).setup();
+        OnboardingActivity activity = controller.get();
         for (int page = 0; page < 3; page++) {
             activity.findViewById(R.id.nextButton).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // Robolectric creates no surfaces: the preview's surface comes up as a device's would.
+        waitFor("the camera preview", () -> activity.findViewById(R.id.cameraPreview) != null);
+        SurfaceView surface = ((CameraSourcePreview) activity.findViewById(R.id.cameraPreview)).surfaceView;
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
         waitFor("the password step", () -> destination(activity, R.id.onboardingNavHost) == R.id.finalizeConnectionFragment);
-        return activity;
+        return controller;
     }
 
     static void submitPassword(Activity activity, int field, int button, String password) {
@@ -80,7 +97,8 @@ final class AppTestSupport {
 
     /** A new user's whole pairing, up to the main screen it opens. */
     static ActivityController<MainActivity> pair(BackendServer backend) throws Exception {
-        OnboardingActivity activity = openPasswordStep(backend);
+        ActivityController<OnboardingActivity> onboarding = openPasswordStep(backend);
+        OnboardingActivity activity = onboarding.get();
         submitPassword(activity, R.id.passwordTextField, R.id.loginButton, PASSWORD);
         waitFor("the success screen", () -> destination(activity, R.id.onboardingNavHost) == R.id.connectionSuccessfulFragment);
         activity.findViewById(R.id.nextButton).performClick();
@@ -88,7 +106,10 @@ final class AppTestSupport {
         activity.findViewById(R.id.dismissBiometricAuthButton).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup();
+        onboarding.pause();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        onboarding.stop().destroy();
+        return main;
     }
 
     static void advanceClock(Duration duration) {

@@ -19,9 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import stubs.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
+// The app reads the wall clock; instrumenting it lets the tests move that clock.
+@Config(instrumentedPackages = "nav.gov.hu.icon.IconApplication")
 public class LoginTest {
     @Test
     public void aPairedUserLogsInWithThePassword() throws Exception {

@@ -19,7 +19,7 @@ public class PairingWrongPasswordTest {
     @Test
     public void aWrongPasswordIsRefusedWithTheCodesMessage() throws Exception {
         try (BackendServer backend = startBackend()) {
-            OnboardingActivity activity = openPasswordStep(backend);
+            OnboardingActivity activity = openPasswordStep(backend).get();
             submitPassword(activity, R.id.passwordTextField, R.id.loginButton, "Rossz1234!");
             String message = activity.getString(R.string.lbl_invalid_login_credantials_instruction);
             waitFor("the refusal", () -> shows(activity.getWindow().getDecorView(), message));

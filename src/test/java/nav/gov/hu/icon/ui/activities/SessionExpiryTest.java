@@ -12,10 +12,13 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import stubs.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
+// The app reads the wall clock; instrumenting it lets the tests move that clock.
+@Config(instrumentedPackages = "nav.gov.hu.icon.IconApplication")
 public class SessionExpiryTest {
     @Test
     public void aSessionAsksForTheLoginAgainOnlyAfterMoreThanSixtySecondsInTheBackground() throws Exception {
