@@ -27,10 +27,10 @@ object ComparisonUtils {
     }
     
     /**
-     * Returns the shared [NullsFirstComparator] instance.
+     * Returns the standard library's nulls-first natural-order comparator.
      */
     @JvmStatic
     fun <T : Comparable<T>> nullsFirstComparator(): Comparator<T> = 
         @Suppress("UNCHECKED_CAST")
-        (NullsFirstComparator as Comparator<T>)
+        (nullsFirst<T>() as Comparator<T>)
 }

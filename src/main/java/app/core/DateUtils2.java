@@ -246,7 +246,7 @@ public final class DateUtils2 {
 
     public static final DateInterval todayRange() {
         Calendar calendar = Calendar.getInstance();
-        DateTriple today = new DateTriple(
+        kotlin.Triple today = new kotlin.Triple(
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
@@ -271,14 +271,14 @@ public final class DateUtils2 {
     public static final DateInterval lastMonthRange() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MONTH, -1);
-        DateTriple from =
-                new DateTriple(
+        kotlin.Triple from =
+                new kotlin.Triple(
                         calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)
                 );
 
         calendar = Calendar.getInstance();
 
-        DateTriple to = new DateTriple(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        kotlin.Triple to = new kotlin.Triple(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
         return
                 new DateInterval(

@@ -16,7 +16,7 @@ public final class DatesUiMapper {
    public final DatesUIModel fromTemplate(TemplateWithPadType template) {
       Long fulfillmentDate = template.getInvoiceTemplate().getFulfillmentDate();
       Long dueDate = template.getInvoiceTemplate().getDueDate();
-      // The mask 25 leaves the first, fourth and fifth arguments at their defaults.
-      return new DatesUIModel(null, fulfillmentDate, dueDate, null, null, 25, null);
+      // The first, fourth and fifth arguments stay null, their defaults.
+      return new DatesUIModel(null, fulfillmentDate, dueDate, null, null);
    }
 }

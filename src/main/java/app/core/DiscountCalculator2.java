@@ -8,11 +8,11 @@ public final class DiscountCalculator2 {
     public static final DiscountCalculator2 INSTANCE = new DiscountCalculator2();
 
     public final void applyDiscount(Prices productPrices, BigDecimal discountValue, BigDecimal sumNetPrice) {
-        Unit unit;
+        kotlin.Unit unit;
         Intrinsics.checkNotNullParameter(productPrices, "productPrices");
         Intrinsics.checkNotNullParameter(discountValue, "discountValue");
         Intrinsics.checkNotNullParameter(sumNetPrice, "sumNetPrice");
-        Unit unit2 = null;
+        kotlin.Unit unit2 = null;
         if (productPrices.getNetUnitPrice() != null) {
             BigDecimal grossUnitPrice = productPrices.getGrossUnitPrice();
             if (grossUnitPrice != null) {
@@ -21,7 +21,7 @@ public final class DiscountCalculator2 {
                     DiscountCalculator2 discountCalculator2 = INSTANCE;
                     productPrices.setDiscountedNetUnitPrice(discountCalculator2.calculateNet(grossUnitPrice, discountValue, netUnitPrice, sumNetPrice, productPrices.getVatRate()));
                     productPrices.setDiscountedGrossUnitPrice(discountCalculator2.calculateGross(grossUnitPrice, discountValue, netUnitPrice, sumNetPrice));
-                    unit = Unit.instance;
+                    unit = kotlin.Unit.INSTANCE;
                 } else {
                     unit = null;
                 }

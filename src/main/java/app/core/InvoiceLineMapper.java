@@ -645,7 +645,7 @@ public final class InvoiceLineMapper {
 
         List result = null;
         if (source != null) {
-            result = new ArrayList(AppCoreBase.collectionSizeOrDefault(source, 10));
+            result = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(source, 10));
             for (ProductUiModel product : source) {
                 result.add(ItemMapper.instance.toInvoiceItem(product));
             }

@@ -3,8 +3,8 @@ package app.core;
 import java.util.Objects;
 
 import nav.gov.hu.icon.network.model.osz.invoices.response.Operation;
-import app.core.lj1;
-import app.core.rj1;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.NotImplementedError;
 
 public final class InvoiceOperationKt {
    public static final boolean isCorrection(ViewState state) {
@@ -31,7 +31,7 @@ public final class InvoiceOperationKt {
 
    public static final boolean isCorrectionOrStorno(ViewState state) {
       boolean result;
-      if (!(state instanceof Correction) && !(state instanceof Storno)) {
+      if (!(state instanceof Correction) && !(state instanceof StornoMode)) {
          result = false;
       } else {
          result = true;
@@ -42,7 +42,7 @@ public final class InvoiceOperationKt {
 
    public static final boolean isFromPartnerOrProduct(ViewState state) {
       boolean result;
-      if (!(state instanceof Creation) && !(state instanceof FromPartner) && !(state instanceof FromProductState)) {
+      if (!(state instanceof TemplateMode) && !(state instanceof FromPartner) && !(state instanceof FromProductState)) {
          result = false;
       } else {
          result = true;
@@ -53,7 +53,7 @@ public final class InvoiceOperationKt {
 
    public static final boolean isStorno(ViewState state) {
       boolean result;
-      if (state instanceof Storno) {
+      if (state instanceof StornoMode) {
          result = true;
       } else {
          result = false;
@@ -80,9 +80,9 @@ public final class InvoiceOperationKt {
    // A plain creation has no operation and yields null.
    public static final Operation toOperation(ViewState state) {
       Operation operation;
-      if (Objects.equals(state, Sentinels.NONE)) {
+      if (Objects.equals(state, InvoiceModes.NONE)) {
          operation = null;
-      } else if (state instanceof Creation) {
+      } else if (state instanceof TemplateMode) {
          operation = null;
       } else if (state instanceof Correction) {
          operation = Operation.CORRECTION;
@@ -93,15 +93,15 @@ public final class InvoiceOperationKt {
       } else if (state instanceof FromProductState) {
          operation = Operation.FROM_PRODUCT;
       } else {
-         if (state instanceof Storno) {
+         if (state instanceof StornoMode) {
             return Operation.STORNO;
          }
 
          if (state instanceof Failure) {
-            throw new rj1(null, 1, null);
+            throw new NotImplementedError();
          }
 
-         throw new lj1();
+         throw new NoWhenBranchMatchedException();
       }
 
       return operation;

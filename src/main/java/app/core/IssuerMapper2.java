@@ -3,6 +3,7 @@ package app.core;
 import nav.gov.hu.icon.network.model.osz.invoices.response.Address;
 import nav.gov.hu.icon.network.model.osz.invoices.response.Invoice;
 import nav.gov.hu.icon.network.model.osz.invoices.response.InvoicesItem;
+import nav.gov.hu.icon.network.model.osz.issuer.response.UsedNameType;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.IssuerUIModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,9 +16,9 @@ public final class IssuerMapper2 {
     Invoice invoice = invoicesItem.getInvoice();
     String issuerName = invoice.getIssuerName();
     String issuerShortName = invoice.getIssuerShortname();
-    String issuerNameUsed = invoice.getIssuerNameUsed();
+    UsedNameType issuerNameUsed = invoice.getIssuerNameUsed();
     Address issuerAddress = invoice.getIssuerAddress();
-    var address = issuerAddress == null ? null : AddressMapper.map(issuerAddress);
+    var address = issuerAddress == null ? null : AddressMapper.toIssuerAddress(issuerAddress);
     String issuerTaxNumber = invoice.getIssuerTaxNumber();
     String issuerEuVatNumber = invoice.getIssuerEuVatNumber();
     String issuerRegistrationNumber = invoice.getIssuerRegistrationNumber();

@@ -24,36 +24,35 @@ public final class ItemMapper {
 
     ItemDiscountType itemDiscount = null;
 
-    DiscountChange discountChange = uiModel.getPricing().getDiscountChange();
+    DiscountChange discountChange = uiModel.getProductPrices().getDiscountType();
     if (discountChange instanceof DiscountChange.PercentDiscount) {
-      if (uiModel.getDiscountValue() != null) {
+      if (uiModel.getDiscountAmount() != null) {
         itemDiscount =
             new ItemDiscountType(
-                null, null, null, uiModel.getDiscountValue(), null, null, null,
-                ProductDiscountType.PERCENT, null, null, null, null, null, 8055, null);
+                null, null, null, uiModel.getDiscountAmount(), null, null, null,
+                ProductDiscountType.PERCENT, null, null, null, null, null);
       }
     } else if (discountChange instanceof DiscountChange.NetSumDiscount) {
-      if (uiModel.getDiscountValue() != null) {
+      if (uiModel.getDiscountAmount() != null) {
         itemDiscount =
             new ItemDiscountType(
                 null, null, null, null, null, null, null,
-                ProductDiscountType.SUM, null, uiModel.getDiscountValue(), ProductDiscountSumType.NET,
-                null, null, 6527, null);
+                ProductDiscountType.SUM, null, uiModel.getDiscountAmount(), ProductDiscountSumType.NET,
+                null, null);
       }
     } else if (discountChange instanceof DiscountChange.GrossSumDiscount) {
-      if (uiModel.getDiscountValue() != null) {
+      if (uiModel.getDiscountAmount() != null) {
         itemDiscount =
             new ItemDiscountType(
                 null, null, null, null, null, null, null,
-                ProductDiscountType.SUM, null, uiModel.getDiscountValue(), ProductDiscountSumType.GROSS,
-                null, null, 6527, null);
+                ProductDiscountType.SUM, null, uiModel.getDiscountAmount(), ProductDiscountSumType.GROSS,
+                null, null);
       }
     }
-    uiModel.getPricing().getDescription();
 
-    String name = uiModel.getName();
+    String name = uiModel.getProductName();
     String productCode = uiModel.getProductCode();
-    String lineDescription = uiModel.getLineDescription();
+    String lineDescription = uiModel.getNote();
     BigDecimal quantity = uiModel.getQuantity();
     UnitOfMeasureType unitOfMeasure = instance.toUnitOfMeasure(uiModel.getUnitOfMeasure());
     String unitOfMeasureOwn = uiModel.getUnitOfMeasureOwn();
@@ -62,22 +61,22 @@ public final class ItemMapper {
     String advanceOriginalInvoice = uiModel.getAdvanceOriginalInvoice();
     Long advancePaymentDate = uiModel.getAdvancePaymentDate();
     BigDecimal advanceExchangeRate = uiModel.getAdvanceExchangeRate();
-    Boolean freeOfCharge = uiModel.getFreeOfChargeIndicator();
+    Boolean freeOfCharge = uiModel.getIntermediateService();
     boolean freeOfChargeIndicator = freeOfCharge == null ? false : freeOfCharge.booleanValue();
-    BigDecimal unitPrice = uiModel.getPricing().getUnitPrice();
-    BigDecimal vatAmount = uiModel.getPricing().getVatAmount();
+    BigDecimal unitPrice = uiModel.getProductPrices().getNetUnitPrice();
+    BigDecimal netPrice = uiModel.getProductPrices().getSumNetPrice();
     VatRateType vatRate = uiModel.getVatRate();
     String vatExemptionReason = uiModel.getVatExemptionReason();
-    BigDecimal discountSum = uiModel.getPricing().getDiscountSum();
-    BigDecimal discountSumOrZero = discountSum == null ? BigDecimal.ZERO : discountSum;
-    BigDecimal netPriceAdjust = uiModel.getPricing().getNetPriceAdjust();
-    BigDecimal netPriceAdjustValue = netPriceAdjust == null ? BigDecimal.ZERO : netPriceAdjust;
-    BigDecimal grossPriceAdjust = uiModel.getPricing().getGrossPriceAdjust();
-    BigDecimal grossPriceAdjustValue = grossPriceAdjust == null ? BigDecimal.ZERO : grossPriceAdjust;
+    BigDecimal vatAmount = uiModel.getProductPrices().getSumVatPrice();
+    BigDecimal vatAmountOrZero = vatAmount == null ? BigDecimal.ZERO : vatAmount;
+    BigDecimal grossUnitPrice = uiModel.getProductPrices().getGrossUnitPrice();
+    BigDecimal grossUnitPriceValue = grossUnitPrice == null ? BigDecimal.ZERO : grossUnitPrice;
+    BigDecimal grossPrice = uiModel.getProductPrices().getSumGrossPrice();
+    BigDecimal grossPriceValue = grossPrice == null ? BigDecimal.ZERO : grossPrice;
     PriceType priceType;
     if (VatRateTypeKt.isMarginTaxRateItem(uiModel.getVatRate())) priceType = PriceType.MSR;
     else {
-      ProductUnitType unitType = uiModel.getUnitPriceType();
+      ProductUnitType unitType = uiModel.getPriceType();
       if (unitType == null) priceType = PriceType.NET;
       else {
         switch (unitType) {
@@ -92,23 +91,23 @@ public final class ItemMapper {
         }
       }
     }
-    Integer refNumber = uiModel.getReferenceNumber();
+    Integer refNumber = uiModel.getRefNumber();
     if (refNumber == null) {
-      if (uiModel.getStatus() instanceof CartStatus.Stored) {
+      if (uiModel.getCartStatus() instanceof CartStatus.Saved) {
         String storedRefNumber =
-            (String) InvoiceItemStore.instance.getRefNumberMap().get(uiModel.getItemId());
+            (String) CreateInvoiceState.INSTANCE.buildProductIndexMap().get(uiModel.getCartId());
         if (storedRefNumber != null) {
           refNumber = Integer.parseInt(storedRefNumber);
         }
       }
     }
-    boolean lineExpressionIndicator = uiModel.getLineExpressionIndicator();
+    boolean lineExpressionIndicator = uiModel.isLineExpressionIndicator();
     LineNatureIndicator2 lineNatureIndicator = uiModel.getLineNatureIndicator();
-    TransportData transport = uiModel.getTransport();
+    TransportData transport = uiModel.getProductTransport();
     UnitObject registryResult;
-    ItemsItem item = new ItemsItem(lineDescription, quantity, unitOfMeasure, null, unitPrice, vatRate, vatExemptionReason, productCode, unitOfMeasureOwn, Boolean.valueOf(freeOfChargeIndicator), vatAmount, grossPriceAdjustValue, netPriceAdjustValue, priceType, discountSumOrZero, null, null, Boolean.valueOf(advanceIndicator), advanceOriginalInvoice, advancePaymentDate, advanceExchangeRate, null, null, refNumber, name, null, itemDiscount, null, lineNatureIndicator, Boolean.valueOf(lineExpressionIndicator), transport, 174161928, null);
+    ItemsItem item = new ItemsItem(lineDescription, quantity, unitOfMeasure, null, unitPrice, vatRate, vatExemptionReason, productCode, unitOfMeasureOwn, Boolean.valueOf(freeOfChargeIndicator), netPrice, grossPriceValue, grossUnitPriceValue, priceType, vatAmountOrZero, null, null, Boolean.valueOf(advanceIndicator), advanceOriginalInvoice, advancePaymentDate, advanceExchangeRate, null, null, refNumber, name, null, itemDiscount, null, lineNatureIndicator, Boolean.valueOf(lineExpressionIndicator), transport);
 
-    if (!uiModel.getLineExpressionIndicator()) {
+    if (!uiModel.isLineExpressionIndicator()) {
       item.setQuantity(BigDecimal.ONE);
       item.setUnitOfMeasure(null);
       item.setUnitOfMeasureOwn(null);
@@ -127,7 +126,7 @@ public final class ItemMapper {
     return item;
   }
 
-  public final UnitOfMeasureType toUnitOfMeasure(OrdinalPair<? extends ItemKind, Integer> unitOfMeasureOrdinal) {
+  public final UnitOfMeasureType toUnitOfMeasure(kotlin.Pair<? extends ItemKind, Integer> unitOfMeasureOrdinal) {
     UnitOfMeasureType unitOfMeasure = null;
     ItemKind kind = unitOfMeasureOrdinal == null ? null : unitOfMeasureOrdinal.getFirst();
     if ((kind instanceof UnitOfMeasureType ? (UnitOfMeasureType) kind : null) != UnitOfMeasureType.NONE) {

@@ -29,6 +29,18 @@ public final class NumberFormatUtils {
         return format;
     }
 
+    /**
+     * formatDecimal under the name the invoice models use; the five-argument form takes the same
+     * default mask as formatDecimal$default.
+     */
+    public static final String formatAmount(BigDecimal amount, String currency) {
+        return formatDecimal(amount, currency, Locale.getDefault());
+    }
+
+    public static String formatAmount(BigDecimal amount, String currency, Locale locale, int i, Object obj) {
+        return formatDecimal$default(amount, currency, locale, i, obj);
+    }
+
     public static final DecimalFormat createDecimalFormat(boolean isWholeNumber, String unit, Locale locale) {
         // Whole numbers get no forced decimals, while others always show two: 1234 → "1 234",
         // 1234.5 → "1 234.50" with the locale's decimal separator.
@@ -39,7 +51,7 @@ public final class NumberFormatUtils {
         // Grouping is always a space, whatever the locale; only the decimal separator comes from
         // the locale.
         symbols.setGroupingSeparator(' ');
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         return new DecimalFormat(finalPattern, symbols);
     }
 

@@ -237,7 +237,7 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
         this.stornoItemWithNegatedPrice = isStornoItemWithNegatedPrice;
         // A new cart line gets a fresh id.
         if (cartId == null) {
-            setCartId(IdGenerator.INSTANCE.newId());
+            setCartId(java.util.UUID.randomUUID().toString());
         }
         // Runs on every construction, copies included. When vatRate is set, any productPrices
         // passed in is replaced by one built from the other fields.
@@ -250,7 +250,7 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
         // lineExpressionIndicator defaults to true, stornoItemWithNegatedPrice to false, and
         // productPrices to a Prices with a zero rate. cartStatus has no default: bit 28
         // (268435456) is never read, and the argument is passed through as given.
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : registryType, (i & 16) != 0 ? null : str4, (i & 32) != 0 ? null : str5, (i & 64) != 0 ? null : bigDecimal, (i & 128) != 0 ? null : ordinalPair, (i & 256) != 0 ? null : str6, (i & 512) != 0 ? null : productUnitType, (i & 1024) != 0 ? null : bigDecimal2, (i & 2048) != 0 ? null : vatRateType, (i & 4096) != 0 ? null : str7, (i & 8192) != 0 ? null : ordinalPair2, (i & 16384) != 0 ? null : bigDecimal3, (i & 32768) != 0 ? null : ordinalPair3, (i & 65536) != 0 ? null : ordinalPair4, (i & 131072) != 0 ? null : bool, (i & 262144) != 0 ? null : str8, (i & 524288) != 0 ? null : l, (i & 1048576) != 0 ? null : bigDecimal4, (i & 2097152) != 0 ? null : bool2, (i & 4194304) != 0 ? null : str9, (i & 8388608) != 0 ? null : bool3, (i & 16777216) != 0 ? null : bool4, (i & 33554432) != 0 ? null : str10, (i & 67108864) != 0 ? null : lineNatureIndicator2, (i & 134217728) != 0 ? null : operation, cartStatus, (i & 536870912) != 0 ? null : num, (i & 1073741824) != 0 ? new Prices(Decimals.zero(), null, null, null, null, null, null, null, null, null, null, null, 4094, null) : prices, (i & Integer.MIN_VALUE) != 0 ? null : bigDecimal5, (i2 & 1) != 0 ? true : z, (i2 & 2) != 0 ? null : transportData, (i2 & 4) != 0 ? null : bigDecimal6, (i2 & 8) != 0 ? null : bigDecimal7, (i2 & 16) != 0 ? false : z2);
+        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : registryType, (i & 16) != 0 ? null : str4, (i & 32) != 0 ? null : str5, (i & 64) != 0 ? null : bigDecimal, (i & 128) != 0 ? null : ordinalPair, (i & 256) != 0 ? null : str6, (i & 512) != 0 ? null : productUnitType, (i & 1024) != 0 ? null : bigDecimal2, (i & 2048) != 0 ? null : vatRateType, (i & 4096) != 0 ? null : str7, (i & 8192) != 0 ? null : ordinalPair2, (i & 16384) != 0 ? null : bigDecimal3, (i & 32768) != 0 ? null : ordinalPair3, (i & 65536) != 0 ? null : ordinalPair4, (i & 131072) != 0 ? null : bool, (i & 262144) != 0 ? null : str8, (i & 524288) != 0 ? null : l, (i & 1048576) != 0 ? null : bigDecimal4, (i & 2097152) != 0 ? null : bool2, (i & 4194304) != 0 ? null : str9, (i & 8388608) != 0 ? null : bool3, (i & 16777216) != 0 ? null : bool4, (i & 33554432) != 0 ? null : str10, (i & 67108864) != 0 ? null : lineNatureIndicator2, (i & 134217728) != 0 ? null : operation, cartStatus, (i & 536870912) != 0 ? null : num, (i & 1073741824) != 0 ? new Prices(BigDecimalUtils.getZero(), null, null, null, null, null, null, null, null, null, null, null, 4094, null) : prices, (i & Integer.MIN_VALUE) != 0 ? null : bigDecimal5, (i2 & 1) != 0 ? true : z, (i2 & 2) != 0 ? null : transportData, (i2 & 4) != 0 ? null : bigDecimal6, (i2 & 8) != 0 ? null : bigDecimal7, (i2 & 16) != 0 ? false : z2);
     }
 
     public final ProductUiModel copyWithValues(String productId, String productName, String productCode, RegistryType registryType, String registryNumber, String note, BigDecimal quantity, Pair<? extends ItemKind, Integer> unitOfMeasure, String unitOfMeasureOwn, ProductUnitType priceType, BigDecimal price, VatRateType vatRate, String vatExemptionReason, Pair<? extends ItemKind, Integer> discountType, BigDecimal discountAmount, Pair<? extends ItemKind, Integer> discountSumType, Pair<? extends ItemKind, Integer> currency, Boolean advanceIndicator, String advanceOriginalInvoice, Long advancePaymentDate, BigDecimal advanceExchangeRate, Boolean intermediateService, String cartId, Boolean modified, Boolean original, String currencyText, LineNatureIndicator2 lineNatureIndicator, Operation operation, CartStatus cartStatus, Integer refNumber, Prices productPrices, BigDecimal totalQuantity, boolean lineExpressionIndicator, TransportData productTransport, BigDecimal kauiTaxBase, BigDecimal kauiRemuneration, boolean isStornoItemWithNegatedPrice) {
@@ -523,13 +523,13 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
             // A new Prices replaces the old one, so any price or discount set on the previous
             // object is dropped.
             setProductPrices(new Prices(VatRateMapper.toRate(vatRate), null, null, null, null, null, null, null, null, null, null, null, 4094, null));
-            getProductPrices().setVatRate(vatRate);
+            getProductPrices().setVatRateType(vatRate);
             getProductPrices().setQuantity(getQuantity());
             // KAUI lines are priced from tax base and remuneration. price and priceType are not
             // used for them.
             if (VatRateTypeKt.isKAUI(vatRate)) {
-                getProductPrices().setKauiTaxBase(getKauiTaxBase());
-                getProductPrices().setKauiRemuneration(getKauiRemuneration());
+                getProductPrices().setNetUnitPrice(getKauiTaxBase());
+                getProductPrices().setGrossUnitPrice(getKauiRemuneration());
             } else {
                 applyPrice(getProductPrices(), getPrice(), getPriceType());
             }
@@ -544,15 +544,15 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
                 ItemKind kind = discountTypePair == null ? null : discountTypePair.getFirst();
                 ProductDiscountType type = kind instanceof ProductDiscountType ? (ProductDiscountType) kind : null;
                 if (type == ProductDiscountType.PERCENT) {
-                    getProductPrices().setDiscount(new Discount.Percent(amount));
+                    getProductPrices().setDiscountType(new DiscountChange.PercentDiscount(amount));
                 } else if (type == ProductDiscountType.SUM) {
                     Pair<ItemKind, Integer> sumTypePair = getDiscountSumType();
                     ItemKind sumKind = sumTypePair == null ? null : sumTypePair.getFirst();
                     ProductDiscountSumType sumType = sumKind instanceof ProductDiscountSumType ? (ProductDiscountSumType) sumKind : null;
                     if (sumType == ProductDiscountSumType.GROSS) {
-                        getProductPrices().setDiscount(new Discount.GrossAmount(amount));
+                        getProductPrices().setDiscountType(new DiscountChange.GrossSumDiscount(amount));
                     } else {
-                        getProductPrices().setDiscount(new Discount.NetAmount(amount));
+                        getProductPrices().setDiscountType(new DiscountChange.NetSumDiscount(amount));
                     }
                 }
             }
@@ -575,8 +575,8 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
 
     public final boolean hasDiscount() {
         BigDecimal amount = this.discountAmount;
-        // Both a null amount and an amount equal to Decimals.zero() count as no discount.
-        return amount == null ? false : !Objects.equals(amount, Decimals.zero());
+        // Both a null amount and an amount equal to BigDecimalUtils.getZero() count as no discount.
+        return amount == null ? false : !Objects.equals(amount, BigDecimalUtils.getZero());
     }
 
     public final boolean isAdvanceExchangeRateMissing() {
@@ -586,7 +586,7 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
     public final boolean isAdvanceOriginalInvoiceMissing() {
         String invoice = this.advanceOriginalInvoice;
         // A blank string counts as missing, the same as null.
-        return invoice == null || StringUtil.isBlank(invoice);
+        return invoice == null || kotlin.text.StringsKt.isBlank(invoice);
     }
 
     public final boolean isAdvancePaymentDateMissing() {
@@ -599,8 +599,8 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
         if (paymentDate == null) {
             return false;
         }
-        long earliest = DateLimits.INSTANCE.getMinimumDate();
-        long now = Calendars.current(null, 1, null).getTimeInMillis();
+        long earliest = BudapestDates.instance.getEpochMillis();
+        long now = DateUtils2.calendarFor(null, 1, null).getTimeInMillis();
         Calendar calendar = Calendar.getInstance();
         Long date = getAdvancePaymentDate();
         calendar.setTimeInMillis(date);
@@ -638,12 +638,12 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
                 BigDecimal price = getPrice();
                 BigDecimal amount = getDiscountAmount();
                 // A null price or a null amount is checked as zero.
-                return SumDiscountValidator.INSTANCE.isValid(price == null ? Decimals.zero() : price, amount == null ? Decimals.zero() : amount);
+                return SumDiscountValidator.INSTANCE.isValid(price == null ? BigDecimalUtils.getZero() : price, amount == null ? BigDecimalUtils.getZero() : amount);
             }
             default:
                 // Reached only if ProductDiscountType gains a constant without a matching case
                 // here.
-                throw new UnmatchedBranchException();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -652,9 +652,9 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
         if (rate == null) {
             return false;
         }
-        // The rate must be strictly above both zero and Decimals.minimumRate(). A rate equal to
-        // either bound is rejected.
-        return rate.compareTo(Decimals.zero()) > 0 && rate.compareTo(Decimals.minimumRate()) > 0;
+        // The rate must be strictly above both zero and BigDecimalUtils.getFallbackZero(). A rate
+        // equal to either bound is rejected.
+        return rate.compareTo(BigDecimalUtils.getZero()) > 0 && rate.compareTo(BigDecimalUtils.getFallbackZero()) > 0;
     }
 
     public final boolean hasKauiValues() {
@@ -713,7 +713,7 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
             }
             default:
                 // Reached only if TransportType gains a constant without a matching case here.
-                throw new UnmatchedBranchException();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -737,12 +737,13 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
         // Reads the rate stored in productPrices, not the vatRate field. It reflects the last
         // recalculatePrices call, and a later setVatRate has no effect here until prices are
         // rebuilt. productPrices must not be null.
-        return VatRateTypeKt.isVatExemption(productPrices.getVatRate()) ? StringChecks.hasContent(vatExemptionReason) : true;
+        return VatRateTypeKt.isVatExemption(productPrices.getVatRateType()) ? StringUtilsKt.isNotNullOrBlank(vatExemptionReason) : true;
     }
 
-    // Deprecated VAT rates are accepted only where legacy rates are allowed.
+    // Deprecated VAT rates are accepted only where legacy rates are allowed: in a correction or a
+    // storno, whose lines come from an existing invoice.
     public final boolean isVatRateValid() {
-        boolean legacyAllowed = LegacyVatRates.isAllowed(InvoiceContext.INSTANCE.getCurrent());
+        boolean legacyAllowed = CreateInvoiceState.INSTANCE.getInvoiceMode().isCorrectionOrStorno();
         if (legacyAllowed) {
             // Where legacy rates are allowed, any non-null rate passes, deprecated ones included.
             return this.vatRate != null;
@@ -761,7 +762,7 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
             // formatted as an amount with the line's currency text. With no amount, the result is
             // null.
             text = (kind instanceof ProductDiscountType ? (ProductDiscountType) kind : null) == ProductDiscountType.PERCENT
-                    ? Formats.formatPercent(amount) : Formats.formatAmount(amount, getCurrencyText(), null, 2, null);
+                    ? NumberFormatUtils.formatPercent(amount) : NumberFormatUtils.formatAmount(amount, getCurrencyText(), null, 2, null);
         }
         return text;
     }

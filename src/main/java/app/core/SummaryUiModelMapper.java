@@ -16,8 +16,8 @@ public final class SummaryUiModelMapper {
     public final static SummaryUiModelMapper INSTANCE = new SummaryUiModelMapper();
 
     /**
-     * Only the notes and the discount come from the invoice. The other arguments stay null, and
-     * 124 is passed just as in fromTemplate.
+     * Only the notes and the discount come from the invoice. The other arguments stay null, as in
+     * fromTemplate.
      */
     public final SummaryUIModel fromInvoice(Invoice invoice) {
         Intrinsics.checkNotNullParameter(invoice, "invoice");
@@ -29,8 +29,6 @@ public final class SummaryUiModelMapper {
                 null,
                 null,
                 null,
-                null,
-                124,
                 null
         );
     }
@@ -52,8 +50,6 @@ public final class SummaryUiModelMapper {
                 null,
                 null,
                 null,
-                null,
-                124,
                 null
         );
 

@@ -26,7 +26,7 @@ public final class VatRateCalculator {
      * Membership in this list decides which products are summed, filtered and labelled; a type
      * added here also needs a case in getTotalLabel.
      */
-    public static final List<VatRateType> vatRateTypes = CollectionUtils2.asList(new VatRateType[]{VatRateType.KAM, VatRateType.KAH, VatRateType.KAR, VatRateType.KAUI_VAT, VatRateType.KAUI_NO_VAT});
+    public static final List<VatRateType> vatRateTypes = kotlin.collections.CollectionsKt.listOf(new VatRateType[]{VatRateType.KAM, VatRateType.KAH, VatRateType.KAR, VatRateType.KAUI_VAT, VatRateType.KAUI_NO_VAT});
 
     public static final VatRateCalculator INSTANCE = new VatRateCalculator();
 
@@ -177,14 +177,14 @@ public final class VatRateCalculator {
     /**
      * True as soon as one key is among vatRateTypes; an empty map gives false.
      */
-    public final boolean hasAnyVatRate(Map<VatRateType, VatRateSummary> vatRates) {
+    public final boolean hasAnyVatRate(Map<VatRateType, ?> vatRates) {
         Intrinsics.checkNotNullParameter(vatRates, "vatRates");
         if (vatRates.isEmpty()) {
             return false;
         } else {
-            Iterator<Map.Entry<VatRateType, VatRateSummary>> iterator = vatRates.entrySet().iterator();
+            Iterator<? extends Map.Entry<VatRateType, ?>> iterator = vatRates.entrySet().iterator();
 
-            Map.Entry<VatRateType, VatRateSummary> entry;
+            Map.Entry<VatRateType, ?> entry;
             boolean matches;
             do {
                 if (!iterator.hasNext()) {

@@ -61,13 +61,13 @@ fun TemplateWithPadType.addPartner(partner: PartnerUIModel) {
     // The address is always replaced with a new object, even when every partner field is null.
     invoiceTemplate.customerAddress =
         CustomerAddress(
-            countryCode = partner.countryCode,
-            postalCode = partner.zipCode,
+            country = partner.countryCode,
+            zipCode = partner.zipCode,
             city = partner.city,
-            streetType = partner.streetType,
-            streetName = partner.streetName,
-            houseNumber = partner.houseNumber,
-            staircase = partner.stairCase,
+            publicPlaceType = partner.streetType,
+            street = partner.streetName,
+            streetNumber = partner.houseNumber,
+            stairCase = partner.stairCase,
             building = partner.building,
             floor = partner.floor,
             door = partner.door
@@ -80,7 +80,7 @@ fun TemplateWithPadType.addPartner(partner: PartnerUIModel) {
 fun TemplateWithPadType.addProducts(productCart: List<ProductUiModel>) {
     val list: MutableList<ItemsItem> = ArrayList()
     for (product in productCart) {
-        list.add(ItemMapper.toItemsItem(product))
+        list.add(ItemMapper.instance.toInvoiceItem(product))
     }
     invoiceTemplate.items = list
 }
@@ -97,16 +97,16 @@ fun TemplateWithPadType.addSummary(summary: SummaryUIModel) {
             // A percent discount fills only the rate. A sum discount fills the value and its
             // basis.
             DiscountCalculator.DiscountType.PERCENT -> InvoiceDiscount(
-                discountRate = it.discountValue,
-                discountPerType = it.discountType.name
+                discountPercent = it.discountValue,
+                discountType = it.discountType.name
             )
             DiscountCalculator.DiscountType.SUM -> {
                 when (it.sumBasis) {
                     DiscountCalculator.SumBasis.NET, DiscountCalculator.SumBasis.GROSS -> {
                         InvoiceDiscount(
-                            discountValue = it.discountValue,
-                            discountPerType = it.discountType.name,
-                            discountCalcType = it.sumBasis!!.name
+                            discountSum = it.discountValue,
+                            discountType = it.discountType.name,
+                            discountSumType = it.sumBasis!!.name
                         )
                     }
                     else -> null

@@ -15,31 +15,31 @@ data class TemplateWithPadType(
     companion object {
         // Starts from a copy of the existing template, or a fresh one, then applies each present UI section
         fun generate(input: GeneratorInput): TemplateWithPadType {
-            // When g() is null, l() and c() must be non-null, or !! throws.
+            // When baseInvoice is null, templateName and invoiceType must be non-null, or !! throws.
             var sc =
-                input.g()
+                input.baseInvoice
                     ?.copy() ?: TemplateWithPadType(
                     invoicePad = InvoicePadType(),
                     invoiceTemplate = InvoiceTemplateType(
-                        formType = input.l()!!,
-                        invoiceForm = input.c()!!
+                        templateName = input.templateName!!,
+                        invoiceType = input.invoiceType!!
                     )
                 )
             // Sections apply in fixed order to the same sc; absent ones skip their step.
-            input.b()?.let { dd ->
-                addDetails(sc, dd)
+            input.details?.let { dd ->
+                sc.addDetails(dd)
             }
-            input.a()?.let { dd ->
-                addDates(sc, dd)
+            input.dates?.let { dd ->
+                sc.addDates(dd)
             }
-            input.h()?.let { dd ->
-                addPartner(sc, dd)
+            input.partner?.let { dd ->
+                sc.addPartner(dd)
             }
-            input.i()?.let { dd ->
-                addProducts(sc, dd)
+            input.products?.let { dd ->
+                sc.addProducts(dd)
             }
-            if (input.k() != null)
-                addSummary(sc, input.k())
+            if (input.summary != null)
+                sc.addSummary(input.summary)
             return sc
         }
     }

@@ -6,9 +6,9 @@ import app.core.LongLabeledEnum
 import app.core.VatExemptionReasonProvider
 import hu.gov.nav.szamlazo.R
 import app.core.ItemKind
-import core.MarginTaxRate
-import core.vatRate
-import core.zeroVatRate
+import app.core.VatRateCalculator
+import app.core.vatRate
+import app.core.zeroVatRate
 
 /**
  * Each entry carries a short label (stringRes), a tooltip text (longStringRes) and the group it is
@@ -329,7 +329,7 @@ fun VatRateType?.isKahKamKar(): Boolean =
     this in listOf(VatRateType.KAH, VatRateType.KAM, VatRateType.KAR)
 
 fun VatRateType?.isMarginTaxRateItem(): Boolean =
-    this in MarginTaxRate.vatRateTypes()
+    this in VatRateCalculator.vatRateTypes
 
 fun VatRateType?.isNonRefundable(): Boolean =
     this in listOf(

@@ -8,19 +8,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateTypeKt;
 
-import app.core.AppCoreBase;
 import app.core.BigDecimalUtils;
 import app.core.DiscountChange;
 import app.core.InvoiceTemplateState;
-import app.core.IterablesKt;
 import app.core.ItemKind;
 import app.core.Prices;
 import app.core.ProductUiModel;
 import app.core.TemplateSettings;
-import app.core.UnhandledBranchException;
 
 public final class DiscountCalculator {
 
@@ -31,7 +31,7 @@ public final class DiscountCalculator {
     public List<Prices> applyDiscount(List<ProductUiModel> products, DiscountType discountType,
                                       SumBasis sumBasis, BigDecimal inputValue) {
         // A null discount type throws NullPointerException here. A DiscountType constant without a
-        // case here ends in UnhandledBranchException.
+        // case here ends in NoWhenBranchMatchedException.
         switch (discountType) {
             case PERCENT:   return applyPercentDiscount(products, inputValue != null ? inputValue : BigDecimalUtils.getZero());
             case SUM:
@@ -40,9 +40,9 @@ public final class DiscountCalculator {
                     case NET:   return applyNetDiscount(products, inputValue != null ? inputValue : BigDecimalUtils.getZero());
                     case GROSS: return applyGrossDiscount(products, inputValue != null ? inputValue : BigDecimalUtils.getZero());
                     // Reached only by a SumBasis constant that has no case above.
-                    default: throw new UnhandledBranchException();
+                    default: throw new NoWhenBranchMatchedException();
                 }
-            default: throw new UnhandledBranchException();
+            default: throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -65,7 +65,7 @@ public final class DiscountCalculator {
 
         // Every missing amount below counts as zero, so a line with no prices adds nothing to any
         // total.
-        for (Prices p : IterablesKt.sortedWith(productPrices, new VatRateComparator<>())) {
+        for (Prices p : CollectionsKt.sortedWith(productPrices, new VatRateComparator<>())) {
             BigDecimal bdLineNet;
             BigDecimal bdLineGross;
             BigDecimal bdLineVat;
@@ -138,11 +138,11 @@ public final class DiscountCalculator {
         // Computed once before the loop, so every line's discount change shares the same total.
         BigDecimal sum = totalAmount(products);
         // Presized list. The result holds one entry per product, in input order.
-        List<Prices> out = new ArrayList<>(AppCoreBase.collectionSizeOrDefault(products, 10));
+        List<Prices> out = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
         for (ProductUiModel p : products) {
             // The mask 4031 keeps every field of the source prices except the discount change.
-            Prices copy = Prices.copyWithDefaults(p.getProductPrices(), null, null, null, null, null, null,
-                    new DiscountChange.Gross(R, sum), null, null, null, null, null, 4031, null);
+            Prices copy = Prices.copy$default(p.getProductPrices(), null, null, null, null, null, null,
+                    new DiscountChange.GrossSumDiscount(R, sum), null, null, null, null, null, 4031, null);
             // Must run on the copy after it carries the discount change, so that its derived
             // amounts include the discount.
             copy.recalculate();
@@ -154,12 +154,12 @@ public final class DiscountCalculator {
     public List<Prices> applyNetDiscount(List<ProductUiModel> products, BigDecimal R) {
         // As in applyGrossDiscount, all lines share one total.
         BigDecimal sum = totalAmount(products);
-        List<Prices> out = new ArrayList<>(AppCoreBase.collectionSizeOrDefault(products, 10));
+        List<Prices> out = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
         for (ProductUiModel p : products) {
             // Same copy mask as the gross variant. Only the discount change differs, being a net
             // one.
-            Prices copy = Prices.copyWithDefaults(p.getProductPrices(), null, null, null, null, null, null,
-                    new DiscountChange.Net(R, sum), null, null, null, null, null, 4031, null);
+            Prices copy = Prices.copy$default(p.getProductPrices(), null, null, null, null, null, null,
+                    new DiscountChange.NetSumDiscount(R, sum), null, null, null, null, null, 4031, null);
             copy.recalculate();
             out.add(copy);
         }
@@ -168,9 +168,9 @@ public final class DiscountCalculator {
 
     public List<Prices> applyPercentDiscount(List<ProductUiModel> products, BigDecimal pct) {
         // A percentage needs no total, because it applies to each line on its own.
-        List<Prices> out = new ArrayList<>(AppCoreBase.collectionSizeOrDefault(products, 10));
+        List<Prices> out = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
         for (ProductUiModel p : products) {
-            Prices copy = Prices.copyWithDefaults(p.getProductPrices(), null, null, null, null, null, null,
+            Prices copy = Prices.copy$default(p.getProductPrices(), null, null, null, null, null, null,
                     new DiscountChange.PercentDiscount(pct), null, null, null, null, null, 4031, null);
             copy.recalculate();
             out.add(copy);
@@ -180,7 +180,7 @@ public final class DiscountCalculator {
 
     /**
      * Any new constant needs a case in applyDiscount, or applyDiscount throws
-     * UnhandledBranchException.
+     * NoWhenBranchMatchedException.
      */
     public enum DiscountType implements ItemKind {
         PERCENT { @Override public int getStringRes() { return R.string.lbl_discount_type_percent; } },
@@ -189,7 +189,7 @@ public final class DiscountCalculator {
 
     /**
      * Any new constant needs a case in applyDiscount, or applyDiscount throws
-     * UnhandledBranchException.
+     * NoWhenBranchMatchedException.
      */
     public enum SumBasis implements ItemKind {
         NET   { @Override public int getStringRes() { return R.string.lbl_discount_sum_type_net; } },

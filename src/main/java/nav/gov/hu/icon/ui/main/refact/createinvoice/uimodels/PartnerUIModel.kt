@@ -109,28 +109,28 @@ data class PartnerUIModel(
         return PartnerRequest(
             partner = Partner(
                 address = Address(
-                    countryCode = countryCode,
-                    postalCode = zipCode,
+                    country = countryCode,
+                    zipCode = zipCode,
                     door = door,
                     city = city,
                     streetNumber = houseNumber,
-                    streetName = streetName,
+                    street = streetName,
                     publicPlaceType = streetType,
                     stairCase = stairCase,
                     floor = floor,
                     building = building
                 ),
-                foreignTaxNumber = IBANNumber,
-                interestedParty = partnerName,
-                partnerShortname = partnerShortname,
-                otherCountryVatNumber = thirdCountryVatNumber,
-                partnerCustomIdentifier = partnerCode,
+                iban = IBANNumber,
+                name = partnerName,
+                shortname = partnerShortname,
+                foreignVatNumber = thirdCountryVatNumber,
+                customIdentifier = partnerCode,
                 taxNumber = vatNumber,
-                thirdStateTaxNumber = otherCountryVatNumber,
+                euVatNumber = otherCountryVatNumber,
                 bankAccountNumber = AccountNumberUtils.normalize(bankAccountNumber),
                 customerCategory = partnerType,
-                customerSwift = SWIFTCode,
-                incorporationType = incorporationType
+                swift = SWIFTCode,
+                economicType = incorporationType
             ),
             context = Context()
         )
