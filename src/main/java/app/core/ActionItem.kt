@@ -1,8 +1,15 @@
 package app.core
 
-/** An entry of an action list (InvoiceAction's constants); its label and icon are the entry's own. */
+import nav.gov.hu.icon.network.model.login.Right
+
+/**
+ * An entry of an action list: its label, its icon, the rights it needs, and a content description
+ * that only some actions have.
+ */
 interface ActionItem {
-    /** What a screen reader says for the entry; null means the label is read. */
+    var stringRes: Int
+    var drawableRes: Int
+    var rights: List<Right>
     val contentDescriptionRes: Int?
         get() = null
 }

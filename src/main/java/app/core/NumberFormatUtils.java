@@ -30,6 +30,18 @@ public final class NumberFormatUtils {
         return format;
     }
 
+    /**
+     * formatDecimal under the name the invoice models use; the five-argument form takes the same
+     * default mask as formatDecimal$default.
+     */
+    public static final String formatAmount(BigDecimal amount, String currency) {
+        return formatDecimal(amount, currency, Locale.getDefault());
+    }
+
+    public static String formatAmount(BigDecimal amount, String currency, Locale locale, int i, Object obj) {
+        return formatDecimal$default(amount, currency, locale, i, obj);
+    }
+
     public static final DecimalFormat createDecimalFormat(boolean isWholeNumber, String unit, Locale locale) {
         // Whole numbers get no forced decimals, while others always show two: 1234 → "1 234",
         // 1234.5 → "1 234.50" with the locale's decimal separator.
