@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import hu.gov.nav.szamlazo.R;
@@ -46,7 +47,7 @@ public final class OptionListAdapter extends androidx.recyclerview.widget.ListAd
 
         public final OptionItemBinding binding;
         /**
-         * Holds a resolved color value from ColorResolver.getColor, which bind passes to
+         * Holds a resolved color value from ContextCompat.getColor, which bind passes to
          * setTextColor.
          */
         public final int textColorRes;
@@ -62,12 +63,12 @@ public final class OptionListAdapter extends androidx.recyclerview.widget.ListAd
             unselectedBackgroundRes = R.drawable.unselected_item_picker_background;
             selectedBackgroundRes = R.drawable.selected_item_picker_background;
             // Colors are resolved once per holder, not on every bind.
-            final Context context = a.getContext();
+            final Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-            textColorRes = ColorResolver.getColor(context, R.color.colorTextPrimary);
-            final Context context2 = a.getContext();
+            textColorRes = ContextCompat.getColor(context, R.color.colorTextPrimary);
+            final Context context2 = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
-            selectedTextColorRes = ColorResolver.getColor(context2, R.color.colorPrimary);
+            selectedTextColorRes = ContextCompat.getColor(context2, R.color.colorPrimary);
         }
 
         public final void bind(final FilterOption filterOption, final OnOptionClickListener onOptionClickListener) {
@@ -88,7 +89,7 @@ public final class OptionListAdapter extends androidx.recyclerview.widget.ListAd
             } else {
                 unselectedBackgroundRes = this.unselectedBackgroundRes;
             }
-            binding.textView.setText(filterOption.getLabel());
+            binding.textView.setText(filterOption.getText());
             binding.textView.setTextColor(textColorRes);
             binding.getRoot().setBackgroundResource(unselectedBackgroundRes);
             final View view = binding.getRoot();

@@ -9,7 +9,7 @@ import app.core.ItemKind
 import app.core.ItemSelectionListener
 import app.core.OptionListAdapter
 import app.core.SpacingItemDecoration
-import app.core.Styleable
+import hu.gov.nav.szamlazo.R
 
 class HorizontalOptionsView(context: Context, attrs: AttributeSet) :
     RecyclerView(context, attrs) {
@@ -21,7 +21,7 @@ class HorizontalOptionsView(context: Context, attrs: AttributeSet) :
             // Span count equals the option count, so all options share one row. GridLayoutManager
             // rejects a span count below 1, so the list must not be empty.
             layoutManager = GridLayoutManager(context, value.size)
-            optionAdapter.items = field
+            optionAdapter.submitList(field)
         }
 
     var optionSelectedListener: ItemSelectionListener? = null
@@ -61,8 +61,8 @@ class HorizontalOptionsView(context: Context, attrs: AttributeSet) :
         override fun onOptionSelected(option: FilterOption) {
             // The list is updated before the listener runs, so getSelectedValue() already returns
             // the new choice inside the callback.
-            optionItems = markSelected(option.id)
-            optionSelectedListener?.onItemSelected(option.value)
+            optionItems = markSelected(option.optionId)
+            optionSelectedListener?.onItemSelected(option.optionValue)
 
         }
     }
@@ -80,9 +80,9 @@ class HorizontalOptionsView(context: Context, attrs: AttributeSet) :
 
         importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
 
-        val attributes = context.obtainStyledAttributes(attrs, Styleable.HorizontalOptionsView)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.HorizontalOptionsView)
         // index of the displayconfig attribute
-        val dispConfIndex = attributes.getInteger(0,  -1)
+        val dispConfIndex = attributes.getInteger(R.styleable.HorizontalOptionsView_displayConfig,  -1)
         displayConfig = DisplayConfig.fromIndex(dispConfIndex)
 
         attributes.recycle()
@@ -113,10 +113,10 @@ class HorizontalOptionsView(context: Context, attrs: AttributeSet) :
     private fun markSelected(selectedOptionId: String): List<FilterOption> {
         return optionItems.map { mappedOption ->
             when {
-                mappedOption.id == selectedOptionId ->
-                    mappedOption.copy(isSelected = true) // mark selected option
+                mappedOption.optionId == selectedOptionId ->
+                    mappedOption.copy(mappedOption.optionId, mappedOption.text, mappedOption.optionValue, true) // mark selected option
                 mappedOption.isSelected ->
-                    mappedOption.copy(isSelected = false) // unselect other previously selected option
+                    mappedOption.copy(mappedOption.optionId, mappedOption.text, mappedOption.optionValue, false) // unselect other previously selected option
                 else ->
                     mappedOption // do not mutate options that were not previously selected
             }
@@ -125,10 +125,10 @@ class HorizontalOptionsView(context: Context, attrs: AttributeSet) :
 
     private fun createOption(value: ItemKind, isSelected: Boolean) : FilterOption {
             return FilterOption(
-                id = (value as Enum<*>).name,
-                label = resolveLabel(value),
-                value = value,
-                isSelected = isSelected)
+                (value as Enum<*>).name,
+                resolveLabel(value),
+                value,
+                isSelected)
         }
 
     private fun resolveLabel(value: ItemKind): String {
@@ -143,7 +143,7 @@ class HorizontalOptionsView(context: Context, attrs: AttributeSet) :
     }
 
     fun selectValue(value: ItemKind) {
-        val itemToSelect = optionItems.find { it.value == value }
+        val itemToSelect = optionItems.find { it.optionValue == value }
         // Values not among the options are ignored. A match goes through the click path, so the
         // external listener is notified.
         if (itemToSelect != null)
@@ -152,7 +152,7 @@ class HorizontalOptionsView(context: Context, attrs: AttributeSet) :
 
     fun selectFirst() {
         // Throws NoSuchElementException when no options are set.
-        selectValue( optionItems.first().value)
+        selectValue( optionItems.first().optionValue)
     }
 
 
@@ -163,6 +163,6 @@ class HorizontalOptionsView(context: Context, attrs: AttributeSet) :
     //  * @return selected [ItemKind] or null if none is marked as selected.
     //
     fun getSelectedValue(): ItemKind? {
-        return optionItems.find { it.isSelected }?.value
+        return optionItems.find { it.isSelected }?.optionValue
     }
 }

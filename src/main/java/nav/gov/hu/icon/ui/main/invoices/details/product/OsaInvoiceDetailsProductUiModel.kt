@@ -49,13 +49,13 @@ data class OsaInvoiceDetailsProductUiModel(
                             NumberFormatUtils.formatPercentValue(it)
                         },
                         netAmount = invoiceLine.lineAmountsNormal.lineNetAmount.let {
-                            NumberFormatUtils.formatCurrencyAmount(it, invoiceCurrency)
+                            NumberFormatUtils.formatCurrency(it, invoiceCurrency, Locale.getDefault())
                         },
                         grossAmount = invoiceLine.lineAmountsNormal.lineGrossAmountNormal?.let {
-                            NumberFormatUtils.formatCurrencyAmount(it, invoiceCurrency)
+                            NumberFormatUtils.formatCurrency(it, invoiceCurrency, Locale.getDefault())
                         },
                         vatAmount = invoiceLine.lineAmountsNormal.lineVatAmount?.let {
-                            NumberFormatUtils.formatCurrencyAmount(it, invoiceCurrency)
+                            NumberFormatUtils.formatCurrency(it, invoiceCurrency, Locale.getDefault())
                         },
                     )
                 }
@@ -69,7 +69,7 @@ data class OsaInvoiceDetailsProductUiModel(
                         },
                         netAmount = null,
                         grossAmount = invoiceLine.lineAmountsSimplified.lineGrossAmountSimplified.let {
-                            NumberFormatUtils.formatCurrencyAmount(it, invoiceCurrency)
+                            NumberFormatUtils.formatCurrency(it, invoiceCurrency, Locale.getDefault())
                         },
                         vatAmount = null,
                     )
@@ -106,7 +106,7 @@ data class OsaInvoiceDetailsProductUiModel(
                     }.lowercase(Locale.getDefault())
                 },
                 unitPrice = invoiceLine.unitPrice?.let {
-                    NumberFormatUtils.formatCurrencyAmount(it, invoiceCurrency)
+                    NumberFormatUtils.formatCurrency(it, invoiceCurrency, Locale.getDefault())
                 },
                 vatRate = amounts?.vatRate,
                 netAmount = amounts?.netAmount,
@@ -133,13 +133,13 @@ data class OsaInvoiceDetailsProductUiModel(
                             NumberFormatUtils.formatPercentValue(it)
                         },
                         netAmount = invoiceLine.lineAmountsNormal.lineNetAmountData.lineNetAmount.let {
-                            NumberFormatUtils.formatCurrencyAmount(it, invoiceCurrency)
+                            NumberFormatUtils.formatCurrency(it, invoiceCurrency, Locale.getDefault())
                         },
                         grossAmount = invoiceLine.lineAmountsNormal.lineGrossAmountData?.lineGrossAmountNormal?.let {
-                            NumberFormatUtils.formatCurrencyAmount(it, invoiceCurrency)
+                            NumberFormatUtils.formatCurrency(it, invoiceCurrency, Locale.getDefault())
                         },
                         vatAmount = invoiceLine.lineAmountsNormal.lineVatData?.lineVatAmount?.let {
-                            NumberFormatUtils.formatCurrencyAmount(it, invoiceCurrency)
+                            NumberFormatUtils.formatCurrency(it, invoiceCurrency, Locale.getDefault())
                         },
                     )
                 }
@@ -151,7 +151,7 @@ data class OsaInvoiceDetailsProductUiModel(
                         },
                         netAmount = null,
                         grossAmount = invoiceLine.lineAmountsSimplified.lineGrossAmountSimplified.let {
-                            NumberFormatUtils.formatCurrencyAmount(it, invoiceCurrency)
+                            NumberFormatUtils.formatCurrency(it, invoiceCurrency, Locale.getDefault())
                         },
                         vatAmount = null,
                     )
@@ -177,7 +177,7 @@ data class OsaInvoiceDetailsProductUiModel(
                     }.lowercase(Locale.getDefault())
                 },
                 unitPrice = invoiceLine.unitPrice?.let {
-                    NumberFormatUtils.formatCurrencyAmount(it, invoiceCurrency)
+                    NumberFormatUtils.formatCurrency(it, invoiceCurrency, Locale.getDefault())
                 },
                 vatRate = amounts?.vatRate,
                 netAmount = amounts?.netAmount,
@@ -212,13 +212,13 @@ data class OsaInvoiceDetailsProductUiModel(
                             NumberFormatUtils.formatPercentValue(it)
                         },
                         netAmount = invoiceLine.lineAmountsNormal.lineNetAmountData.lineNetAmount.let {
-                            NumberFormatUtils.formatCurrencyAmount(it, invoiceCurrency)
+                            NumberFormatUtils.formatCurrency(it, invoiceCurrency, Locale.getDefault())
                         },
                         grossAmount = invoiceLine.lineAmountsNormal.lineGrossAmountData?.lineGrossAmountNormal?.let {
-                            NumberFormatUtils.formatCurrencyAmount(it, invoiceCurrency)
+                            NumberFormatUtils.formatCurrency(it, invoiceCurrency, Locale.getDefault())
                         },
                         vatAmount = invoiceLine.lineAmountsNormal.lineVatData?.lineVatAmount?.let {
-                            NumberFormatUtils.formatCurrencyAmount(it, invoiceCurrency)
+                            NumberFormatUtils.formatCurrency(it, invoiceCurrency, Locale.getDefault())
                         },
                     )
                 }
@@ -233,7 +233,7 @@ data class OsaInvoiceDetailsProductUiModel(
                         },
                         netAmount = null,
                         grossAmount = invoiceLine.lineAmountsSimplified.lineGrossAmountSimplified.let {
-                            NumberFormatUtils.formatCurrencyAmount(it, invoiceCurrency)
+                            NumberFormatUtils.formatCurrency(it, invoiceCurrency, Locale.getDefault())
                         },
                         vatAmount = null,
                     )
@@ -263,7 +263,7 @@ data class OsaInvoiceDetailsProductUiModel(
                     }.lowercase(Locale.getDefault())
                 },
                 unitPrice = invoiceLine.unitPrice?.let {
-                    NumberFormatUtils.formatCurrencyAmount(it, invoiceCurrency)
+                    NumberFormatUtils.formatCurrency(it, invoiceCurrency, Locale.getDefault())
                 },
                 // VAT-exempt lines without a rate are shown with a zero rate
                 vatRate = amounts?.vatRate
