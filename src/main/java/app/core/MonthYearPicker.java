@@ -31,7 +31,7 @@ public final class MonthYearPicker implements DatePickerView {
     }
 
     @Override
-    public void setDate(DatePickerField field, int i10, int i11, Calendar calendar) {
+    public void setDate(Period field, int i10, int i11, Calendar calendar) {
         Intrinsics.checkNotNullParameter(field, "field");
         switch (field) {
             case YEAR:

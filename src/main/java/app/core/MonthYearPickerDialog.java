@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -71,7 +72,7 @@ public final class MonthYearPickerDialog extends AlertDialog implements DialogIn
         // The controller is built only after the view is inflated, because the picker wraps that
         // view. This dialog receives its value changes.
         this.controller = new PickerController(new MonthYearPicker(inflate));
-        this.controller.init(year, month, this);
+        this.controller.setDate(year, month, this);
     }
 
     public MonthYearPickerDialog(Context context, int year, int month, OnDateSetListener onDateSetListener) {
@@ -95,7 +96,7 @@ public final class MonthYearPickerDialog extends AlertDialog implements DialogIn
         Intrinsics.checkNotNullExpressionValue(locale, "locale");
         String upperCase = str.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase(locale)");
-        StringCompanion stringCompanion = StringCompanion.INSTANCE;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = String.format(locale, "%s - %s", Arrays.copyOf(new Object[]{upperCase, Integer.valueOf(year)}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
         setDialogTitle(format);
@@ -107,11 +108,11 @@ public final class MonthYearPickerDialog extends AlertDialog implements DialogIn
     }
 
     public final void setMinDate(long minDate) {
-        controller.setMinDate(minDate);
+        controller.setMinDateInMillis(minDate);
     }
 
     public final void setMaxDate(long maxDate) {
-        controller.setMaxDate(maxDate);
+        controller.setMaxDateInMillis(maxDate);
     }
 
     public void onClick(DialogInterface dialogInterface, int which) {
@@ -121,7 +122,7 @@ public final class MonthYearPickerDialog extends AlertDialog implements DialogIn
             if (which == -1) {
                 OnDateSetListener onDateSetListener = this.listener;
                 if (onDateSetListener != null) {
-                    onDateSetListener.onDateSet(controller.getYear(), controller.getMonth());
+                    onDateSetListener.onDateSet(controller.getSelectedYear(), controller.getSelectedMonth());
                     return;
                 }
                 return;
@@ -135,7 +136,7 @@ public final class MonthYearPickerDialog extends AlertDialog implements DialogIn
         Intrinsics.checkNotNullParameter(bundle, "savedInstanceState");
         super.onRestoreInstanceState(bundle);
         // Missing keys read as 0, so a bundle without them resets the picker to year 0, month 0.
-        controller.init(bundle.getInt(KEY_YEAR), bundle.getInt(KEY_MONTH), this);
+        controller.setDate(bundle.getInt(KEY_YEAR), bundle.getInt(KEY_MONTH), this);
     }
 
     /**
@@ -144,8 +145,8 @@ public final class MonthYearPickerDialog extends AlertDialog implements DialogIn
     public Bundle onSaveInstanceState() {
         Bundle onSaveInstanceState = super.onSaveInstanceState();
         Intrinsics.checkNotNullExpressionValue(onSaveInstanceState, "super.onSaveInstanceState()");
-        onSaveInstanceState.putInt(KEY_YEAR, controller.getYear());
-        onSaveInstanceState.putInt(KEY_MONTH, controller.getMonth());
+        onSaveInstanceState.putInt(KEY_YEAR, controller.getSelectedYear());
+        onSaveInstanceState.putInt(KEY_MONTH, controller.getSelectedMonth());
         return onSaveInstanceState;
     }
 }

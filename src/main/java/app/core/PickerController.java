@@ -145,7 +145,7 @@ public final class PickerController implements NumberPicker.OnValueChangeListene
             } else {
                 tempCalendar.add(Calendar.MONTH, newVal - oldVal);
             }
-        } else if (numberPicker == view.getYearPicker()) {
+        } else if (numberPicker == view.getDayPicker()) {
             tempCalendar.set(Calendar.YEAR, newVal);
         } else {
             throw new IllegalArgumentException();

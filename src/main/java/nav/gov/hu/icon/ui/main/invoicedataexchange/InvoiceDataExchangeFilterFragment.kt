@@ -26,7 +26,7 @@ import app.core.DefaultDataHolder
 import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
 import app.core.CategoryDataHolder
-import app.core.ComponentRegistry2
+import app.core.DataHolderFactory
 import app.core.EnumValue
 import app.core.FilterListDataHolder
 import app.core.FilterNavigationDirections
@@ -61,12 +61,12 @@ class InvoiceDataExchangeFilterFragment : BottomSheetDialogFragment(), ItemClick
     private val viewModel: InvoiceRowDataSource by lazy { ViewModelProvider(requireActivity(), factory)[InvoiceRowDataSource::class.java] }
 
     /**
-     * Stored in ComponentRegistry2 under this view id, which is the id the selectItems navigation
+     * Stored in DataHolderFactory under this view id, which is the id the selectItems navigation
      * passes, so the selection screen works on the same holder. Since type is
      * SimpleListDataHolder, the else branch is always the one taken.
      */
     private val sourceSelector: SimpleListDataHolder by lazy {
-        val registry = ComponentRegistry2
+        val registry = DataHolderFactory.instance
         val id = R.id.invoice_data_exchange_filter_source_selector_id
         // Creates and registers the data holder on first use
         if (registry.holders[id] == null) {
@@ -102,7 +102,7 @@ class InvoiceDataExchangeFilterFragment : BottomSheetDialogFragment(), ItemClick
      * already in the registry is reused rather than recreated.
      */
     private val statusSelector: SimpleListDataHolder by lazy {
-        val registry = ComponentRegistry2
+        val registry = DataHolderFactory.instance
         val id = R.id.invoice_data_exchange_filter_status_selector_id
         // Creates and registers the data holder on first use
         if (registry.holders[id] == null) {

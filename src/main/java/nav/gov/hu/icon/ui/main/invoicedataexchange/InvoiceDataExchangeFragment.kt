@@ -10,7 +10,7 @@ import app.core.BaseFragment
 import app.core.BundleFactory
 import app.core.CountryDataHolder
 import app.core.CurrencyDataHolder
-import app.core.DataHolderStore
+import app.core.DataHolderFactory
 import app.core.DateDataHolder
 import app.core.DateFilterType
 import app.core.DateIntervalHolder
@@ -80,7 +80,7 @@ class InvoiceDataExchangeFragment : BaseFragment(), InvoiceRequestAdapter.OnItem
 
     // Shared sort holder, created in the store on first use
     private val sortViewModel: SortDataHolder by lazy {
-        val store = DataHolderStore
+        val store = DataHolderFactory.instance
         val id = R.id.invoice_exchange_sort_selector_id
         // The holder is created only when the store has none for this id, so it outlives this
         // fragment. The sort selector opened below is given the same id, so the dialog and this

@@ -8,7 +8,7 @@ import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
 import app.core.BaseActionDialogFragment
 import app.core.CategoryDataHolder
-import app.core.ComponentRegistry2
+import app.core.DataHolderFactory
 import app.core.ContentDescriptionFormatter
 import app.core.DateDataHolder
 import app.core.DefaultDataHolder
@@ -34,7 +34,7 @@ class InvoicePadsActionListDialogFragment : BaseActionDialogFragment() {
     val dataHolder: ActionDataHolder by lazy {
         val requestId = arguments?.get("requestId") as? Int
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
-        if (ComponentRegistry2.dataHolders[requestId] == null) {
+        if (DataHolderFactory.holders[requestId] == null) {
             // Creates a new holder of the requested type and registers it under the request ID
             val holderClass: Class<*> = ActionDataHolder::class.java
             val holder: ActionDataHolder = when (holderClass) {
@@ -55,10 +55,10 @@ class InvoicePadsActionListDialogFragment : BaseActionDialogFragment() {
                 ValueHolder::class.java -> ValueHolder() as ActionDataHolder
                 else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
             }
-            ComponentRegistry2.dataHolders.put(requestId, holder)
+            DataHolderFactory.holders.put(requestId, holder)
         }
         // Non-null here because the entry was either found or just registered above.
-        ComponentRegistry2.dataHolders[requestId]!! as ActionDataHolder
+        DataHolderFactory.holders[requestId]!! as ActionDataHolder
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import app.core.BaseFragment
 import app.core.BaseMarker
 import app.core.CategoryDataHolder
 import app.core.DataHolder
-import app.core.DataHolderRegistry
+import app.core.DataHolderFactory
 import app.core.DateDataHolder
 import app.core.DateUtils
 import app.core.DefaultDataHolder
@@ -104,7 +104,7 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
 
     // Returns the data holder registered under the given id, creating and registering it on first access.
     private inline fun <reified T : DataHolder> dataHolder(id: Int): T {
-        val registry = DataHolderRegistry
+        val registry = DataHolderFactory.instance
         // The registry is global, so every caller asking for the same id gets the same holder. The
         // first caller picks the concrete type, and later callers share that instance.
         if (registry.holders[id] == null) {

@@ -12,14 +12,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import hu.gov.nav.szamlazo.R
 import nav.gov.hu.icon.ui.utils.SerializableHolder
 import nav.gov.hu.icon.ui.widget.AccessibleTextView
-import app.core.BindingInflater
-import app.core.ComponentRegistry2
+import androidx.databinding.DataBindingUtil as BindingInflater
+import app.core.DataHolderFactory
 import app.core.FragmentSimpleListDialogBinding
-import app.core.ItemListAdapter
+import com.mikepenz.fastadapter.adapters.FastItemAdapter as ItemListAdapter
 import app.core.LanguageHelper
 import app.core.ListDialogDataHolder
 import app.core.ListItem
-import app.core.ListItemsAdapter
+import com.mikepenz.fastadapter.IAdapter as ListItemsAdapter
 import app.core.NumberingType
 import app.core.ViewIds
 import app.core.canNavigateBack
@@ -40,7 +40,7 @@ class ListDialogFragment : BottomSheetDialogFragment(),
         // The "requestId" argument must be an Int; if it is missing or of another type, the first
         // access throws.
         val requestId = arguments?.get("requestId") as? Int ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
-        with(ComponentRegistry2.registry) {
+        with(DataHolderFactory.holders) {
             // One holder per requestId in the shared registry. The caller and a recreated dialog
             // reach the same instance and therefore the same selection.
             if (get(requestId) == null) {
@@ -61,7 +61,7 @@ class ListDialogFragment : BottomSheetDialogFragment(),
 
         // The "availableItems" argument must be a SerializableHolder wrapping a String-to-String
         // HashMap, or this cast throws.
-        availableItems = (arguments?.getSerializable("availableItems") as SerializableHolder<*>).value as HashMap<String, String>
+        availableItems = (arguments?.getSerializable("availableItems") as SerializableHolder).value as HashMap<String, String>
 
         dialog.setContentView(binding.root)
         // The sheet container is the content view's parent, which exists only after
@@ -92,7 +92,7 @@ class ListDialogFragment : BottomSheetDialogFragment(),
         }
 
         fastItemAdapter.set(items)
-        fastItemAdapter.onItemClickListener = this
+        fastItemAdapter.onClickListener = this
         // Starts fully expanded so the whole list is visible without dragging.
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.core.BaseFragment
-import app.core.ComponentRegistry2
+import app.core.DataHolderFactory
 import app.core.ContentDescriptionFormatter
 import app.core.CreateInvoiceState
 import app.core.InvoiceAction
@@ -53,7 +53,7 @@ class PartnerDetailFragment : BaseFragment() {
         // One SelectionState per action id, kept in a registry that outlives this fragment. The
         // bottom sheet reached through the action button works on the same instance, so its chosen
         // action arrives here as an event.
-        ComponentRegistry2.registry.getOrPut(R.id.partner_details_action_id) { SelectionState() } as SelectionState
+        DataHolderFactory.holders.getOrPut(R.id.partner_details_action_id) { SelectionState() } as SelectionState
     }
     private val binding by lazy { PartnerDetailBinding.inflate(LayoutInflater.from(requireContext())) }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.navigation.fragment.navArgs
 import app.core.BaseBottomSheetFragment
-import core.DataHolderRegistry
+import app.core.DataHolderFactory
 import core.FragmentPartnerFilterDialogBinding
 import core.PartnerFilterDialogFragmentArgs
 import app.core.PickerFactory
@@ -27,22 +27,22 @@ class PartnerFilterDialogFragment : BaseBottomSheetFragment() {
     // Data holders are shared between screens and kept in the registry by request id
     private val listHolder: ListDialogDataHolder by lazy {
         val requestId = args.requestId
-        if (DataHolderRegistry.holders.get(requestId) == null) {
-            DataHolderRegistry.holders.put(requestId, ListDialogDataHolder())
+        if (DataHolderFactory.holders.get(requestId) == null) {
+            DataHolderFactory.holders.put(requestId, ListDialogDataHolder())
         }
         // The holder is created on first access. Every screen using this request id then shares
         // the same instance through the registry.
-        DataHolderRegistry.holders.get(requestId)!! as ListDialogDataHolder
+        DataHolderFactory.holders.get(requestId)!! as ListDialogDataHolder
     }
     private val partnerHolder: PartnerFilterDataHolder by lazy {
         // The request id is read straight from the arguments. If it is missing or not an Int, this
         // throws instead of creating a holder.
         val requestId = arguments?.get("requestId") as? Int
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
-        if (DataHolderRegistry.holders.get(requestId) == null) {
-            DataHolderRegistry.holders.put(requestId, PartnerFilterDataHolder())
+        if (DataHolderFactory.holders.get(requestId) == null) {
+            DataHolderFactory.holders.put(requestId, PartnerFilterDataHolder())
         }
-        DataHolderRegistry.holders.get(requestId)!! as PartnerFilterDataHolder
+        DataHolderFactory.holders.get(requestId)!! as PartnerFilterDataHolder
     }
     override val binding: FragmentPartnerFilterDialogBinding by lazy {
         FragmentPartnerFilterDialogBinding.inflate(LayoutInflater.from(context))

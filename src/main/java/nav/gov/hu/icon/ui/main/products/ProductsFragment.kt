@@ -10,7 +10,7 @@ import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import core.ActionListType
-import app.core.ComponentRegistry2
+import app.core.DataHolderFactory
 import app.core.CreateInvoiceState
 import app.core.InvoiceAction
 import app.core.ProductItem
@@ -52,7 +52,7 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
     private val actionDataHolder by lazy {
         // The registry entry under this id is shared with the action list screen; the same id is
         // passed when navigating there at the action button click.
-        ComponentRegistry2.getRegistry().getOrPut(R.id.products_fragment_action_id) { SelectionState() } as SelectionState
+        DataHolderFactory.holders.getOrPut(R.id.products_fragment_action_id) { SelectionState() } as SelectionState
     }
     override fun getFilterHolderKey(): Int {
         return R.id.products_fragment_filter_id

@@ -6,7 +6,7 @@ import app.core.ActionSheetItem
 import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
 import app.core.CategoryDataHolder
-import app.core.DataHolderRegistry
+import app.core.DataHolderFactory
 import app.core.DateDataHolder
 import app.core.DefaultDataHolder
 import app.core.FilterListDataHolder
@@ -33,7 +33,7 @@ class TemplateActionListDialogFragment : ActionSheetDialogFragment() {
         val requestId = arguments?.get("requestId") as? Int
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
         // The holder for this request is created on first use and then shared through the registry
-        if (DataHolderRegistry.holders.get(requestId) == null) {
+        if (DataHolderFactory.holders.get(requestId) == null) {
             // A holder is created and stored under requestId only when none is registered, so
             // every reader with the same id shares one instance.
             val holder: ActionDataHolder = when {
@@ -54,10 +54,10 @@ class TemplateActionListDialogFragment : ActionSheetDialogFragment() {
                 ActionDataHolder::class.java == SelectionDataHolder::class.java -> SelectionDataHolder() as ActionDataHolder
                 else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
             }
-            DataHolderRegistry.holders.put(requestId, holder)
+            DataHolderFactory.holders.put(requestId, holder)
         }
         // Not null here, because the entry either already existed or was just put.
-        DataHolderRegistry.holders.get(requestId)!! as ActionDataHolder
+        DataHolderFactory.holders.get(requestId)!! as ActionDataHolder
     }
 
     override val titleRes: Int

@@ -19,7 +19,7 @@ import nav.gov.hu.icon.ui.utils.SerializableHolder
 import app.core.BaseFragment
 import app.core.BaseItemBinder
 import app.core.CreateInvoiceState
-import app.core.ComponentRegistry2
+import app.core.DataHolderFactory
 import app.core.DisposableBag
 import app.core.DisposableFactory
 import app.core.GridSpacingDecoration
@@ -68,7 +68,7 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
 
     // Holders are shared by id and created on first use
     private val sortHolder: LookupDataHolder by lazy {
-        val holders = ComponentRegistry2.holders
+        val holders = DataHolderFactory.holders
         if (holders[R.id.templates_sort_selector_id] == null) {
             holders[R.id.templates_sort_selector_id] = LookupDataHolder()
         }
@@ -83,7 +83,7 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
      * choice arrives in observeActionSelection.
      */
     private val actionHolder: SelectionState by lazy {
-        val holders = ComponentRegistry2.holders
+        val holders = DataHolderFactory.holders
         if (holders[R.id.templates_fragment_action_id] == null) {
             holders[R.id.templates_fragment_action_id] = SelectionState()
         }

@@ -12,7 +12,7 @@ import app.core.AdditionalFieldsDataHolder
 import app.core.AddressDataHolder
 import app.core.BaseItemBinder
 import app.core.CurrencyDataHolder
-import app.core.DataHolderStore
+import app.core.DataHolderFactory
 import app.core.DateDataHolder
 import app.core.FilterDataHolder
 import app.core.InvoiceDataHolder
@@ -50,7 +50,7 @@ class AdditionalFieldsModuleFragment : BottomSheetDialogFragment() {
         val requestId = arguments?.get("requestId") as? Int
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
         // The holder for a request is created once and then shared through the store
-        if (DataHolderStore.holders[requestId] == null) {
+        if (DataHolderFactory.holders[requestId] == null) {
             val requestedType: Class<*> = AdditionalFieldsDataHolder::class.java
             val holder = when (requestedType) {
                 PartnerDataHolder::class.java -> PartnerDataHolder() as AdditionalFieldsDataHolder
@@ -70,9 +70,9 @@ class AdditionalFieldsModuleFragment : BottomSheetDialogFragment() {
                 UnitDataHolder::class.java -> UnitDataHolder() as AdditionalFieldsDataHolder
                 else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
             }
-            DataHolderStore.holders.put(requestId, holder)
+            DataHolderFactory.holders.put(requestId, holder)
         }
-        DataHolderStore.holders[requestId]!! as AdditionalFieldsDataHolder
+        DataHolderFactory.holders[requestId]!! as AdditionalFieldsDataHolder
     }
     /**
      * This is the holder's current selection, or an empty insertion-ordered set when the holder

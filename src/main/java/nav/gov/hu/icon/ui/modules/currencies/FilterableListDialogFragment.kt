@@ -18,7 +18,7 @@ import java.util.Locale
 import nav.gov.hu.icon.ui.main.createInvoice.Country
 import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency
 import nav.gov.hu.icon.ui.widget.AccessibleTextView
-import app.core.DataHolderRegistry
+import app.core.DataHolderFactory
 import app.core.FilterListDataHolder
 import app.core.FilterableListDialogBinding
 import app.core.ItemKind
@@ -46,12 +46,12 @@ class FilterableListDialogFragment : BottomSheetDialogFragment(),
         // A missing or non-Int "requestId" argument throws, so callers must always supply it.
         val requestId = arguments?.get("requestId") as? Int
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
-        if (DataHolderRegistry.holders[requestId] == null) {
-            DataHolderRegistry.holders.put(requestId, FilterListDataHolder())
+        if (DataHolderFactory.holders[requestId] == null) {
+            DataHolderFactory.holders.put(requestId, FilterListDataHolder())
         }
         // Assumes any entry already registered under this id is a FilterListDataHolder, otherwise
         // the cast throws.
-        DataHolderRegistry.holders[requestId]!! as FilterListDataHolder
+        DataHolderFactory.holders[requestId]!! as FilterListDataHolder
     }
     private lateinit var fastItemAdapter: FastItemAdapter<ListItem3>
     lateinit var behavior: BottomSheetBehavior<View>

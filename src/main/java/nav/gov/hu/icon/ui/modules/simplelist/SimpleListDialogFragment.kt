@@ -14,7 +14,7 @@ import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
 import app.core.BaseBottomSheetFragment
 import app.core.CategoryDataHolder
-import app.core.ComponentRegistry2
+import app.core.DataHolderFactory
 import app.core.DateDataHolder
 import app.core.DefaultDataHolder
 import app.core.FilterListDataHolder
@@ -47,7 +47,7 @@ class SimpleListDialogFragment : BaseBottomSheetFragment(), (View?, IAdapter<Lis
     lateinit var behavior: BottomSheetBehavior<View>
 
     /**
-     * The holder is shared through ComponentRegistry2 under the "requestId" argument, so a
+     * The holder is shared through DataHolderFactory under the "requestId" argument, so a
      * recreated fragment with the same id gets the existing holder back. A missing or non-Int id
      * throws.
      */
@@ -55,8 +55,8 @@ class SimpleListDialogFragment : BaseBottomSheetFragment(), (View?, IAdapter<Lis
         val requestCode = arguments?.get("requestId") as? Int
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
 
-        ComponentRegistry2.let {
-            if (it.registry[requestCode] == null) {
+        DataHolderFactory.instance.let {
+            if (it.holders[requestCode] == null) {
                 // Create a new holder of the requested type
                 val holderType: Class<*> = SimpleListDataHolder::class.java
                 val holder: SimpleListDataHolder = when (holderType) {
@@ -79,9 +79,9 @@ class SimpleListDialogFragment : BaseBottomSheetFragment(), (View?, IAdapter<Lis
                 }
                 // A new holder is stored only when none exists for this id. Later lookups reuse
                 // it.
-                it.registry.put(requestCode, holder)
+                it.holders.put(requestCode, holder)
             }
-            return@lazy it.registry[requestCode]!! as SimpleListDataHolder
+            return@lazy it.holders[requestCode]!! as SimpleListDataHolder
         }
     }
 

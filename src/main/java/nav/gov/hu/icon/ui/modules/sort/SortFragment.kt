@@ -11,7 +11,7 @@ import app.core.BaseBottomSheetFragment
 import app.core.BaseItemBinder
 import app.core.BaseMarker
 import app.core.CategoryDataHolder
-import app.core.DataHolderRegistry
+import app.core.DataHolderFactory
 import app.core.DateDataHolder
 import app.core.DefaultDataHolder
 import app.core.DetailsDataHolder
@@ -187,7 +187,7 @@ class SortFragment : BaseBottomSheetFragment() {
         val requestId = arguments?.get("requestId") as? Int
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
         // The holder for this request is created on first use and shared afterwards
-        if (DataHolderRegistry.holders[requestId] == null) {
+        if (DataHolderFactory.holders[requestId] == null) {
             // Only the branch whose class equals LookupDataHolder can match, so a new
             // LookupDataHolder is stored.
             val holder: LookupDataHolder = when {
@@ -223,10 +223,10 @@ class SortFragment : BaseBottomSheetFragment() {
                     SettingsDataHolder() as LookupDataHolder
                 else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
             }
-            DataHolderRegistry.holders[requestId] = holder
+            DataHolderFactory.holders[requestId] = holder
         }
         // A holder stored earlier under the same id must be a LookupDataHolder, or this cast
         // throws.
-        return DataHolderRegistry.holders[requestId]!! as LookupDataHolder
+        return DataHolderFactory.holders[requestId]!! as LookupDataHolder
     }
 }

@@ -11,7 +11,7 @@ import app.core.BaseFragment
 import app.core.BindingInflater
 import app.core.CreateInvoiceViewModel
 import app.core.DataHolder
-import app.core.DataHolderStore
+import app.core.DataHolderFactory
 import app.core.DisposableBag
 import app.core.DisposableFactory
 import app.core.FilterListDataHolder
@@ -139,12 +139,12 @@ class CreateInvoiceDetailsFragment : BaseFragment(), ItemClickListener, AlProvid
 
     // Reuses the holder stored under the given id, registering a new one first if none exists yet.
     private inline fun <reified T : DataHolder> findOrCreateHolder(id: Int, create: () -> T): T {
-        if (DataHolderStore.holders[id] == null) {
-            DataHolderStore.holders[id] = create()
+        if (DataHolderFactory.holders[id] == null) {
+            DataHolderFactory.holders[id] = create()
         }
         // A holder of a different type already stored under the same id makes this cast throw
         // ClassCastException.
-        return DataHolderStore.holders[id]!! as T
+        return DataHolderFactory.holders[id]!! as T
     }
 
     var selectedEntry: OrdinalPair<String, String>? = null
@@ -160,7 +160,7 @@ class CreateInvoiceDetailsFragment : BaseFragment(), ItemClickListener, AlProvid
     }
 
     /**
-     * The holders live in DataHolderStore, outside this fragment, so the category selection and
+     * The holders live in DataHolderFactory, outside this fragment, so the category selection and
      * the currency list are reset here. Otherwise the next view would start with them.
      */
     override fun onDestroyView() {

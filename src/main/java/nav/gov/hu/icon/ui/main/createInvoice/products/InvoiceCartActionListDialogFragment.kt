@@ -6,7 +6,7 @@ import app.core.ActionSheetItem
 import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
 import app.core.CategoryDataHolder
-import app.core.ComponentRegistry2
+import app.core.DataHolderFactory
 import app.core.DateDataHolder
 import app.core.DefaultDataHolder
 import app.core.FilterListDataHolder
@@ -23,7 +23,7 @@ import hu.gov.nav.szamlazo.R
 
 /**
  * Action sheet for a cart line; it shares its data holder with the caller through
- * ComponentRegistry2 under the "requestId" argument.
+ * DataHolderFactory under the "requestId" argument.
  */
 class InvoiceCartActionListDialogFragment : ActionDialogFragment() {
 	private val actionDataHolder: ActionDataHolder? by lazy {
@@ -31,7 +31,7 @@ class InvoiceCartActionListDialogFragment : ActionDialogFragment() {
 		val requestId = arguments?.get("requestId") as? Int
 			?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
 
-		val registry = ComponentRegistry2
+		val registry = DataHolderFactory.instance
 		// The holder is created only once per request ID, so later fragments with the same ID
 		// reuse the same events and selection.
 		if (registry.dataHolders[requestId] == null) {

@@ -12,7 +12,7 @@ import app.core.Correction
 import app.core.CorrectionDue
 import app.core.CreateInvoiceState
 import app.core.CreateInvoiceSummaryDirections
-import common.DataHolderStore
+import app.core.DataHolderFactory
 import common.DeleteDialogHelper
 import common.DiscountDataHolder
 import app.core.Due
@@ -97,7 +97,7 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
     // The data holders are shared through the store: the one registered under the id is reused,
     // otherwise a new one is created and registered.
     val notesDataHolder: NoteDataHolder by lazy {
-        val holders = DataHolderStore.holders
+        val holders = DataHolderFactory.holders
         val id = R.id.create_invoice_summary_fragment_notes_id
         if (holders[id] == null) {
             holders[id] = NoteDataHolder()
@@ -105,7 +105,7 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
         holders[id]!! as NoteDataHolder
     }
     val discountHolder: DiscountDataHolder by lazy {
-        val holders = DataHolderStore.holders
+        val holders = DataHolderFactory.holders
         val id = R.id.create_invoice_summary_fragment_discount_id
         if (holders[id] == null) {
             holders[id] = DiscountDataHolder()
@@ -113,7 +113,7 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
         holders[id]!! as DiscountDataHolder
     }
     val totalDueHolder: TotalDueDataHolder by lazy {
-        val holders = DataHolderStore.holders
+        val holders = DataHolderFactory.holders
         val id = R.id.create_invoice_summary_fragment_total_due_id
         if (holders[id] == null) {
             holders[id] = TotalDueDataHolder()
@@ -121,7 +121,7 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
         holders[id]!! as TotalDueDataHolder
     }
     val vatSubTotalsHolder: VatSubTotalsDataHolder by lazy {
-        val holders = DataHolderStore.holders
+        val holders = DataHolderFactory.holders
         val id = R.id.create_invoice_summary_fragment_vat_sub_totals_id
         if (holders[id] == null) {
             holders[id] = VatSubTotalsDataHolder()

@@ -6,7 +6,7 @@ import app.core.ActionSheetItem
 import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
 import app.core.CategoryDataHolder
-import app.core.ComponentRegistry2
+import app.core.DataHolderFactory
 import app.core.DateDataHolder
 import app.core.DefaultDataHolder
 import app.core.FilterListDataHolder
@@ -31,9 +31,9 @@ class OsaInvoiceActionListDialogFragment: ActionBottomSheetFragment() {
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
         // A holder is created only when none is registered under this ID, so state put there by
         // whoever opened the sheet is reused rather than replaced.
-        if (ComponentRegistry2.getRegistry()[requestId] == null) {
+        if (DataHolderFactory.holders[requestId] == null) {
             with(SelectionState::class.java) {
-                ComponentRegistry2.getRegistry()[requestId] =
+                DataHolderFactory.holders[requestId] =
                     when {
                         this == DefaultDataHolder::class.java -> {
                             DefaultDataHolder() as SelectionState
@@ -88,7 +88,7 @@ class OsaInvoiceActionListDialogFragment: ActionBottomSheetFragment() {
         }
         // An entry under this ID must already be a SelectionState; a holder of another type
         // registered under the same ID fails the cast.
-        ComponentRegistry2.getRegistry()[requestId]!! as SelectionState
+        DataHolderFactory.holders[requestId]!! as SelectionState
     }
 
     override fun handleAction(action: InvoiceAction) {

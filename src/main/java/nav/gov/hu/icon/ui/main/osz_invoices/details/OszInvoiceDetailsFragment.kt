@@ -87,11 +87,11 @@ class OszInvoiceDetailsFragment : BaseFragment() {
         // The holder is created once per key and then reused, so the action selector and every
         // instance of this fragment share the same selection and events.
         val key = R.id.osz_invoice_details_action_selector_id
-        if (DataHolderFactory.dataHolders[key] == null) {
-            DataHolderFactory.dataHolders[key] = ActionDataHolder()
+        if (DataHolderFactory.holders[key] == null) {
+            DataHolderFactory.holders[key] = ActionDataHolder()
         }
         // The cast requires that this key only ever holds an ActionDataHolder.
-        DataHolderFactory.dataHolders[key]!! as ActionDataHolder
+        DataHolderFactory.holders[key]!! as ActionDataHolder
     }
 
     private lateinit var productAdapter: ItemAdapter<InvoiceProductItem2>

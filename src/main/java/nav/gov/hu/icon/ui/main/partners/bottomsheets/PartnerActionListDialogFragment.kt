@@ -7,7 +7,7 @@ import app.core.ActionSheetItem
 import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
 import app.core.CategoryDataHolder
-import app.core.ComponentRegistry2
+import app.core.DataHolderFactory
 import app.core.DateDataHolder
 import app.core.DefaultDataHolder
 import app.core.FilterListDataHolder
@@ -31,7 +31,7 @@ class PartnerActionListDialogFragment : ActionBottomSheetFragment() {
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
         // Holders live in the registry keyed by request id, so the requester and this sheet share
         // one instance. A new holder is created only when none exists yet.
-        if (ComponentRegistry2.dataHolders.get(requestId) == null) {
+        if (DataHolderFactory.holders.get(requestId) == null) {
             // With type fixed to ActionDataHolder, the when always yields a plain
             // ActionDataHolder.
             val type: Class<*> = ActionDataHolder::class.java
@@ -53,11 +53,11 @@ class PartnerActionListDialogFragment : ActionBottomSheetFragment() {
                 SelectionDataHolder::class.java -> SelectionDataHolder() as ActionDataHolder
                 else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
             }
-            ComponentRegistry2.dataHolders.put(requestId, holder)
+            DataHolderFactory.holders.put(requestId, holder)
         }
         // Reads back from the registry, so a holder registered earlier under this id wins. A
         // non-ActionDataHolder entry fails this cast.
-        ComponentRegistry2.dataHolders.get(requestId)!! as ActionDataHolder
+        DataHolderFactory.holders.get(requestId)!! as ActionDataHolder
     }
 
     /**

@@ -2,7 +2,7 @@ package nav.gov.hu.icon.ui.main.products.bottomsheets
 
 import app.core.ActionListDialogFragment
 import app.core.ActionSheetItem
-import app.core.DataHolderRegistry
+import app.core.DataHolderFactory
 import app.core.InvoiceAction
 import app.core.SelectionState
 import hu.gov.nav.szamlazo.R
@@ -14,11 +14,11 @@ class ProductActionListDialogFragment : ActionListDialogFragment() {
         // A missing or non-Int requestId throws on the first use of dataHolder.
         val requestId = arguments?.get("requestId") as? Int
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
-        if (DataHolderRegistry.holders.get(requestId) == null) {
-            DataHolderRegistry.holders.put(requestId, SelectionState())
+        if (DataHolderFactory.holders.get(requestId) == null) {
+            DataHolderFactory.holders.put(requestId, SelectionState())
         }
         // The cast fails if a different holder type is already registered under this id.
-        DataHolderRegistry.holders.get(requestId)!! as SelectionState
+        DataHolderFactory.holders.get(requestId)!! as SelectionState
     }
 
     override val actionSheetItem: ActionSheetItem

@@ -17,7 +17,7 @@ import app.core.CartStatus
 import app.core.CartStatusUtils
 import app.core.CustomError2
 import app.core.DataHolder
-import app.core.DataHolderRegistry
+import app.core.DataHolderFactory
 import app.core.DateUtils
 import app.core.DecimalInputFilter
 import app.core.FieldHelper
@@ -153,10 +153,10 @@ abstract class ProductBaseFragment : BaseFragment(),
     // Returns the shared holder stored under the id, creating it on first access
     @Suppress("UNCHECKED_CAST")
     private inline fun <reified T : DataHolder> dataHolder(id: Int): T {
-        // Holders live in DataHolderRegistry, not in this fragment, so they outlive the view. The
+        // Holders live in DataHolderFactory, not in this fragment, so they outlive the view. The
         // list dialogs opened with the same id read and write the same instance, and that is how a
         // selection gets back here.
-        val holders = DataHolderRegistry.holders
+        val holders = DataHolderFactory.holders
         if (holders[id] == null) {
             holders[id] = when (T::class) {
                 FilterListDataHolder::class -> FilterListDataHolder()

@@ -71,27 +71,27 @@ class ProfileEditFragment : BaseFragment(), CoroutineScope {
 
     // Data holders are shared by id: the registered one is reused, or created on first use
     val countryDataHolder: FilterListDataHolder by lazy {
-        if (DataHolderFactory.dataHolders[R.id.profile_edit_country_data_holder_id] == null) {
-            DataHolderFactory.dataHolders[R.id.profile_edit_country_data_holder_id] = FilterListDataHolder()
+        if (DataHolderFactory.holders[R.id.profile_edit_country_data_holder_id] == null) {
+            DataHolderFactory.holders[R.id.profile_edit_country_data_holder_id] = FilterListDataHolder()
         }
         // The cast fails if a holder of another type is already registered under this id.
-        DataHolderFactory.dataHolders[R.id.profile_edit_country_data_holder_id]!! as FilterListDataHolder
+        DataHolderFactory.holders[R.id.profile_edit_country_data_holder_id]!! as FilterListDataHolder
     }
 
     val bankAccountFieldsHolder: AdditionalFieldsDataHolder by lazy {
-        if (DataHolderFactory.dataHolders[R.id.profile_edit_bank_account_fields_data_holder_id] == null) {
-            DataHolderFactory.dataHolders[R.id.profile_edit_bank_account_fields_data_holder_id] =
+        if (DataHolderFactory.holders[R.id.profile_edit_bank_account_fields_data_holder_id] == null) {
+            DataHolderFactory.holders[R.id.profile_edit_bank_account_fields_data_holder_id] =
                 AdditionalFieldsDataHolder()
         }
-        DataHolderFactory.dataHolders[R.id.profile_edit_bank_account_fields_data_holder_id]!! as AdditionalFieldsDataHolder
+        DataHolderFactory.holders[R.id.profile_edit_bank_account_fields_data_holder_id]!! as AdditionalFieldsDataHolder
     }
 
     val addressFieldsHolder: AdditionalFieldsDataHolder by lazy {
-        if (DataHolderFactory.dataHolders[R.id.profile_edit_address_fields_data_holder_id] == null) {
-            DataHolderFactory.dataHolders[R.id.profile_edit_address_fields_data_holder_id] =
+        if (DataHolderFactory.holders[R.id.profile_edit_address_fields_data_holder_id] == null) {
+            DataHolderFactory.holders[R.id.profile_edit_address_fields_data_holder_id] =
                 AdditionalFieldsDataHolder()
         }
-        DataHolderFactory.dataHolders[R.id.profile_edit_address_fields_data_holder_id]!! as AdditionalFieldsDataHolder
+        DataHolderFactory.holders[R.id.profile_edit_address_fields_data_holder_id]!! as AdditionalFieldsDataHolder
     }
 
     val fieldValues = linkedMapOf<String, String>()

@@ -6,7 +6,7 @@ import android.view.View
 import app.core.AdditionalFieldsDataHolder
 import app.core.AddressDataHolder
 import app.core.CurrencyDataHolder
-import app.core.DataHolderStore
+import app.core.DataHolderFactory
 import app.core.DateDataHolder
 import app.core.FilterDataHolder
 import app.core.InvoiceDataHolder
@@ -32,13 +32,13 @@ class TemplateNameFragment : BottomSheetDialogFragment() {
     private lateinit var behavior: BottomSheetBehavior<View>
     /**
      * Resolved on first use, so arguments must already hold an Int under "requestId" or this
-     * throws. Every fragment with the same requestId shares one holder from DataHolderStore.
+     * throws. Every fragment with the same requestId shares one holder from DataHolderFactory.
      */
     val dataHolder by lazy {
         val requestId = arguments?.get("requestId") as? Int
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
         // The holder for a request is created once and then shared through the store
-        if (DataHolderStore.holders[requestId] == null) {
+        if (DataHolderFactory.holders[requestId] == null) {
             // The type is fixed here, so the when always takes the TemplateNameDataHolder branch.
             val requestedType: Class<*> = TemplateNameDataHolder::class.java
             val holder = when (requestedType) {
@@ -59,11 +59,11 @@ class TemplateNameFragment : BottomSheetDialogFragment() {
                 UnitDataHolder::class.java -> UnitDataHolder() as TemplateNameDataHolder
                 else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
             }
-            DataHolderStore.holders.put(requestId, holder)
+            DataHolderFactory.holders.put(requestId, holder)
         }
         // If the store already holds a holder of another type under this requestId, this cast
         // throws ClassCastException.
-        DataHolderStore.holders[requestId]!! as TemplateNameDataHolder
+        DataHolderFactory.holders[requestId]!! as TemplateNameDataHolder
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

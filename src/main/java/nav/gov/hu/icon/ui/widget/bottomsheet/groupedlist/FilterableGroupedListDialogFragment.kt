@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.BaseBottomSheetFragment
-import app.core.DataHolderRegistry
+import app.core.DataHolderFactory
 import app.core.FilterableListDialogBinding
 import app.core.GroupedItem
 import app.core.GroupedItemsAdapter
@@ -28,7 +28,7 @@ class FilterableGroupedListDialogFragment : BaseBottomSheetFragment() {
         // Int.
         val requestId = arguments?.get("requestId") as? Int
                 ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
-        val holders = DataHolderRegistry.holders
+        val holders = DataHolderFactory.holders
         // Registers a new holder when none exists, so every screen using the same request ID
         // shares one instance.
         if (holders.get(requestId) == null) {

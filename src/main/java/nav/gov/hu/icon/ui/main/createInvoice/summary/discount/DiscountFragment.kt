@@ -20,7 +20,7 @@ import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
 import app.core.BigDecimalUtils
 import app.core.CategoryDataHolder
-import app.core.DataHolderRegistry
+import app.core.DataHolderFactory
 import app.core.DateDataHolder
 import app.core.DefaultDataHolder
 import app.core.DiscountDataHolder
@@ -57,7 +57,7 @@ class DiscountFragment : BottomSheetDialogFragment() {
     private val dataHolder: DiscountDataHolder by lazy {
         val requestId = arguments?.get("requestId") as? Int
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
-        val registry = DataHolderRegistry
+        val registry = DataHolderFactory.instance
         if (registry.holders[requestId] == null) {
             val holderType: Class<*> = DiscountDataHolder::class.java
             val holder = when (holderType) {

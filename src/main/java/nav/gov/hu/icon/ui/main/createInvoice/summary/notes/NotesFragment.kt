@@ -8,7 +8,7 @@ import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
 import app.core.BaseBottomSheetFragment
 import app.core.CategoryDataHolder
-import app.core.DataHolderStore
+import app.core.DataHolderFactory
 import app.core.DateDataHolder
 import app.core.DefaultDataHolder
 import app.core.FilterListDataHolder
@@ -40,7 +40,7 @@ class NotesFragment : BaseBottomSheetFragment() {
 		// first use of dataHolder throws.
 		val requestId = g0()?.get("requestId") as? Int
 			?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
-		val store = DataHolderStore
+		val store = DataHolderFactory.instance
 		// A holder is created only when none exists for this ID. Later fragments opened with the
 		// same ID reuse it, so saved notes outlive this instance.
 		if (store.holders[requestId] == null) {

@@ -7,7 +7,7 @@ import app.core.AmountLimits
 import app.core.AmountRange
 import app.core.BigDecimalUtils
 import app.core.CustomError
-import app.core.DataHolderStore
+import app.core.DataHolderFactory
 import app.core.NoError
 import app.core.TotalDueDialogBinding
 import app.core.canNavigateBack
@@ -147,10 +147,10 @@ class TotalDueFragment : BottomSheetDialogFragment() {
         // throws.
         val requestId = arguments?.get("requestId") as? Int
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
-        if (DataHolderStore.holders.get(requestId) == null) {
-            DataHolderStore.holders.put(requestId, TotalDueDataHolder())
+        if (DataHolderFactory.holders.get(requestId) == null) {
+            DataHolderFactory.holders.put(requestId, TotalDueDataHolder())
         }
         // Throws if something other than a TotalDueDataHolder is stored under the same id.
-        DataHolderStore.holders.get(requestId)!! as TotalDueDataHolder
+        DataHolderFactory.holders.get(requestId)!! as TotalDueDataHolder
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import core.DataHolderRegistry
+import app.core.DataHolderFactory
 import core.VatExemptionBinding
 import core.VatSubTotalsDataHolder
 import app.core.canNavigateBack
@@ -26,11 +26,11 @@ class VatExemptionBottomSheetFragment : BottomSheetDialogFragment() {
         val requestId = arguments?.get("requestId") as? Int
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
         // The holder for this request is created on first access
-        if (DataHolderRegistry.holders[requestId] == null) {
-            DataHolderRegistry.holders.put(requestId, VatSubTotalsDataHolder())
+        if (DataHolderFactory.holders[requestId] == null) {
+            DataHolderFactory.holders.put(requestId, VatSubTotalsDataHolder())
         }
         // The cast throws if another kind of holder is already registered under this request ID.
-        DataHolderRegistry.holders[requestId]!! as VatSubTotalsDataHolder
+        DataHolderFactory.holders[requestId]!! as VatSubTotalsDataHolder
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

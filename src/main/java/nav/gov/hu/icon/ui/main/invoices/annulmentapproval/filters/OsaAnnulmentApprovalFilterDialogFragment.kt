@@ -20,7 +20,7 @@ import app.core.AmountDataHolder
 import app.core.AnnulmentFilterViewModel
 import app.core.CategoryDataHolder
 import app.core.DataHolder
-import app.core.DataHolderStore
+import app.core.DataHolderFactory
 import app.core.DateDataHolder
 import app.core.DefaultDataHolder
 import app.core.FilterListDataHolder
@@ -83,10 +83,10 @@ class OsaAnnulmentApprovalFilterDialogFragment : BottomSheetDialogFragment(), It
 
     // Returns the data holder registered under the given id, creating it on first access
     private inline fun <reified T : DataHolder> dataHolder(id: Int): Lazy<T> = lazy {
-        // Holders are kept in DataHolderStore by id, so every access with the same id returns the
+        // Holders are kept in DataHolderFactory by id, so every access with the same id returns the
         // same instance, not only the first one. An unlisted type throws instead of returning
         // null.
-        if (DataHolderStore.holders[id] == null) {
+        if (DataHolderFactory.holders[id] == null) {
             val holder: T = when (T::class.java) {
                 DefaultDataHolder::class.java -> DefaultDataHolder() as T
                 StateDataHolder::class.java -> StateDataHolder() as T
@@ -105,9 +105,9 @@ class OsaAnnulmentApprovalFilterDialogFragment : BottomSheetDialogFragment(), It
                 SimpleListDataHolder::class.java -> SimpleListDataHolder() as T
                 else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
             }
-            DataHolderStore.holders[id] = holder
+            DataHolderFactory.holders[id] = holder
         }
-        DataHolderStore.holders[id]!! as T
+        DataHolderFactory.holders[id]!! as T
     }
 
     private fun bindUiModel(model: AnnulmentApprovalFilterUiModel) {

@@ -5,7 +5,7 @@ import app.core.ActionSheetItem
 import core.ActionSheetItemType
 import core.BaseListDialog
 import app.core.DataHolder
-import core.DataHolderStore
+import app.core.DataHolderFactory
 import app.core.InvoiceAction
 import hu.gov.nav.szamlazo.R
 
@@ -24,11 +24,11 @@ class OsaAnnulmentApprovalOperationsListDialog() :
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
 
         // The holder is created on first request and reused afterwards
-        if (DataHolderStore.holders[requestId] == null) {
-            DataHolderStore.holders.put(requestId, ActionDataHolder())
+        if (DataHolderFactory.holders[requestId] == null) {
+            DataHolderFactory.holders.put(requestId, ActionDataHolder())
         }
 
-        val holder: DataHolder = DataHolderStore.holders[requestId]!!
+        val holder: DataHolder = DataHolderFactory.holders[requestId]!!
         // Throws ClassCastException if a different DataHolder type is already stored under the
         // same requestId.
         holder as ActionDataHolder
