@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import hu.gov.nav.szamlazo.R;
 
 /** The fragment_simple_list_dialog layout's views (the binding implementation is FragmentSimpleListDialogBindingImpl). */
-public abstract class FragmentSimpleListDialogBinding extends ViewDataBinding {
+public abstract class FragmentSimpleListDialogBinding extends ViewDataBinding implements ViewProvider {
     protected FragmentSimpleListDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
@@ -25,5 +25,10 @@ public abstract class FragmentSimpleListDialogBinding extends ViewDataBinding {
 
     public static FragmentSimpleListDialogBinding bind(View view) {
         return DataBindingUtil.bind(view);
+    }
+
+    @Override
+    public View getView() {
+        return getRoot();
     }
 }

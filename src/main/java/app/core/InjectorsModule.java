@@ -15,9 +15,11 @@ import nav.gov.hu.icon.ui.modules.auth.biometric.OnboardingBiometricAuthEnableFr
 import nav.gov.hu.icon.ui.modules.auth.LoginAuthFragment;
 import nav.gov.hu.icon.ui.activities.MainActivity;
 import nav.gov.hu.icon.ui.activities.OnboardingActivity;
+import nav.gov.hu.icon.ui.modules.currencies.FilterableListDialogFragment;
+import nav.gov.hu.icon.ui.modules.simplelist.SimpleListDialogFragment;
 
 /** An injector for each activity, screen and service in the build. */
-@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class})
+@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class, SimpleListDialogFragmentInjector.class})
 public abstract class InjectorsModule {
 
     @Binds
@@ -59,4 +61,12 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract WelcomeFragment welcomeFragment();
+
+    @Binds
+    @IntoMap
+    @ClassKey(SimpleListDialogFragment.class)
+    abstract AndroidInjector.Factory<?> simpleListDialogFragment(SimpleListDialogFragmentInjector.Factory factory);
+
+    @ContributesAndroidInjector
+    abstract FilterableListDialogFragment filterableListDialogFragment();
 }

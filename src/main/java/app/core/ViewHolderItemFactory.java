@@ -15,14 +15,14 @@ public final class ViewHolderItemFactory {
      * @param useDescription whether the value's string form is set as description
      * @return the created list items
      */
-    public final List createItems(ViewHolderType typeOfViewHolder, ItemKind[] enumerations, boolean useDescription) {
+    public final List<ListItem3> createItems(ViewHolderType typeOfViewHolder, ItemKind[] enumerations, boolean useDescription) {
         Intrinsics.checkNotNullParameter(typeOfViewHolder, "typeOfViewHolder");
         Intrinsics.checkNotNullParameter(enumerations, "enumerations");
         List items = new ArrayList();
 
         for(ItemKind item : enumerations) {
             // mask 16 leaves the visibility argument at its default
-            ListItem3 listItem = new ListItem3(typeOfViewHolder,  (item instanceof LongLabeledEnum ? ((LongLabeledEnum)item).getLongStringRes() : item.getStringRes()), item,  (useDescription ? item.toString() : ""), false, 16, null);
+            ListItem3 listItem = new ListItem3(typeOfViewHolder,  (item instanceof LongLabeledEnum ? ((LongLabeledEnum)item).getLongStringRes() : item.getStringRes()), item,  (useDescription ? item.toString() : ""), false);
 
             items.add(listItem);
         }

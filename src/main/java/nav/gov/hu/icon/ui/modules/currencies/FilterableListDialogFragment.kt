@@ -21,9 +21,9 @@ import nav.gov.hu.icon.ui.widget.AccessibleTextView
 import app.core.DataHolderFactory
 import app.core.FilterListDataHolder
 import app.core.FilterableListDialogBinding
-import app.core.ItemKind
 import app.core.ListItem3
 import app.core.ViewHolderItemFactory
+import app.core.ViewHolderType
 import app.core.ViewIds
 import app.core.canNavigateBack
 import app.core.createFilterableAdapter
@@ -31,7 +31,7 @@ import app.core.hide
 import com.mikepenz.fastadapter.IAdapter
 import app.core.selectPosition
 import com.mikepenz.fastadapter.listeners.ItemFilterListener
-import app.core.u3
+import dagger.android.support.AndroidSupportInjection
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 
 /**
@@ -66,7 +66,7 @@ class FilterableListDialogFragment : BottomSheetDialogFragment(),
     ): Boolean {
         // An id the holder cannot resolve posts nothing, but the sheet still closes. Returning
         // true marks the click as handled.
-        val param = dataHolder?.findItem(item.id)
+        val param = dataHolder?.findItem(item.kind)
         param?.let {
             dataHolder?.selection()
                 ?.postValue(it)
@@ -76,7 +76,7 @@ class FilterableListDialogFragment : BottomSheetDialogFragment(),
     }
 
     override fun onAttach(context: Context) {
-        u3.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -111,8 +111,8 @@ class FilterableListDialogFragment : BottomSheetDialogFragment(),
         val recyclerView: RecyclerView = binding.root.findViewById(ViewIds.recyclerView)
         fastItemAdapter = createFilterableAdapter(
             recyclerView,
-            listener = this,
-            overrideFilter = { item: ListItem3, query: CharSequence? ->
+            filterListener = this,
+            filterPredicate = { item: ListItem3, query: CharSequence? ->
                 resources.getString(item.itemName).lowercase(Locale.getDefault()).contains(
                     query.toString().lowercase(Locale.getDefault())
                 )
@@ -121,10 +121,10 @@ class FilterableListDialogFragment : BottomSheetDialogFragment(),
         // Without a holder the list is shown empty.
         val entries = (dataHolder?.items() ?: emptyArray())
         fastItemAdapter.add(
-            ViewHolderItemFactory.createItems(
-                adapterItemType = ItemKind.SELECTABLE_WITH_INDICATOR_ITEM,
-                data = entries,
-                monoSpaced = false
+            ViewHolderItemFactory.INSTANCE.createItems(
+                ViewHolderType.SELECTABLE_WITH_INDICATOR_ITEM,
+                entries,
+                false
             )
         )
         fastItemAdapter.onClickListener = this
@@ -136,13 +136,13 @@ class FilterableListDialogFragment : BottomSheetDialogFragment(),
             }
         }
 
-        behavior.r0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.m0(false)
-        behavior.q0(false)
-        behavior.j0(false)
-        behavior.n0(0)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.isHideable = false
+        behavior.skipCollapsed = false
+        behavior.isDraggable = false
+        behavior.peekHeight = 0
 
-        behavior.M(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Collapsing is handled like the back button: the selection is re-posted, then the
                 // dialog is dismissed.
@@ -164,9 +164,9 @@ class FilterableListDialogFragment : BottomSheetDialogFragment(),
         val tvToolbarTitle = binding.root.findViewById<AccessibleTextView>(ViewIds.toolbarTitle)
         // The title follows the runtime array type. Any array that is neither currencies nor
         // countries gets the VAT-rate title.
-        val titleId = when (entries) {
-            is Array<InvoiceCurrency> -> R.string.lbl_currencies
-            is Array<Country> -> R.string.lbl_countries
+        val titleId = when {
+            entries.isArrayOf<InvoiceCurrency>() -> R.string.lbl_currencies
+            entries.isArrayOf<Country>() -> R.string.lbl_countries
             else -> R.string.lbl_vat_rates
         }
 

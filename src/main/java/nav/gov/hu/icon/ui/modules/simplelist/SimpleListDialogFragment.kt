@@ -18,17 +18,18 @@ import app.core.DataHolderFactory
 import app.core.DateDataHolder
 import app.core.DefaultDataHolder
 import app.core.FilterListDataHolder
-import core.FragmentSimpleListDialogBinding
-import core.Injector
-import core.InvoiceDataHolder
-import core.ItemType
+import app.core.FragmentSimpleListDialogBinding
+import dagger.android.support.AndroidSupportInjection as Injector
+import app.core.InvoiceDataHolder
+import app.core.ViewHolderType
 import app.core.ListDialogDataHolder
 import app.core.ListItem3
 import app.core.LookupDataHolder
 import app.core.MultiChoiceDataHolder
-import core.PartnerDataHolder
-import core.ProductDataHolder
-import core.SettingsDataHolder
+import app.core.PartnerDataHolder
+import app.core.ProductDataHolder
+import app.core.SettingsDataHolder
+import app.core.SimpleListDataHolder
 import app.core.StateDataHolder
 import app.core.ViewHolderItemFactory
 import app.core.canNavigateBack
@@ -37,7 +38,7 @@ import app.core.hide
 import hu.gov.nav.szamlazo.R
 import nav.gov.hu.icon.ui.widget.AccessibleTextView
 import com.mikepenz.fastadapter.IAdapter
-import app.core.ua0
+import app.core.selectPosition
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 
 class SimpleListDialogFragment : BaseBottomSheetFragment(), (View?, IAdapter<ListItem3>, ListItem3, Int) -> Boolean {
@@ -113,22 +114,22 @@ class SimpleListDialogFragment : BaseBottomSheetFragment(), (View?, IAdapter<Lis
         val recyclerView = binding.root.findViewById<RecyclerView>(R.id.recyclerView)
 
         // create the filterable fastItemAdapter
-        fastItemAdapter = createFilterableAdapter(recyclerView, comparator = null) { item, constraint ->
+        fastItemAdapter = createFilterableAdapter(recyclerView, filterListener = null) { item, constraint ->
             this.resources.getString(item.itemName).lowercase().contains(constraint.toString().lowercase())
         }
 
         // A missing kinds array yields an empty list instead of failing.
         val kinds = dataHolder?.kinds ?: arrayOf()
-        fastItemAdapter.add(ViewHolderItemFactory.createItems(ItemType.SELECTABLE_WITH_INDICATOR_ITEM, kinds, false))
+        fastItemAdapter.add(ViewHolderItemFactory.INSTANCE.createItems(ViewHolderType.SELECTABLE_WITH_INDICATOR_ITEM, kinds, false))
         fastItemAdapter.onClickListener = this@SimpleListDialogFragment
         dataHolder?.liveData?.value?.let {
             // The second element is treated as an item position, and a negative value means
             // nothing is preselected.
             if (it.second >= 0)
-                ua0.b(fastItemAdapter, it.second)
+                fastItemAdapter.selectPosition(it.second)
         }
-        behavior.j0(true)
-        behavior.M(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.isDraggable = true
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     // A collapsed sheet is treated as closed
@@ -136,9 +137,9 @@ class SimpleListDialogFragment : BaseBottomSheetFragment(), (View?, IAdapter<Lis
                         // Collapsing passes the current value back to liveData.m and restores the
                         // selection before dismissing. The back button below does the same.
                         dataHolder?.liveData?.value?.let {
-                            dataHolder?.liveData?.m(it)
+                            dataHolder?.liveData?.postValue(it)
                             if (it.second >= 0)
-                                ua0.b(fastItemAdapter, it.second)
+                                fastItemAdapter.selectPosition(it.second)
                         }
                         dialog.dismiss()
                     }
@@ -153,9 +154,9 @@ class SimpleListDialogFragment : BaseBottomSheetFragment(), (View?, IAdapter<Lis
         binding.root.findViewById<Button>(R.id.sortButton).hide()
         binding.root.findViewById<MaterialButton>(R.id.backButton).setOnClickListener {
             dataHolder?.liveData?.value?.let {
-                dataHolder?.liveData?.m(it)
+                dataHolder?.liveData?.postValue(it)
                 if (it.second >= 0)
-                    ua0.b(fastItemAdapter, it.second)
+                    fastItemAdapter.selectPosition(it.second)
             }
             canNavigateBack()
         }
@@ -177,7 +178,7 @@ class SimpleListDialogFragment : BaseBottomSheetFragment(), (View?, IAdapter<Lis
             // the value unchanged, but the dialog still navigates back.
             val itemKindOrdPair = it.findPair(item.kind)
             if (itemKindOrdPair != null) {
-                dataHolder?.liveData?.m(itemKindOrdPair)
+                dataHolder?.liveData?.postValue(itemKindOrdPair)
             }
         }
         canNavigateBack()

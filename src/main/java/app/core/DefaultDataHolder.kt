@@ -1,0 +1,4 @@
+package app.core
+
+/** The holder of a plain value handed back by a dialog, under its request id. */
+class DefaultDataHolder : DataHolder

@@ -1,0 +1,23 @@
+package app.core
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The filterable list's state under its request id: the choices it lists and the chosen one with
+ * its position in the list, which the opener observes.
+ */
+class FilterListDataHolder : DataHolder {
+    private var items: Array<out ItemKind> = emptyArray()
+    private val selection = MutableLiveData<Pair<ItemKind, Int>>()
+
+    fun setItems(items: Array<out ItemKind>) {
+        this.items = items
+    }
+
+    fun items(): Array<out ItemKind> = items
+
+    fun selection(): MutableLiveData<Pair<ItemKind, Int>> = selection
+
+    /** The choice with its position, or null when the list does not hold it. */
+    fun findItem(kind: ItemKind): Pair<ItemKind, Int>? = items.indexOf(kind).takeIf { it >= 0 }?.let { kind to it }
+}

@@ -1,0 +1,4 @@
+package app.core
+
+/** The holder of settings changed in a dialog, under its request id. */
+class SettingsDataHolder : DataHolder

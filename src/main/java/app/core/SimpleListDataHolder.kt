@@ -1,0 +1,17 @@
+package app.core
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The simple list's state under its request id: its title, the choices it lists and the chosen one
+ * with its position, which the opener observes.
+ */
+class SimpleListDataHolder : DataHolder {
+    var title: String? = null
+    var kinds: Array<out ItemKind>? = null
+    val liveData = MutableLiveData<Pair<ItemKind, Int>>()
+
+    /** The choice with its position, or null when the list does not hold it. */
+    fun findPair(kind: ItemKind): Pair<ItemKind, Int>? =
+        kinds?.indexOf(kind)?.takeIf { it >= 0 }?.let { kind to it }
+}
