@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import hu.gov.nav.szamlazo.R;
 
-public abstract class FilterableListDialogBinding extends ViewDataBinding {
+public abstract class FilterableListDialogBinding extends ViewDataBinding implements ViewProvider {
 public final RecyclerView recyclerView;
 
 public FilterableListDialogBinding(Object object, View view, int fieldCount, RecyclerView recyclerView) {
@@ -25,4 +25,9 @@ public static FilterableListDialogBinding inflate(LayoutInflater layoutInflater,
 public static FilterableListDialogBinding inflate(LayoutInflater layoutInflater) {
         return FilterableListDialogBinding.inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
                 }
-                }
+
+    @Override
+    public View getView() {
+        return getRoot();
+    }
+}

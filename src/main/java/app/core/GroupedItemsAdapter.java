@@ -19,8 +19,8 @@ import java.util.Map;
  * items is the single source for count, type and binding.
  */
 public final class GroupedItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-   public final UnaryFunction<ListItem.SelectableItem, Unit> listener;
-   public final List<ListItem> items;
+   public final UnaryFunction<ListItem2.SelectableItem, Unit> listener;
+   public final List<ListItem2> items;
    public ItemKind selected;
    public List<? extends GroupedItem> enumerations;
 
@@ -29,10 +29,10 @@ public final class GroupedItemsAdapter extends RecyclerView.Adapter<RecyclerView
       new GroupedItemsAdapter.Companion(null);
    }
 
-   public GroupedItemsAdapter(UnaryFunction<? super ListItem.SelectableItem, Unit> listener) {
+   public GroupedItemsAdapter(UnaryFunction<? super ListItem2.SelectableItem, Unit> listener) {
       super();
       Intrinsics.checkNotNullParameter(listener, "listener");
-      this.listener = (UnaryFunction<ListItem.SelectableItem, Unit>) listener;
+      this.listener = (UnaryFunction<ListItem2.SelectableItem, Unit>) listener;
       this.items = new ArrayList<>();
       this.enumerations = CollectionUtils.emptyList();
    }
@@ -50,14 +50,14 @@ public final class GroupedItemsAdapter extends RecyclerView.Adapter<RecyclerView
          Number labelRes = group.getGroupLabelRes();
          if (labelRes != null) {
             int labelResId = labelRes.intValue();
-            List<ListItem> items = this.items;
+            List<ListItem2> items = this.items;
             String label = context.getString(labelResId);
             Intrinsics.checkNotNullExpressionValue(label, "context.getString(labelRes)");
-            items.add(new ListItem.HeaderItem(label));
+            items.add(new ListItem2.HeaderItem(label));
          }
 
          for (ItemKind kind : kinds) {
-            this.items.add(new ListItem.SelectableItem(kind, Intrinsics.areEqual(kind, selected)));
+            this.items.add(new ListItem2.SelectableItem(kind, Intrinsics.areEqual(kind, selected)));
          }
       }
 
@@ -168,12 +168,12 @@ public final class GroupedItemsAdapter extends RecyclerView.Adapter<RecyclerView
     */
    @Override
    public int getItemViewType(int position) {
-      ListItem item = this.items.get(position);
+      ListItem2 item = this.items.get(position);
       int viewType;
-      if (item instanceof ListItem.HeaderItem) {
+      if (item instanceof ListItem2.HeaderItem) {
          viewType = 0;
       } else {
-         if (!(item instanceof ListItem.SelectableItem)) {
+         if (!(item instanceof ListItem2.SelectableItem)) {
             throw new UnhandledBranchException();
          }
 
@@ -189,10 +189,10 @@ public final class GroupedItemsAdapter extends RecyclerView.Adapter<RecyclerView
       // The casts rely on the holder type matching the row kind at this position, which
       // getItemViewType ensures.
       if (holder instanceof HeaderViewHolder) {
-         ListItem.HeaderItem header = (ListItem.HeaderItem)this.items.get(position);
+         ListItem2.HeaderItem header = (ListItem2.HeaderItem)this.items.get(position);
          ((HeaderViewHolder)holder).bind(header);
       } else if (holder instanceof ItemViewHolder) {
-         ListItem.SelectableItem item = (ListItem.SelectableItem)this.items.get(position);
+         ListItem2.SelectableItem item = (ListItem2.SelectableItem)this.items.get(position);
          ((ItemViewHolder)holder).bind(item, this.listener);
       }
 

@@ -11,19 +11,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.BaseBottomSheetFragment
 import app.core.DataHolderFactory
 import app.core.FilterableListDialogBinding
-import app.core.GroupedItem
+import app.core.ListItem2
 import app.core.GroupedItemsAdapter
-import app.core.GroupedListDataHolder
+import app.core.ValueHolder
 import app.core.GroupedListViewModel
 import app.core.hide
-import app.core.navigateBackIfPossible
+import app.core.canNavigateBack
 import hu.gov.nav.szamlazo.R
 import nav.gov.hu.icon.ui.widget.AccessibleTextView
 
 class FilterableGroupedListDialogFragment : BaseBottomSheetFragment() {
 
     // Data holder shared between screens, looked up by the "requestId" argument
-    private val dataHolder: GroupedListDataHolder by lazy {
+    private val dataHolder: ValueHolder by lazy {
         // Throws on first access of the holder if the "requestId" argument is missing or is not an
         // Int.
         val requestId = arguments?.get("requestId") as? Int
@@ -32,10 +32,10 @@ class FilterableGroupedListDialogFragment : BaseBottomSheetFragment() {
         // Registers a new holder when none exists, so every screen using the same request ID
         // shares one instance.
         if (holders.get(requestId) == null) {
-            holders.put(requestId, GroupedListDataHolder())
+            holders.put(requestId, ValueHolder())
         }
         // The cast fails if another holder type is already registered under this ID.
-        holders.get(requestId)!! as GroupedListDataHolder
+        holders.get(requestId)!! as ValueHolder
     }
 
     private val adapter = GroupedItemsAdapter(::onItemSelected)
@@ -74,10 +74,10 @@ class FilterableGroupedListDialogFragment : BaseBottomSheetFragment() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    private fun onItemSelected(item: GroupedItem.Item) {
+    private fun onItemSelected(item: ListItem2.SelectableItem) {
         // Posts the selection before closing the sheet.
         dataHolder.postValue(item.type, true)
-        navigateBackIfPossible()
+        canNavigateBack()
     }
 
     private fun setupRecyclerView() {
