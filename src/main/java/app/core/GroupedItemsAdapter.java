@@ -1,6 +1,12 @@
 package app.core;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,7 +25,7 @@ import java.util.Map;
  * items is the single source for count, type and binding.
  */
 public final class GroupedItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-   public final UnaryFunction<ListItem2.SelectableItem, Unit> listener;
+   public final Function1<ListItem2.SelectableItem, Unit> listener;
    public final List<ListItem2> items;
    public ItemKind selected;
    public List<? extends GroupedItem> enumerations;
@@ -29,12 +35,12 @@ public final class GroupedItemsAdapter extends RecyclerView.Adapter<RecyclerView
       new GroupedItemsAdapter.Companion(null);
    }
 
-   public GroupedItemsAdapter(UnaryFunction<? super ListItem2.SelectableItem, Unit> listener) {
+   public GroupedItemsAdapter(Function1<? super ListItem2.SelectableItem, Unit> listener) {
       super();
       Intrinsics.checkNotNullParameter(listener, "listener");
-      this.listener = (UnaryFunction<ListItem2.SelectableItem, Unit>) listener;
+      this.listener = (Function1<ListItem2.SelectableItem, Unit>) listener;
       this.items = new ArrayList<>();
-      this.enumerations = CollectionUtils.emptyList();
+      this.enumerations = CollectionsKt.emptyList();
    }
 
    /**
@@ -137,7 +143,7 @@ public final class GroupedItemsAdapter extends RecyclerView.Adapter<RecyclerView
          // The label is lowercased in the default locale. The query is compared as given.
          String lowerLabel = label.toLowerCase(locale);
          Intrinsics.checkNotNullExpressionValue(lowerLabel, "(this as java.lang.String).toLowerCase(locale)");
-         if (SubstringsKt.contains(lowerLabel, query, false, 2, null)) {
+         if (StringsKt.contains(lowerLabel, query, false)) {
             matches.add(item);
          }
       }
@@ -174,7 +180,7 @@ public final class GroupedItemsAdapter extends RecyclerView.Adapter<RecyclerView
          viewType = 0;
       } else {
          if (!(item instanceof ListItem2.SelectableItem)) {
-            throw new UnhandledBranchException();
+            throw new NoWhenBranchMatchedException();
          }
 
          viewType = 1;

@@ -16,6 +16,8 @@ import app.core.DataHolderFactory;
 import app.core.FilterListDataHolder;
 import app.core.ItemKind;
 import app.core.ListItem3;
+import app.core.ValueHolder;
+import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
 import com.mikepenz.fastadapter.FastAdapter;
 import kotlin.Pair;
 import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency;
@@ -111,6 +113,28 @@ public class PickerDialogsTest {
         idle();
         // The position is the one in the whole list, not in the filtered rows.
         assertEquals(List.of(new Pair<>(InvoiceCurrency.DKK, 11)), picked);
+    }
+
+    @Test
+    public void theGroupedListHandsThePickedVatRateToItsOpenerAsAChange() {
+        int request = R.id.product_vat_rate_type_data_holder_id;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        ValueHolder holder = new ValueHolder();
+        holder.setOptions(VatRateType.values());
+        DataHolderFactory.holders.put(request, holder);
+        List<ItemKind> picked = new ArrayList<>();
+        holder.getLiveData().observe(main, picked::add);
+
+        Navigation.findNavController(main, R.id.mainNavHost).navigate(DialogNavigation.factory.groupedListDialogAction(request, "ÁFA"));
+        idle();
+        RecyclerView list = ((DialogFragment) shownDialog(main)).getDialog().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals(List.of(VatRateType.VAT_18), picked);
+        assertEquals(true, holder.isDirty());
     }
 
     private static Fragment shownDialog(MainActivity main) {
