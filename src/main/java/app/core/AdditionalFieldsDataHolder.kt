@@ -1,4 +1,12 @@
 package app.core
 
-/** The holder of the additional fields chosen for a form, under its request id. */
-class AdditionalFieldsDataHolder : DataHolder
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The additional fields of a form under its request id: the fields the form offers and the ones
+ * the user switched on, which the form observes.
+ */
+class AdditionalFieldsDataHolder : DataHolder {
+    var availableFields: List<DatePickerMarker> = emptyList()
+    val selectedFields = MutableLiveData<MutableSet<DatePickerMarker>>()
+}

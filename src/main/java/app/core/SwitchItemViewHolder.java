@@ -24,7 +24,7 @@ public final class SwitchItemViewHolder extends ListItem3.ViewHolder
     public void bind(final ListItem3 listItem3, final List<Object> list) {
         Intrinsics.checkNotNullParameter((Object)listItem3, "item");
         Intrinsics.checkNotNullParameter((Object)list, "payloads");
-        ((SwitchMaterial)this.itemView.findViewById(ViewIds.itemSwitch)).setText(RecyclerViewHolderUtilsKt.getString2(this, listItem3.getTextRes()));
+        ((SwitchMaterial)this.itemView.findViewById(ViewIds.itemSwitch)).setText(this.itemView.getContext().getString(listItem3.getItemName()));
         ((SwitchMaterial)this.itemView.findViewById(ViewIds.itemSwitch)).setChecked(listItem3.isChecked());
     }
     

@@ -38,7 +38,7 @@ public final class ViewHolderItemFactory {
      * @param visibilityMap the values whose items are visible
      * @return the created list items
      */
-    public final List createItemsWithVisibility(ViewHolderType typeOfViewHolder, ItemKind[] enumerations, boolean useDescription, Set visibilityMap) {
+    public final List<ListItem3> createItemsWithVisibility(ViewHolderType typeOfViewHolder, ItemKind[] enumerations, boolean useDescription, Set visibilityMap) {
         Intrinsics.checkNotNullParameter(typeOfViewHolder, "typeOfViewHolder");
         Intrinsics.checkNotNullParameter(enumerations, "enumerations");
         Intrinsics.checkNotNullParameter(visibilityMap, "visibilityMap");

@@ -16,6 +16,12 @@ import app.core.DataHolderFactory;
 import app.core.FilterListDataHolder;
 import app.core.ItemKind;
 import app.core.ListItem3;
+import app.core.AdditionalFieldsDataHolder;
+import app.core.DatePickerMarker;
+import android.view.View;
+import java.util.HashSet;
+import java.util.Set;
+import nav.gov.hu.icon.ui.main.partners.PartnerInfoField;
 import app.core.ValueHolder;
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
 import com.mikepenz.fastadapter.FastAdapter;
@@ -135,6 +141,43 @@ public class PickerDialogsTest {
         idle();
         assertEquals(List.of(VatRateType.VAT_18), picked);
         assertEquals(true, holder.isDirty());
+    }
+
+    @Test
+    public void theAdditionalFieldsHandBackTheSwitchedOnFieldsOnlyWhenAdded() {
+        int request = R.id.profile_edit_address_fields_data_holder_id;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        AdditionalFieldsDataHolder holder = new AdditionalFieldsDataHolder();
+        holder.setAvailableFields(List.of(PartnerInfoField.values()));
+        DataHolderFactory.holders.put(request, holder);
+        List<Set<DatePickerMarker>> handed = new ArrayList<>();
+        holder.getSelectedFields().observe(main, set -> handed.add(new HashSet<>(set)));
+        NavController nav = Navigation.findNavController(main, R.id.mainNavHost);
+
+        // Switches flipped and then closed without adding hand back nothing.
+        nav.navigate(DialogNavigation.factory.additionalFieldsAction(request));
+        idle();
+        switchAt(main, 0).performClick();
+        ((DialogFragment) shownDialog(main)).getDialog().cancel();
+        idle();
+        assertEquals(List.of(), handed);
+
+        nav.navigate(DialogNavigation.factory.additionalFieldsAction(request));
+        idle();
+        switchAt(main, 0).performClick();
+        switchAt(main, 2).performClick();
+        switchAt(main, 0).performClick();
+        ((DialogFragment) shownDialog(main)).getDialog().findViewById(R.id.sortButton).performClick();
+        idle();
+        assertEquals(List.of(Set.of(PartnerInfoField.THIRD_WORLD_COUNTRY_VAT_NUMBER)), handed);
+    }
+
+    private static View switchAt(MainActivity main, int position) {
+        RecyclerView list = ((DialogFragment) shownDialog(main)).getView().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.itemSwitch);
     }
 
     private static Fragment shownDialog(MainActivity main) {

@@ -7,23 +7,23 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AdditionalField
+import app.core.DatePickerMarker as AdditionalField
 import app.core.AdditionalFieldsDataHolder
 import app.core.AddressDataHolder
-import app.core.BaseItemBinder
+import com.mikepenz.fastadapter.listeners.ClickEventHook as BaseItemBinder
 import app.core.CurrencyDataHolder
 import app.core.DataHolderFactory
 import app.core.DateDataHolder
 import app.core.FilterDataHolder
 import app.core.InvoiceDataHolder
-import app.core.ItemViewType
+import app.core.ViewHolderType
 import app.core.LineItemDataHolder
 import app.core.ListItem3
 import app.core.PartnerDataHolder
 import app.core.PaymentDataHolder
 import app.core.ProductDataHolder
-import app.core.SelectableItemAdapter
-import app.core.SelectionList
+import com.mikepenz.fastadapter.adapters.FastItemAdapter as SelectableItemAdapter
+import com.mikepenz.fastadapter.FastAdapter as SelectionList
 import app.core.SortDataHolder
 import app.core.SwitchItemViewHolder
 import app.core.TemplateListDataHolder
@@ -78,7 +78,7 @@ class AdditionalFieldsModuleFragment : BottomSheetDialogFragment() {
      * This is the holder's current selection, or an empty insertion-ordered set when the holder
      * has none.
      */
-    val selectedItems by lazy { dataHolder.selectedLiveData.value ?: LinkedHashSet<AdditionalField>() }
+    val selectedItems by lazy { dataHolder.selectedFields.value ?: LinkedHashSet<AdditionalField>() }
     /**
      * Switch toggles edit only this copy, so the holder's selection stays unchanged until save
      * publishes it. Closing without saving discards the edits. toMutableSet keeps the original
@@ -103,28 +103,28 @@ class AdditionalFieldsModuleFragment : BottomSheetDialogFragment() {
     private fun setupRecyclerView() {
         // The !! throws if the view is gone or the layout has no view with this id.
         val recyclerView = view?.findViewById<View>(ViewIds.recyclerView)!!
-        fastItemAdapter = createFilterableAdapter(recyclerView as RecyclerView)
+        fastItemAdapter = createFilterableAdapter(recyclerView as RecyclerView, filterListener = null, filterPredicate = null)
         // The initial switch states come from selectedItems, not from the edited copy.
-        fastItemAdapter.setItems(
-            ViewHolderItemFactory.createItemsWithVisibility(
-                ItemViewType.SELECTABLE_WITH_SWITCH_ITEM,
-                dataHolder.availableItems.toTypedArray(),
+        fastItemAdapter.set(
+            ViewHolderItemFactory.INSTANCE.createItemsWithVisibility(
+                ViewHolderType.SELECTABLE_WITH_SWITCH_ITEM,
+                dataHolder.availableFields.toTypedArray(),
                 false,
                 selectedItems
             )
         )
         fastItemAdapter.addEventHook(object : BaseItemBinder<ListItem3>() {
-            override fun bindView(
+            override fun onClick(
                 view: View, position: Int, fastAdapter: SelectionList<ListItem3>, item: ListItem3
             ) {
                 // Each row's marker is its AdditionalField. Adding to or removing from a set gives
                 // the same result however often a toggle is reported.
-                if ((view as SwitchCompat).isChecked) selectedItemsCopy.add(item.marker as AdditionalField)
-                else selectedItemsCopy.remove(item.marker as AdditionalField)
+                if ((view as SwitchCompat).isChecked) selectedItemsCopy.add(item.kind as AdditionalField)
+                else selectedItemsCopy.remove(item.kind as AdditionalField)
             }
 
             // Only switch rows get the event hook; any other row type returns null.
-            override fun getSwitchView(viewHolder: RecyclerView.ViewHolder): View? {
+            override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
                 return when (viewHolder) {
                     is SwitchItemViewHolder -> {
                         viewHolder.itemView.findViewById<SwitchMaterial>(ViewIds.itemSwitch)
@@ -140,7 +140,7 @@ class AdditionalFieldsModuleFragment : BottomSheetDialogFragment() {
         toolbarTitle.setText(R.string.lbl_additional_fields)
 
         val sortButton = view?.findViewById<Button>(ViewIds.sortButton)!!
-        sortButton.text = K0(R.string.lbl_add)
+        sortButton.text = getString(R.string.lbl_add)
 
         // This is the same view as sortButton, so the button relabelled "add" is the one that
         // saves.

@@ -11,7 +11,7 @@ class SaveClickListener(
     override fun onClick(viewFromDialog: View) {
         val button = saveButton as Button
         // The edited copy replaces the holder's selection before the fragment navigates back.
-        fragment.dataHolder.selectedLiveData.m(fragment.selectedItemsCopy)
+        fragment.dataHolder.selectedFields.postValue(fragment.selectedItemsCopy)
         fragment.canNavigateBack()
     }
 }
