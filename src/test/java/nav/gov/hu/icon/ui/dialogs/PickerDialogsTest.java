@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.DataHolderFactory;
@@ -34,7 +35,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import nav.gov.hu.icon.ui.activities.MainActivity;
-import nav.gov.hu.icon.ui.main.osz_invoices.ListDialogFragment;
 import nav.gov.hu.icon.ui.utils.SerializableHolder;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,18 +44,20 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickerDialogsTest {
-    @Before
-    public void startWithFreshTabs() {
-        MainActivity.Companion.reset();
-    }
+    private MainActivity main;
+    private NavController nav;
 
+    @Before
+    public void startTheMainScreen() {
+        MainActivity.Companion.reset();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        nav = Navigation.findNavController(main, R.id.mainNavHost);
+        idle();
+    }
 
     @Test
     public void theListDialogHandsThePickedKeyToItsOpenerOnceAndNothingWhenCancelled() {
         int request = R.id.product_transport_type_data_holder_id;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavController nav = Navigation.findNavController(main, R.id.mainNavHost);
-        idle();
         int opener = nav.getCurrentDestination().getId();
         // The opener registers its holder under the request id and observes the choice.
         ListDialogDataHolder holder = new ListDialogDataHolder();
@@ -68,22 +70,14 @@ public class PickerDialogsTest {
         items.put("AIR", "Légi");
         items.put("SEA", "Vízi");
 
-        nav.navigate(DialogNavigation.factory.listDialogAction(request, new SerializableHolder(items), 0));
-        idle();
-        ListDialogFragment dialog = (ListDialogFragment) shownDialog(main);
-        RecyclerView list = dialog.getDialog().findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         // Sortable rows are ordered by their labels: Légi, Szárazföldi, Vízi.
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(open(DialogNavigation.factory.listDialogAction(request, new SerializableHolder(items), 0)), 1).performClick();
         idle();
         assertEquals(List.of("ROAD"), picked);
         assertSame(holder, DataHolderFactory.holders.get(request));
         assertEquals(opener, nav.getCurrentDestination().getId());
 
-        nav.navigate(DialogNavigation.factory.listDialogAction(request, new SerializableHolder(items), 0));
-        idle();
-        ((DialogFragment) shownDialog(main)).getDialog().cancel();
+        open(DialogNavigation.factory.listDialogAction(request, new SerializableHolder(items), 0)).cancel();
         idle();
         assertEquals(List.of("ROAD"), picked);
         assertEquals(opener, nav.getCurrentDestination().getId());
@@ -92,20 +86,15 @@ public class PickerDialogsTest {
     @Test
     public void theCurrencyListFiltersByLabelInItsOwnOrderAndHandsBackTheChoiceWithItsPosition() throws Exception {
         int request = R.id.product_filter_currency_selector_id;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
         FilterListDataHolder holder = new FilterListDataHolder();
         holder.setItems(InvoiceCurrency.Companion.getCurrencies());
         DataHolderFactory.holders.put(request, holder);
         List<Pair<ItemKind, Integer>> picked = new ArrayList<>();
         holder.selection().observe(main, picked::add);
 
-        Navigation.findNavController(main, R.id.mainNavHost).navigate(DialogNavigation.factory.currenciesListAction(request));
-        idle();
-        Dialog dialog = ((DialogFragment) shownDialog(main)).getDialog();
+        Dialog dialog = open(DialogNavigation.factory.currenciesListAction(request));
         ((SearchView) dialog.findViewById(R.id.searchView)).setQuery("KORONA", false);
-        RecyclerView list = dialog.findViewById(R.id.recyclerView);
-        FastAdapter<?> adapter = (FastAdapter<?>) list.getAdapter();
+        FastAdapter<?> adapter = (FastAdapter<?>) ((RecyclerView) dialog.findViewById(R.id.recyclerView)).getAdapter();
         // The filter runs on its own thread and publishes on the main one.
         for (int i = 0; i < 500 && adapter.getItemCount() != 6; i++) { idle(); Thread.sleep(10); }
         List<ItemKind> shown = new ArrayList<>();
@@ -113,9 +102,7 @@ public class PickerDialogsTest {
         assertEquals(List.of(InvoiceCurrency.CZK, InvoiceCurrency.DKK, InvoiceCurrency.EEK, InvoiceCurrency.ISK,
                 InvoiceCurrency.NOK, InvoiceCurrency.SEK), shown);
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(dialog, 1).performClick();
         idle();
         // The position is the one in the whole list, not in the filtered rows.
         assertEquals(List.of(new Pair<>(InvoiceCurrency.DKK, 11)), picked);
@@ -124,20 +111,13 @@ public class PickerDialogsTest {
     @Test
     public void theGroupedListHandsThePickedVatRateToItsOpenerAsAChange() {
         int request = R.id.product_vat_rate_type_data_holder_id;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
         ValueHolder holder = new ValueHolder();
         holder.setOptions(VatRateType.values());
         DataHolderFactory.holders.put(request, holder);
         List<ItemKind> picked = new ArrayList<>();
         holder.getLiveData().observe(main, picked::add);
 
-        Navigation.findNavController(main, R.id.mainNavHost).navigate(DialogNavigation.factory.groupedListDialogAction(request, "ÁFA"));
-        idle();
-        RecyclerView list = ((DialogFragment) shownDialog(main)).getDialog().findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(open(DialogNavigation.factory.groupedListDialogAction(request, "ÁFA")), 1).performClick();
         idle();
         assertEquals(List.of(VatRateType.VAT_18), picked);
         assertEquals(true, holder.isDirty());
@@ -146,44 +126,42 @@ public class PickerDialogsTest {
     @Test
     public void theAdditionalFieldsHandBackTheSwitchedOnFieldsOnlyWhenAdded() {
         int request = R.id.profile_edit_address_fields_data_holder_id;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
         AdditionalFieldsDataHolder holder = new AdditionalFieldsDataHolder();
         holder.setAvailableFields(List.of(PartnerInfoField.values()));
         DataHolderFactory.holders.put(request, holder);
         List<Set<DatePickerMarker>> handed = new ArrayList<>();
         holder.getSelectedFields().observe(main, set -> handed.add(new HashSet<>(set)));
-        NavController nav = Navigation.findNavController(main, R.id.mainNavHost);
 
         // Switches flipped and then closed without adding hand back nothing.
-        nav.navigate(DialogNavigation.factory.additionalFieldsAction(request));
-        idle();
-        switchAt(main, 0).performClick();
-        ((DialogFragment) shownDialog(main)).getDialog().cancel();
+        Dialog dialog = open(DialogNavigation.factory.additionalFieldsAction(request));
+        row(dialog, 0).findViewById(R.id.itemSwitch).performClick();
+        dialog.cancel();
         idle();
         assertEquals(List.of(), handed);
 
-        nav.navigate(DialogNavigation.factory.additionalFieldsAction(request));
-        idle();
-        switchAt(main, 0).performClick();
-        switchAt(main, 2).performClick();
-        switchAt(main, 0).performClick();
-        ((DialogFragment) shownDialog(main)).getDialog().findViewById(R.id.sortButton).performClick();
+        dialog = open(DialogNavigation.factory.additionalFieldsAction(request));
+        row(dialog, 0).findViewById(R.id.itemSwitch).performClick();
+        row(dialog, 2).findViewById(R.id.itemSwitch).performClick();
+        row(dialog, 0).findViewById(R.id.itemSwitch).performClick();
+        dialog.findViewById(R.id.sortButton).performClick();
         idle();
         assertEquals(List.of(Set.of(PartnerInfoField.THIRD_WORLD_COUNTRY_VAT_NUMBER)), handed);
     }
 
-    private static View switchAt(MainActivity main, int position) {
-        RecyclerView list = ((DialogFragment) shownDialog(main)).getView().findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.itemSwitch);
+    /** Opens the dialog as a screen does and returns it once it shows. */
+    private Dialog open(NavDirections directions) {
+        nav.navigate(directions);
+        idle();
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.mainNavHost);
+        return host.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment)
+                .map(f -> ((DialogFragment) f).getDialog()).reduce((a, b) -> b).get();
     }
 
-    private static Fragment shownDialog(MainActivity main) {
-        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.mainNavHost);
-        return host.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DialogFragment).reduce((a, b) -> b).get();
+    private static View row(Dialog dialog, int position) {
+        RecyclerView list = dialog.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void idle() {
