@@ -32,6 +32,7 @@ import app.core.DialogNavigation;
 import app.core.ListDialogDataHolder;
 import hu.gov.nav.szamlazo.R;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import nav.gov.hu.icon.ui.activities.MainActivity;
@@ -81,6 +82,12 @@ public class PickerDialogsTest {
         idle();
         assertEquals(List.of("ROAD"), picked);
         assertEquals(opener, nav.getCurrentDestination().getId());
+
+        // A comparator orders the rows by their keys, ahead of the labels' order.
+        holder.setComparator(Comparator.reverseOrder());
+        row(open(DialogNavigation.factory.listDialogAction(request, new SerializableHolder(items), 0)), 0).performClick();
+        idle();
+        assertEquals(List.of("ROAD", "SEA"), picked);
     }
 
     @Test

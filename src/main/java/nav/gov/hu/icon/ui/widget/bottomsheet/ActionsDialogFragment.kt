@@ -10,10 +10,10 @@ import app.core.ActionsDialogArgs
 import app.core.ActionsDialogBinding
 import app.core.BaseBottomSheetFragment
 import app.core.InvoiceAction
-import app.core.ItemAdapter
-import app.core.ListAdapter
+import com.mikepenz.fastadapter.adapters.FastItemAdapter as ItemAdapter
+import com.mikepenz.fastadapter.IAdapter as ListAdapter
 import app.core.PartnerActionItem
-import app.core.attachFastItemAdapter
+import app.core.createFastItemAdapter
 import app.core.canNavigateBack
 import app.core.getCurrentSavedState
 import hu.gov.nav.szamlazo.R
@@ -84,9 +84,9 @@ class ActionsDialogFragment : BaseBottomSheetFragment(),
         // Enum valueOf throws IllegalArgumentException if any string does not exactly match an
         // InvoiceAction name. The order of the arguments is kept.
         val actions = viewModel.actions.map { InvoiceAction.valueOf(it) }
-        actionsAdapter = attachFastItemAdapter(binding.recyclerView)
+        actionsAdapter = createFastItemAdapter(binding.recyclerView)
         // The fragment itself is the click callback, through its function type.
-        actionsAdapter.setSelectionListener(this)
+        actionsAdapter.onClickListener = this
         actionsAdapter.setNewList(actions.map { PartnerActionItem(it) })
     }
 
