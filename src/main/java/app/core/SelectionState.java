@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.MutableLiveData;
+
 public final class SelectionState implements DataHolder {
     public final MutableLiveData<InvoiceAction> events = new MutableLiveData<InvoiceAction>();
     public ActionSheetItem selection;

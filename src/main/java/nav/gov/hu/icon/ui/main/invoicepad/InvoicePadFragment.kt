@@ -15,7 +15,7 @@ import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadQueryResponse
 import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadStatus
 import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadType
 import nav.gov.hu.icon.ui.utils.SerializableHolder
-import app.core.ActionDataHolder
+import app.core.SelectionState
 import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
 import app.core.BaseFragment
@@ -76,28 +76,28 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
     }
 
     // The holder is created on first use and shared through DataHolderFactory under its id.
-    private val actionDataHolder: ActionDataHolder by lazy {
-        // type is fixed to ActionDataHolder, so the ActionDataHolder branch is the one taken. The
+    private val actionDataHolder: SelectionState by lazy {
+        // type is fixed to SelectionState, so the SelectionState branch is the one taken. The
         // else branch throws for any class not listed.
         val id = R.id.invoice_pads_fragment_action_id
         if (DataHolderFactory.holders[id] == null) {
-            val type: Class<*> = ActionDataHolder::class.java
-            val holder: ActionDataHolder = when (type) {
-                DefaultDataHolder::class.java -> DefaultDataHolder() as ActionDataHolder
-                SortDataHolder::class.java -> SortDataHolder() as ActionDataHolder
-                AdditionalFieldsDataHolder::class.java -> AdditionalFieldsDataHolder() as ActionDataHolder
-                AmountDataHolder::class.java -> AmountDataHolder() as ActionDataHolder
-                FilterListDataHolder::class.java -> FilterListDataHolder() as ActionDataHolder
-                ListDialogDataHolder::class.java -> ListDialogDataHolder() as ActionDataHolder
-                CategoryDataHolder::class.java -> CategoryDataHolder() as ActionDataHolder
-                ActionDataHolder::class.java -> ActionDataHolder()
-                DateDataHolder::class.java -> DateDataHolder() as ActionDataHolder
-                MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as ActionDataHolder
-                LookupDataHolder::class.java -> LookupDataHolder() as ActionDataHolder
-                StateDataHolder::class.java -> StateDataHolder() as ActionDataHolder
-                SimpleListDataHolder::class.java -> SimpleListDataHolder() as ActionDataHolder
-                ValueDataHolder::class.java -> ValueDataHolder() as ActionDataHolder
-                SelectionDataHolder::class.java -> SelectionDataHolder() as ActionDataHolder
+            val type: Class<*> = SelectionState::class.java
+            val holder: SelectionState = when (type) {
+                DefaultDataHolder::class.java -> DefaultDataHolder() as SelectionState
+                SortDataHolder::class.java -> SortDataHolder() as SelectionState
+                AdditionalFieldsDataHolder::class.java -> AdditionalFieldsDataHolder() as SelectionState
+                AmountDataHolder::class.java -> AmountDataHolder() as SelectionState
+                FilterListDataHolder::class.java -> FilterListDataHolder() as SelectionState
+                ListDialogDataHolder::class.java -> ListDialogDataHolder() as SelectionState
+                CategoryDataHolder::class.java -> CategoryDataHolder() as SelectionState
+                SelectionState::class.java -> SelectionState()
+                DateDataHolder::class.java -> DateDataHolder() as SelectionState
+                MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as SelectionState
+                LookupDataHolder::class.java -> LookupDataHolder() as SelectionState
+                StateDataHolder::class.java -> StateDataHolder() as SelectionState
+                SimpleListDataHolder::class.java -> SimpleListDataHolder() as SelectionState
+                ValueDataHolder::class.java -> ValueDataHolder() as SelectionState
+                SelectionDataHolder::class.java -> SelectionDataHolder() as SelectionState
                 else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
             }
             // A holder is stored only when the id is free, so one left under this id by an earlier
@@ -105,7 +105,7 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
             DataHolderFactory.holders[id] = holder
         }
         // Throws ClassCastException if a holder of another type was registered under this id.
-        DataHolderFactory.holders[id]!! as ActionDataHolder
+        DataHolderFactory.holders[id]!! as SelectionState
     }
 
     private val sortDataHolder: SortDataHolder by lazy {
@@ -124,7 +124,7 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
                 FilterListDataHolder::class.java -> FilterListDataHolder() as SortDataHolder
                 ListDialogDataHolder::class.java -> ListDialogDataHolder() as SortDataHolder
                 CategoryDataHolder::class.java -> CategoryDataHolder() as SortDataHolder
-                ActionDataHolder::class.java -> ActionDataHolder() as SortDataHolder
+                SelectionState::class.java -> SelectionState() as SortDataHolder
                 DateDataHolder::class.java -> DateDataHolder() as SortDataHolder
                 MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as SortDataHolder
                 LookupDataHolder::class.java -> LookupDataHolder() as SortDataHolder

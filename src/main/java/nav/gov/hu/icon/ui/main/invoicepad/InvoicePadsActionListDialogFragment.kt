@@ -2,7 +2,7 @@ package nav.gov.hu.icon.ui.main.invoicepad
 
 import android.os.Bundle
 import android.view.View
-import app.core.ActionDataHolder
+import app.core.SelectionState
 import app.core.ActionSheetItem
 import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
@@ -31,34 +31,34 @@ class InvoicePadsActionListDialogFragment : BaseActionDialogFragment() {
      * access throws. A holder already registered under that ID is reused, so it is shared with the
      * other user of the same request ID and outlives this fragment.
      */
-    val dataHolder: ActionDataHolder by lazy {
+    val dataHolder: SelectionState by lazy {
         val requestId = arguments?.get("requestId") as? Int
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
         if (DataHolderFactory.holders[requestId] == null) {
             // Creates a new holder of the requested type and registers it under the request ID
-            val holderClass: Class<*> = ActionDataHolder::class.java
-            val holder: ActionDataHolder = when (holderClass) {
-                AdditionalFieldsDataHolder::class.java -> AdditionalFieldsDataHolder() as ActionDataHolder
-                AmountDataHolder::class.java -> AmountDataHolder() as ActionDataHolder
-                CategoryDataHolder::class.java -> CategoryDataHolder() as ActionDataHolder
-                DateDataHolder::class.java -> DateDataHolder() as ActionDataHolder
-                DefaultDataHolder::class.java -> DefaultDataHolder() as ActionDataHolder
-                FilterListDataHolder::class.java -> FilterListDataHolder() as ActionDataHolder
-                ListDialogDataHolder::class.java -> ListDialogDataHolder() as ActionDataHolder
-                ActionDataHolder::class.java -> ActionDataHolder()
-                LookupDataHolder::class.java -> LookupDataHolder() as ActionDataHolder
-                MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as ActionDataHolder
-                PartnerFilterViewModel::class.java -> PartnerFilterViewModel() as ActionDataHolder
-                SimpleListDataHolder::class.java -> SimpleListDataHolder() as ActionDataHolder
-                StateDataHolder::class.java -> StateDataHolder() as ActionDataHolder
-                StateHolder::class.java -> StateHolder() as ActionDataHolder
-                ValueHolder::class.java -> ValueHolder() as ActionDataHolder
+            val holderClass: Class<*> = SelectionState::class.java
+            val holder: SelectionState = when (holderClass) {
+                AdditionalFieldsDataHolder::class.java -> AdditionalFieldsDataHolder() as SelectionState
+                AmountDataHolder::class.java -> AmountDataHolder() as SelectionState
+                CategoryDataHolder::class.java -> CategoryDataHolder() as SelectionState
+                DateDataHolder::class.java -> DateDataHolder() as SelectionState
+                DefaultDataHolder::class.java -> DefaultDataHolder() as SelectionState
+                FilterListDataHolder::class.java -> FilterListDataHolder() as SelectionState
+                ListDialogDataHolder::class.java -> ListDialogDataHolder() as SelectionState
+                SelectionState::class.java -> SelectionState()
+                LookupDataHolder::class.java -> LookupDataHolder() as SelectionState
+                MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as SelectionState
+                PartnerFilterViewModel::class.java -> PartnerFilterViewModel() as SelectionState
+                SimpleListDataHolder::class.java -> SimpleListDataHolder() as SelectionState
+                StateDataHolder::class.java -> StateDataHolder() as SelectionState
+                StateHolder::class.java -> StateHolder() as SelectionState
+                ValueHolder::class.java -> ValueHolder() as SelectionState
                 else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
             }
             DataHolderFactory.holders.put(requestId, holder)
         }
         // Non-null here because the entry was either found or just registered above.
-        DataHolderFactory.holders[requestId]!! as ActionDataHolder
+        DataHolderFactory.holders[requestId]!! as SelectionState
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

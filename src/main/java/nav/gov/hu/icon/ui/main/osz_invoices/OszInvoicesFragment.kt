@@ -55,7 +55,7 @@ import nav.gov.hu.icon.ui.main.osz_invoices.filter.date.DateFilterUiModel
 import nav.gov.hu.icon.ui.main.osz_invoices.filter.partner.InvoicePartnerUiModel
 import nav.gov.hu.icon.ui.modules.sort.SortDataHolder
 import nav.gov.hu.icon.ui.utils.SerializableHolder
-import nav.gov.hu.icon.ui.widget.bottomsheet.ActionDataHolder
+import app.core.SelectionState
 
 class OszInvoicesFragment : BaseFragment(), ItemClickListener {
 
@@ -104,9 +104,9 @@ class OszInvoicesFragment : BaseFragment(), ItemClickListener {
         // through this holder's events.
         val holderId = R.id.osz_invoices_action_selector_id
         if (DataHolderFactory.holders[holderId] == null) {
-            DataHolderFactory.holders[holderId] = ActionDataHolder()
+            DataHolderFactory.holders[holderId] = SelectionState()
         }
-        DataHolderFactory.holders[holderId]!! as ActionDataHolder
+        DataHolderFactory.holders[holderId]!! as SelectionState
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -15,7 +15,7 @@ import nav.gov.hu.icon.network.model.osz.products.response.isKAUI
 import nav.gov.hu.icon.network.model.osz.products.response.isKahKamKar
 import nav.gov.hu.icon.ui.activities.MainActivity
 import nav.gov.hu.icon.ui.main.products.product.ProductOperation
-import app.core.ActionDataHolder
+import app.core.SelectionState
 import app.core.ActionItem
 import app.core.BaseFragment
 import app.core.CreateInvoiceNavigation
@@ -56,9 +56,9 @@ class ProductDetailFragment : BaseFragment() {
         // The holder is shared through DataHolder under this action id. It is created only if
         // missing, so every user of the id gets the same instance.
         if (holders[R.id.product_details_action_id] == null) {
-            holders[R.id.product_details_action_id] = ActionDataHolder()
+            holders[R.id.product_details_action_id] = SelectionState()
         }
-        DataHolder.holders[R.id.product_details_action_id]!! as ActionDataHolder
+        DataHolder.holders[R.id.product_details_action_id]!! as SelectionState
     }
 
     /**

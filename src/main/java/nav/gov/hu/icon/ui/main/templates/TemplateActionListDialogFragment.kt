@@ -1,6 +1,6 @@
 package nav.gov.hu.icon.ui.main.templates
 
-import app.core.ActionDataHolder
+import app.core.SelectionState
 import app.core.ActionSheetDialogFragment
 import app.core.ActionSheetItem
 import app.core.AdditionalFieldsDataHolder
@@ -27,7 +27,7 @@ class TemplateActionListDialogFragment : ActionSheetDialogFragment() {
      * Lazy, so the registry is looked up once per fragment instance and later reads reuse that
      * holder.
      */
-    private val dataHolder: ActionDataHolder? by lazy {
+    private val dataHolder: SelectionState? by lazy {
         // The request id must be passed as an Int argument; if it is missing or of another type,
         // the first read of dataHolder throws.
         val requestId = arguments?.get("requestId") as? Int
@@ -36,28 +36,28 @@ class TemplateActionListDialogFragment : ActionSheetDialogFragment() {
         if (DataHolderFactory.holders.get(requestId) == null) {
             // A holder is created and stored under requestId only when none is registered, so
             // every reader with the same id shares one instance.
-            val holder: ActionDataHolder = when {
-                ActionDataHolder::class.java == AmountDataHolder::class.java -> AmountDataHolder() as ActionDataHolder
-                ActionDataHolder::class.java == DefaultDataHolder::class.java -> DefaultDataHolder() as ActionDataHolder
-                ActionDataHolder::class.java == FilterListDataHolder::class.java -> FilterListDataHolder() as ActionDataHolder
-                ActionDataHolder::class.java == DateDataHolder::class.java -> DateDataHolder() as ActionDataHolder
-                ActionDataHolder::class.java == CategoryDataHolder::class.java -> CategoryDataHolder() as ActionDataHolder
-                ActionDataHolder::class.java == AdditionalFieldsDataHolder::class.java -> AdditionalFieldsDataHolder() as ActionDataHolder
-                ActionDataHolder::class.java == LookupDataHolder::class.java -> LookupDataHolder() as ActionDataHolder
-                ActionDataHolder::class.java == ActionDataHolder::class.java -> ActionDataHolder()
-                ActionDataHolder::class.java == MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as ActionDataHolder
-                ActionDataHolder::class.java == SimpleListDataHolder::class.java -> SimpleListDataHolder() as ActionDataHolder
-                ActionDataHolder::class.java == StateDataHolder::class.java -> StateDataHolder() as ActionDataHolder
-                ActionDataHolder::class.java == ValueDataHolder::class.java -> ValueDataHolder() as ActionDataHolder
-                ActionDataHolder::class.java == ListDialogDataHolder::class.java -> ListDialogDataHolder() as ActionDataHolder
-                ActionDataHolder::class.java == TextDataHolder::class.java -> TextDataHolder() as ActionDataHolder
-                ActionDataHolder::class.java == SelectionDataHolder::class.java -> SelectionDataHolder() as ActionDataHolder
+            val holder: SelectionState = when {
+                SelectionState::class.java == AmountDataHolder::class.java -> AmountDataHolder() as SelectionState
+                SelectionState::class.java == DefaultDataHolder::class.java -> DefaultDataHolder() as SelectionState
+                SelectionState::class.java == FilterListDataHolder::class.java -> FilterListDataHolder() as SelectionState
+                SelectionState::class.java == DateDataHolder::class.java -> DateDataHolder() as SelectionState
+                SelectionState::class.java == CategoryDataHolder::class.java -> CategoryDataHolder() as SelectionState
+                SelectionState::class.java == AdditionalFieldsDataHolder::class.java -> AdditionalFieldsDataHolder() as SelectionState
+                SelectionState::class.java == LookupDataHolder::class.java -> LookupDataHolder() as SelectionState
+                SelectionState::class.java == SelectionState::class.java -> SelectionState()
+                SelectionState::class.java == MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as SelectionState
+                SelectionState::class.java == SimpleListDataHolder::class.java -> SimpleListDataHolder() as SelectionState
+                SelectionState::class.java == StateDataHolder::class.java -> StateDataHolder() as SelectionState
+                SelectionState::class.java == ValueDataHolder::class.java -> ValueDataHolder() as SelectionState
+                SelectionState::class.java == ListDialogDataHolder::class.java -> ListDialogDataHolder() as SelectionState
+                SelectionState::class.java == TextDataHolder::class.java -> TextDataHolder() as SelectionState
+                SelectionState::class.java == SelectionDataHolder::class.java -> SelectionDataHolder() as SelectionState
                 else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
             }
             DataHolderFactory.holders.put(requestId, holder)
         }
         // Not null here, because the entry either already existed or was just put.
-        DataHolderFactory.holders.get(requestId)!! as ActionDataHolder
+        DataHolderFactory.holders.get(requestId)!! as SelectionState
     }
 
     override val titleRes: Int

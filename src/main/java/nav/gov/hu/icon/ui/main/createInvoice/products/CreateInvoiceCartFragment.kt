@@ -23,7 +23,7 @@ import nav.gov.hu.icon.network.model.osz.products.response.isKAUI
 import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency
 import nav.gov.hu.icon.ui.main.products.ProductDiscountType
 import nav.gov.hu.icon.ui.main.products.product.ProductOperation
-import app.core.ActionDataHolder
+import app.core.SelectionState
 import app.core.ActionType
 import app.core.BaseFragment
 import app.core.BigDecimalUtils
@@ -72,15 +72,15 @@ class CreateInvoiceCartFragment : BaseFragment(),
     private val viewModel by viewModels<InvoiceCartViewModel> { InvoiceCartViewModelFactory(cartOperation.cartOperation) }
 
     // Registered under the action bottom sheet's id so both screens share the same holder
-    private val actionHolder: ActionDataHolder by lazy {
+    private val actionHolder: SelectionState by lazy {
         // The shared holder map is keyed by this id, so a holder already stored there is reused
         // instead of replaced. Any observers or selection already on it carry over.
         val holders = DataHolderFactory.holders
         val key = R.id.create_invoice_cart_fragment_action_holder_id
         if (holders[key] == null) {
-            holders[key] = ActionDataHolder()
+            holders[key] = SelectionState()
         }
-        holders[key]!! as ActionDataHolder
+        holders[key]!! as SelectionState
     }
 
     private var _binding: FragmentCreateInvoiceCartBinding? = null

@@ -1,6 +1,6 @@
 package nav.gov.hu.icon.ui.main.createInvoice.products
 
-import app.core.ActionDataHolder
+import app.core.SelectionState
 import app.core.ActionDialogFragment
 import app.core.ActionSheetItem
 import app.core.AdditionalFieldsDataHolder
@@ -26,7 +26,7 @@ import hu.gov.nav.szamlazo.R
  * DataHolderFactory under the "requestId" argument.
  */
 class InvoiceCartActionListDialogFragment : ActionDialogFragment() {
-	private val actionDataHolder: ActionDataHolder? by lazy {
+	private val actionDataHolder: SelectionState? by lazy {
 		// The "requestId" argument must be an Int, otherwise the first access throws.
 		val requestId = arguments?.get("requestId") as? Int
 			?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
@@ -36,28 +36,28 @@ class InvoiceCartActionListDialogFragment : ActionDialogFragment() {
 		// reuse the same events and selection.
 		if (registry.dataHolders[requestId] == null) {
 			// creates a holder of the requested type on first access
-			val holderType: Class<*> = ActionDataHolder::class.java
-			val holder: ActionDataHolder = when (holderType) {
-				AdditionalFieldsDataHolder::class.java -> AdditionalFieldsDataHolder() as ActionDataHolder
-				AmountDataHolder::class.java -> AmountDataHolder() as ActionDataHolder
-				CategoryDataHolder::class.java -> CategoryDataHolder() as ActionDataHolder
-				DateDataHolder::class.java -> DateDataHolder() as ActionDataHolder
-				DefaultDataHolder::class.java -> DefaultDataHolder() as ActionDataHolder
-				FilterListDataHolder::class.java -> FilterListDataHolder() as ActionDataHolder
-				ListDialogDataHolder::class.java -> ListDialogDataHolder() as ActionDataHolder
-				ActionDataHolder::class.java -> ActionDataHolder()
-				LookupDataHolder::class.java -> LookupDataHolder() as ActionDataHolder
-				MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as ActionDataHolder
-				PartnerFilterViewModel::class.java -> PartnerFilterViewModel() as ActionDataHolder
-				SimpleListDataHolder::class.java -> SimpleListDataHolder() as ActionDataHolder
-				StateDataHolder::class.java -> StateDataHolder() as ActionDataHolder
-				StateHolder::class.java -> StateHolder() as ActionDataHolder
-				ValueHolder::class.java -> ValueHolder() as ActionDataHolder
+			val holderType: Class<*> = SelectionState::class.java
+			val holder: SelectionState = when (holderType) {
+				AdditionalFieldsDataHolder::class.java -> AdditionalFieldsDataHolder() as SelectionState
+				AmountDataHolder::class.java -> AmountDataHolder() as SelectionState
+				CategoryDataHolder::class.java -> CategoryDataHolder() as SelectionState
+				DateDataHolder::class.java -> DateDataHolder() as SelectionState
+				DefaultDataHolder::class.java -> DefaultDataHolder() as SelectionState
+				FilterListDataHolder::class.java -> FilterListDataHolder() as SelectionState
+				ListDialogDataHolder::class.java -> ListDialogDataHolder() as SelectionState
+				SelectionState::class.java -> SelectionState()
+				LookupDataHolder::class.java -> LookupDataHolder() as SelectionState
+				MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as SelectionState
+				PartnerFilterViewModel::class.java -> PartnerFilterViewModel() as SelectionState
+				SimpleListDataHolder::class.java -> SimpleListDataHolder() as SelectionState
+				StateDataHolder::class.java -> StateDataHolder() as SelectionState
+				StateHolder::class.java -> StateHolder() as SelectionState
+				ValueHolder::class.java -> ValueHolder() as SelectionState
 				else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
 			}
 			registry.dataHolders.put(requestId, holder)
 		}
-		registry.dataHolders[requestId]!! as ActionDataHolder
+		registry.dataHolders[requestId]!! as SelectionState
 	}
 
 	override fun getActions(): ActionSheetItem {

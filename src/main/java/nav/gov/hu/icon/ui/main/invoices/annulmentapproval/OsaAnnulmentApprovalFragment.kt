@@ -18,7 +18,7 @@ import nav.gov.hu.icon.network.model.osa.annulment.Order
 import nav.gov.hu.icon.ui.main.invoices.annulmentapproval.filters.DateFilterUiModel
 import nav.gov.hu.icon.ui.utils.SerializableHolder
 import nav.gov.hu.icon.ui.widget.BadgeButton
-import core.ActionDataHolder
+import app.core.SelectionState
 import core.ActionGroup
 import app.core.ActionSheetItem
 import app.core.AdditionalFieldsDataHolder
@@ -93,7 +93,7 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
                 DateDataHolder::class.java -> DateDataHolder() as SortDataHolder
                 DefaultDataHolder::class.java -> DefaultDataHolder() as SortDataHolder
                 FilterListDataHolder::class.java -> FilterListDataHolder() as SortDataHolder
-                ActionDataHolder::class.java -> ActionDataHolder() as SortDataHolder
+                SelectionState::class.java -> SelectionState() as SortDataHolder
                 ListDialogDataHolder::class.java -> ListDialogDataHolder() as SortDataHolder
                 TextDataHolder::class.java -> TextDataHolder() as SortDataHolder
                 MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as SortDataHolder
@@ -110,32 +110,32 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
     }
 
     // The holder is shared through DataHolderFactory and created on first use for this id
-    private val actionDataHolder: ActionDataHolder by lazy {
+    private val actionDataHolder: SelectionState by lazy {
         // The same id is passed to the action list in onRowActionClicked, so the chosen action
         // comes back through this holder's events.
         val id = R.id.osa_annulment_operations_action_list_id
         if (DataHolderFactory.holders[id] == null) {
-            val type: Class<*> = ActionDataHolder::class.java
+            val type: Class<*> = SelectionState::class.java
             DataHolderFactory.holders[id] = when (type) {
-                AdditionalFieldsDataHolder::class.java -> AdditionalFieldsDataHolder() as ActionDataHolder
-                SortDataHolder::class.java -> SortDataHolder() as ActionDataHolder
-                AmountDataHolder::class.java -> AmountDataHolder() as ActionDataHolder
-                CategoryDataHolder::class.java -> CategoryDataHolder() as ActionDataHolder
-                DateDataHolder::class.java -> DateDataHolder() as ActionDataHolder
-                DefaultDataHolder::class.java -> DefaultDataHolder() as ActionDataHolder
-                FilterListDataHolder::class.java -> FilterListDataHolder() as ActionDataHolder
-                ActionDataHolder::class.java -> ActionDataHolder()
-                ListDialogDataHolder::class.java -> ListDialogDataHolder() as ActionDataHolder
-                TextDataHolder::class.java -> TextDataHolder() as ActionDataHolder
-                MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as ActionDataHolder
-                SimpleListDataHolder::class.java -> SimpleListDataHolder() as ActionDataHolder
-                StateDataHolder::class.java -> StateDataHolder() as ActionDataHolder
-                StateHolder::class.java -> StateHolder() as ActionDataHolder
-                ValueHolder::class.java -> ValueHolder() as ActionDataHolder
+                AdditionalFieldsDataHolder::class.java -> AdditionalFieldsDataHolder() as SelectionState
+                SortDataHolder::class.java -> SortDataHolder() as SelectionState
+                AmountDataHolder::class.java -> AmountDataHolder() as SelectionState
+                CategoryDataHolder::class.java -> CategoryDataHolder() as SelectionState
+                DateDataHolder::class.java -> DateDataHolder() as SelectionState
+                DefaultDataHolder::class.java -> DefaultDataHolder() as SelectionState
+                FilterListDataHolder::class.java -> FilterListDataHolder() as SelectionState
+                SelectionState::class.java -> SelectionState()
+                ListDialogDataHolder::class.java -> ListDialogDataHolder() as SelectionState
+                TextDataHolder::class.java -> TextDataHolder() as SelectionState
+                MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as SelectionState
+                SimpleListDataHolder::class.java -> SimpleListDataHolder() as SelectionState
+                StateDataHolder::class.java -> StateDataHolder() as SelectionState
+                StateHolder::class.java -> StateHolder() as SelectionState
+                ValueHolder::class.java -> ValueHolder() as SelectionState
                 else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
             }
         }
-        DataHolderFactory.holders[id]!! as ActionDataHolder
+        DataHolderFactory.holders[id]!! as SelectionState
     }
 
     /**

@@ -30,7 +30,7 @@ import nav.gov.hu.icon.ui.widget.AccessibleTextView
 import nav.gov.hu.icon.ui.widget.NameValueField
 import nav.gov.hu.icon.ui.widget.NoteField
 import nav.gov.hu.icon.ui.widget.StatusField
-import app.core.ActionDataHolder
+import app.core.SelectionState
 import app.core.ActionSelectorDirections
 import app.core.ActionSheetItem
 import app.core.AnnulmentStatusBinder
@@ -83,15 +83,15 @@ class OszInvoiceDetailsFragment : BaseFragment() {
     }
 
     // The action holder is shared through the data holder registry, keyed by the selector id
-    private val actionDataHolder: ActionDataHolder by lazy {
+    private val actionDataHolder: SelectionState by lazy {
         // The holder is created once per key and then reused, so the action selector and every
         // instance of this fragment share the same selection and events.
         val key = R.id.osz_invoice_details_action_selector_id
         if (DataHolderFactory.holders[key] == null) {
-            DataHolderFactory.holders[key] = ActionDataHolder()
+            DataHolderFactory.holders[key] = SelectionState()
         }
-        // The cast requires that this key only ever holds an ActionDataHolder.
-        DataHolderFactory.holders[key]!! as ActionDataHolder
+        // The cast requires that this key only ever holds an SelectionState.
+        DataHolderFactory.holders[key]!! as SelectionState
     }
 
     private lateinit var productAdapter: ItemAdapter<InvoiceProductItem2>

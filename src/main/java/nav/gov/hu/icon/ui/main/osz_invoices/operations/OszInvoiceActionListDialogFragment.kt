@@ -1,7 +1,7 @@
 package nav.gov.hu.icon.ui.main.osz_invoices.operations
 
 import androidx.annotation.StringRes
-import app.core.ActionDataHolder
+import app.core.SelectionState
 import app.core.ActionListDialogFragment
 import app.core.ActionSheetItem
 import app.core.AdditionalFieldsDataHolder
@@ -41,7 +41,7 @@ class OszInvoiceActionListDialogFragment : ActionListDialogFragment() {
     /**
      * Looks up the holder registered under the "requestId" argument, creating it first if missing.
      */
-    private val dataHolder: ActionDataHolder by lazy {
+    private val dataHolder: SelectionState by lazy {
         // A missing "requestId" argument or a non-Int value both end in the exception below.
         val requestId = arguments?.get("requestId") as? Int
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
@@ -51,7 +51,7 @@ class OszInvoiceActionListDialogFragment : ActionListDialogFragment() {
         if (ComponentRegistry.registry.get(requestId) == null) {
             ComponentRegistry.registry.put(
                 requestId,
-                when (ActionDataHolder::class.java) {
+                when (SelectionState::class.java) {
                     DefaultDataHolder::class.java -> DefaultDataHolder()
                     LookupDataHolder::class.java -> LookupDataHolder()
                     FilterListDataHolder::class.java -> FilterListDataHolder()
@@ -59,7 +59,7 @@ class OszInvoiceActionListDialogFragment : ActionListDialogFragment() {
                     CategoryDataHolder::class.java -> CategoryDataHolder()
                     ListDialogDataHolder::class.java -> ListDialogDataHolder()
                     ValueHolder::class.java -> ValueHolder()
-                    ActionDataHolder::class.java -> ActionDataHolder()
+                    SelectionState::class.java -> SelectionState()
                     MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder()
                     PartnerFilterViewModel::class.java -> PartnerFilterViewModel()
                     StateHolder::class.java -> StateHolder()
@@ -73,6 +73,6 @@ class OszInvoiceActionListDialogFragment : ActionListDialogFragment() {
         }
 
         // Throws ClassCastException if another holder type was registered under this requestId.
-        return@lazy ComponentRegistry.registry.get(requestId)!! as ActionDataHolder
+        return@lazy ComponentRegistry.registry.get(requestId)!! as SelectionState
     }
 }

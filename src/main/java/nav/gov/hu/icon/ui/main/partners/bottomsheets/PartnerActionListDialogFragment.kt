@@ -2,7 +2,7 @@ package nav.gov.hu.icon.ui.main.partners.bottomsheets
 
 import hu.gov.nav.szamlazo.R
 import app.core.ActionBottomSheetFragment
-import app.core.ActionDataHolder
+import app.core.SelectionState
 import app.core.ActionSheetItem
 import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
@@ -24,7 +24,7 @@ import app.core.ValueHolder
 class PartnerActionListDialogFragment : ActionBottomSheetFragment() {
 
     // Looks up the data holder registered for this request, creating it on first access.
-    val dataHolder: ActionDataHolder? by lazy {
+    val dataHolder: SelectionState? by lazy {
         // The arguments must hold an Int under "requestId". A missing value or another type
         // throws.
         val requestId = arguments?.get("requestId") as? Int
@@ -32,32 +32,32 @@ class PartnerActionListDialogFragment : ActionBottomSheetFragment() {
         // Holders live in the registry keyed by request id, so the requester and this sheet share
         // one instance. A new holder is created only when none exists yet.
         if (DataHolderFactory.holders.get(requestId) == null) {
-            // With type fixed to ActionDataHolder, the when always yields a plain
-            // ActionDataHolder.
-            val type: Class<*> = ActionDataHolder::class.java
-            val holder: ActionDataHolder = when (type) {
-                AdditionalFieldsDataHolder::class.java -> AdditionalFieldsDataHolder() as ActionDataHolder
-                AmountDataHolder::class.java -> AmountDataHolder() as ActionDataHolder
-                CategoryDataHolder::class.java -> CategoryDataHolder() as ActionDataHolder
-                DateDataHolder::class.java -> DateDataHolder() as ActionDataHolder
-                DefaultDataHolder::class.java -> DefaultDataHolder() as ActionDataHolder
-                FilterListDataHolder::class.java -> FilterListDataHolder() as ActionDataHolder
-                ListDialogDataHolder::class.java -> ListDialogDataHolder() as ActionDataHolder
-                ActionDataHolder::class.java -> ActionDataHolder()
-                LookupDataHolder::class.java -> LookupDataHolder() as ActionDataHolder
-                MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as ActionDataHolder
-                SimpleListDataHolder::class.java -> SimpleListDataHolder() as ActionDataHolder
-                StateDataHolder::class.java -> StateDataHolder() as ActionDataHolder
-                StateHolder::class.java -> StateHolder() as ActionDataHolder
-                ValueHolder::class.java -> ValueHolder() as ActionDataHolder
-                SelectionDataHolder::class.java -> SelectionDataHolder() as ActionDataHolder
+            // With type fixed to SelectionState, the when always yields a plain
+            // SelectionState.
+            val type: Class<*> = SelectionState::class.java
+            val holder: SelectionState = when (type) {
+                AdditionalFieldsDataHolder::class.java -> AdditionalFieldsDataHolder() as SelectionState
+                AmountDataHolder::class.java -> AmountDataHolder() as SelectionState
+                CategoryDataHolder::class.java -> CategoryDataHolder() as SelectionState
+                DateDataHolder::class.java -> DateDataHolder() as SelectionState
+                DefaultDataHolder::class.java -> DefaultDataHolder() as SelectionState
+                FilterListDataHolder::class.java -> FilterListDataHolder() as SelectionState
+                ListDialogDataHolder::class.java -> ListDialogDataHolder() as SelectionState
+                SelectionState::class.java -> SelectionState()
+                LookupDataHolder::class.java -> LookupDataHolder() as SelectionState
+                MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as SelectionState
+                SimpleListDataHolder::class.java -> SimpleListDataHolder() as SelectionState
+                StateDataHolder::class.java -> StateDataHolder() as SelectionState
+                StateHolder::class.java -> StateHolder() as SelectionState
+                ValueHolder::class.java -> ValueHolder() as SelectionState
+                SelectionDataHolder::class.java -> SelectionDataHolder() as SelectionState
                 else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
             }
             DataHolderFactory.holders.put(requestId, holder)
         }
         // Reads back from the registry, so a holder registered earlier under this id wins. A
-        // non-ActionDataHolder entry fails this cast.
-        DataHolderFactory.holders.get(requestId)!! as ActionDataHolder
+        // non-SelectionState entry fails this cast.
+        DataHolderFactory.holders.get(requestId)!! as SelectionState
     }
 
     /**

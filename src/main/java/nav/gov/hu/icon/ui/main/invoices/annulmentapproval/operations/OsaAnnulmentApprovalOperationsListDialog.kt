@@ -1,6 +1,6 @@
 package nav.gov.hu.icon.ui.main.invoices.annulmentapproval.operations
 
-import core.ActionDataHolder
+import app.core.SelectionState
 import app.core.ActionSheetItem
 import core.ActionSheetItemType
 import core.BaseListDialog
@@ -19,19 +19,19 @@ class OsaAnnulmentApprovalOperationsListDialog() :
      * Throws on first access if arguments lack an Int "requestId", so the dialog must always be
      * opened with one.
      */
-    val dataHolder: ActionDataHolder? by lazy {
+    val dataHolder: SelectionState? by lazy {
         val requestId = arguments?.get("requestId") as? Int
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
 
         // The holder is created on first request and reused afterwards
         if (DataHolderFactory.holders[requestId] == null) {
-            DataHolderFactory.holders.put(requestId, ActionDataHolder())
+            DataHolderFactory.holders.put(requestId, SelectionState())
         }
 
         val holder: DataHolder = DataHolderFactory.holders[requestId]!!
         // Throws ClassCastException if a different DataHolder type is already stored under the
         // same requestId.
-        holder as ActionDataHolder
+        holder as SelectionState
     }
 
     override fun onAction(action: InvoiceAction) {

@@ -1,0 +1,6 @@
+package app.core
+
+/** Something an action sheet opens for: the actions it offers, in the order the sheet lists them. */
+interface ActionSheetItem {
+    fun getActions(): Array<InvoiceAction>
+}
