@@ -24,6 +24,7 @@ import java.util.HashSet;
 import java.util.Set;
 import nav.gov.hu.icon.ui.main.partners.PartnerInfoField;
 import app.core.ValueHolder;
+import app.core.SimpleListDataHolder;
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
 import com.mikepenz.fastadapter.FastAdapter;
 import kotlin.Pair;
@@ -113,6 +114,20 @@ public class PickerDialogsTest {
         idle();
         // The position is the one in the whole list, not in the filtered rows.
         assertEquals(List.of(new Pair<>(InvoiceCurrency.DKK, 11)), picked);
+    }
+
+    @Test
+    public void theSimpleListIsInjectedAndHandsBackTheChoiceWithItsPosition() {
+        int request = R.id.invoice_data_exchange_filter_source_selector_id;
+        SimpleListDataHolder holder = new SimpleListDataHolder();
+        holder.setKinds(new ItemKind[] {InvoiceCurrency.HUF, InvoiceCurrency.EUR, InvoiceCurrency.USD});
+        DataHolderFactory.holders.put(request, holder);
+        List<Pair<ItemKind, Integer>> picked = new ArrayList<>();
+        holder.getLiveData().observe(main, picked::add);
+
+        row(open(DialogNavigation.factory.simpleListAction(request)), 2).performClick();
+        idle();
+        assertEquals(List.of(new Pair<>(InvoiceCurrency.USD, 2)), picked);
     }
 
     @Test
