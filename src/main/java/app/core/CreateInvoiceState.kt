@@ -21,6 +21,10 @@ import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.SummaryUIModel
  */
 object CreateInvoiceState {
 
+    /** The object itself, under the name its Java and Kotlin callers use. */
+    @JvmField
+    val instance: CreateInvoiceState = this
+
     var details: DetailsUIModel? = null
     var dates: DatesUIModel? = null
     var partner: PartnerUIModel? = null

@@ -15,6 +15,7 @@ import nav.gov.hu.icon.ui.modules.auth.biometric.OnboardingBiometricAuthEnableFr
 import nav.gov.hu.icon.ui.modules.auth.LoginAuthFragment;
 import nav.gov.hu.icon.ui.activities.MainActivity;
 import nav.gov.hu.icon.ui.activities.OnboardingActivity;
+import nav.gov.hu.icon.ui.main.menu.MenuFragment;
 
 /** An injector for each activity, screen and service in the build. */
 @Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class})
@@ -59,4 +60,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract WelcomeFragment welcomeFragment();
+
+    @ContributesAndroidInjector
+    abstract MenuFragment menuFragment();
 }

@@ -285,3 +285,8 @@ fun Group.areGroupFieldsValid(): Boolean {
     }
     return isValid
 }
+
+/** Sets the label of a menu button. */
+fun setButtonText(button: View, text: String) {
+    (button as TextView).text = text
+}

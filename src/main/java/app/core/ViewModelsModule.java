@@ -36,4 +36,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(PairingViewModel.class)
     abstract ViewModel pairingViewModel(PairingViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(MenuViewModel.class)
+    abstract ViewModel menuViewModel(MenuViewModel viewModel);
 }

@@ -12,7 +12,7 @@ import app.core.BaseFragment
 import app.core.CreateInvoiceState
 import app.core.Language
 import app.core.Localization
-import app.core.MenuDirections
+import app.core.MenuDirections.FACTORY as MenuDirections
 import app.core.MenuViewModel
 import app.core.UserDataManager
 import app.core.ViewIds
@@ -43,7 +43,7 @@ class MenuFragment : BaseFragment() {
         }
 
         MainActivity.pendingNotification?.let {
-            navigateWithDirections(MenuDirections.toAuthGraph(it.sessionToken, it.login, it.sessionTokenValidTo, requestId = it.requestId, authCode = it.authCode))
+            navigateWithDirections(MenuDirections.toAuthGraph(it.sessionToken, it.login, it.sessionTokenValidTo, it.requestId, it.authCode))
             // Cleared only after navigating, so a later onResume does not open the same auth
             // request a second time.
             MainActivity.pendingNotification = null
@@ -67,11 +67,11 @@ class MenuFragment : BaseFragment() {
             // invoice creation tab is opened. If the host is not MainActivity, only the reset
             // happens.
             checkInProgressAndRun(
-                onDiscard = {
+                notInProgress = {
                     CreateInvoiceState.instance.reset()
                     (activity as? MainActivity)?.setSelectedTab(R.id.invoiceCreation, true)
                 },
-                onSave = {
+                inProgressAndOverride = {
                     CreateInvoiceState.instance.reset()
                     (activity as? MainActivity)?.setSelectedTab(R.id.invoiceCreation, true)
                 }
@@ -101,7 +101,7 @@ class MenuFragment : BaseFragment() {
             navigateWithDirections(MenuDirections.toInvoiceDataExchange())
         }
         requireView().findViewById<View>(ViewIds.statisticsButton).setOnClickListener {
-            navigateWithDirections(MenuDirections.toStatistics(auth = true))
+            navigateWithDirections(MenuDirections.toStatistics(true))
         }
         requireView().findViewById<View>(ViewIds.settingsButton).setOnClickListener {
             navigateWithDirections(MenuDirections.toSettings())
@@ -111,7 +111,7 @@ class MenuFragment : BaseFragment() {
         }
 
         // The labels always come from the Hungarian table, whatever the device language.
-        val localization = Localization.of(Language.Hun)
+        val localization = Localization.of(Language.HU)
 
         // The authenticator button label depends on the backend environment
         when(UserDataManager.environment) {
@@ -152,7 +152,7 @@ class MenuFragment : BaseFragment() {
         requireView().findViewById<View>(ViewIds.authenticatorButton).setOnClickListener {
             // Opens the auth graph with no notification data, unlike the pending-notification path
             // in onResume.
-            navigateWithDirections(MenuDirections.toAuthGraph())
+            navigateWithDirections(MenuDirections.toAuthGraph(null, null, null, null, null))
         }
         requireView().findViewById<View>(ViewIds.profileButton).setOnClickListener {
             navigateWithDirections(MenuDirections.toProfile())
@@ -164,11 +164,11 @@ class MenuFragment : BaseFragment() {
             // Unlike the new-invoice button, this uses clearAll() rather than reset() before
             // opening the same tab.
             checkInProgressAndRun(
-                onDiscard = {
+                notInProgress = {
                     CreateInvoiceState.instance.clearAll()
                     (activity as? MainActivity)?.setSelectedTab(R.id.invoiceCreation, true)
                 },
-                onSave = {
+                inProgressAndOverride = {
                     CreateInvoiceState.instance.clearAll()
                     (activity as? MainActivity)?.setSelectedTab(R.id.invoiceCreation, true)
                 }

@@ -1,0 +1,42 @@
+package nav.gov.hu.icon.ui.activities;
+
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import hu.gov.nav.szamlazo.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+    @Test
+    public void theMenuShowsTheUserAndLogsOut() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.menuFragment);
+            waitFor("the menu", () -> main.findViewById(R.id.logoutButton) != null && main.findViewById(R.id.logoutButton).isShown());
+            assertTrue(shows(main.getWindow().getDecorView(), "Minta Számlázó Kft."));
+
+            main.findViewById(R.id.logoutButton).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(next.getBooleanExtra("terminate_connection", false));
+        }
+    }
+}
