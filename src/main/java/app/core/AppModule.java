@@ -3,6 +3,7 @@ package app.core;
 import dagger.Module;
 import dagger.Provides;
 import javax.inject.Singleton;
+import nav.gov.hu.icon.IconApplication;
 
 /** What the app's repositories are made of, over the backend services of NetworkModule and ApiServiceModule. */
 @Module(includes = {NetworkModule.class, ApiServiceModule.class, ViewModelsModule.class})
@@ -12,5 +13,11 @@ public final class AppModule {
     @Singleton
     public final UserRepository provideUserRepository(InvoiceApiService services) {
         return new AuthRepository2(services);
+    }
+
+    @Provides
+    @Singleton
+    public final ShareManager provideShareManager(IconApplication application) {
+        return new ShareManager(application);
     }
 }

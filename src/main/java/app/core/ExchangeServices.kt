@@ -1,7 +1,19 @@
 package app.core
 
+import androidx.lifecycle.LiveData
+import nav.gov.hu.icon.network.model.osz.issuer.response.IssuerResponse
+import retrofit2.http.GET
+import retrofit2.http.POST
+
 /**
  * The online-invoicing (OSZ) backend service, which the app also calls ApiServices and OszService;
  * its calls are added here as the screens that make them come into the build.
  */
-interface ExchangeServices
+interface ExchangeServices {
+    @GET("/mobile/oszInvoiceService/issuer")
+    fun getIssuer(): LiveData<Resource<IssuerResponse?>>
+
+    /** Takes the issuer's data over from the tax authority's taxpayer record. */
+    @POST("/mobile/oszInvoiceService/issuer/sync")
+    fun syncIssuer(): LiveData<Resource<IssuerResponse?>>
+}

@@ -16,9 +16,12 @@ import nav.gov.hu.icon.ui.modules.auth.LoginAuthFragment;
 import nav.gov.hu.icon.ui.activities.MainActivity;
 import nav.gov.hu.icon.ui.activities.OnboardingActivity;
 import nav.gov.hu.icon.ui.main.menu.MenuFragment;
+import nav.gov.hu.icon.ui.main.profile.ProfileFragment;
+import nav.gov.hu.icon.ui.main.profile.ProfileQrFragment;
+import nav.gov.hu.icon.ui.main.profile.ProfileSyncFragment;
 
 /** An injector for each activity, screen and service in the build. */
-@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class})
+@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class, ProfileFragmentInjector.class, ProfileQrFragmentSubcomponent.class, ProfileSyncSubcomponent.class})
 public abstract class InjectorsModule {
 
     @Binds
@@ -63,4 +66,19 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract MenuFragment menuFragment();
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProfileFragment.class)
+    abstract AndroidInjector.Factory<?> profileFragment(ProfileFragmentInjector.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProfileQrFragment.class)
+    abstract AndroidInjector.Factory<?> profileQrFragment(ProfileQrFragmentSubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProfileSyncFragment.class)
+    abstract AndroidInjector.Factory<?> profileSyncFragment(ProfileSyncSubcomponent.Factory factory);
 }

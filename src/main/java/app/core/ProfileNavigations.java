@@ -2,6 +2,8 @@ package app.core;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 import hu.gov.nav.szamlazo.R;
 
 public final class ProfileNavigations {
@@ -15,16 +17,16 @@ public final class ProfileNavigations {
         public Companion() {
         }
 
-        public final NavDirectionsLike toProfileEdit() {
-            return new ShowInvoiceFiltersAction(R.id.action_profileFragment_to_profilerEditFragment);
+        public final NavDirections toProfileEdit() {
+            return new ActionOnlyNavDirections(R.id.action_profileFragment_to_profilerEditFragment);
         }
 
-        public final NavDirectionsLike toProfileQr() {
-            return new ShowInvoiceFiltersAction(R.id.action_profileFragment_to_profileQrFragment);
+        public final NavDirections toProfileQr() {
+            return new ActionOnlyNavDirections(R.id.action_profileFragment_to_profileQrFragment);
         }
 
-        public final NavDirectionsLike toProfileSync() {
-            return new ShowInvoiceFiltersAction(R.id.showProfileSyncFragment);
+        public final NavDirections toProfileSync() {
+            return new ActionOnlyNavDirections(R.id.showProfileSyncFragment);
         }
 
         public Companion(final DefaultConstructorMarker marker) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import nav.gov.hu.icon.ui.main.profile.ProfileSyncFragment;
@@ -7,7 +8,9 @@ import nav.gov.hu.icon.ui.main.profile.ProfileSyncFragment;
 /**
  * Dagger Android injector for ProfileSyncFragment, with its factory.
  */
+@Subcomponent
 public interface ProfileSyncSubcomponent extends AndroidInjector<ProfileSyncFragment> {
+    @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<ProfileSyncFragment> {
     }
 }

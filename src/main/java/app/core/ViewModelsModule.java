@@ -41,4 +41,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(MenuViewModel.class)
     abstract ViewModel menuViewModel(MenuViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ProfileViewModel.class)
+    abstract ViewModel profileViewModel(ProfileViewModel viewModel);
 }

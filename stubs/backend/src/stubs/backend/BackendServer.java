@@ -21,9 +21,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * HTTP server on 127.0.0.1 for the user-service calls of the app's InvoiceApiService. Successful
- * calls answer 200 with the model's JSON; refused ones answer with an error status and a
- * BackendError body {"funcCode":"ERROR","faultType":...,"message":...}.
+ * HTTP server on 127.0.0.1 for the user-service calls of the app's InvoiceApiService and the
+ * issuer calls of its ExchangeServices. Successful calls answer 200 with the model's JSON;
+ * refused ones answer with an error status and a BackendError body {"funcCode":"ERROR","faultType":...,"message":...}.
  *
  * <pre>java -cp gson.jar:classes stubs.backend.BackendServer [port] [seed.json]</pre>
  */
@@ -31,6 +31,7 @@ public final class BackendServer implements AutoCloseable {
     public static final Path DEFAULT_SEED = Path.of("stubs/backend/seed.json");
 
     private static final String USER = "/mobile/userService";
+    private static final String OSZ = "/mobile/oszInvoiceService";
     private static final Pattern PAIRING_FINISH = Pattern.compile(USER + "/device/devicePairing/([^/]+)/finish");
     private static final Pattern MOBILE_SESSION = Pattern.compile(USER + "/device/([^/]+)/createSession");
     private static final Pattern MOBILE_LOGIN = Pattern.compile(USER + "/device/([^/]+)/login");
@@ -39,6 +40,7 @@ public final class BackendServer implements AutoCloseable {
 
     private final HttpServer http;
     private final UserService users;
+    private final IssuerService issuer;
 
     /** Port 0 picks a free port; the seed is read from stubs/backend/seed.json. */
     public BackendServer(int port) throws IOException {
@@ -51,6 +53,7 @@ public final class BackendServer implements AutoCloseable {
 
     public BackendServer(int port, Seed seed) throws IOException {
         users = new UserService(seed, Clock.systemUTC());
+        issuer = new IssuerService(seed);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -151,6 +154,17 @@ public final class BackendServer implements AutoCloseable {
         if (path.equals(USER + "/login")) {
             requireMethod(method, "POST");
             return users.login(body(exchange), version);
+        }
+        if (path.startsWith(OSZ + "/")) {
+            users.liveSession(exchange.getRequestHeaders().getFirst("sessionToken"));
+            if (path.equals(OSZ + "/issuer")) {
+                requireMethod(method, "GET");
+                return issuer.getIssuer();
+            }
+            if (path.equals(OSZ + "/issuer/sync")) {
+                requireMethod(method, "POST");
+                return issuer.sync();
+            }
         }
         throw new BackendException(404, null, "No such endpoint: " + path);
     }

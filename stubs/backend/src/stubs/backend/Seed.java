@@ -2,10 +2,13 @@
 package stubs.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Start state read from seed.json: one taxpayer, its user (plain password) and one pairing code. */
 public final class Seed {
@@ -17,6 +20,10 @@ public final class Seed {
     public Taxpayer taxpayer;
     public User user;
     public PairingCode pairing;
+    /** The issuer's own profile (IconCustomer's shape). */
+    public JsonObject issuer;
+    /** The tax authority's taxpayer records (IconCustomer's shape), found by detailedTaxNumber.taxpayerId. */
+    public List<JsonObject> registry = new ArrayList<>();
 
     public static final class Taxpayer {
         public String taxIdentificationNumber;

@@ -243,7 +243,7 @@ final class UserService {
         }
     }
 
-    private Session liveSession(String sessionToken) {
+    Session liveSession(String sessionToken) {
         Session session = sessionToken == null ? null : sessions.get(sessionToken);
         if (session == null || !clock.instant().isBefore(session.expiresAt)) {
             throw new BackendException(401, "NOT_AUTHORIZED", "Session token is invalid or expired");

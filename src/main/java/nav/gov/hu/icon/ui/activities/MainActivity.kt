@@ -397,6 +397,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
         val transaction = supportFragmentManager.beginTransaction()
         navItems.filter { it !== fragment && it.isAdded }.forEach { transaction.hide(it) }
         if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.tabContent, fragment)
+        transaction.setPrimaryNavigationFragment(fragment)
         transaction.commitNow()
         selectedTabs.remove(tab)
         selectedTabs.add(tab)

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.navigation.Navigation;
 import org.robolectric.RuntimeEnvironment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -110,6 +111,12 @@ final class AppTestSupport {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         onboarding.stop().destroy();
         return main;
+    }
+
+    /** Selects the menu tab and waits for its screen. */
+    static void openMenu(MainActivity main) throws InterruptedException {
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.menuFragment);
+        waitFor("the menu", () -> main.findViewById(R.id.logoutButton) != null && main.findViewById(R.id.logoutButton).isShown());
     }
 
     static void advanceClock(Duration duration) {

@@ -1,9 +1,9 @@
 package nav.gov.hu.icon.ui.activities;
 
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.openMenu;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
-import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import hu.gov.nav.szamlazo.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +25,7 @@ public class MenuTest {
     public void theMenuShowsTheUserAndLogsOut() throws Exception {
         try (BackendServer backend = startBackend()) {
             MainActivity main = pair(backend).get();
-            ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.menuFragment);
-            waitFor("the menu", () -> main.findViewById(R.id.logoutButton) != null && main.findViewById(R.id.logoutButton).isShown());
+            openMenu(main);
             assertTrue(shows(main.getWindow().getDecorView(), "Minta Számlázó Kft."));
 
             main.findViewById(R.id.logoutButton).performClick();

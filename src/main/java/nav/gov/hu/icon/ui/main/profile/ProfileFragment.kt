@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import hu.gov.nav.szamlazo.R
+import javax.inject.Inject
 import nav.gov.hu.icon.network.model.osz.issuer.response.IconCustomer
 import nav.gov.hu.icon.network.model.osz.issuer.response.IssuerResponse
 import app.core.BaseFragment
@@ -15,6 +16,7 @@ import app.core.ContentDescriptionFormatter
 import app.core.IssuerProfileBindingBase
 import app.core.ProfileViewModel
 import app.core.ResourceStatus
+import app.core.ViewIds
 import app.core.hide
 import app.core.hideProgress
 import app.core.joinTagNames
@@ -22,13 +24,14 @@ import app.core.setTextIfNotEmpty
 import app.core.show
 import app.core.showNetworkError
 import app.core.showProgress
-import app.core.showResourceErrorDialog
+import app.core.showResourceError
 
 /**
  * Shows the issuer profile. Pull-to-refresh and the error view's action both reload the issuer
  * through loadIssuer().
  */
 class ProfileFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
 
     lateinit var binding: IssuerProfileBindingBase
@@ -56,10 +59,10 @@ class ProfileFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun setupListeners() {
-        binding.refreshLayout.setOnRefreshListener(this)
-        binding.qrButton.setOnClickListener(ProfileFragmentFirstActionListener(binding.qrButton, this))
-        binding.editButton.setOnClickListener(ProfileFragmentSecondActionListener(binding.editButton, this))
-        binding.syncButton.setOnClickListener(ProfileFragmentThirdActionListener(binding.syncButton, this))
+        binding.swipeRefreshLayout.setOnRefreshListener(this)
+        binding.businessCardButton.setOnClickListener(ProfileFragmentFirstActionListener(binding.businessCardButton, this))
+        binding.modifyButton.setOnClickListener(ProfileFragmentSecondActionListener(binding.modifyButton, this))
+        requireView().findViewById<View>(ViewIds.syncProfileButton).setOnClickListener(ProfileFragmentThirdActionListener(requireView().findViewById<View>(ViewIds.syncProfileButton), this))
         binding.errorView.setActionListener { viewModel.loadIssuer() }
     }
 
@@ -75,20 +78,20 @@ class ProfileFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     hideProgress()
                     // LOADING leaves the swipe spinner running, so a pull-to-refresh stays visible
                     // until a result or an error arrives.
-                    binding.refreshLayout.isRefreshing = false
+                    binding.swipeRefreshLayout.isRefreshing = false
                     binding.issuerGroup.show()
                     binding.errorView.hide()
                     ContentDescriptionFormatter.announceFragmentLoaded(this)
                     showIssuer(resource.data)
                 }
                 ResourceStatus.ERROR -> {
-                    binding.refreshLayout.isRefreshing = false
+                    binding.swipeRefreshLayout.isRefreshing = false
                     binding.issuerGroup.hide()
                     binding.errorView.show()
-                    showResourceErrorDialog(resource)
+                    showResourceError(resource)
                 }
                 ResourceStatus.NETWORK -> {
-                    binding.refreshLayout.isRefreshing = false
+                    binding.swipeRefreshLayout.isRefreshing = false
                     binding.issuerGroup.hide()
                     binding.errorView.show()
                     showNetworkError()
@@ -99,10 +102,10 @@ class ProfileFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun showIssuer(issuer: IssuerResponse?) {
-        binding.issuer = issuer
+        binding.setResponse(issuer)
         // A null response or a null issuer gives an empty label list.
         val labels = issuer?.issuer?.let { buildProfileLabels(it) }.orEmpty()
-        binding.tagsView.setTextIfNotEmpty(labels.joinTagNames())
+        binding.profileTags.setTextIfNotEmpty(joinTagNames(labels))
     }
 
     /**

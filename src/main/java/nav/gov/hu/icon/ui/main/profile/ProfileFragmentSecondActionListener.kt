@@ -2,7 +2,7 @@ package nav.gov.hu.icon.ui.main.profile
 
 import android.view.View
 import com.google.android.material.button.MaterialButton
-import app.core.ProfileNavigations
+import app.core.ProfileNavigations.Companion as ProfileNavigations
 import app.core.navigateWithDirections
 
 class ProfileFragmentSecondActionListener(

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import hu.gov.nav.szamlazo.R
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import nav.gov.hu.icon.network.model.osz.issuer.response.IssuerResponse
 import nav.gov.hu.icon.network.model.osz.partner.response.CustomerCategory
@@ -21,14 +22,16 @@ import app.core.ProfileViewModel
 import app.core.QrImageSharer
 import app.core.ShareManager
 import app.core.ViewIds
-import app.core.handleResourceResult
+import app.core.handleNetworkResource
 
 /**
  * Builds a QR code from the shared issuer data, shows it, and shares its image as a PNG file.
  */
 class ProfileQrFragment : BaseFragment(), QrImageSharer.Callback {
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
 
+    @Inject
     lateinit var shareManager: ShareManager
 
     private val viewModel: ProfileViewModel by lazy {
@@ -65,7 +68,7 @@ class ProfileQrFragment : BaseFragment(), QrImageSharer.Callback {
         // Every issuer emission encodes the data again and regenerates the QR. A null response
         // produces no QR.
         viewModel.issuerResource().observe(viewLifecycleOwner) { resource ->
-            handleResourceResult(resource) { response ->
+            handleNetworkResource(resource) { response ->
                 response?.let { shareQrCode(it) }
             }
         }
@@ -99,7 +102,7 @@ class ProfileQrFragment : BaseFragment(), QrImageSharer.Callback {
     private fun shareBitmap(bitmap: Bitmap) {
         // Tied to the fragment's lifecycle. If no intent can be created, nothing is started.
         lifecycleScope.launch {
-            shareManager.createShareBitmapIntent("profile-qr.png", bitmap)
+            shareManager.createShareBitmapAsPdfIntent("profile-qr.png", bitmap)
                 ?.let { startActivity(it) }
         }
     }

@@ -7,14 +7,16 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import hu.gov.nav.szamlazo.R
+import javax.inject.Inject
 import app.core.BaseFragment
 import app.core.ProfileViewModel
 import app.core.ToolbarLayoutBinding
 import app.core.ViewIds
 import app.core.canNavigateBack
-import app.core.handleResourceResult
+import app.core.handleNetworkResource
 
 class ProfileSyncFragment : BaseFragment() {
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
 
     lateinit var binding: ToolbarLayoutBinding
@@ -46,7 +48,7 @@ class ProfileSyncFragment : BaseFragment() {
     private fun startSync() {
         viewModel.sync()
         viewModel.syncResult()?.observe(viewLifecycleOwner) { resource ->
-            handleResourceResult(resource) {
+            handleNetworkResource(resource) {
                 canNavigateBack()
             }
         }

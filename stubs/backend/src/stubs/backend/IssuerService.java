@@ -1,0 +1,105 @@
+// Stand-in for the app's backend (the issuer profile and the taxpayer registry).
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The signed-in taxpayer's issuer profile, the tax authority's taxpayer records (TaxpayerData's
+ * shape) and the profile's sync with its record.
+ */
+final class IssuerService {
+    private final Seed seed;
+    private final JsonObject issuer;
+
+    IssuerService(Seed seed) {
+        this.seed = seed;
+        this.issuer = seed.issuer == null ? new JsonObject() : seed.issuer.deepCopy();
+    }
+
+    /** IssuerResponse: the profile, the authority's record and whether their name or address differ. */
+    synchronized JsonObject getIssuer() {
+        JsonObject record = asCustomer(registryRecord(taxpayerId(issuer)));
+        JsonObject out = new JsonObject();
+        out.addProperty("funcCode", "OK");
+        out.add("issuer", issuer.deepCopy());
+        if (record != null) {
+            out.add("iconCustomer", record);
+        }
+        out.addProperty("isIconDifferent", record != null
+                && !(same(record, issuer, "name") && same(record, issuer, "address")));
+        return out;
+    }
+
+    /** Takes the name, short name and address over from the authority's record. */
+    synchronized JsonObject sync() {
+        JsonObject record = asCustomer(registryRecord(taxpayerId(issuer)));
+        if (record == null) {
+            throw new BackendException(404, "TAXPAYER_NOT_FOUND", "The taxpayer is not in the registry");
+        }
+        for (String field : new String[] {"name", "shortname", "address"}) {
+            if (record.has(field)) {
+                issuer.add(field, record.get(field));
+            }
+        }
+        return getIssuer();
+    }
+
+    /** The registry's record of a taxpayer id (the first 8 digits of a tax number), or null. */
+    JsonObject registryRecord(String taxpayerId) {
+        for (JsonObject record : seed.registry) {
+            JsonElement id = record.getAsJsonObject("taxNumberDetail").get("taxpayerId");
+            if (taxpayerId != null && taxpayerId.equals(id.getAsString())) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** A registry record in IconCustomer's shape, its address from the seat ("SZ") address. */
+    private static JsonObject asCustomer(JsonObject record) {
+        if (record == null) {
+            return null;
+        }
+        JsonObject customer = new JsonObject();
+        customer.add("name", record.get("taxpayerName"));
+        customer.add("shortname", record.get("taxpayerShortName"));
+        JsonObject number = record.getAsJsonObject("taxNumberDetail");
+        JsonObject detailed = new JsonObject();
+        detailed.add("taxpayerId", number.get("taxpayerId"));
+        detailed.add("taxNumberVatCode", number.get("vatCode"));
+        detailed.add("taxNumberCountyCode", number.get("countyCode"));
+        customer.add("detailedTaxNumber", detailed);
+        JsonArray items = record.getAsJsonObject("taxpayerAddressList").getAsJsonArray("taxpayerAddressItem");
+        for (JsonElement item : items) {
+            if ("SZ".equals(item.getAsJsonObject().get("taxpayerAddressType").getAsString())) {
+                JsonObject from = item.getAsJsonObject().getAsJsonObject("taxpayerAddress");
+                JsonObject address = new JsonObject();
+                String[][] names = {{"country", "countryCode"}, {"zipCode", "postalCode"}, {"city", "city"},
+                        {"street", "streetName"}, {"publicPlaceType", "publicPlaceCategory"}, {"streetNumber", "number"},
+                        {"stairCase", "staircase"}, {"building", "building"}, {"floor", "floor"}, {"door", "door"}};
+                for (String[] name : names) {
+                    if (from.has(name[1])) {
+                        address.add(name[0], from.get(name[1]));
+                    }
+                }
+                customer.add("address", address);
+            }
+        }
+        return customer;
+    }
+
+    private static String taxpayerId(JsonObject customer) {
+        JsonElement number = customer.get("detailedTaxNumber");
+        if (number == null || !number.isJsonObject()) {
+            return null;
+        }
+        JsonElement id = number.getAsJsonObject().get("taxpayerId");
+        return id == null || id.isJsonNull() ? null : id.getAsString();
+    }
+
+    private static boolean same(JsonObject a, JsonObject b, String field) {
+        return String.valueOf(a.get(field)).equals(String.valueOf(b.get(field)));
+    }
+}
