@@ -19,6 +19,7 @@ import nav.gov.hu.icon.ui.main.menu.MenuFragment;
 import nav.gov.hu.icon.ui.main.profile.ProfileFragment;
 import nav.gov.hu.icon.ui.main.profile.ProfileQrFragment;
 import nav.gov.hu.icon.ui.main.profile.ProfileSyncFragment;
+import nav.gov.hu.icon.ui.main.taxpayer.TaxpayerFragment;
 
 /** An injector for each activity, screen and service in the build. */
 @Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class, ProfileFragmentInjector.class, ProfileQrFragmentSubcomponent.class, ProfileSyncSubcomponent.class})
@@ -81,4 +82,7 @@ public abstract class InjectorsModule {
     @IntoMap
     @ClassKey(ProfileSyncFragment.class)
     abstract AndroidInjector.Factory<?> profileSyncFragment(ProfileSyncSubcomponent.Factory factory);
+
+    @ContributesAndroidInjector
+    abstract TaxpayerFragment taxpayerFragment();
 }

@@ -8,11 +8,13 @@ import nav.gov.hu.icon.network.model.osz.navdataservice.taxpayer.request.Taxpaye
 import nav.gov.hu.icon.network.model.osz.navdataservice.taxpayer.response.TaxpayerResponse;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 public final class TaxpayerViewModel extends BaseViewModel {
     @NotNull
     public final InvoiceApiService services;
 
+    @Inject
     public TaxpayerViewModel(@NotNull InvoiceApiService services) {
         Intrinsics.checkNotNullParameter(services, "services");
         this.services = services;

@@ -46,4 +46,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(ProfileViewModel.class)
     abstract ViewModel profileViewModel(ProfileViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TaxpayerViewModel.class)
+    abstract ViewModel taxpayerViewModel(TaxpayerViewModel viewModel);
 }

@@ -155,6 +155,11 @@ public final class BackendServer implements AutoCloseable {
             requireMethod(method, "POST");
             return users.login(body(exchange), version);
         }
+        if (path.equals("/mobile/navdataService/query/taxpayer")) {
+            requireMethod(method, "POST");
+            users.liveSession(exchange.getRequestHeaders().getFirst("sessionToken"));
+            return issuer.queryTaxpayer(body(exchange));
+        }
         if (path.startsWith(OSZ + "/")) {
             users.liveSession(exchange.getRequestHeaders().getFirst("sessionToken"));
             if (path.equals(OSZ + "/issuer")) {

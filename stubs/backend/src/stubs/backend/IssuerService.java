@@ -46,6 +46,26 @@ final class IssuerService {
         return getIssuer();
     }
 
+    /**
+     * TaxpayerResponse for the request's taxNumber (its first 8 digits name the taxpayer): the
+     * record with taxpayerValidity true, or no data and taxpayerValidity false.
+     */
+    JsonObject queryTaxpayer(JsonObject request) {
+        JsonElement taxNumber = request.get("taxNumber");
+        if (taxNumber == null || taxNumber.isJsonNull() || taxNumber.getAsString().length() < 8) {
+            throw new BackendException(400, null, "taxNumber must have at least 8 digits");
+        }
+        JsonObject record = registryRecord(taxNumber.getAsString().substring(0, 8));
+        JsonObject out = new JsonObject();
+        out.addProperty("funcCode", "OK");
+        if (record != null) {
+            out.add("taxpayerData", record.deepCopy());
+        }
+        out.addProperty("taxpayerValidity", record != null);
+        out.addProperty("infoDate", System.currentTimeMillis());
+        return out;
+    }
+
     /** The registry's record of a taxpayer id (the first 8 digits of a tax number), or null. */
     JsonObject registryRecord(String taxpayerId) {
         for (JsonObject record : seed.registry) {

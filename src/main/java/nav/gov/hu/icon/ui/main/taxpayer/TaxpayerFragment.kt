@@ -59,13 +59,13 @@ class TaxpayerFragment : BaseFragment() {
 
     private fun setupSearchButton() {
         binding.apply {
-            saveButton.setOnClickListener {
-                if (searchField.isValid()) {
-                    val id = searchField.getTextFieldText().orEmpty()
+            materialButton.setOnClickListener {
+                if (textField.isValid()) {
+                    val id = textField.textFieldText.orEmpty()
                     // Even when the field is valid, only an 8-character id starts a search and
                     // other lengths are ignored without feedback.
                     if (id.length == 8) {
-                        searchField.clearFocus()
+                        textField.clearFocus()
                         startSearch(id)
                     }
                 }
@@ -94,13 +94,13 @@ class TaxpayerFragment : BaseFragment() {
                     response.taxpayerValidity
                 )
             )
-            binding.descriptionText.hide()
+            binding.textView.hide()
             binding.recyclerView.show()
             ContentDescriptionFormatter.announceFragmentLoaded(this)
         } else {
             // Reset the current adapter content
             adapter.clear()
-            binding.descriptionText.show()
+            binding.textView.show()
             binding.recyclerView.hide()
         }
 

@@ -3,5 +3,5 @@ package app.core;
 /**
  * Adds nothing to ViewModel; subclasses get the base behaviour unchanged.
  */
-public class ExtendedViewModel extends androidx.lifecycle.ViewModel {
+public class BaseViewModel extends androidx.lifecycle.ViewModel {
 }
