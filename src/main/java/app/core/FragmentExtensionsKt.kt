@@ -240,7 +240,7 @@ fun Fragment.showResourceError(networkResource: Resource<*>, silent: Boolean = f
  * @param onSuccess
  */
 fun <ResponseType> Fragment.handleNetworkResource(
-    networkResource: Resource<ResponseType?>,
+    networkResource: Resource<out ResponseType?>,
     silent: Boolean = false,
     onError: ((BackendError?) -> Unit)? = null,
     onNetworkError: (() -> Unit)? = null,

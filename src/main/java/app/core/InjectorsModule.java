@@ -20,9 +20,11 @@ import nav.gov.hu.icon.ui.main.profile.ProfileFragment;
 import nav.gov.hu.icon.ui.main.profile.ProfileQrFragment;
 import nav.gov.hu.icon.ui.main.profile.ProfileSyncFragment;
 import nav.gov.hu.icon.ui.main.taxpayer.TaxpayerFragment;
+import nav.gov.hu.icon.ui.main.news.NewsFragment;
+import nav.gov.hu.icon.ui.main.news.details.NewsDetailsFragment;
 
 /** An injector for each activity, screen and service in the build. */
-@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class, ProfileFragmentInjector.class, ProfileQrFragmentSubcomponent.class, ProfileSyncSubcomponent.class})
+@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class, ProfileFragmentInjector.class, ProfileQrFragmentSubcomponent.class, ProfileSyncSubcomponent.class, NewsFragmentInjector2.class})
 public abstract class InjectorsModule {
 
     @Binds
@@ -85,4 +87,12 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract TaxpayerFragment taxpayerFragment();
+
+    @Binds
+    @IntoMap
+    @ClassKey(NewsFragment.class)
+    abstract AndroidInjector.Factory<?> newsFragment(NewsFragmentInjector2.Builder factory);
+
+    @ContributesAndroidInjector
+    abstract NewsDetailsFragment newsDetailsFragment();
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
+import javax.inject.Inject;
 
 import nav.gov.hu.icon.network.model.news.NewsByIdResponse;
 
@@ -13,6 +14,7 @@ public final class NewsByIdViewModel extends ViewModel {
 
     public final MediatorLiveData<Resource<NewsByIdResponse>> result = new MediatorLiveData<>();
 
+    @Inject
     public NewsByIdViewModel(ExchangeServices services) {
         super();
         Intrinsics.checkNotNullParameter(services, "services");

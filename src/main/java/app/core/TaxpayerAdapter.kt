@@ -46,7 +46,7 @@ class TaxpayerAdapter : RecyclerView.Adapter<TaxpayerAdapter.RowHolder>() {
     override fun getItemCount(): Int = rows.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder =
-        RowHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_taxpayer_field, parent, false))
+        RowHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_name_value, parent, false))
 
     override fun onBindViewHolder(holder: RowHolder, position: Int) {
         val row = rows[position]

@@ -51,4 +51,14 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(TaxpayerViewModel.class)
     abstract ViewModel taxpayerViewModel(TaxpayerViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NewsViewModel.class)
+    abstract ViewModel newsViewModel(NewsViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NewsByIdViewModel.class)
+    abstract ViewModel newsByIdViewModel(NewsByIdViewModel viewModel);
 }

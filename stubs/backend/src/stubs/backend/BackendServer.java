@@ -36,11 +36,14 @@ public final class BackendServer implements AutoCloseable {
     private static final Pattern MOBILE_SESSION = Pattern.compile(USER + "/device/([^/]+)/createSession");
     private static final Pattern MOBILE_LOGIN = Pattern.compile(USER + "/device/([^/]+)/login");
 
+    private static final Pattern NEWS_ITEM = Pattern.compile(OSZ + "/news/([^/]+)");
+
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
     private final UserService users;
     private final IssuerService issuer;
+    private final NewsService news;
 
     /** Port 0 picks a free port; the seed is read from stubs/backend/seed.json. */
     public BackendServer(int port) throws IOException {
@@ -54,6 +57,7 @@ public final class BackendServer implements AutoCloseable {
     public BackendServer(int port, Seed seed) throws IOException {
         users = new UserService(seed, Clock.systemUTC());
         issuer = new IssuerService(seed);
+        news = new NewsService(seed);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -170,6 +174,15 @@ public final class BackendServer implements AutoCloseable {
                 requireMethod(method, "POST");
                 return issuer.sync();
             }
+            if (path.equals(OSZ + "/news")) {
+                requireMethod(method, "GET");
+                String query = exchange.getRequestURI().getRawQuery();
+                return news.page(intParam(query, "page", 1), intParam(query, "size", 20));
+            }
+            if ((m = NEWS_ITEM.matcher(path)).matches()) {
+                requireMethod(method, "GET");
+                return news.byId(m.group(1));
+            }
         }
         throw new BackendException(404, null, "No such endpoint: " + path);
     }
@@ -207,6 +220,15 @@ public final class BackendServer implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    private static int intParam(String rawQuery, String name, int fallback) {
+        String value = queryParam(rawQuery, name);
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            throw new BackendException(400, null, name + " must be a number");
+        }
     }
 
     /** The app's ErrorParser reads a bare BackendError first (funcCode, message, faultType). */

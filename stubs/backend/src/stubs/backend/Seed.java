@@ -24,6 +24,8 @@ public final class Seed {
     public JsonObject issuer;
     /** The tax authority's taxpayer records (IconCustomer's shape), found by detailedTaxNumber.taxpayerId. */
     public List<JsonObject> registry = new ArrayList<>();
+    /** The news (News's shape; visibleFrom as an ISO-8601 instant). */
+    public List<JsonObject> news = new ArrayList<>();
 
     public static final class Taxpayer {
         public String taxIdentificationNumber;

@@ -6,18 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BaseFragment
 import app.core.FragmentNewsBinding
 import app.core.NewsAdapter
 import app.core.NewsViewModel
-import app.core.RequestEvent
 import app.core.Resource
 import app.core.handleNetworkResource
 import app.core.navigateWithBundle
 import app.core.showOnly
 import hu.gov.nav.szamlazo.R
+import nav.gov.hu.icon.network.model.news.News
 import nav.gov.hu.icon.network.model.news.NewsResponse
 import javax.inject.Inject
 
@@ -72,9 +73,9 @@ class NewsFragment : BaseFragment(), NewsAdapter.Listener {
     private fun updateListVisibility() {
         // An empty adapter shows emptyView and hides the list; otherwise only the list is shown.
         if (adapter.getItemCount() == 0) {
-            showOnly(getContentViews(), binding.emptyView)
+            getContentViews().showOnly(binding.emptyView)
         } else {
-            showOnly(getContentViews(), binding.newsRecyclerView)
+            getContentViews().showOnly(binding.newsRecyclerView)
         }
     }
 
@@ -120,7 +121,7 @@ class NewsFragment : BaseFragment(), NewsAdapter.Listener {
         }
     }
 
-    private fun onNewsChanged(response: RequestEvent?) {
+    private fun onNewsChanged(response: PagedList<News>?) {
         adapter.submit(response)
     }
 
