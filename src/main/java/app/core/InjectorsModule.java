@@ -20,6 +20,7 @@ import nav.gov.hu.icon.ui.main.profile.ProfileFragment;
 import nav.gov.hu.icon.ui.main.profile.ProfileQrFragment;
 import nav.gov.hu.icon.ui.main.profile.ProfileSyncFragment;
 import nav.gov.hu.icon.ui.main.taxpayer.TaxpayerFragment;
+import nav.gov.hu.icon.ui.main.settings.SettingsFragment;
 import nav.gov.hu.icon.ui.main.news.NewsFragment;
 import nav.gov.hu.icon.ui.main.news.details.NewsDetailsFragment;
 
@@ -95,4 +96,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract NewsDetailsFragment newsDetailsFragment();
+
+    @ContributesAndroidInjector
+    abstract SettingsFragment settingsFragment();
 }

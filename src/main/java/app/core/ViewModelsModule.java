@@ -61,4 +61,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(NewsByIdViewModel.class)
     abstract ViewModel newsByIdViewModel(NewsByIdViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(SettingsViewModel.class)
+    abstract ViewModel settingsViewModel(SettingsViewModel viewModel);
 }

@@ -87,6 +87,12 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
         var hasPendingAuth = false
         var hasPendingPush = false
         var pendingNotification: NotificationData? = null
+        /** Set while MainActivity restarts in a newly chosen language; it then opens the menu tab. */
+        var languageChangePending = false
+
+        fun setLanguageChanged(changed: Boolean) {
+            languageChangePending = changed
+        }
 
         fun reset() {
             selectedTabs = mutableSetOf()
@@ -404,7 +410,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
     }
 
     private fun syncSelectedTab() {
-        if (hasPendingPush || hasPendingAuth) {
+        if (hasPendingPush || hasPendingAuth || languageChangePending) {
             findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).selectedItemId =
                 R.id.menuFragment
         }

@@ -25,9 +25,11 @@ import app.core.TextHelper
 import app.core.ViewIds
 import app.core.hide
 import app.core.show
+import javax.inject.Inject
 
 class SettingsFragment : BaseFragment() {
 
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
     /**
      * Resolved on first use, so factory must be assigned before onResume reads the view model.
@@ -77,7 +79,7 @@ class SettingsFragment : BaseFragment() {
         this.requireView().findViewById<TwoLineButton>(ViewIds.langButton)
             .setValue(LanguageNames.currentLanguageName(requireContext()))
 
-        this.requireView().findViewById<NameValueField>(ViewIds.versionValue).setText(AppInfo.versionName())
+        this.requireView().findViewById<NameValueField>(ViewIds.versionValue).text = AppInfo.versionName()
     }
 
     private fun showLanguageDialog() {
@@ -119,7 +121,7 @@ class SettingsFragment : BaseFragment() {
         val mainIntent = Intent(activity, MainActivity::class.java)
         // State is reset before the new MainActivity starts. Finishing the current one leaves only
         // the restarted activity.
-        MainActivity.resetState()
+        MainActivity.reset()
         startActivity(mainIntent)
         activity?.finish()
     }
@@ -136,7 +138,7 @@ class SettingsFragment : BaseFragment() {
             biometricSwitchField!!.show()
             biometricSwitchField!!.setChecked(viewModel.isBiometricEnabled())
 
-            biometricSwitchField!!.setOnSwitchChanged {
+            biometricSwitchField!!.onSwitchChanged = {
                 viewModel.setBiometricEnabled(it)
             }
 
