@@ -17,9 +17,17 @@ import nav.gov.hu.icon.ui.activities.MainActivity;
 import nav.gov.hu.icon.ui.activities.OnboardingActivity;
 import nav.gov.hu.icon.ui.modules.currencies.FilterableListDialogFragment;
 import nav.gov.hu.icon.ui.modules.simplelist.SimpleListDialogFragment;
+import nav.gov.hu.icon.ui.main.menu.MenuFragment;
+import nav.gov.hu.icon.ui.main.profile.ProfileFragment;
+import nav.gov.hu.icon.ui.main.profile.ProfileQrFragment;
+import nav.gov.hu.icon.ui.main.profile.ProfileSyncFragment;
+import nav.gov.hu.icon.ui.main.taxpayer.TaxpayerFragment;
+import nav.gov.hu.icon.ui.main.settings.SettingsFragment;
+import nav.gov.hu.icon.ui.main.news.NewsFragment;
+import nav.gov.hu.icon.ui.main.news.details.NewsDetailsFragment;
 
 /** An injector for each activity, screen and service in the build. */
-@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class, SimpleListDialogFragmentInjector.class})
+@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class, ProfileFragmentInjector.class, ProfileQrFragmentSubcomponent.class, ProfileSyncSubcomponent.class, NewsFragmentInjector2.class, SimpleListDialogFragmentInjector.class})
 public abstract class InjectorsModule {
 
     @Binds
@@ -61,6 +69,38 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract WelcomeFragment welcomeFragment();
+
+    @ContributesAndroidInjector
+    abstract MenuFragment menuFragment();
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProfileFragment.class)
+    abstract AndroidInjector.Factory<?> profileFragment(ProfileFragmentInjector.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProfileQrFragment.class)
+    abstract AndroidInjector.Factory<?> profileQrFragment(ProfileQrFragmentSubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProfileSyncFragment.class)
+    abstract AndroidInjector.Factory<?> profileSyncFragment(ProfileSyncSubcomponent.Factory factory);
+
+    @ContributesAndroidInjector
+    abstract TaxpayerFragment taxpayerFragment();
+
+    @Binds
+    @IntoMap
+    @ClassKey(NewsFragment.class)
+    abstract AndroidInjector.Factory<?> newsFragment(NewsFragmentInjector2.Builder factory);
+
+    @ContributesAndroidInjector
+    abstract NewsDetailsFragment newsDetailsFragment();
+
+    @ContributesAndroidInjector
+    abstract SettingsFragment settingsFragment();
 
     @Binds
     @IntoMap

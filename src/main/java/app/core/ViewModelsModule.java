@@ -36,4 +36,34 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(PairingViewModel.class)
     abstract ViewModel pairingViewModel(PairingViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(MenuViewModel.class)
+    abstract ViewModel menuViewModel(MenuViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ProfileViewModel.class)
+    abstract ViewModel profileViewModel(ProfileViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TaxpayerViewModel.class)
+    abstract ViewModel taxpayerViewModel(TaxpayerViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NewsViewModel.class)
+    abstract ViewModel newsViewModel(NewsViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NewsByIdViewModel.class)
+    abstract ViewModel newsByIdViewModel(NewsByIdViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(SettingsViewModel.class)
+    abstract ViewModel settingsViewModel(SettingsViewModel viewModel);
 }

@@ -21,9 +21,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * HTTP server on 127.0.0.1 for the user-service calls of the app's InvoiceApiService. Successful
- * calls answer 200 with the model's JSON; refused ones answer with an error status and a
- * BackendError body {"funcCode":"ERROR","faultType":...,"message":...}.
+ * HTTP server on 127.0.0.1 for the user-service calls of the app's InvoiceApiService and the
+ * issuer calls of its ExchangeServices. Successful calls answer 200 with the model's JSON;
+ * refused ones answer with an error status and a BackendError body {"funcCode":"ERROR","faultType":...,"message":...}.
  *
  * <pre>java -cp gson.jar:classes stubs.backend.BackendServer [port] [seed.json]</pre>
  */
@@ -31,14 +31,19 @@ public final class BackendServer implements AutoCloseable {
     public static final Path DEFAULT_SEED = Path.of("stubs/backend/seed.json");
 
     private static final String USER = "/mobile/userService";
+    private static final String OSZ = "/mobile/oszInvoiceService";
     private static final Pattern PAIRING_FINISH = Pattern.compile(USER + "/device/devicePairing/([^/]+)/finish");
     private static final Pattern MOBILE_SESSION = Pattern.compile(USER + "/device/([^/]+)/createSession");
     private static final Pattern MOBILE_LOGIN = Pattern.compile(USER + "/device/([^/]+)/login");
+
+    private static final Pattern NEWS_ITEM = Pattern.compile(OSZ + "/news/([^/]+)");
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
     private final UserService users;
+    private final IssuerService issuer;
+    private final NewsService news;
 
     /** Port 0 picks a free port; the seed is read from stubs/backend/seed.json. */
     public BackendServer(int port) throws IOException {
@@ -51,6 +56,8 @@ public final class BackendServer implements AutoCloseable {
 
     public BackendServer(int port, Seed seed) throws IOException {
         users = new UserService(seed, Clock.systemUTC());
+        issuer = new IssuerService(seed);
+        news = new NewsService(seed);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -152,6 +159,31 @@ public final class BackendServer implements AutoCloseable {
             requireMethod(method, "POST");
             return users.login(body(exchange), version);
         }
+        if (path.equals("/mobile/navdataService/query/taxpayer")) {
+            requireMethod(method, "POST");
+            users.liveSession(exchange.getRequestHeaders().getFirst("sessionToken"));
+            return issuer.queryTaxpayer(body(exchange));
+        }
+        if (path.startsWith(OSZ + "/")) {
+            users.liveSession(exchange.getRequestHeaders().getFirst("sessionToken"));
+            if (path.equals(OSZ + "/issuer")) {
+                requireMethod(method, "GET");
+                return issuer.getIssuer();
+            }
+            if (path.equals(OSZ + "/issuer/sync")) {
+                requireMethod(method, "POST");
+                return issuer.sync();
+            }
+            if (path.equals(OSZ + "/news")) {
+                requireMethod(method, "GET");
+                String query = exchange.getRequestURI().getRawQuery();
+                return news.page(intParam(query, "page", 1), intParam(query, "size", 20));
+            }
+            if ((m = NEWS_ITEM.matcher(path)).matches()) {
+                requireMethod(method, "GET");
+                return news.byId(m.group(1));
+            }
+        }
         throw new BackendException(404, null, "No such endpoint: " + path);
     }
 
@@ -188,6 +220,15 @@ public final class BackendServer implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    private static int intParam(String rawQuery, String name, int fallback) {
+        String value = queryParam(rawQuery, name);
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            throw new BackendException(400, null, name + " must be a number");
+        }
     }
 
     /** The app's ErrorParser reads a bare BackendError first (funcCode, message, faultType). */

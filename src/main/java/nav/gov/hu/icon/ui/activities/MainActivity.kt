@@ -87,6 +87,12 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
         var hasPendingAuth = false
         var hasPendingPush = false
         var pendingNotification: NotificationData? = null
+        /** Set while MainActivity restarts in a newly chosen language; it then opens the menu tab. */
+        var languageChangePending = false
+
+        fun setLanguageChanged(changed: Boolean) {
+            languageChangePending = changed
+        }
 
         fun reset() {
             selectedTabs = mutableSetOf()
@@ -397,13 +403,14 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
         val transaction = supportFragmentManager.beginTransaction()
         navItems.filter { it !== fragment && it.isAdded }.forEach { transaction.hide(it) }
         if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.tabContent, fragment)
+        transaction.setPrimaryNavigationFragment(fragment)
         transaction.commitNow()
         selectedTabs.remove(tab)
         selectedTabs.add(tab)
     }
 
     private fun syncSelectedTab() {
-        if (hasPendingPush || hasPendingAuth) {
+        if (hasPendingPush || hasPendingAuth || languageChangePending) {
             findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).selectedItemId =
                 R.id.menuFragment
         }
