@@ -3,7 +3,10 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import hu.gov.nav.szamlazo.R;
 
@@ -12,7 +15,7 @@ import java.util.List;
 import nav.gov.hu.icon.logic.utils.user.UserSavedData;
 
 /** List item that shows the customer name and display name of a saved account. */
-public final class AccountItem extends AdapterItem<AccountItem.AccountViewHolder> {
+public final class AccountItem extends AbstractItem<AccountItem.AccountViewHolder> {
 
   public final UserSavedData userSavedData;
   public final int layoutId;
@@ -27,7 +30,7 @@ public final class AccountItem extends AdapterItem<AccountItem.AccountViewHolder
   }
 
   @Override
-  public int getLayoutId() {
+  public int getLayoutRes() {
     return layoutId;
   }
 
@@ -41,26 +44,26 @@ public final class AccountItem extends AdapterItem<AccountItem.AccountViewHolder
   }
 
   @Override
-  public AccountViewHolder createViewHolder(View view) {
+  public AccountViewHolder getViewHolder(View view) {
     Intrinsics.checkNotNullParameter(view, "");
     return new AccountViewHolder(view);
   }
 
-  public final class AccountViewHolder extends ItemListAdapter.ViewHolder<AccountItem> {
+  public final class AccountViewHolder extends FastAdapter.ViewHolder<AccountItem> {
     public ListAccountItemViewBinding binding;
 
     public AccountViewHolder(View view) {
       super(view);
       Intrinsics.checkNotNullParameter(AccountItem.this, "");
       Intrinsics.checkNotNullParameter(view, "view");
-      ViewDataBinding bind = BindingLookup.bind(itemView);
+      ViewDataBinding bind = DataBindingUtil.bind(itemView);
       Intrinsics.checkNotNull(bind);
       Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)!!");
       binding = (ListAccountItemViewBinding) bind;
     }
 
     @Override
-    public void bindView(AccountItem item, List<Object> payloads) {
+    public void bindView(AccountItem item, List<? extends Object> payloads) {
       Intrinsics.checkNotNullParameter(item, "item");
       Intrinsics.checkNotNullParameter(payloads, "payloads");
       binding.customerName.setText(item.getUserSavedData().getCustomerName());

@@ -94,6 +94,13 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
             languageChangePending = changed
         }
 
+        /** Set when an added account is opened; the accounts list clears it. */
+        var restartPending = false
+
+        fun setRestartRequired(required: Boolean) {
+            restartPending = required
+        }
+
         fun reset() {
             selectedTabs = mutableSetOf()
             navItems = arrayOf(

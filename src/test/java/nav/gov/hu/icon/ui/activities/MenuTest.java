@@ -1,9 +1,11 @@
 package nav.gov.hu.icon.ui.activities;
 
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.destination;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.openMenu;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +14,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import hu.gov.nav.szamlazo.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
@@ -22,7 +26,7 @@ import stubs.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     @Test
-    public void theMenuShowsTheUserAndLogsOut() throws Exception {
+    public void theMenuShowsTheUserAndLogsOutToTheSavedAccounts() throws Exception {
         try (BackendServer backend = startBackend()) {
             MainActivity main = pair(backend).get();
             openMenu(main);
@@ -35,6 +39,16 @@ public class MenuTest {
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(next.getBooleanExtra("terminate_connection", false));
+
+            // Signing in again starts from the saved accounts.
+            OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
+            waitFor("the saved accounts", () -> destination(onboarding, R.id.onboardingNavHost) == R.id.accountsListFragment
+                    && shows(onboarding.getWindow().getDecorView(), "Minta Számlázó Kft."));
+            RecyclerView accounts = onboarding.findViewById(R.id.recyclerView);
+            accounts.getChildAt(0).performClick();
+            Intent login = shadowOf(onboarding).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), login.getComponent().getClassName());
+            assertTrue(login.getBooleanExtra("need_auth", false));
         }
     }
 }

@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.mikepenz.fastadapter.FastAdapter as SelectionList
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import app.core.AccountItem
 import app.core.AccountsListBinding
-import app.core.ItemAdapter
 import app.core.NavigationDirections
-import app.core.SelectionList
 import app.core.UserDataManager
 import app.core.canNavigateBack
 import app.core.hide
-import app.core.navigateWithActionId
+import app.core.navigateTo
 import app.core.navigateWithBundle
 import app.core.navigateWithDirections
 import app.core.restartMainWithAuth
@@ -53,7 +53,7 @@ class AccountsListFragment: Fragment() {
     /**
      * Fast adapter to manage the inflated views.
      */
-    private val fastAdapter: SelectionList<AccountItem> = SelectionList.create(itemAdapter)
+    private val fastAdapter: SelectionList<AccountItem> = SelectionList.with(itemAdapter)
 
     /**
      * Called immediately after onCreateView has returned, but before any saved state has been restored in to the view.
@@ -70,10 +70,10 @@ class AccountsListFragment: Fragment() {
 
         getBinding().recyclerView.layoutManager = LinearLayoutManager(context)
         getBinding().recyclerView.adapter = fastAdapter
-        itemAdapter.setItems(getAccountItems())
+        itemAdapter.set(getAccountItems())
         // The tapped account becomes the current user before it is opened. Returning true consumes
         // the click.
-        fastAdapter.setOnClickListener { _, _, item, _ ->
+        fastAdapter.onClickListener = { _, _, item, _ ->
             UserDataManager.setUserData(item.userSavedData)
             openAccount(item.userSavedData)
             true
@@ -85,7 +85,7 @@ class AccountsListFragment: Fragment() {
                 // In MainActivity the current user is kept.
                 UserDataManager.setUserData(UserSavedData()) // reset the user data when adding an account during onboarding
             }
-            navigateWithActionId(R.id.action_accountsListFragment_to_newAccountOnboardingFragment)
+            navigateTo(R.id.action_accountsListFragment_to_newAccountOnboardingFragment)
         }
         getBinding().secondaryButton.setOnClickListener {
             navigateWithDirections(NavigationDirections.secondaryAction())
@@ -140,7 +140,7 @@ class AccountsListFragment: Fragment() {
      * @return The list of accounts.
      */
     private fun getAccounts(): List<UserSavedData> {
-        return UserDataManager.userSavedDataList.getItems()
+        return UserDataManager.userSavedDataList.userSavedDataList
     }
 
     /**
