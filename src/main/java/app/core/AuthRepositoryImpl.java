@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.collections.CollectionsKt;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -106,7 +107,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
 
     @Override
     public List<ListItem> getAccountList() {
-        return accountMapper.build(
+        return accountMapper.toListItems(
                 getAccounts(isHOTPStateChangeNeeded())
         );
     }
@@ -115,18 +116,18 @@ public final class AuthRepositoryImpl implements AuthRepository {
     public List<String> getAccountNames() {
         // Names are the issuer keys, in the map's insertion order.
         Set<String> names = getAccounts(isHOTPStateChangeNeeded()).keySet();
-        return IterableUtils.toList(names);
+        return new ArrayList<>(names);
     }
 
     @Override
     public String getFirebaseToken() {
-        // The default-value argument of getString is left out, so its declared default applies.
-        return LocalStorage.DefaultImpls.getString$default(localeStorage, FIREBASE_TOKEN_KEY, null, 2, null);
+        // An unset token reads as empty.
+        return localeStorage.getString(FIREBASE_TOKEN_KEY, "");
     }
 
     @Override
     public String getSelectedLanguageCode() {
-        return LocalStorage.DefaultImpls.getString$default(localeStorage, SELECTED_LANGUAGE_CODE, null, 2, null);
+        return localeStorage.getString(SELECTED_LANGUAGE_CODE, "");
     }
 
     @Override
@@ -140,7 +141,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
     }
 
     @Override
-    public void setPushConnectionState(ConnectionState connectionState) {
+    public void setPushConnectionState(ConnectionState2 connectionState) {
         // Stored by enum name; getPushConnectionState reads it back as a string and falls back to
         // DISCONNECTED.
         localeStorage.putString(PUSH_CONNECTION_STATE_KEY, connectionState.name());
@@ -180,7 +181,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
         // Saving the recounted map replaces the stored order. The list is then rebuilt from
         // storage, so the caller gets what was saved.
         localeStorage.saveAccount(
-                accountMapper.recount(listItems)
+                accountMapper.groupByHeader(new ArrayList<>(listItems))
         );
         return getAccountList();
     }
@@ -210,10 +211,10 @@ public final class AuthRepositoryImpl implements AuthRepository {
             // A null or empty same-name list means the issuer is known but the account name is
             // new.
             if (sameName == null) {
-                return EmptyValue.INSTANCE;
+                return EmptyValue.EMPTY;
             }
             if (sameName.isEmpty()) {
-                return EmptyValue.INSTANCE;
+                return EmptyValue.EMPTY;
             }
             // Any exactly equal same-name account counts as a duplicate, not only the last one.
             for (UserData user : sameName) {
@@ -229,7 +230,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
 
     @Override
     public String getPushConnectionState() {
-        return localeStorage.getString(PUSH_CONNECTION_STATE_KEY, ConnectionState.DISCONNECTED.name());
+        return localeStorage.getString(PUSH_CONNECTION_STATE_KEY, ConnectionState2.DISCONNECTED.name());
     }
 
     @Override
@@ -247,13 +248,12 @@ public final class AuthRepositoryImpl implements AuthRepository {
         if (needChangeState) {
             // Resets the HOTP state of every stored account and saves the result.
             Map<String, ArrayList<UserData>> storedAccounts = localeStorage.getAccounts();
-            accounts = new LinkedHashMap<>(MapUtils.mapCapacity(storedAccounts.size()));
+            accounts = new LinkedHashMap<>();
             for (Map.Entry<String, ArrayList<UserData>> entry : storedAccounts.entrySet()) {
                 String issuer = entry.getKey();
                 ArrayList<UserData> list = new ArrayList<>();
                 Iterable<UserData> users = entry.getValue();
-                Collection<UserData> resetUsers =
-                        new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(users, 10));
+                Collection<UserData> resetUsers = new ArrayList<>();
                 for (UserData user : users) {
                     String accountName = user.getAccountName();
                     String secret = user.getSecret();

@@ -1,17 +1,18 @@
 package app.core;
 
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.Response;
 import okhttp3.Request;
 import nav.gov.hu.icon2fa.auth.ui.model.push.PushData;
 import nav.gov.hu.icon2fa.auth.ui.model.push.PushQrContent;
 
-public final class Builder implements ScreenFactory {
+public final class Builder implements Interceptor {
     // Adds the client headers, points the request at the host of the configured environment
     // and attaches the QR session credentials when both are present.
     @Override
-    public Response intercept(ScreenFactory.ScreenRequest chain) {
-        Request request = chain.getData();
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Request request = chain.request();
         Request.Builder newBuilder = request.newBuilder().addHeader("X-SOURCE", "android").addHeader("X-VERSION", "1.0").addHeader("X-BUILD", "1").addHeader("Content-Type", "application/json;charset=UTF-8").addHeader("Accept", "application/json").addHeader("X-LANGUAGE", "hu");
         HttpUrl.Builder newBuilder2 = request.url().newBuilder();
         PushData pushData = PushData.INSTANCE;
@@ -41,7 +42,7 @@ public final class Builder implements ScreenFactory {
         }
         // newBuilder2 was derived from the original request, so only what was set above differs in
         // the URL that replaces it.
-        newBuilder.url(newBuilder2.build());
+        newBuilder.url(BackendSettings.url(newBuilder2.build()));
         PushQrContent qrContent = pushData.getQrContent();
         String login = qrContent == null ? null : qrContent.getLogin();
         String sessionToken = qrContent == null ? null : qrContent.getSessionToken();
@@ -50,6 +51,6 @@ public final class Builder implements ScreenFactory {
             newBuilder.addHeader("login", login);
             newBuilder.addHeader("sessionToken", sessionToken);
         }
-        return chain.createScreen(newBuilder.build());
+        return chain.proceed(newBuilder.build());
     }
 }

@@ -4,6 +4,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import com.google.gson.GsonBuilder;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 import java.util.concurrent.TimeUnit;
 
 import nav.gov.hu.icon2fa.auth.data.network.utils.adapter.LiveDataCallAdapterFactory;
@@ -13,7 +15,7 @@ public final class NetworkModule2 {
         new Marker(null);
     }
 
-    public final ScreenFactory createHeaderInterceptor() {
+    public final Interceptor createHeaderInterceptor() {
         return new Builder();
     }
 
@@ -23,8 +25,8 @@ public final class NetworkModule2 {
         return httpLoggingInterceptor;
     }
 
-    public final HttpClient createHttpClient(HttpLoggingInterceptor httpLoggingInterceptor, ScreenFactory screenFactory) {
-        HttpClient.Builder builder = new HttpClient.Builder();
+    public final OkHttpClient createHttpClient(HttpLoggingInterceptor httpLoggingInterceptor, Interceptor screenFactory) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(screenFactory);
         // Connect, read and write each allow 60 seconds before the call fails.
         TimeUnit timeUnit = TimeUnit.SECONDS;
@@ -38,7 +40,7 @@ public final class NetworkModule2 {
      * When httpClient carries the Builder interceptor, each request's scheme and host are replaced
      * by environment, so the host given here is overridden.
      */
-    public final AuthApi createPushService(HttpClient httpClient) {
+    public final AuthApi createPushService(OkHttpClient httpClient) {
         return (AuthApi) new Retrofit.Builder().baseUrl(BackendSettings.baseUrl("https://api.onlineszamla.nav.gov.hu/")).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create())).addCallAdapterFactory(new LiveDataCallAdapterFactory()).client(httpClient).build().create(AuthApi.class);
     }
 

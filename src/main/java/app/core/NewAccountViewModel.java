@@ -2,12 +2,15 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
 import nav.gov.hu.icon2fa.auth.data.network.model.LoginCredentials;
 import nav.gov.hu.icon2fa.auth.data.network.model.LoginRequest;
 import nav.gov.hu.icon2fa.auth.data.network.model.LoginResponse;
+import nav.gov.hu.icon2fa.auth.data.network.model.common.EndpointContext;
 import nav.gov.hu.icon2fa.auth.data.network.utils.NetworkResource;
 import nav.gov.hu.icon2fa.auth.ui.model.totp.AccountType;
 import nav.gov.hu.icon2fa.auth.ui.model.totp.NewAccountUIModel;
@@ -29,7 +32,7 @@ public final class NewAccountViewModel extends ViewModel {
         this.repository = repository;
         newUserData = new MutableLiveData<>();
         // Starts from an empty model so the setters have a value to change.
-        newUserData.p( new NewAccountUIModel( null, null, null, null, null, null, null, null, null, null, null, 2047, null ) );
+        newUserData.setValue( new NewAccountUIModel() );
         enabled = true;
     }
 
@@ -37,7 +40,7 @@ public final class NewAccountViewModel extends ViewModel {
 
         Intrinsics.checkNotNullParameter( issuerName, "issuerName" );
 
-        final NewAccountUIModel value = newUserData.e();
+        final NewAccountUIModel value = newUserData.getValue();
         String accountName = null;
 
         if( value != null ) accountName = value.getAccountName();
@@ -45,24 +48,22 @@ public final class NewAccountViewModel extends ViewModel {
         if( accountName == null ) return;
 
         // Account names have the form issuer:user, as built by setAccountName.
-        if( StringExtensions.contains( accountName, ":", false, 2, null ) )
-            StringExtensions.replaceBefore( accountName, ":", issuerName, null, 4, null );
+        if( accountName.contains( ":" ) )
+            value.setAccountName( issuerName + accountName.substring( accountName.indexOf( ':' ) ) );
         else setAccountName( issuerName, accountName );
     }
 
     public final BaseHelper buildRequest() {
 
-        final NewAccountUIModel model = newUserData.e();
+        final NewAccountUIModel model = newUserData.getValue();
         // A request cannot be built without a model, so this throws instead of returning null.
         if( model == null ) throw new IllegalArgumentException( "newUserData.value cannot be null" );
-        return repository.toRequest( model );
+        return repository.findAccountMatch( model );
     }
 
     public final void resetUserData() {
 
-        newUserData.p( new NewAccountUIModel( null, null, null, null,
-                null, null, null,
-                null, null, null, null, 2047, null ) );
+        newUserData.setValue( new NewAccountUIModel() );
     }
 
     public final List< String > getAccountNames() {
@@ -72,7 +73,7 @@ public final class NewAccountViewModel extends ViewModel {
 
     public final String getStoredUserName() {
 
-        return repository.getStoredUserName();
+        return repository.getFirebaseToken();
     }
 
     public final MutableLiveData< NewAccountUIModel > getNewUserData() { return newUserData; }
@@ -81,14 +82,14 @@ public final class NewAccountViewModel extends ViewModel {
 
     public final LiveData< NetworkResource< LoginResponse > > login() {
 
-        final NewAccountUIModel value = newUserData.e();
+        final NewAccountUIModel value = newUserData.getValue();
         // Returns null rather than a LiveData when there is no model.
         if( value == null ) return null;
 
         // The password here is the SHA-512 hex stored by setPassword, not the typed input.
         final LoginCredentials data = new LoginCredentials( value.getLogin(), value.getPassword() );
-        final LoginRequest requestParam = new LoginRequest( data, value.getSessionToken(), repository.getStoredUserName(), null, value.getEnvironment(),
-                DeviceInfo.getDeviceName(), null, null, 200, null );
+        final LoginRequest requestParam = new LoginRequest( data, value.getSessionToken(), repository.getFirebaseToken(), "ANDROID", value.getEnvironment(),
+                DeviceInfo.getDeviceName(), "1.0", new EndpointContext() );
 
         return repository.login( requestParam );
     }
@@ -96,14 +97,14 @@ public final class NewAccountViewModel extends ViewModel {
     public final boolean isConnectedAndReady() {
         // Ready only when the state name equals CONNECTED's name and the repository is ready and
         // not busy.
-        return Intrinsics.areEqual( repository.getConnectionState(), ConnectionState2.CONNECTED.name() )
-               && repository.isReady() && !repository.isBusy();
+        return Intrinsics.areEqual( repository.getPushConnectionState(), ConnectionState2.CONNECTED.name() )
+               && repository.isNeedToCheckNotifications() && !repository.hasAccounts();
     }
 
     public final boolean isAccountValid() {
 
-        final NewAccountUIModel value = newUserData.e();
-        return value != null && repository.isAccountValid( value );
+        final NewAccountUIModel value = newUserData.getValue();
+        return value != null && repository.addAccount( value );
     }
 
     /**
@@ -114,7 +115,7 @@ public final class NewAccountViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter( issuerName, "issuerName" );
         Intrinsics.checkNotNullParameter( userName, "userName" );
 
-        final NewAccountUIModel value = newUserData.e();
+        final NewAccountUIModel value = newUserData.getValue();
         final boolean hasValue = value != null;
 
         if( hasValue ) value.setAccountName( issuerName + ":" + userName );
@@ -123,7 +124,7 @@ public final class NewAccountViewModel extends ViewModel {
     public final void setIssuer( final String issuerName ) {
 
         Intrinsics.checkNotNullParameter( issuerName, "issuerName" );
-        final NewAccountUIModel value = newUserData.e();
+        final NewAccountUIModel value = newUserData.getValue();
 
         if( value != null ) value.setIssuer( issuerName );
     }
@@ -131,7 +132,7 @@ public final class NewAccountViewModel extends ViewModel {
     public final void setPassword( final String inputPassword ) {
 
         Intrinsics.checkNotNullParameter( inputPassword, "inputPassword" );
-        final NewAccountUIModel value = newUserData.e();
+        final NewAccountUIModel value = newUserData.getValue();
 
         // Only the hex SHA-512 of the input is kept; the raw password is never stored.
         if( value != null ) value.setPassword( HashUtilsKt.sha512Hex( inputPassword ) );
@@ -140,21 +141,21 @@ public final class NewAccountViewModel extends ViewModel {
     public final void setTotpSecret( final String secret ) {
 
         Intrinsics.checkNotNullParameter( secret, "secret" );
-        final NewAccountUIModel value = newUserData.e();
+        final NewAccountUIModel value = newUserData.getValue();
         if( value != null ) value.setTotpSecret( secret );
     }
 
     public final void setNewUserData( final NewAccountUIModel user ) {
 
         Intrinsics.checkNotNullParameter( user, "user" );
-        newUserData.p( user );
+        newUserData.setValue( user );
     }
 
     public final void setUserName( String userName ) {
 
         Intrinsics.checkNotNullParameter( userName, "userName" );
 
-        final NewAccountUIModel value = newUserData.e();
+        final NewAccountUIModel value = newUserData.getValue();
         String issuer = null;
 
         if( value != null ) issuer = value.getIssuer();
@@ -165,16 +166,16 @@ public final class NewAccountViewModel extends ViewModel {
     public final void setAccountType( final AccountType type ) {
 
         Intrinsics.checkNotNullParameter( type, "type" );
-        final NewAccountUIModel value = newUserData.e();
+        final NewAccountUIModel value = newUserData.getValue();
         if( value != null ) value.setType( type );
     }
 
-    public final void setRemembered( final boolean remembered ) { repository.setRemembered( remembered ); }
+    public final void setRemembered( final boolean remembered ) { repository.setNeedToCheckNotifications( remembered ); }
 
     public final void setConnectionState( final ConnectionState2 state ) {
 
         Intrinsics.checkNotNullParameter( state, "state" );
-        repository.setConnectionState( state );
+        repository.setPushConnectionState( state );
     }
 
     public final void setEnabled( final boolean enabled ) { this.enabled = enabled; }
@@ -182,22 +183,21 @@ public final class NewAccountViewModel extends ViewModel {
     public final void setToken( final String token ) {
 
         Intrinsics.checkNotNullParameter( token, "token" );
-        repository.setToken( token );
+        repository.setFirebaseToken( token );
     }
 
     public final void setIssuerOnModel( final String issuerName ) {
 
         Intrinsics.checkNotNullParameter( issuerName, "issuerName" );
         final MutableLiveData< NewAccountUIModel > data = newUserData;
-        final NewAccountUIModel value = data.e();
+        final NewAccountUIModel value = data.getValue();
 
         if( value != null ) {
 
             value.setIssuer( issuerName );
-            UnitObject unitObject = UnitObject.instance;
         }
 
         // Re-posts the same object, even when it is null, so observers see the in-place change.
-        data.p( value );
+        data.setValue( value );
     }
 }

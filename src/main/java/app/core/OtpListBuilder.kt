@@ -93,9 +93,9 @@ class OtpListBuilder {
                 addAll(it.value.map { user ->
                     OTPListItem(
                         userName = user.accountName,
-                        key = generateCode(user.type, user.secret, user.otpConfig),
+                        code = generateCode(user.type, user.secret, user.otpConfig),
                         secret = user.secret,
-                        accountName = it.key,
+                        parentName = it.key,
                         type = user.type,
                         otpConfig = user.otpConfig,
                         hotpState = user.hotpState,

@@ -1,7 +1,10 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import nav.gov.hu.icon2fa.auth.ui.model.totp.ListEvents;
@@ -36,44 +39,44 @@ public final class OtpListViewModel extends ViewModel {
   }
 
   public final void setLoading(boolean loading) {
-    this.repository.setLoading(loading);
+    this.repository.setNeedToCheckNotifications(loading);
   }
 
   public final boolean isConnected() {
     // Requires both the connection-state check against CONNECTED.name() and an active session.
-    return Intrinsics.areEqual(this.repository.getConnectionState(), ConnectionState2.CONNECTED.name()) && this.repository.isSessionActive();
+    return Intrinsics.areEqual(this.repository.getPushConnectionState(), ConnectionState2.CONNECTED.name()) && this.repository.isNeedToCheckNotifications();
   }
 
   /**
    * Marks the item at position UNDER_REFRESH and bumps its counter. Items are changed in place, so
    * the current LiveData list already holds the changed objects. A non-OTPListItem at position
    * throws ClassCastException. An out-of-range position changes nothing. A null list returns
-   * CollectionUtils2.g() without calling the repository.
+   * CollectionsKt.emptyList() without calling the repository.
    */
   public final List<ListItem> refreshHotpCode(int position) {
-    Iterable current = (List<ListItem>) this.items.e();
+    Iterable current = (List<ListItem>) this.items.getValue();
     if (current == null) {
-      return CollectionUtils2.g();
+      return CollectionsKt.emptyList();
     }
-    ArrayList updated = new ArrayList<>(AppCoreBase.r(current, 10));
+    ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(current, 10));
     int index = 0;
     for (Object element : current) {
       int next = index + 1;
       // index turns negative only after overflowing past Integer.MAX_VALUE elements.
       if (index < 0) {
-        CollectionUtils2.q();
+        CollectionsKt.throwIndexOverflow();
       }
       ListItem item = (ListItem) element;
       if (position == index) {
         OTPListItem otpItem = (OTPListItem) item;
-        otpItem.setHotpState(AccountStatus.UNDER_REFRESH);
+        otpItem.setHotpState(HotpState.UNDER_REFRESH);
         // For example, counter 5 becomes 6.
         otpItem.getOtpConfig().setCounter(otpItem.getOtpConfig().getCounter() + 1L);
       }
       updated.add(item);
       index = next;
     }
-    return this.repository.updateItems(updated);
+    return this.repository.reorderAccounts(updated);
   }
 
   /**
@@ -81,25 +84,25 @@ public final class OtpListViewModel extends ViewModel {
    * alone.
    */
   public final List<ListItem> revealHotpCode(int position) {
-    Iterable current = (List<ListItem>) this.items.e();
+    Iterable current = (List<ListItem>) this.items.getValue();
     if (current == null) {
-      return CollectionUtils2.g();
+      return CollectionsKt.emptyList();
     }
-    ArrayList updated = new ArrayList<>(AppCoreBase.r(current, 10));
+    ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(current, 10));
     int index = 0;
     for (Object element : current) {
       int next = index + 1;
       if (index < 0) {
-        CollectionUtils2.q();
+        CollectionsKt.throwIndexOverflow();
       }
       ListItem item = (ListItem) element;
       if (position == index) {
-        ((OTPListItem) item).setHotpState(AccountStatus.NEW_OR_REVEALED_CODE);
+        ((OTPListItem) item).setHotpState(HotpState.NEW_OR_REVEALED_CODE);
       }
       updated.add(item);
       index = next;
     }
-    return this.repository.updateItems(updated);
+    return this.repository.reorderAccounts(updated);
   }
 
   /**
@@ -107,8 +110,8 @@ public final class OtpListViewModel extends ViewModel {
    * pending.
    */
   public final List<ListItem> takeItems() {
-    List<ListItem> newItems = this.repository.getPendingItems();
-    this.repository.setHasPendingItems(false);
+    List<ListItem> newItems = this.repository.getAccountList();
+    this.repository.setNeedToChangeToDefaultState(false);
     return newItems;
   }
 
@@ -117,16 +120,16 @@ public final class OtpListViewModel extends ViewModel {
    * element.
    */
   public final List<ListItem> removeItemAt(int position) {
-    Iterable current = (List<ListItem>) this.items.e();
+    Iterable current = (List<ListItem>) this.items.getValue();
     if (current == null) {
-      return CollectionUtils2.g();
+      return CollectionsKt.emptyList();
     }
     ArrayList remaining = new ArrayList<>();
     int index = 0;
     for (Object element : current) {
       int next = index + 1;
       if (index < 0) {
-        CollectionUtils2.q();
+        CollectionsKt.throwIndexOverflow();
       }
       ListItem item = (ListItem) element;
       if (position != index) {
@@ -134,6 +137,6 @@ public final class OtpListViewModel extends ViewModel {
       }
       index = next;
     }
-    return this.repository.updateItems(remaining);
+    return this.repository.reorderAccounts(remaining);
   }
 }

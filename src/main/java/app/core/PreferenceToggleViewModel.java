@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,10 +17,10 @@ public final class PreferenceToggleViewModel extends ViewModel {
   }
 
   public final boolean isEnabled() {
-    return this.repository.isToggleEnabled();
+    return this.repository.isOnboarded();
   }
 
   public final void setEnabled(boolean enabled) {
-    this.repository.setToggleEnabled(enabled);
+    this.repository.setOnboardingStatus(enabled);
   }
 }

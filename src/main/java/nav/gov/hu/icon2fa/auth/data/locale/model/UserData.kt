@@ -1,6 +1,6 @@
 package nav.gov.hu.icon2fa.auth.data.locale.model
 
-import app.core.AccountStatus
+import app.core.HotpState
 import nav.gov.hu.icon2fa.auth.ui.model.totp.AccountType
 import nav.gov.hu.icon2fa.auth.ui.model.totp.OTPConfig
 
@@ -10,5 +10,5 @@ import nav.gov.hu.icon2fa.auth.ui.model.totp.OTPConfig
 data class UserData(val accountName: String,
                     val secret: String,
                     val type: AccountType,
-                    val hotpState: AccountStatus,
+                    val hotpState: HotpState,
                     val otpConfig: OTPConfig = OTPConfig())

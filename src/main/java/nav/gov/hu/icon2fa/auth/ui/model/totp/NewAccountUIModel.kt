@@ -1,6 +1,6 @@
 package nav.gov.hu.icon2fa.auth.ui.model.totp
 
-import app.core.AccountStatus
+import app.core.HotpState
 
 /**
  * Mutable vars take part in equals and hashCode, so changing one changes equality; val fields
@@ -16,6 +16,6 @@ data class NewAccountUIModel(
     val login: String = "",
     var password: String = "",
     val sessionToken: String = "",
-    val hotpState: AccountStatus = AccountStatus.NEW_OR_REVEALED_CODE,
+    val hotpState: HotpState = HotpState.NEW_OR_REVEALED_CODE,
     val otpConfig: OTPConfig = OTPConfig()
 )
