@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +14,13 @@ public final class FragmentPushCodeBinding implements ViewProvider {
     public final MaterialButton confirmButton;
     public final TextView pushCodeText;
     public final ConstraintLayout rootView;
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding toolbar;
 
     public FragmentPushCodeBinding(ConstraintLayout constraintLayout, TextView textView, MaterialButton materialButton, TextView textView2, ToolbarBinding toolbarBinding2) {
         this.rootView = constraintLayout;
         this.pushCodeText = textView;
         this.confirmButton = materialButton;
-        this.toolbarBinding = toolbarBinding2;
+        this.toolbar = toolbarBinding2;
     }
 
     public static FragmentPushCodeBinding inflate(LayoutInflater layoutInflater) {
@@ -41,16 +42,16 @@ public final class FragmentPushCodeBinding implements ViewProvider {
         View view2;
         // i always holds the last id looked up, so the exception names the first missing view.
         int i = ResourceIds.pushCode;
-        TextView textView = (TextView) ViewLookup.findChildViewById(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = ResourceIds.pushCodeConfirmButton;
-            MaterialButton materialButton = (MaterialButton) ViewLookup.findChildViewById(view, i);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
             if (materialButton != null) {
                 i = ResourceIds.pushCodeText;
-                TextView textView2 = (TextView) ViewLookup.findChildViewById(view, i);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 // Assigns i to the toolbar id inside the condition before the lookup, so a missing
                 // toolbar is reported by name.
-                if (textView2 != null && (view2 = ViewLookup.findChildViewById(view, (i = ResourceIds.toolbar))) != null) {
+                if (textView2 != null && (view2 = ViewBindings.findChildViewById(view, (i = ResourceIds.toolbar))) != null) {
                     // The root must be a ConstraintLayout, or the cast throws ClassCastException.
                     return new FragmentPushCodeBinding((ConstraintLayout) view, textView, materialButton, textView2, ToolbarBinding.bind(view2));
                 }
@@ -62,7 +63,7 @@ public final class FragmentPushCodeBinding implements ViewProvider {
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public ConstraintLayout getView() {
         return this.rootView;
     }
 }

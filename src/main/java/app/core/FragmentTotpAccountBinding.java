@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public final class FragmentTotpAccountBinding implements ViewProvider {
     public static FragmentTotpAccountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated with attach false so the parent only supplies layout params. Attaching happens
         // separately, so parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(LayoutIds.fragment_totp_account, parent, false);
+        View root = inflater.inflate(nav.gov.hu.icon2fa.auth.R.layout.fragment_totp_account, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

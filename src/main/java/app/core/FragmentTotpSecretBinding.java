@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +16,11 @@ public final class FragmentTotpSecretBinding implements ViewProvider {
     public final MaterialButton secretButton;
     public final TextField secretInput;
     public final ConstraintLayout rootView;
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding toolbar;
 
     public FragmentTotpSecretBinding(ConstraintLayout constraintLayout, ToolbarBinding toolbarBinding2, MaterialButton materialButton, TextView textView, TextField textField) {
         this.rootView = constraintLayout;
-        this.toolbarBinding = toolbarBinding2;
+        this.toolbar = toolbarBinding2;
         this.secretButton = materialButton;
         this.secretInput = textField;
     }
@@ -32,7 +33,7 @@ public final class FragmentTotpSecretBinding implements ViewProvider {
     public static FragmentTotpSecretBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with attachToParent false and adds the view itself. bind then receives the
         // inflated root, not the parent. A null parent with attachToParent true throws.
-        View inflate = layoutInflater.inflate(LayoutIds.fragment_totp_secret, viewGroup, false);
+        View inflate = layoutInflater.inflate(nav.gov.hu.icon2fa.auth.R.layout.fragment_totp_secret, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -42,18 +43,18 @@ public final class FragmentTotpSecretBinding implements ViewProvider {
     public static FragmentTotpSecretBinding bind(View view) {
         // i always holds the last id looked up, so the exception names the first missing view.
         int i = ResourceIds.toolbar;
-        View findChildViewById = ViewLookup.findChildViewById(view, i);
+        View findChildViewById = ViewBindings.findChildViewById(view, i);
         if (findChildViewById != null) {
             // The toolbar is bound before the other lookups run.
             ToolbarBinding bind = ToolbarBinding.bind(findChildViewById);
             i = ResourceIds.totpSecretButton;
-            MaterialButton materialButton = (MaterialButton) ViewLookup.findChildViewById(view, i);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
             if (materialButton != null) {
                 i = ResourceIds.totpSecretContentText;
-                TextView textView = (TextView) ViewLookup.findChildViewById(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = ResourceIds.totpSecretInput;
-                    TextField textField = (TextField) ViewLookup.findChildViewById(view, i);
+                    TextField textField = (TextField) ViewBindings.findChildViewById(view, i);
                     if (textField != null) {
                         // The root must be a ConstraintLayout, or the cast throws
                         // ClassCastException. The content TextView is checked but not kept in a
@@ -69,7 +70,7 @@ public final class FragmentTotpSecretBinding implements ViewProvider {
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public ConstraintLayout getView() {
         return this.rootView;
     }
 }

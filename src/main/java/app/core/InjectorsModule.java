@@ -1,6 +1,10 @@
 package app.core;
 
 import dagger.Binds;
+import nav.gov.hu.icon2fa.auth.ui.screens.AuthFragment;
+import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.InputSelectorFragment;
+import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.QRReaderFragment;
+import nav.gov.hu.icon2fa.auth.ui.screens.otp.OTPListFragment;
 import dagger.Module;
 import dagger.android.AndroidInjector;
 import dagger.android.ContributesAndroidInjector;
@@ -59,4 +63,16 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract WelcomeFragment welcomeFragment();
+
+    @ContributesAndroidInjector
+    abstract AuthFragment authFragment();
+
+    @ContributesAndroidInjector
+    abstract InputSelectorFragment inputSelectorFragment();
+
+    @ContributesAndroidInjector
+    abstract QRReaderFragment qrReaderFragment();
+
+    @ContributesAndroidInjector
+    abstract OTPListFragment otpListFragment();
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +18,13 @@ public final class InputSelectorBinding implements ViewProvider {
 
     public final ConstraintLayout rootView;
 
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding toolbar;
 
     public InputSelectorBinding(ConstraintLayout rootView, TextView inputSelectorContent, ImageView inputSelectorImage, MaterialButton manualInputButton, MaterialButton qrReaderButton, ToolbarBinding toolbarBinding) {
         this.rootView = rootView;
         this.manualInputButton = manualInputButton;
         this.qrReaderButton = qrReaderButton;
-        this.toolbarBinding = toolbarBinding;
+        this.toolbar = toolbarBinding;
     }
 
     /**
@@ -33,20 +34,20 @@ public final class InputSelectorBinding implements ViewProvider {
     public static InputSelectorBinding bind(View rootView) {
         // id of the view currently looked up, reported if it is missing
         int id = ResourceIds.inputSelectorContent;
-        TextView inputSelectorContent = (TextView) w23.a(rootView, id);
+        TextView inputSelectorContent = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (inputSelectorContent != null) {
             id = ResourceIds.inputSelectorImage;
             // The content text and image must exist but are not kept as fields.
-            ImageView inputSelectorImage = (ImageView) w23.a(rootView, id);
+            ImageView inputSelectorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (inputSelectorImage != null) {
                 id = ResourceIds.manualInputButton;
-                MaterialButton manualInputButton = (MaterialButton) w23.a(rootView, id);
+                MaterialButton manualInputButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (manualInputButton != null) {
                     id = ResourceIds.qrReaderButton;
-                    MaterialButton qrReaderButton = (MaterialButton) w23.a(rootView, id);
+                    MaterialButton qrReaderButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                     if (qrReaderButton != null) {
                         id = ResourceIds.toolbar;
-                        View toolbarView = w23.a(rootView, id);
+                        View toolbarView = ViewBindings.findChildViewById(rootView, id);
                         if (toolbarView != null) {
                             return new InputSelectorBinding((ConstraintLayout) rootView, inputSelectorContent, inputSelectorImage, manualInputButton, qrReaderButton, ToolbarBinding.bind(toolbarView));
                         }
@@ -67,7 +68,7 @@ public final class InputSelectorBinding implements ViewProvider {
     public static InputSelectorBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated detached and then added by hand; parent must be non-null when attachToParent is
         // true.
-        View viewInflate = inflater.inflate(LayoutIds.fragment_input_selector, parent, false);
+        View viewInflate = inflater.inflate(nav.gov.hu.icon2fa.auth.R.layout.fragment_input_selector, parent, false);
         if (attachToParent) {
             parent.addView(viewInflate);
         }

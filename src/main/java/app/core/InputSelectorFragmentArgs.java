@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
-public final class InputSelectorFragmentArgs implements EmptyMarker6 {
+public final class InputSelectorFragmentArgs implements androidx.navigation.NavArgs {
     public static final Factory Companion = new Factory(null);
     public final boolean needToShowSettings;
 

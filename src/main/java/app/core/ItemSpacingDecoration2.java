@@ -23,11 +23,11 @@ public final class ItemSpacingDecoration2 extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
-        int position = recyclerView.f0(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         boolean isFirst = position == 0;
         // When the only item is both first and last, the last-item branch wins: top 0, bottom
         // verticalSpacing.
-        boolean isLast = position == state.b() + -1;
+        boolean isLast = position == state.getItemCount() + -1;
         // Left and right spacing apply to every item.
         rect.right = this.horizontalSpacing;
         rect.left = this.horizontalSpacing;

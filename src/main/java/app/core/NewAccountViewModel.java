@@ -1,5 +1,6 @@
 package app.core;
 
+import javax.inject.Inject;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -26,6 +27,7 @@ public final class NewAccountViewModel extends ViewModel {
 
     public boolean enabled;
 
+    @Inject
     public NewAccountViewModel( final AuthRepository repository ) {
 
         Intrinsics.checkNotNullParameter( repository, "repository" );

@@ -1,5 +1,6 @@
 package app.core;
 
+import javax.inject.Inject;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -22,6 +23,7 @@ public final class OtpListViewModel extends ViewModel {
 
   public final MutableLiveData<ListEvents> events;
 
+  @Inject
   public OtpListViewModel(AuthRepository repository) {
     super();
     Intrinsics.checkNotNullParameter(repository, "repository");

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ public final class PushPasswordBinding implements ViewProvider {
 
     public final TextField passwordField;
 
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding toolbar;
 
     /**
      * pushPasswordText is required to be present but is not kept as a field.
@@ -37,7 +38,7 @@ public final class PushPasswordBinding implements ViewProvider {
         this.rootView = rootView;
         this.pushConnectButton = pushConnectButton;
         this.passwordField = passwordField;
-        this.toolbarBinding = toolbarBinding;
+        this.toolbar = toolbarBinding;
     }
 
     public static PushPasswordBinding bind(final View rootView) {

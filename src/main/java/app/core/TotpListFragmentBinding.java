@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +15,14 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
  */
 public final class TotpListFragmentBinding implements ViewProvider {
     public final ExtendedFloatingActionButton addAccountButton;
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding toolbar;
     public final RecyclerView totpList;
     public final ConstraintLayout rootView;
 
     public TotpListFragmentBinding(ConstraintLayout rootView, ExtendedFloatingActionButton addAccountButton, ToolbarBinding toolbarBinding, RecyclerView totpList) {
         this.rootView = rootView;
         this.addAccountButton = addAccountButton;
-        this.toolbarBinding = toolbarBinding;
+        this.toolbar = toolbarBinding;
         this.totpList = totpList;
     }
 
@@ -37,7 +38,7 @@ public final class TotpListFragmentBinding implements ViewProvider {
     public static TotpListFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, then adds the view by hand. parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(LayoutIds.fragment_totp_list_fragment, parent, false);
+        View root = inflater.inflate(nav.gov.hu.icon2fa.auth.R.layout.fragment_totp_list_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -48,15 +49,15 @@ public final class TotpListFragmentBinding implements ViewProvider {
         // id always holds the last id looked up, so the exception names the first view that is
         // missing.
         int id = ResourceIds.otpListAddAccountButton;
-        ExtendedFloatingActionButton addAccountButton = (ExtendedFloatingActionButton)ViewFinder.findChild(rootView, id);
+        ExtendedFloatingActionButton addAccountButton = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(rootView, id);
         if (addAccountButton != null) {
             id = ResourceIds.toolbar;
-            View view = ViewFinder.findChild(rootView, id);
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view != null) {
                 // The toolbar is a nested layout, so it gets its own binding.
                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(view);
                 id = ResourceIds.totpList;
-                RecyclerView totpList = (RecyclerView)ViewFinder.findChild(rootView, id);
+                RecyclerView totpList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                 if (totpList != null)
                     return new TotpListFragmentBinding((ConstraintLayout)rootView, addAccountButton, toolbarBinding, totpList);
             }

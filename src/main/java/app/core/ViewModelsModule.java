@@ -36,4 +36,14 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(PairingViewModel.class)
     abstract ViewModel pairingViewModel(PairingViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NewAccountViewModel.class)
+    abstract ViewModel newAccountViewModel(NewAccountViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(OtpListViewModel.class)
+    abstract ViewModel otpListViewModel(OtpListViewModel viewModel);
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import java.io.IOException;
 
-import app.core.CameraSource2;
+import app.core.CameraSource;
 
 /**
  * Preview the camera image in the screen.
@@ -21,7 +21,7 @@ public class CameraSourcePreview extends ViewGroup {
   public boolean started = false;
   public boolean surfaceAvailable = false;
 
-  public CameraSource2 cameraSource;
+  public CameraSource cameraSource;
 
   public CameraSourcePreview(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -32,7 +32,7 @@ public class CameraSourcePreview extends ViewGroup {
     addView(surfaceView);
   }
 
-  public void setCameraSource(CameraSource2 cameraSource) throws IOException {
+  public void setCameraSource(CameraSource cameraSource) throws IOException {
 
     if (cameraSource == null) {
       stop();

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import javax.inject.Inject
-import nav.gov.hu.icon2fa.R
+import nav.gov.hu.icon2fa.auth.R
 import app.core.AuthDirections
 import app.core.AuthFragmentArgs
 import app.core.AuthRepository
 import app.core.BaseFragment
 import app.core.SessionState
-import app.core.navigate
+import app.core.canNavigateBack
 import app.core.navigateTo
-import app.core.navigateUp
+import app.core.navigateWithDirections
 
 class AuthFragment : BaseFragment(R.layout.fragment_auth) {
 
@@ -22,21 +22,21 @@ class AuthFragment : BaseFragment(R.layout.fragment_auth) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must run before the checks below, which read first-run and unlock state from it.
-        repository.init(requireContext())
+        repository.updateLanguage(requireContext())
         val args by navArgs<AuthFragmentArgs>()
 
         // Order matters: the first true branch wins, so explicit arguments override stored state.
         when {
             // Error passed in through the arguments
             args.error() != null -> {
-                navigate(AuthDirections.fromError(args.error()))
+                navigateWithDirections(AuthDirections.fromError(args.error()))
                 // Clearing stops the same arguments from being handled again if the view is
                 // recreated.
                 arguments?.clear()
             }
             // Credentials passed in through the arguments
             args.userName() != null && args.password() != null && args.otp() != null && args.deviceId() != null -> {
-                navigate(
+                navigateWithDirections(
                     AuthDirections.fromCredentials(
                         args.userName(),
                         args.password(),
@@ -47,24 +47,24 @@ class AuthFragment : BaseFragment(R.layout.fragment_auth) {
                 arguments?.clear()
             }
 
-            repository.isFirstRun() -> {
-                // Marked done before navigating, so setup is entered only once.
-                repository.setFirstRunDone(true)
+            repository.hasAccounts() -> {
+                // Stored HOTP codes start hidden each time the list is entered.
+                repository.setNeedToChangeToDefaultState(true)
                 // A missing pending flag defaults to true.
-                navigate(AuthDirections.toSetup(SessionState.pendingFlag() ?: true))
+                navigateWithDirections(AuthDirections.toSetup(SessionState.pendingFlag() ?: true))
             }
 
-            repository.needsUnlock() -> {
-                navigate(AuthDirections.toMain(SessionState.pendingFlag() ?: true))
+            repository.isOnboarded() -> {
+                navigateWithDirections(AuthDirections.toMain(SessionState.pendingFlag() ?: true))
             }
 
             SessionState.isPending() == true -> {
-                navigate(AuthDirections.toMain(SessionState.pendingFlag() ?: true))
+                navigateWithDirections(AuthDirections.toMain(SessionState.pendingFlag() ?: true))
             }
 
             args.shouldExit() -> {
                 if (SessionState.isFinishRequired()) {
-                    navigateUp()
+                    canNavigateBack()
                 } else {
                     requireActivity().finish()
                 }

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import app.core.AppHooks
+import nav.gov.hu.icon2fa.auth.R
 
 class TOTPCountdownView @JvmOverloads constructor(
     context: Context,
@@ -15,7 +15,7 @@ class TOTPCountdownView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = context.getColor(AppHooks.accentColor())
+        color = context.getColor(R.color.colorPrimary)
     }
 
     private var phase = 0f

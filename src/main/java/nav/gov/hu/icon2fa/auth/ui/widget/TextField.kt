@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.core.BaseHolder
-import app.core.CharacterFilter
+import app.core.DecimalInputFilter as CharacterFilter
 import app.core.ErrorBase
 import app.core.MaxLengthError
 import app.core.MinLengthError
 import app.core.MinMaxLengthError
 import app.core.R
-import app.core.TextFieldValidator
+import app.core.Validator as TextFieldValidator
 import app.core.ValidResult
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -121,12 +121,12 @@ class TextField(context: Context, attrs: AttributeSet) : RelativeLayout(context,
         // customValidation is always null here. A later setCustomValidation pushes it into this
         // validator.
         validator = TextFieldValidator.Builder()
-                .withOptional(this.optional)
-                .withPattern(pattern)
-                .withMinLength(minLength)
-                .withMaxLength(maxLength)
-                .withCustomValidation(customValidation)
-                .withErrorText(errorText)
+                .optional(this.optional)
+                .pattern(pattern)
+                .minLength(minLength)
+                .maxLength(maxLength)
+                .customValidation(customValidation)
+                .errorText(errorText)
                 .build()
         // Must come after the last attribute read. Reading the TypedArray after recycle is not
         // allowed.

@@ -9,19 +9,21 @@ import app.core.BindingFragment
 import app.core.Dialogs
 import app.core.InputSelectorBinding
 import app.core.InputSelectorFragmentArgs
-import app.core.NavigationActions
 import app.core.NewAccountViewModel
 import app.core.ResourceIds
-import app.core.ResourceStrings
 import app.core.ViewModelFactory
 import app.core.hide
-import app.core.isBackgroundRestricted
+import app.core.isBackgroundRestricted2
+import app.core.navigateTo
+import javax.inject.Inject
+import nav.gov.hu.icon2fa.auth.R
 import app.core.notificationsEnabled
 import app.core.openNotificationSettings
 import app.core.show
 
 class InputSelectorFragment : BindingFragment<InputSelectorBinding>() {
 
+    @Inject
     lateinit var factory: ViewModelFactory
 
     /**
@@ -33,16 +35,16 @@ class InputSelectorFragment : BindingFragment<InputSelectorBinding>() {
     override fun observeData() {
         binding.apply {
             qrReaderButton.setOnClickListener {
-                NavigationActions.navigateToId(this@InputSelectorFragment, ResourceIds.action_inputSelectorFragment_to_QRReaderFragment)
+                navigateTo(ResourceIds.action_inputSelectorFragment_to_QRReaderFragment)
             }
             manualInputButton.setOnClickListener {
-                NavigationActions.navigateToId(this@InputSelectorFragment, ResourceIds.action_inputSelectorFragment_to_TOTPSecretFragment)
+                navigateTo(ResourceIds.action_inputSelectorFragment_to_TOTPSecretFragment)
             }
             toolbar.menuButton.setOnClickListener {
-                NavigationActions.navigateToId(this@InputSelectorFragment, ResourceIds.action_inputSelectorFragment_to_OnboardingWelcomeFragment)
+                navigateTo(ResourceIds.action_inputSelectorFragment_to_OnboardingWelcomeFragment)
             }
             toolbar.settingsButton.setOnClickListener {
-                NavigationActions.navigateToId(this@InputSelectorFragment, ResourceIds.action_inputSelectorFragment_to_settingsFragment)
+                navigateTo(ResourceIds.action_inputSelectorFragment_to_settingsFragment)
             }
         }
     }
@@ -57,7 +59,7 @@ class InputSelectorFragment : BindingFragment<InputSelectorBinding>() {
         // Reads the fragment arguments on first access, and navArgs throws if the fragment has no
         // arguments.
         val settingsState by navArgs<InputSelectorFragmentArgs>()
-        binding.toolbar.title.setText(getString(ResourceStrings.input_selector_toolbar_title))
+        binding.toolbar.title.setText(getString(R.string.input_selector_toolbar_title))
         binding.toolbar.menuButton.show()
         // The settings button is visible only when the navigating screen set needToShowSettings.
         if (!settingsState.needToShowSettings) binding.toolbar.settingsButton.hide() else binding.toolbar.settingsButton.show()
@@ -73,15 +75,15 @@ class InputSelectorFragment : BindingFragment<InputSelectorBinding>() {
             Dialogs.showTwoButtonDialog(requireContext(), { _, _ ->
                 openNotificationSettings()
             }, onNegativeButtonClickListener = { _, _ ->
-                viewModel.isRemembered = false
+                viewModel.setRemembered(false)
             })
         }
-        if (isBackgroundRestricted()) {
+        if (isBackgroundRestricted2()) {
             // This opens the general system settings screen rather than an app-specific page.
             Dialogs.showSettingsDialog(context = requireContext(), onPositiveButtonClick = { _, _ ->
                 startActivity(Intent(Settings.ACTION_SETTINGS))
             }, onNegativeButtonClickListener = { _, _ ->
-                viewModel.isRemembered = false
+                viewModel.setRemembered(false)
             })
         }
     }

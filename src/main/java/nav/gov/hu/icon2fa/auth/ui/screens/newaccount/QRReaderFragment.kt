@@ -10,30 +10,32 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.net.toUri
 import androidx.navigation.navGraphViewModels
-import app.core.AccountStatus
 import app.core.Barcode2
-import core.BarcodeProcessor
+import app.core.BarcodeCallback
 import app.core.BindingFragment
-import app.core.CameraSource2
 import app.core.DeviceInfo
 import app.core.DuplicateMatch
 import app.core.EmptyValue
 import app.core.ExistingMatch
-import core.FragmentQrReaderBinding
+import app.core.FragmentQrReaderBinding
+import app.core.HotpState
 import app.core.InputValidator
-import core.JsonConverter
-import core.NavigationHelper
 import app.core.NewAccountViewModel
 import app.core.NotFound
-import core.PermissionUtils
-import core.QrDirections
+import app.core.QrCameraSource
+import app.core.QrDirections
 import app.core.ResourceIds
-import core.SessionState
-import core.StringIds
-import core.ViewModelFactory
+import app.core.SessionState
+import app.core.ViewModelFactory
+import app.core.canNavigateBack
+import app.core.navigateTo
+import app.core.navigateWithDirections
 import app.core.showAccountOverriddenDialog
 import app.core.showAlertDialog
-import core.toHmacAlgorithm
+import app.core.toHmacAlgorithm
+import androidx.core.content.ContextCompat
+import com.google.gson.Gson
+import nav.gov.hu.icon2fa.auth.R
 import dev.turingcomplete.kotlinonetimepassword.HmacAlgorithm
 import java.io.IOException
 import java.nio.charset.StandardCharsets
@@ -44,7 +46,7 @@ import nav.gov.hu.icon2fa.auth.ui.model.totp.AccountType
 import nav.gov.hu.icon2fa.auth.ui.model.totp.NewAccountUIModel
 import nav.gov.hu.icon2fa.auth.ui.model.totp.OTPConfig
 
-class QRReaderFragment : BindingFragment<FragmentQrReaderBinding>(), BarcodeProcessor.Listener {
+class QRReaderFragment : BindingFragment<FragmentQrReaderBinding>(), BarcodeCallback.Listener {
 
     @Inject
     lateinit var factory: ViewModelFactory
@@ -54,8 +56,8 @@ class QRReaderFragment : BindingFragment<FragmentQrReaderBinding>(), BarcodeProc
         factoryProducer = { factory }
 
     )
-    private var cameraSource: CameraSource2? = null
-    private val barcodeDetector = BarcodeProcessor(this)
+    private var cameraSource: QrCameraSource? = null
+    private val barcodeDetector = BarcodeCallback(this)
 
     /**
      * Splits on every colon and keeps only the first piece, so "a:b:c" gives "a". A label with no
@@ -75,13 +77,13 @@ class QRReaderFragment : BindingFragment<FragmentQrReaderBinding>(), BarcodeProc
 
         // A secret that fails InputValidator counts as missing, and buildOtpAccount then rejects
         // the link.
-        return if (!InputValidator.isValid(potentialSecret)) null else potentialSecret
+        return if (!InputValidator.INSTANCE.isValid(potentialSecret)) null else potentialSecret
     }
 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        cameraSource?.release()
+        cameraSource?.stop()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -91,7 +93,7 @@ class QRReaderFragment : BindingFragment<FragmentQrReaderBinding>(), BarcodeProc
                 startScanning()
             } else {
                 // Permission denied, navigate back
-                NavigationHelper.navigateBack(this)
+                canNavigateBack()
             }
         }
     }
@@ -120,12 +122,12 @@ class QRReaderFragment : BindingFragment<FragmentQrReaderBinding>(), BarcodeProc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.contentDescription = getString(StringIds.cd_action_button_qrcode_scan)
+        view.contentDescription = getString(R.string.cd_action_button_qrcode_scan)
     }
 
     private fun initCameraSource() {
-        cameraSource = CameraSource2(requireContext()).also {
-            it.setProcessor(barcodeDetector)
+        cameraSource = QrCameraSource(requireContext()).also {
+            it.setBarcodeCallback(barcodeDetector)
         }
     }
 
@@ -147,7 +149,7 @@ class QRReaderFragment : BindingFragment<FragmentQrReaderBinding>(), BarcodeProc
 
     override fun onPause() {
         super.onPause()
-        cameraSource?.release()
+        cameraSource?.stop()
     }
 
     private fun getCameraPermissions(): Array<String> {
@@ -155,7 +157,7 @@ class QRReaderFragment : BindingFragment<FragmentQrReaderBinding>(), BarcodeProc
     }
 
     private fun hasCameraPermission(): Boolean {
-        return PermissionUtils.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
             requireContext(),
             Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED
@@ -184,17 +186,17 @@ class QRReaderFragment : BindingFragment<FragmentQrReaderBinding>(), BarcodeProc
                 // Fall back to the raw value only for the known Base64 decoding error
                 e.printStackTrace()
                 val errorMessage = e.message
-                if (errorMessage != getString(StringIds.error_base_64_decode)) {
+                if (errorMessage != getString(R.string.error_base_64_decode)) {
                     decodedData = null
                 }
             }
         } catch (throwable: Throwable) {
-            showErrorDialog(messageRes = StringIds.error_qr_reader_failure)
+            showErrorDialog(messageRes = R.string.error_qr_reader_failure)
             return
         }
 
         if (decodedData.isNullOrEmpty()) {
-            showErrorDialog(messageRes = StringIds.error_qr_reader_failure)
+            showErrorDialog(messageRes = R.string.error_qr_reader_failure)
             return
         }
 
@@ -218,14 +220,14 @@ class QRReaderFragment : BindingFragment<FragmentQrReaderBinding>(), BarcodeProc
         if (account == null) {
             try {
 
-                val pushQrContent = JsonConverter().fromJson(
+                val pushQrContent = Gson().fromJson(
                     decodedData,
                     PushQrContent::class.java)
 
                 // These shared push values are set before the checks below, so they stay set even
                 // when the user-name or blocked-session check returns early.
                 PushData.qrContent = pushQrContent
-                PushData.appEnvironment = pushQrContent.environment
+                PushData.setAppEnvironment(pushQrContent.environment)
 
                 if (viewModel.storedUserName.isEmpty()) {
                     showConnectionError()
@@ -233,21 +235,21 @@ class QRReaderFragment : BindingFragment<FragmentQrReaderBinding>(), BarcodeProc
                 }
 
                 if (SessionState.isBlocked()) {
-                    showErrorDialog(messageRes = StringIds.error_qr_reader_failure)
+                    showErrorDialog(messageRes = R.string.error_qr_reader_failure)
                     return
                 }
                 account = buildAccount(pushQrContent)
 
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                showErrorDialog(messageRes = StringIds.error_qr_reader_failure)
+                showErrorDialog(messageRes = R.string.error_qr_reader_failure)
                 return
             }
         }
 
         when (account.type) {
             AccountType.TOTP, AccountType.HOTP -> {
-                viewModel.newUserData = account
+                viewModel.setNewUserData(account)
                 val itemState = viewModel.buildRequest()
                 // For a new account with an issuer, the account is validated and the normal
                 // post-scan route is taken. Without an issuer, the flow goes to
@@ -260,17 +262,14 @@ class QRReaderFragment : BindingFragment<FragmentQrReaderBinding>(), BarcodeProc
                         navigateAfterScan()
                         return
                     }
-                    NavigationHelper.navigateToDirections(
-                        this,
-                        QrDirections.action()
+                    navigateWithDirections(QrDirections.action()
                     )
                 } else if (itemState is ExistingMatch) {
                     // Only the negative choice calls isAccountValid before navigating. The
                     // positive choice navigates directly.
                     showAccountOverriddenDialog(
-                        this,
-                        onPositive = { navigateAfterScan() },
-                        onNegative = {
+                        onPositiveButtonClick = { navigateAfterScan() },
+                        onNegativeButtonClick = {
                             viewModel.isAccountValid()
                             navigateAfterScan()
                         }
@@ -284,29 +283,29 @@ class QRReaderFragment : BindingFragment<FragmentQrReaderBinding>(), BarcodeProc
             }
 
             AccountType.PUSH -> {
-                viewModel.newUserData = account
+                viewModel.setNewUserData(account)
                 binding.cameraPreview.stop()
 
-                NavigationHelper.navigateToAction(this, ResourceIds.action_QRReaderFragment_to_pushPasswordFragment)
+                navigateTo(ResourceIds.action_QRReaderFragment_to_pushPasswordFragment)
                 return
             }
 
             else -> {
-                showErrorDialog(messageRes = StringIds.error_qr_reader_failure)
+                showErrorDialog(messageRes = R.string.error_qr_reader_failure)
                 viewModel.resetUserData()
             }
         }
     }
 
-    override fun onError(e: Exception) {
+    override fun onScanError(e: Exception) {
         binding.cameraPreview.stop()
-        showErrorDialog(messageRes = StringIds.error_qr_reader_failure)
+        showErrorDialog(messageRes = R.string.error_qr_reader_failure)
     }
 
     private fun navigateAfterScan() {
         // When no camera flag is stored, true is used.
         val cameraFlag = SessionState.cameraFlag() ?: true
-        NavigationHelper.navigateToDirections(this, QrDirections.actionFor(cameraFlag))
+        navigateWithDirections(QrDirections.actionFor(cameraFlag))
     }
 
     private fun <T> buildAccount(tokenState: T): NewAccountUIModel {
@@ -370,11 +369,11 @@ class QRReaderFragment : BindingFragment<FragmentQrReaderBinding>(), BarcodeProc
 
         return NewAccountUIModel(
             type,
-            secret = secret,
-            account = userName,
+            totpSecret = secret,
+            accountName = userName,
             issuer = issuer,
-            status = AccountStatus.NEW_OR_REVEALED_CODE,
-            oTPConfig = OTPConfig(
+            hotpState = HotpState.NEW_OR_REVEALED_CODE,
+            otpConfig = OTPConfig(
                 counter = counter,
                 period = period,
                 digits = digits,
@@ -407,47 +406,44 @@ class QRReaderFragment : BindingFragment<FragmentQrReaderBinding>(), BarcodeProc
             type = AccountType.PUSH,
             baseUrl = pushQrContent.baseUrl,
             environment = pushQrContent.environment,
-            userName = pushQrContent.login,
+            login = pushQrContent.login,
             sessionToken = pushQrContent.sessionToken
         )
     }
 
     private fun showDuplicateAccountDialog() {
         showAlertDialog(
-            this,
-            StringIds.dialog_account_name_user_name_duplicated_title,
-            StringIds.dialog_account_duplicated_message,
-            StringIds.ok,
-            onPositiveClick = { navigateAfterScan() },
+            title = R.string.dialog_account_name_user_name_duplicated_title,
+            message = R.string.dialog_account_duplicated_message,
+            positiveButton = R.string.ok,
+            onPositiveButtonClick = { navigateAfterScan() },
         )
     }
 
     private fun showConnectionError() {
         showAlertDialog(
-            this,
-            StringIds.connection_error_title,
-            StringIds.connection_error_message,
-            StringIds.ok,
-            onPositiveClick = { NavigationHelper.navigateBack(this) },
+            title = R.string.connection_error_title,
+            message = R.string.connection_error_message,
+            positiveButton = R.string.ok,
+            onPositiveButtonClick = { canNavigateBack() },
         )
 
     }
 
     private fun showErrorDialog(
-        @StringRes titleRes: Int = StringIds.error_qr_dialog_title,
+        @StringRes titleRes: Int = R.string.error_qr_dialog_title,
         @StringRes messageRes: Int
     ) {
         // The preview is stopped while the dialog is open. Retry restarts scanning, and cancel
         // leaves the screen.
         binding.cameraPreview.stop()
         showAlertDialog(
-            this,
-            titleRes,
-            messageRes,
-            StringIds.qr_dialog_positive_button_text,
-            StringIds.dialog_negative_button_text,
-            onPositiveClick = { startScanning() },
-            onNegativeClick = { NavigationHelper.navigateBack(this) }
+            title = titleRes,
+            message = messageRes,
+            positiveButton = R.string.qr_dialog_positive_button_text,
+            negativeButton = R.string.dialog_negative_button_text,
+            onPositiveButtonClick = { startScanning() },
+            onNegativeButtonClick = { canNavigateBack() }
         )
     }
 
@@ -459,13 +455,11 @@ class QRReaderFragment : BindingFragment<FragmentQrReaderBinding>(), BarcodeProc
         if (hasCameraPermission()) {
             binding.cameraPreview.visibility = View.VISIBLE
             try {
-                // This flag is reset on every start, including a retry from the error dialog.
-                barcodeDetector.isScanning = false
-                binding.cameraPreview.start(cameraSource)
+                binding.cameraPreview.setCameraSource(cameraSource)
             } catch (ioException: IOException) {
                 // If the preview cannot start, the source is released and the screen stays without
                 // a running camera.
-                cameraSource?.release()
+                cameraSource?.stop()
             }
         }
     }

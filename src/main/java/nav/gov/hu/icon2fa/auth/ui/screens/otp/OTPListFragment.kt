@@ -9,17 +9,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BindingFragment
-import app.core.DialogHelper
+import app.core.Dialogs
 import app.core.ItemSpacingDecoration2
-import app.core.NavigationHelper
 import app.core.OtpListAdapter
 import app.core.OtpListDirections
 import app.core.OtpListViewModel
-import app.core.OtpListViewModelFactory
-import app.core.Settings
+import app.core.ViewModelFactory
+import app.core.SessionState
+import app.core.hide
+import app.core.show
+import app.core.navigateTo
+import app.core.navigateWithDirections
+import javax.inject.Inject
 import app.core.ToolbarViewModel
 import app.core.TotpListFragmentBinding
-import app.core.ViewUtils
 import app.core.isBackgroundRestricted2
 import app.core.notificationsEnabled
 import app.core.openNotificationSettings
@@ -37,7 +40,8 @@ class OTPListFragment : BindingFragment<TotpListFragmentBinding>() {
         ViewModelProvider(this, factory)[OtpListViewModel::class.java]
     }
     private lateinit var adapter: OtpListAdapter
-    lateinit var factory: OtpListViewModelFactory
+    @Inject
+    lateinit var factory: ViewModelFactory
 
     override fun inflateBinding(inflater: LayoutInflater): TotpListFragmentBinding {
         return TotpListFragmentBinding.inflate(inflater)
@@ -47,13 +51,13 @@ class OTPListFragment : BindingFragment<TotpListFragmentBinding>() {
         val args by navArgs<ToolbarViewModel>()
         binding.toolbar.title.text = getString(R.string.otp_list_toolbar_title)
         val menuButton = binding.toolbar.menuButton
-        ViewUtils.hide(menuButton)
+        menuButton.hide()
         if (args.isSettingsVisible()) {
             val settingsButton = binding.toolbar.settingsButton
-            ViewUtils.show(settingsButton)
+            settingsButton.show()
         } else {
             val settingsButton = binding.toolbar.settingsButton
-            ViewUtils.hide(settingsButton)
+            settingsButton.hide()
         }
     }
 
@@ -102,7 +106,7 @@ class OTPListFragment : BindingFragment<TotpListFragmentBinding>() {
             this.adapter.submitList(list)
             viewModel.items.value = list
         } else {
-            NavigationHelper.navigate(this, R.id.action_TOTPListFragment_to_newAccountGraph_with_pop)
+            navigateTo(R.id.action_TOTPListFragment_to_newAccountGraph_with_pop)
         }
     }
 
@@ -117,7 +121,7 @@ class OTPListFragment : BindingFragment<TotpListFragmentBinding>() {
         // cast throws.
         val item = viewModel.items.value?.get(c) as OTPListItem
         val context = requireContext()
-        DialogHelper.showRemoveConfirmation(
+        Dialogs.showRemoveConfirmation(
             context,
             item.parentName,
             item.userName,
@@ -126,10 +130,10 @@ class OTPListFragment : BindingFragment<TotpListFragmentBinding>() {
                 // Removing the last account leaves nothing to list, so the screen is left instead
                 // of showing an empty list.
                 if (list.isEmpty()) {
-                    val flag = Settings.storedFlag()
+                    val flag = SessionState.pendingFlag()
                     // When no flag is stored, true is passed.
                     val direction = OtpListDirections.actionToRemoveConfirm(flag ?: true)
-                    NavigationHelper.navigate(this, direction)
+                    navigateWithDirections(direction)
                 } else {
                     adapter.submitList(list)
                     viewModel.items.value = list
@@ -153,9 +157,9 @@ class OTPListFragment : BindingFragment<TotpListFragmentBinding>() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Positive dy means the list scrolled toward later items.
                 if (dy > 0) {
-                    binding.addAccountButton.F()
+                    binding.addAccountButton.shrink()
                 } else {
-                    binding.addAccountButton.y()
+                    binding.addAccountButton.extend()
                 }
             }
         })
@@ -165,23 +169,23 @@ class OTPListFragment : BindingFragment<TotpListFragmentBinding>() {
         // Both prompts need a connection. When notifications are off and background use is
         // restricted, both dialogs are shown.
         if (viewModel.isConnected()) {
-            if (!notificationsEnabled(this))
-                DialogHelper.showConfirmation(
+            if (!notificationsEnabled())
+                Dialogs.showTwoButtonDialog(
                     requireContext(),
                     { _, _ ->
-                        openNotificationSettings(this)
+                        openNotificationSettings()
                     },
-                    onCancelListener = { _, _ ->
+                    onNegativeButtonClickListener = { _, _ ->
                         viewModel.setLoading(false)
                     }
                 )
-            if (isBackgroundRestricted2(this)) {
-                DialogHelper.showSettingsPrompt(
+            if (isBackgroundRestricted2()) {
+                Dialogs.showSettingsDialog(
                     requireContext(),
                     { _, _ ->
                         startActivity(Intent(android.provider.Settings.ACTION_SETTINGS))
                     },
-                    onCancelListener = { _, _ ->
+                    onNegativeButtonClickListener = { _, _ ->
                         viewModel.setLoading(false)
                     }
                 )
@@ -195,17 +199,11 @@ class OTPListFragment : BindingFragment<TotpListFragmentBinding>() {
     }
 
     fun onNewAccountClicked(view: View) {
-        NavigationHelper.navigate(
-            this,
-            R.id.action_TOTPListFragment_to_newAccountGraph
-        )
+        navigateTo(R.id.action_TOTPListFragment_to_newAccountGraph)
     }
 
     fun onSettingsClicked(view: View) {
-        NavigationHelper.navigate(
-            this,
-            R.id.action_TOTPListFragment_to_settingsFragment
-        )
+        navigateTo(R.id.action_TOTPListFragment_to_settingsFragment)
     }
 
     private fun onItemChanged(adapterPosition: Int) {
