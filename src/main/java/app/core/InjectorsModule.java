@@ -5,6 +5,9 @@ import nav.gov.hu.icon2fa.auth.ui.screens.AuthFragment;
 import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.InputSelectorFragment;
 import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.QRReaderFragment;
 import nav.gov.hu.icon2fa.auth.ui.screens.otp.OTPListFragment;
+import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.totp.TOTPAccountNameFragment;
+import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.totp.TOTPSecretFragment;
+import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.totp.TOTPUserNameFragment;
 import dagger.Module;
 import dagger.android.AndroidInjector;
 import dagger.android.ContributesAndroidInjector;
@@ -75,4 +78,13 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract OTPListFragment otpListFragment();
+
+    @ContributesAndroidInjector
+    abstract TOTPSecretFragment totpSecretFragment();
+
+    @ContributesAndroidInjector
+    abstract TOTPAccountNameFragment totpAccountNameFragment();
+
+    @ContributesAndroidInjector
+    abstract TOTPUserNameFragment totpUserNameFragment();
 }

@@ -5,10 +5,13 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import androidx.navigation.Navigation;
@@ -16,6 +19,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import dev.turingcomplete.kotlinonetimepassword.HmacAlgorithm;
+import dev.turingcomplete.kotlinonetimepassword.HmacOneTimePasswordConfig;
+import dev.turingcomplete.kotlinonetimepassword.HmacOneTimePasswordGenerator;
 import dev.turingcomplete.kotlinonetimepassword.TimeBasedOneTimePasswordConfig;
 import dev.turingcomplete.kotlinonetimepassword.TimeBasedOneTimePasswordGenerator;
 import hu.gov.nav.szamlazo.R;
@@ -24,7 +29,11 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 import nav.gov.hu.icon2fa.auth.qrreader.common.CameraSourcePreview;
+import nav.gov.hu.icon2fa.auth.ui.widget.TextField;
+import org.robolectric.shadows.ShadowDialog;
+import com.google.android.material.textfield.TextInputLayout;
 import org.apache.commons.codec.binary.Base32;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,11 +46,21 @@ import stubs.backend.BackendServer;
 public class AuthenticatorTest {
     static final String SECRET = "JBSWY3DPEHPK3PXP";
 
-    /** Opens the auth graph on the main screen's host, after the authenticator's intro pages were seen. */
+    /** The main screen keeps its tab hosts for the whole process; each test starts a new one. */
+    @Before
+    public void newMainScreen() {
+        MainActivity.Companion.reset();
+    }
+
+    /**
+     * Opens the auth graph on the main screen's host (the menu's entry joins it there), after the
+     * authenticator's intro pages were seen: with no account yet it offers to add one.
+     */
     static MainActivity openAuthenticator(BackendServer backend) throws Exception {
         MainActivity main = pair(backend).get();
         main.getSharedPreferences("icon_2fa", Context.MODE_PRIVATE).edit().putBoolean("onboarding_status", true).apply();
         Navigation.findNavController(main, R.id.mainNavHost).setGraph(R.xml.auth_nav_graph);
+        waitFor("the input selector", () -> destination(main, R.id.mainNavHost) == R.id.inputSelectorFragment);
         return main;
     }
 
@@ -69,12 +88,60 @@ public class AuthenticatorTest {
     public void aTotpAccountAddedFromItsQrCodeShowsTheCurrentCode() throws Exception {
         try (BackendServer backend = startBackend()) {
             MainActivity main = openAuthenticator(backend);
-            waitFor("the input selector", () -> destination(main, R.id.mainNavHost) == R.id.inputSelectorFragment);
 
             scan(main, "otpauth://totp/Example:alice?secret=" + SECRET + "&issuer=Example");
             waitFor("the OTP list", () -> destination(main, R.id.mainNavHost) == R.id.TOTPListFragment);
             waitFor("the account's code", () -> shows(main.getWindow().getDecorView(), totp(SECRET)));
             assertTrue(shows(main.getWindow().getDecorView(), "Example:alice"));
+        }
+    }
+
+    static void enter(MainActivity main, int field, int button, String text) {
+        ((TextField) main.findViewById(field)).getTextInputEditText().setText(text);
+        main.findViewById(button).performClick();
+    }
+
+    @Test
+    public void aTotpAccountIsAddedByHandAndAWrongSecretIsRefused() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = openAuthenticator(backend);
+            main.findViewById(R.id.manualInputButton).performClick();
+            waitFor("the secret step", () -> destination(main, R.id.mainNavHost) == R.id.TOTPSecretFragment);
+
+            enter(main, R.id.totpSecretInput, R.id.totpSecretButton, "NOT-A-BASE32-SECRET1");
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(R.id.TOTPSecretFragment, destination(main, R.id.mainNavHost));
+            TextInputLayout layout = main.findViewById(R.id.totpSecretInput).findViewById(R.id.textInputLayout);
+            assertEquals(main.getString(R.string.invalid_secret), String.valueOf(layout.getError()));
+
+            enter(main, R.id.totpSecretInput, R.id.totpSecretButton, SECRET);
+            waitFor("the issuer step", () -> destination(main, R.id.mainNavHost) == R.id.TOTPAccountFragment);
+            enter(main, R.id.totpAccountInput, R.id.totpAccountButton, "Manual");
+            waitFor("the user name step", () -> destination(main, R.id.mainNavHost) == R.id.TOTPUserNameFragment);
+            enter(main, R.id.totpUserNameInput, R.id.totpUserNameButton, "bob");
+            waitFor("the OTP list", () -> destination(main, R.id.mainNavHost) == R.id.TOTPListFragment);
+            waitFor("the account's code", () -> shows(main.getWindow().getDecorView(), "Manual:bob")
+                    && shows(main.getWindow().getDecorView(), totp(SECRET)));
+        }
+    }
+
+    @Test
+    public void anHotpAccountGivesItsNextCodeAndIsRemoved() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = openAuthenticator(backend);
+            scan(main, "otpauth://hotp/Counter:carol?secret=" + SECRET + "&issuer=Counter&counter=5");
+            waitFor("the OTP list", () -> destination(main, R.id.mainNavHost) == R.id.TOTPListFragment);
+            HmacOneTimePasswordGenerator hotp = new HmacOneTimePasswordGenerator(new Base32().decode(SECRET),
+                    new HmacOneTimePasswordConfig(6, HmacAlgorithm.SHA1));
+            waitFor("the code for counter 5", () -> shows(main.getWindow().getDecorView(), hotp.generate(5)));
+
+            main.findViewById(R.id.otpNextCodeButton).performClick();
+            waitFor("the code for counter 6", () -> shows(main.getWindow().getDecorView(), hotp.generate(6)));
+
+            main.findViewById(R.id.otpRemoveButton).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor("adding a new account", () -> destination(main, R.id.mainNavHost) == R.id.inputSelectorFragment);
         }
     }
 }

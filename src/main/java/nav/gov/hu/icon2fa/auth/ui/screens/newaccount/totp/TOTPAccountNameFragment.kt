@@ -2,7 +2,7 @@ package nav.gov.hu.icon2fa.auth.ui.screens.newaccount.totp
 
 import android.view.LayoutInflater
 import androidx.navigation.navGraphViewModels
-import app.core.AppSettings
+import app.core.SessionState
 import app.core.BindingFragment
 import app.core.DuplicateMatch
 import app.core.EmptyValue
@@ -10,13 +10,13 @@ import app.core.ExistingMatch
 import app.core.FragmentTotpAccountBinding
 import app.core.NewAccountViewModel
 import app.core.NotFound
-import app.core.TOTPAccountNameFragmentDirections
+import app.core.AuthAction
+import androidx.core.os.bundleOf
 import app.core.ViewModelFactory
 import app.core.hide
-import app.core.hideButton
 import app.core.hideKeyboard
-import app.core.navigate
-import app.core.nextFragment
+import app.core.navigateTo
+import app.core.navigateWithDirections
 import app.core.show
 import app.core.showAccountOverriddenDialog
 import app.core.showAlertDialog
@@ -32,15 +32,15 @@ class TOTPAccountNameFragment : BindingFragment<FragmentTotpAccountBinding>() {
     override fun observeData() {
         binding.totpAccountButton.setOnClickListener {
             val inputValue = binding.totpAccountInput.getTextFieldText().toString()
-            if (binding.totpAccountInput.isValid()) {
+            if (binding.totpAccountInput.validate()) {
                 viewModel.setIssuer(inputValue)
                 // When enabled, only the issuer is stored and the user name step follows.
                 // Otherwise the account is checked for clashes here.
                 if (viewModel.isEnabled()) {
-                    nextFragment(R.id.action_TOTPAccountFragment_to_TOTPUserNameFragment)
+                    navigateTo(R.id.action_TOTPAccountFragment_to_TOTPUserNameFragment)
                 } else {
                     hideKeyboard()
-                    viewModel.updateIssuer(inputValue)
+                    viewModel.updateAccountNameIssuer(inputValue)
                     // NotFound and EmptyValue continue only if isAccountValid holds. ExistingMatch
                     // asks before overriding, and both of its choices continue. DuplicateMatch
                     // shows the duplicate dialog.
@@ -69,7 +69,7 @@ class TOTPAccountNameFragment : BindingFragment<FragmentTotpAccountBinding>() {
         }
 
         binding.accountNameSelectorButton.setOnClickListener {
-            nextFragment(R.id.action_TOTPAccountFragment_to_accountSelectorFragment)
+            navigateTo(R.id.action_TOTPAccountFragment_to_accountSelectorFragment)
         }
     }
 
@@ -87,7 +87,7 @@ class TOTPAccountNameFragment : BindingFragment<FragmentTotpAccountBinding>() {
     }
 
     override fun setupListeners() {
-        binding.toolbar.menuButton.hideButton()
+        binding.toolbar.menuButton.hide()
         binding.toolbar.title.text =
             getString(R.string.totp_account_name_toolbar_title)
     }
@@ -97,19 +97,19 @@ class TOTPAccountNameFragment : BindingFragment<FragmentTotpAccountBinding>() {
 
     private fun navigateToNext() {
         // needToShowSettings may yield null, which counts as true.
-        navigate(TOTPAccountNameFragmentDirections.toTotpList(AppSettings.needToShowSettings() ?: true))
+        navigateWithDirections(AuthAction(R.id.action_TOTPAccountFragment_to_TOTPListFragment, bundleOf("isSettingsVisible" to (SessionState.pendingFlag() ?: true))))
     }
 
     private fun showDuplicateDialog() {
         // The positive button only closes the dialog, leaving the user here to change the name.
         // The negative one continues despite the duplicate.
         showAlertDialog(
-            titleResourceId = R.string.dialog_account_name_user_name_duplicated_title,
-            messageResourceId = R.string.dialog_account_duplicated_message,
-            positiveTextResourceId = R.string.dialog_account_name_user_name_duplicated_positive_text,
-            negativeTextResourceId = R.string.dialog_account_name_user_name_duplicated_negative_text,
-            positiveButtonListener = {},
-            negativeButtonListener = { navigateToNext() }
+            title = R.string.dialog_account_name_user_name_duplicated_title,
+            message = R.string.dialog_account_duplicated_message,
+            positiveButton = R.string.dialog_account_name_user_name_duplicated_positive_text,
+            negativeButton = R.string.dialog_account_name_user_name_duplicated_negative_text,
+            onPositiveButtonClick = {},
+            onNegativeButtonClick = { navigateToNext() }
         )
     }
 }

@@ -8,18 +8,19 @@ import app.core.CustomError
 import app.core.FragmentTotpSecretBinding
 import app.core.InputValidator
 import app.core.NewAccountViewModel
-import app.core.R
+import nav.gov.hu.icon2fa.auth.R
 import app.core.ResourceIds
-import app.core.StringHelper
-import app.core.ToolbarHelper
-import app.core.ValidationSuccess
+import app.core.hide
+import javax.inject.Inject
+import app.core.ValidResult
 import app.core.ViewModelFactory
-import app.core.FragmentNavigationKt.findNavController
+import androidx.navigation.fragment.findNavController
 import app.core.navigateTo
 import nav.gov.hu.icon2fa.auth.ui.model.totp.AccountType
 import nav.gov.hu.icon2fa.auth.ui.model.totp.NewAccountUIModel
 
 class TOTPSecretFragment : BindingFragment<FragmentTotpSecretBinding>() {
+    @Inject
     lateinit var factory: ViewModelFactory
 
     // The view model is scoped to the new account navigation graph
@@ -45,15 +46,15 @@ class TOTPSecretFragment : BindingFragment<FragmentTotpSecretBinding>() {
     }
 
     override fun setupListeners() {
-        ToolbarHelper.hideMenuButton(binding.toolbar.menuButton)
+        binding.toolbar.menuButton.hide()
         binding.toolbar.title.text = getString(R.string.totp_secret_toolbar_title)
     }
 
     private fun onSecretLoaded(model: NewAccountUIModel) {
         // A blank stored secret leaves the field as it is, so coming back does not clear what was
         // typed.
-        if (!StringHelper.isBlank(model.totpSecret)) {
-            binding.secretInput.textInputEditText.setText(model.totpSecret)
+        if (!model.totpSecret.isBlank()) {
+            binding.secretInput.getTextInputEditText().setText(model.totpSecret)
         }
     }
 
@@ -63,11 +64,11 @@ class TOTPSecretFragment : BindingFragment<FragmentTotpSecretBinding>() {
     }
 
     private fun onNextClick(view: View) {
-        val secret = binding.secretInput.textFieldText.toString()
+        val secret = binding.secretInput.getTextFieldText().toString()
         // A fresh rule is installed on every click so that it checks the text read just above, not
         // text captured on an earlier click.
-        binding.secretInput.setCustomValidation { if (InputValidator.isValid(secret))
-            ValidationSuccess
+        binding.secretInput.setCustomValidation { if (InputValidator.INSTANCE.isValid(secret))
+            ValidResult
         else
             CustomError(R.string.invalid_secret)
         }

@@ -4,28 +4,30 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.core.BindingFragment
-import app.core.ConfirmDialogs
 import app.core.DuplicateMatch
 import app.core.EmptyValue
 import app.core.ExistingMatch
-import app.core.FeatureFlags
+import app.core.SessionState
+import app.core.AuthAction
+import androidx.core.os.bundleOf
+import javax.inject.Inject
 import app.core.FragmentTotpUserNameBinding
 import app.core.NewAccountViewModel
 import app.core.NotFound
-import app.core.NavDirectionsFactory
-import app.core.R
+import nav.gov.hu.icon2fa.auth.R
 import app.core.ResourceIds
-import app.core.StringHelper
-import app.core.ToolbarHelper
+import app.core.hide
+import app.core.showAlertDialog
 import app.core.ViewModelFactory
-import app.core.FragmentNavigationKt.findNavController
+import androidx.navigation.fragment.findNavController
 import app.core.hideKeyboard
-import app.core.navigateWith
+import app.core.navigateWithDirections
 import app.core.showAccountOverriddenDialog
 import nav.gov.hu.icon2fa.auth.ui.model.totp.AccountType
 import nav.gov.hu.icon2fa.auth.ui.model.totp.NewAccountUIModel
 
 class TOTPUserNameFragment : BindingFragment<FragmentTotpUserNameBinding>() {
+    @Inject
     lateinit var factory: ViewModelFactory
 
     // The view model is scoped to the new account navigation graph
@@ -51,14 +53,14 @@ class TOTPUserNameFragment : BindingFragment<FragmentTotpUserNameBinding>() {
     }
 
     override fun setupListeners() {
-        ToolbarHelper.hideMenuButton(binding.toolbar.menuButton)
+        binding.toolbar.menuButton.hide()
         binding.toolbar.title.text = getString(R.string.totp_user_name_toolbar_title)
 
     }
 
     private fun onNextClick(view: View) {
         hideKeyboard()
-        val name = binding.userNameInput.textFieldText.toString()
+        val name = binding.userNameInput.getTextFieldText().toString()
 
         // If validation fails, nothing is stored and there is no navigation.
         if (binding.userNameInput.validate()) {
@@ -89,24 +91,23 @@ class TOTPUserNameFragment : BindingFragment<FragmentTotpUserNameBinding>() {
 
 
     private fun onAccountLoaded(model: NewAccountUIModel) {
-        if (!StringHelper.isBlank(model.accountName)) {
-            binding.userNameInput.textInputEditText.setText(model.accountName)
+        if (!model.accountName.isBlank()) {
+            binding.userNameInput.getTextInputEditText().setText(model.accountName)
         }
     }
 
     private fun navigateToNext() {
-        // A null flag counts as enabled, so the push direction is the default.
-        val pushEnabled = FeatureFlags.enabled ?: true
-        navigateWith(NavDirectionsFactory.directionFor(pushEnabled))
+        // A null flag counts as true, so the list shows its settings button by default.
+        val isSettingsVisible = SessionState.pendingFlag() ?: true
+        navigateWithDirections(AuthAction(R.id.action_TOTPUserNameFragment_to_TOTPListFragment, bundleOf("isSettingsVisible" to isSettingsVisible)))
     }
 
     private fun showRetryDialog() {
         showAccountOverriddenDialog(
-            fragment = this,
-            onCancel = {
+            onNegativeButtonClick = {
                 navigateToNext()
             },
-            onConfirm = {
+            onPositiveButtonClick = {
                 viewModel.isAccountValid()
                 navigateToNext()
             }
@@ -114,11 +115,14 @@ class TOTPUserNameFragment : BindingFragment<FragmentTotpUserNameBinding>() {
     }
 
     private fun showConfirmDialog() {
-        // Dismissing keeps the user on this screen. Confirming takes the same route as
-        // navigateToNext.
-        ConfirmDialogs.show(requireContext(), { dialog, _ -> dialog.dismiss() }) { _, _ ->
-            val pushEnabled = FeatureFlags.enabled ?: true
-            navigateWith(NavDirectionsFactory.directionFor(pushEnabled))
-        }
+        // The positive button keeps the user on this screen; the negative one goes on as
+        // navigateToNext does.
+        showAlertDialog(
+            title = R.string.dialog_account_name_user_name_duplicated_title,
+            message = R.string.dialog_account_duplicated_message,
+            positiveButton = R.string.dialog_account_name_user_name_duplicated_positive_text,
+            negativeButton = R.string.dialog_account_name_user_name_duplicated_negative_text,
+            onNegativeButtonClick = { navigateToNext() }
+        )
     }
 }
