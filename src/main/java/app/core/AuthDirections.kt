@@ -62,3 +62,12 @@ class ToolbarViewModel(private val isSettingsVisible: Boolean) : NavArgs {
         fun fromBundle(bundle: Bundle) = ToolbarViewModel(bundle.getBoolean("isSettingsVisible"))
     }
 }
+
+/** A login request as its push notification brings it (AuthDirections.fromCredentials). */
+class PushVerificationArgs(val username: String?, val sessionId: String?, val expiresAt: String?, val requestId: String?) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle) = PushVerificationArgs(
+            bundle.getString("username"), bundle.getString("sessionId"), bundle.getString("expiresAt"), bundle.getString("requestId"))
+    }
+}

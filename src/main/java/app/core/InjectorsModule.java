@@ -5,6 +5,9 @@ import nav.gov.hu.icon2fa.auth.ui.screens.AuthFragment;
 import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.InputSelectorFragment;
 import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.QRReaderFragment;
 import nav.gov.hu.icon2fa.auth.ui.screens.otp.OTPListFragment;
+import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.push.PushPasswordFragment;
+import nav.gov.hu.icon2fa.auth.ui.screens.push.PushVerificationFragment;
+import nav.gov.hu.icon.firebase.IconPushMessagingService;
 import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.totp.TOTPAccountNameFragment;
 import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.totp.TOTPSecretFragment;
 import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.totp.TOTPUserNameFragment;
@@ -87,4 +90,16 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract TOTPUserNameFragment totpUserNameFragment();
+
+    @ContributesAndroidInjector
+    abstract PushPasswordFragment pushPasswordFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon2fa.auth.ui.screens.newaccount.ConnectionSuccessfulFragment authConnectionSuccessfulFragment();
+
+    @ContributesAndroidInjector
+    abstract PushVerificationFragment pushVerificationFragment();
+
+    @ContributesAndroidInjector
+    abstract IconPushMessagingService iconPushMessagingService();
 }

@@ -47,25 +47,25 @@ public final class PushPasswordBinding implements ViewProvider {
         // Any missing view breaks out to the throw. Success returns from inside the block.
         missingId: {
             id = ResourceIds.pushConnectButton;
-            final MaterialButton pushConnectButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            final MaterialButton pushConnectButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (pushConnectButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.pushPasswordText;
-            final TextView pushPasswordText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            final TextView pushPasswordText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pushPasswordText == null) {
                 break missingId;
             }
 
             id = ResourceIds.textField;
-            final TextField textField = (TextField) ViewFinder.findChildViewById(rootView, id);
+            final TextField textField = (TextField) ViewBindings.findChildViewById(rootView, id);
             if (textField == null) {
                 break missingId;
             }
 
             id = ResourceIds.toolbar;
-            final View toolbar = ViewFinder.findChildViewById(rootView, id);
+            final View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -92,7 +92,7 @@ public final class PushPasswordBinding implements ViewProvider {
     public static PushPasswordBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
         // Always inflated unattached so bind receives the inflated root. When attachToParent is
         // true, parent must be non-null.
-        final View root = inflater.inflate(AuthLayouts.fragment_push_password, parent, false);
+        final View root = inflater.inflate(nav.gov.hu.icon2fa.auth.R.layout.fragment_push_password, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

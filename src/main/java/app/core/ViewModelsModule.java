@@ -46,4 +46,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(OtpListViewModel.class)
     abstract ViewModel otpListViewModel(OtpListViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PushVerificationViewModel.class)
+    abstract ViewModel pushVerificationViewModel(PushVerificationViewModel viewModel);
 }

@@ -39,6 +39,7 @@ public final class BackendServer implements AutoCloseable {
 
     private final HttpServer http;
     private final UserService users;
+    private final AuthService auth;
 
     /** Port 0 picks a free port; the seed is read from stubs/backend/seed.json. */
     public BackendServer(int port) throws IOException {
@@ -51,6 +52,7 @@ public final class BackendServer implements AutoCloseable {
 
     public BackendServer(int port, Seed seed) throws IOException {
         users = new UserService(seed, Clock.systemUTC());
+        auth = new AuthService(seed, Clock.systemUTC());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -67,6 +69,22 @@ public final class BackendServer implements AutoCloseable {
     /** Replaces the clock that decides token expiry (e.g. Clock.offset(...) in tests). */
     public void setClock(Clock clock) {
         users.setClock(clock);
+        auth.setClock(clock);
+    }
+
+    /** The seeded push account's connection code as the app scans it (Base64 of PushQrContent JSON). */
+    public String getPushQrCode() {
+        return auth.qrCode("http://127.0.0.1:" + getPort() + "/");
+    }
+
+    /** A login request for the push account: the data its push notification carries. */
+    public java.util.Map<String, String> createLoginRequest(long validitySeconds) {
+        return auth.createLoginRequest(validitySeconds);
+    }
+
+    /** The answer the device gave to a login request, or null. */
+    public String getLoginDecision(String requestId) {
+        return auth.decision(requestId);
     }
 
     /** The seeded pairing code as the app scans it: Base64 of a DevicePairingStartResponse JSON. */
@@ -147,6 +165,14 @@ public final class BackendServer implements AutoCloseable {
         if (path.equals(USER + "/createSession")) {
             requireMethod(method, "POST");
             return users.createSession(body(exchange), version);
+        }
+        if (path.equals("/mobile/authService/login")) {
+            requireMethod(method, "POST");
+            return auth.login(body(exchange));
+        }
+        if (path.equals("/mobile/authService/push/verify")) {
+            requireMethod(method, "POST");
+            return auth.verifyPush(body(exchange));
         }
         if (path.equals(USER + "/login")) {
             requireMethod(method, "POST");

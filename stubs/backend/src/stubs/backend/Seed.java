@@ -17,6 +17,7 @@ public final class Seed {
     public Taxpayer taxpayer;
     public User user;
     public PairingCode pairing;
+    public PushAccount pushAccount;
 
     public static final class Taxpayer {
         public String taxIdentificationNumber;
@@ -44,13 +45,22 @@ public final class Seed {
         public long validitySeconds = 86400;
     }
 
+    /** The authenticator's push account: its login, plain password and the connection code it gives. */
+    public static final class PushAccount {
+        public String login;
+        public String password;
+        public String connectionToken;
+    }
+
     public static Seed load(Path file) throws IOException {
         Seed seed = new Gson().fromJson(Files.readString(file, StandardCharsets.UTF_8), Seed.class);
         if (seed == null || seed.taxpayer == null || seed.taxpayer.taxIdentificationNumber == null
                 || seed.user == null || seed.user.login == null || seed.user.password == null
-                || seed.pairing == null || seed.pairing.pairingToken == null) {
+                || seed.pairing == null || seed.pairing.pairingToken == null
+                || seed.pushAccount == null || seed.pushAccount.login == null || seed.pushAccount.password == null
+                || seed.pushAccount.connectionToken == null) {
             throw new IllegalArgumentException(file + ": needs taxpayer.taxIdentificationNumber,"
-                    + " user.login, user.password and pairing.pairingToken");
+                    + " user.login, user.password, pairing.pairingToken and pushAccount's login, password and connectionToken");
         }
         if (!"normal".equals(seed.user.userType) && !"master".equals(seed.user.userType)) {
             throw new IllegalArgumentException(file + ": user.userType must be normal or master");

@@ -13,8 +13,8 @@ import hu.gov.nav.szamlazo.R
 import javax.inject.Inject
 import nav.gov.hu.icon.ui.activities.MainActivity
 import app.core.AuthRepository
-import core.Notifications
-import core.ServiceInjection
+import androidx.core.app.NotificationCompat
+import dagger.android.AndroidInjection
 
 class IconPushMessagingService : FirebaseMessagingService() {
 
@@ -23,7 +23,7 @@ class IconPushMessagingService : FirebaseMessagingService() {
 
     override fun onCreate() {
         // Injection runs before super.onCreate so repository is set before onNewToken can use it.
-        ServiceInjection.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 
@@ -52,7 +52,7 @@ class IconPushMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(newToken: String) {
         super.onNewToken(newToken)
-        repository.savePushToken(newToken)
+        repository.setFirebaseToken(newToken)
     }
 
     fun showNotification(
@@ -87,7 +87,7 @@ class IconPushMessagingService : FirebaseMessagingService() {
 
         val channelId = getString(R.string.default_notification_channel_id)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val notificationBuilder = Notifications.Builder(this, channelId)
+        val notificationBuilder = NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.drawable.ic_information)
                 .setContentTitle(title)
                 .setContentText(body)

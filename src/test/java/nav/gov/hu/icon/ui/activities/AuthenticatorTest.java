@@ -11,7 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import com.google.firebase.messaging.RemoteMessage;
+import java.util.Map;
+import nav.gov.hu.icon.firebase.IconPushMessagingService;
+import org.robolectric.Robolectric;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import androidx.navigation.Navigation;
@@ -142,6 +150,50 @@ public class AuthenticatorTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitFor("adding a new account", () -> destination(main, R.id.mainNavHost) == R.id.inputSelectorFragment);
+        }
+    }
+
+    /** The backend makes a login request; its push reaches the app, which shows it as a notification. */
+    static Intent deliverLoginRequest(MainActivity main, IconPushMessagingService service, Map<String, String> request) {
+        Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.n.title", "Login request");
+        push.putString("gcm.n.body", "Approve the login");
+        request.forEach(push::putString);
+        service.onMessageReceived(new RemoteMessage(push));
+        Notification notification = shadowOf(main.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        return shadowOf(notification.contentIntent).getSavedIntent();
+    }
+
+    /** Opens the authenticator as the notification asks (MainActivity hands its extras to the auth graph). */
+    static void answer(MainActivity main, Intent notificationIntent, int button) throws Exception {
+        Navigation.findNavController(main, R.id.mainNavHost).navigate(R.id.auth_nav_graph, notificationIntent.getExtras());
+        waitFor("the login request", () -> destination(main, R.id.mainNavHost) == R.id.pushVerificationFragment);
+        assertTrue(shows(main.getWindow().getDecorView(), main.getString(R.string.push_verification_text)));
+        main.findViewById(button).performClick();
+    }
+
+    @Test
+    public void aPushAccountIsConnectedAndItsLoginRequestsAreApprovedOrDeclined() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = openAuthenticator(backend);
+            IconPushMessagingService service = Robolectric.setupService(IconPushMessagingService.class);
+            service.onNewToken("device-push-token-1");
+
+            scan(main, backend.getPushQrCode());
+            waitFor("the password step", () -> destination(main, R.id.mainNavHost) == R.id.pushPasswordFragment);
+            enter(main, R.id.textField, R.id.pushConnectButton, "Push1234!");
+            waitFor("the connected account", () -> destination(main, R.id.mainNavHost) == R.id.connectSuccessfulFragment);
+            main.findViewById(R.id.connectionSuccessfulButton).performClick();
+            waitFor("leaving the new account", () -> destination(main, R.id.mainNavHost) != R.id.connectSuccessfulFragment);
+
+            Map<String, String> first = backend.createLoginRequest(120);
+            answer(main, deliverLoginRequest(main, service, first), R.id.approveButton);
+            waitFor("the approval", () -> "ACTION_APPROVE".equals(backend.getLoginDecision(first.get("requestId"))));
+
+            Map<String, String> second = backend.createLoginRequest(120);
+            answer(main, deliverLoginRequest(main, service, second), R.id.declineButton);
+            waitFor("the refusal", () -> "ACTION_DECLINE".equals(backend.getLoginDecision(second.get("requestId"))));
         }
     }
 }

@@ -3,20 +3,23 @@ package nav.gov.hu.icon2fa.auth.ui.screens.newaccount
 import android.view.LayoutInflater
 import androidx.navigation.navGraphViewModels
 import app.core.BindingFragment
-import app.core.ConnectionActions
-import app.core.ConnectionState
+import app.core.AuthAction
+import app.core.ConnectionState2
+import app.core.SessionState
+import app.core.navigateWithDirections
+import androidx.core.os.bundleOf
+import javax.inject.Inject
+import nav.gov.hu.icon2fa.auth.R
 import app.core.ConnectionSuccessfulBinding
-import app.core.NavigationActions
 import app.core.NewAccountViewModel
-import app.core.NotificationPreferences
 import app.core.ResourceIds
-import app.core.ResourceStrings
 import app.core.ViewModelFactory
 import app.core.hide
 import nav.gov.hu.icon2fa.auth.ui.model.totp.AccountType
 
 class ConnectionSuccessfulFragment : BindingFragment<ConnectionSuccessfulBinding>() {
 
+    @Inject
     lateinit var factory: ViewModelFactory
 
     /**
@@ -32,7 +35,7 @@ class ConnectionSuccessfulFragment : BindingFragment<ConnectionSuccessfulBinding
                 when (model.type) {
                     // A null push preference counts as enabled. Any account type other than PUSH
                     // throws on click.
-                    AccountType.PUSH -> NavigationActions.navigateTo(this, ConnectionActions.toAction(NotificationPreferences.pushEnabled() ?: true))
+                    AccountType.PUSH -> navigateWithDirections(AuthAction(R.id.action_ConnectSuccessfulFragment_to_TOTPListFragment, bundleOf("isSettingsVisible" to (SessionState.pendingFlag() ?: true))))
                     else -> error("Not supported operation")
                 }
             }
@@ -42,13 +45,13 @@ class ConnectionSuccessfulFragment : BindingFragment<ConnectionSuccessfulBinding
     override fun initViews() {
         // Opening this screen marks the account as connected and remembered. InputSelectorFragment
         // can set isRemembered back to false if the user declines a prompt.
-        viewModel.connectionState = ConnectionState.CONNECTED
-        viewModel.isRemembered = true
+        viewModel.setConnectionState(ConnectionState2.CONNECTED)
+        viewModel.setRemembered(true)
     }
 
     override fun setupListeners() {
         binding.toolbar.menuButton.hide()
-        binding.toolbar.title.setText(getString(ResourceStrings.connection_successful_toolbar_title))
+        binding.toolbar.title.setText(getString(R.string.connection_successful_toolbar_title))
     }
 
     override fun inflateBinding(inflater: LayoutInflater) = ConnectionSuccessfulBinding.inflate(inflater)

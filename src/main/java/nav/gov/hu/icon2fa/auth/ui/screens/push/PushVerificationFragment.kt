@@ -5,20 +5,20 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import com.google.firebase.iid.FirebaseInstanceId
+import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Calendar
 import javax.inject.Inject
-import nav.gov.hu.icon2fa.R
+import nav.gov.hu.icon2fa.auth.R
 import app.core.BindingFragment
 import app.core.FragmentPushVerificationBinding
-import app.core.PermissionDialogs
+import app.core.Dialogs
 import app.core.PushVerificationArgs
 import app.core.PushVerificationViewModel
 import app.core.ViewModelFactory
 import app.core.handleNetworkResource
 import app.core.hide
 import app.core.isBackgroundRestricted2
-import app.core.navigateUp
+import app.core.canNavigateBack
 import app.core.notificationsEnabled
 import app.core.openNotificationSettings
 import app.core.show
@@ -54,10 +54,10 @@ class PushVerificationFragment : BindingFragment<FragmentPushVerificationBinding
 
     // The token is refreshed whether or not the request has expired; a failed task is ignored and
     // no update is sent.
-    FirebaseInstanceId.getInstance().instanceId
+    FirebaseMessaging.getInstance().token
       .addOnCompleteListener { task ->
         if (task.isSuccessful) {
-          viewModel.updateToken(task.result!!.token)
+          viewModel.updateToken(task.result!!)
         }
       }
   }
@@ -78,7 +78,7 @@ class PushVerificationFragment : BindingFragment<FragmentPushVerificationBinding
           sessionId = pushArgs.sessionId!!,
           approved = true
         )
-        .observe(viewLifecycleOwner) { networkResource -> handleNetworkResource(networkResource, false) { navigateUp() } }
+        .observe(viewLifecycleOwner) { networkResource -> handleNetworkResource(networkResource, false) { canNavigateBack() } }
     }
 
     // Declining differs from approving only in the flag; both leave the screen once the response
@@ -91,7 +91,7 @@ class PushVerificationFragment : BindingFragment<FragmentPushVerificationBinding
           sessionId = pushArgs.sessionId!!,
           approved = false
         )
-        .observe(viewLifecycleOwner) { networkResource -> handleNetworkResource(networkResource, false) { navigateUp() } }
+        .observe(viewLifecycleOwner) { networkResource -> handleNetworkResource(networkResource, false) { canNavigateBack() } }
     }
   }
 
@@ -99,13 +99,13 @@ class PushVerificationFragment : BindingFragment<FragmentPushVerificationBinding
     // Both dialogs can appear together, and dismissing either one stores the permission as false.
     if (viewModel.shouldCheckPermissions) {
       if (!notificationsEnabled()) {
-        PermissionDialogs.showRequestDialog(requireContext(), positiveClick = { _, _ -> openNotificationSettings() },
-          negativeClick = { _, _ -> viewModel.updatePermission(false) })
+        Dialogs.showTwoButtonDialog(requireContext(), { _, _ -> openNotificationSettings() },
+          onNegativeButtonClickListener = { _, _ -> viewModel.updatePermission(false) })
       }
 
       if (isBackgroundRestricted2()) {
-        PermissionDialogs.showSettingsDialog(requireContext(), positiveClick = { _, _ -> startActivity(Intent(Settings.ACTION_SETTINGS)) },
-          negativeClick = { _, _ -> viewModel.updatePermission(false) })
+        Dialogs.showSettingsDialog(requireContext(), { _, _ -> startActivity(Intent(Settings.ACTION_SETTINGS)) },
+          onNegativeButtonClickListener = { _, _ -> viewModel.updatePermission(false) })
       }
     }
   }

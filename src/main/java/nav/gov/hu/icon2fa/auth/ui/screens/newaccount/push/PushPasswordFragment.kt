@@ -5,18 +5,18 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import androidx.navigation.navGraphViewModels
 import app.core.BindingFragment
-import app.core.DialogHelper
+import app.core.Dialogs
 import app.core.NewAccountViewModel
 import app.core.PushPasswordBinding
 import app.core.ViewModelFactory
 import app.core.handleNetworkResource
-import app.core.hideButton
-import app.core.isBackgroundRestricted
-import app.core.nextFragment
+import app.core.hide
+import app.core.isBackgroundRestricted2
+import app.core.navigateTo
 import app.core.notificationsEnabled
 import app.core.openNotificationSettings
 import app.core.showSnackbar
-import com.google.firebase.iid.FirebaseInstanceId
+import com.google.firebase.messaging.FirebaseMessaging
 import javax.inject.Inject
 import nav.gov.hu.icon2fa.auth.R
 
@@ -37,17 +37,17 @@ class PushPasswordFragment : BindingFragment<PushPasswordBinding>() {
             // Null or empty input gets a snackbar and stops here. Non-empty input that fails
             // isValid does nothing in this listener.
             if (inputValue.isNullOrEmpty()) {
-                view?.showSnackbar(getString(R.string.push_password_empty_field_error))
+                showSnackbar(getString(R.string.push_password_empty_field_error))
                 return@setOnClickListener
             }
 
-            if (binding.passwordField.isValid()) {
+            if (binding.passwordField.validate()) {
                 viewModel.setPassword(inputValue.toString())
                 // login() may return null, in which case nothing is observed. Results stop
                 // arriving once the view is destroyed.
                 viewModel.login()?.observe(viewLifecycleOwner) { result ->
                     handleNetworkResource(result, false) {
-                        nextFragment(R.id.action_pushPasswordFragment_to_connectSuccessfulFragment)
+                        navigateTo(R.id.action_pushPasswordFragment_to_connectSuccessfulFragment)
                     }
                 }
             }
@@ -58,35 +58,35 @@ class PushPasswordFragment : BindingFragment<PushPasswordBinding>() {
         // Both checks run independently, so both dialogs can appear. Cancelling either one turns
         // off the remembered setting.
         if (!notificationsEnabled()) {
-            DialogHelper.showNotificationsDialog(
+            Dialogs.showTwoButtonDialog(
                 requireContext(),
-                positiveButtonListener = { _, _ -> openNotificationSettings() },
-                onCancelListener = { _, _ -> viewModel.setRemembered(false) }
+                { _, _ -> openNotificationSettings() },
+                onNegativeButtonClickListener = { _, _ -> viewModel.setRemembered(false) }
             )
         }
 
-        if (isBackgroundRestricted()) {
-            DialogHelper.showRestrictedDialog(
+        if (isBackgroundRestricted2()) {
+            Dialogs.showSettingsDialog(
                 requireContext(),
-                positiveButtonListener = { _, _ ->
+                { _, _ ->
                     startActivity(Intent(Settings.ACTION_SETTINGS))
                 },
-                onCancelListener = { _, _ -> viewModel.setRemembered(false) }
+                onNegativeButtonClickListener = { _, _ -> viewModel.setRemembered(false) }
             )
         }
 
         // The token is fetched asynchronously and stored only on success. A failed request leaves
         // it unset.
-        FirebaseInstanceId.getInstance().instanceId
+        FirebaseMessaging.getInstance().token
             .addOnCompleteListener {
                 if (it.isSuccessful) {
-                    viewModel.setToken(it.result!!.token)
+                    viewModel.setToken(it.result!!)
                 }
             }
     }
 
     override fun setupListeners() {
-        binding.toolbar.menuButton.hideButton()
+        binding.toolbar.menuButton.hide()
         binding.toolbar.title.text = getString(R.string.push_password_toolbar_title)
     }
 
