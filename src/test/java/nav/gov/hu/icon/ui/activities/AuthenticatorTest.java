@@ -6,6 +6,7 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,6 +195,12 @@ public class AuthenticatorTest {
             Map<String, String> second = backend.createLoginRequest(120);
             answer(main, deliverLoginRequest(main, service, second), R.id.declineButton);
             waitFor("the refusal", () -> "ACTION_DECLINE".equals(backend.getLoginDecision(second.get("requestId"))));
+
+            // An expired request can't be answered.
+            Navigation.findNavController(main, R.id.mainNavHost).navigate(R.id.auth_nav_graph,
+                    deliverLoginRequest(main, service, backend.createLoginRequest(-1)).getExtras());
+            waitFor("the expired request", () -> shows(main.getWindow().getDecorView(), main.getString(R.string.push_verification_expired_text)));
+            assertFalse(main.findViewById(R.id.approveButton).isShown());
         }
     }
 }
