@@ -71,3 +71,11 @@ class PushVerificationArgs(val username: String?, val sessionId: String?, val ex
             bundle.getString("username"), bundle.getString("sessionId"), bundle.getString("expiresAt"), bundle.getString("requestId"))
     }
 }
+
+/** A code that a push notification brings to be shown (AuthDirections.fromError). */
+class PushCodeArgs(val pushCode: String?) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle) = PushCodeArgs(bundle.getString("pushCode"))
+    }
+}

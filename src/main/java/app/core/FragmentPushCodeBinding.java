@@ -12,13 +12,13 @@ import com.google.android.material.button.MaterialButton;
 
 public final class FragmentPushCodeBinding implements ViewProvider {
     public final MaterialButton confirmButton;
-    public final TextView pushCodeText;
+    public final TextView pushCode;
     public final ConstraintLayout rootView;
     public final ToolbarBinding toolbar;
 
     public FragmentPushCodeBinding(ConstraintLayout constraintLayout, TextView textView, MaterialButton materialButton, TextView textView2, ToolbarBinding toolbarBinding2) {
         this.rootView = constraintLayout;
-        this.pushCodeText = textView;
+        this.pushCode = textView;
         this.confirmButton = materialButton;
         this.toolbar = toolbarBinding2;
     }
@@ -31,7 +31,7 @@ public final class FragmentPushCodeBinding implements ViewProvider {
     public static FragmentPushCodeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with attachToParent false and adds the view itself. bind then receives the
         // inflated root, not the parent. A null parent with attachToParent true throws.
-        View inflate = layoutInflater.inflate(LayoutIds.fragment_push_code, viewGroup, false);
+        View inflate = layoutInflater.inflate(nav.gov.hu.icon2fa.auth.R.layout.fragment_push_code, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -7,6 +7,7 @@ import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.QRReaderFragment;
 import nav.gov.hu.icon2fa.auth.ui.screens.otp.OTPListFragment;
 import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.push.PushPasswordFragment;
 import nav.gov.hu.icon2fa.auth.ui.screens.push.PushVerificationFragment;
+import nav.gov.hu.icon2fa.auth.ui.screens.push.PushCodeFragment;
 import nav.gov.hu.icon.firebase.IconPushMessagingService;
 import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.totp.TOTPAccountNameFragment;
 import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.totp.TOTPSecretFragment;
@@ -102,4 +103,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract IconPushMessagingService iconPushMessagingService();
+
+    @ContributesAndroidInjector
+    abstract PushCodeFragment pushCodeFragment();
 }

@@ -154,8 +154,8 @@ public class AuthenticatorTest {
         }
     }
 
-    /** The backend makes a login request; its push reaches the app, which shows it as a notification. */
-    static Intent deliverLoginRequest(MainActivity main, IconPushMessagingService service, Map<String, String> request) {
+    /** A push (such as the backend's login request) reaches the app, which shows it as a notification. */
+    static Intent deliverPush(MainActivity main, IconPushMessagingService service, Map<String, String> request) {
         Bundle push = new Bundle();
         push.putString("gcm.n.e", "1");
         push.putString("gcm.n.title", "Login request");
@@ -189,18 +189,24 @@ public class AuthenticatorTest {
             waitFor("leaving the new account", () -> destination(main, R.id.mainNavHost) != R.id.connectSuccessfulFragment);
 
             Map<String, String> first = backend.createLoginRequest(120);
-            answer(main, deliverLoginRequest(main, service, first), R.id.approveButton);
+            answer(main, deliverPush(main, service, first), R.id.approveButton);
             waitFor("the approval", () -> "ACTION_APPROVE".equals(backend.getLoginDecision(first.get("requestId"))));
 
             Map<String, String> second = backend.createLoginRequest(120);
-            answer(main, deliverLoginRequest(main, service, second), R.id.declineButton);
+            answer(main, deliverPush(main, service, second), R.id.declineButton);
             waitFor("the refusal", () -> "ACTION_DECLINE".equals(backend.getLoginDecision(second.get("requestId"))));
 
             // An expired request can't be answered.
             Navigation.findNavController(main, R.id.mainNavHost).navigate(R.id.auth_nav_graph,
-                    deliverLoginRequest(main, service, backend.createLoginRequest(-1)).getExtras());
+                    deliverPush(main, service, backend.createLoginRequest(-1)).getExtras());
             waitFor("the expired request", () -> shows(main.getWindow().getDecorView(), main.getString(R.string.push_verification_expired_text)));
             assertFalse(main.findViewById(R.id.approveButton).isShown());
+
+            // A push that brings a login code shows it.
+            Navigation.findNavController(main, R.id.mainNavHost).navigate(R.id.auth_nav_graph,
+                    deliverPush(main, service, Map.of("authCode", "482913")).getExtras());
+            waitFor("the login code", () -> destination(main, R.id.mainNavHost) == R.id.pushCodeFragment
+                    && shows(main.getWindow().getDecorView(), "482913"));
         }
     }
 }

@@ -2,13 +2,12 @@ package nav.gov.hu.icon2fa.auth.ui.screens.push
 
 import android.view.LayoutInflater
 import androidx.navigation.fragment.navArgs
-import nav.gov.hu.icon2fa.R
+import nav.gov.hu.icon2fa.auth.R
 import app.core.BindingFragment
 import app.core.FragmentPushCodeBinding
 import app.core.PushCodeArgs
-import app.core.bind
 import app.core.hide
-import app.core.navigateUp
+import app.core.canNavigateBack
 
 class PushCodeFragment : BindingFragment<FragmentPushCodeBinding>() {
 
@@ -19,7 +18,7 @@ class PushCodeFragment : BindingFragment<FragmentPushCodeBinding>() {
   override fun initViews() {
     val arguments: PushCodeArgs by navArgs()
     // A null push code binds nothing, so the field keeps its layout content.
-    arguments.pushCode?.let { binding.pushCode.bind(it) }
+    arguments.pushCode?.let { binding.pushCode.text = it }
   }
 
   override fun setupListeners() {
@@ -29,6 +28,6 @@ class PushCodeFragment : BindingFragment<FragmentPushCodeBinding>() {
 
   override fun observeData() {
     // Confirming only returns to the previous screen; nothing is sent from here.
-    binding.confirmButton.setOnClickListener { navigateUp() }
+    binding.confirmButton.setOnClickListener { canNavigateBack() }
   }
 }
