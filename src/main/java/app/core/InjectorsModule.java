@@ -8,6 +8,7 @@ import nav.gov.hu.icon2fa.auth.ui.screens.otp.OTPListFragment;
 import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.push.PushPasswordFragment;
 import nav.gov.hu.icon2fa.auth.ui.screens.push.PushVerificationFragment;
 import nav.gov.hu.icon2fa.auth.ui.screens.push.PushCodeFragment;
+import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.totp.dialog.AccountSelectorBottomSheetFragment;
 import nav.gov.hu.icon.firebase.IconPushMessagingService;
 import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.totp.TOTPAccountNameFragment;
 import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.totp.TOTPSecretFragment;
@@ -106,4 +107,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract PushCodeFragment pushCodeFragment();
+
+    @ContributesAndroidInjector
+    abstract AccountSelectorBottomSheetFragment accountSelectorBottomSheetFragment();
 }

@@ -23,6 +23,7 @@ import nav.gov.hu.icon.firebase.IconPushMessagingService;
 import org.robolectric.Robolectric;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.ViewGroup;
 import androidx.navigation.Navigation;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -131,6 +132,25 @@ public class AuthenticatorTest {
             waitFor("the OTP list", () -> destination(main, R.id.mainNavHost) == R.id.TOTPListFragment);
             waitFor("the account's code", () -> shows(main.getWindow().getDecorView(), "Manual:bob")
                     && shows(main.getWindow().getDecorView(), totp(SECRET)));
+
+            // A second account of the same issuer, chosen from the saved ones.
+            main.findViewById(R.id.otpListAddAccountButton).performClick();
+            waitFor("the input selector", () -> destination(main, R.id.mainNavHost) == R.id.inputSelectorFragment);
+            main.findViewById(R.id.manualInputButton).performClick();
+            waitFor("the secret step", () -> destination(main, R.id.mainNavHost) == R.id.TOTPSecretFragment);
+            enter(main, R.id.totpSecretInput, R.id.totpSecretButton, "GEZDGNBVGY3TQOJQ");
+            waitFor("the issuer step", () -> destination(main, R.id.mainNavHost) == R.id.TOTPAccountFragment);
+            main.findViewById(R.id.accountNameSelectorButton).performClick();
+            waitFor("the issuer chooser", () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.accountList) != null
+                    && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.accountList)).getChildCount() == 1);
+            ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.accountList)).getChildAt(0).performClick();
+            waitFor("the chosen issuer", () -> destination(main, R.id.mainNavHost) == R.id.TOTPAccountFragment);
+            main.findViewById(R.id.totpAccountButton).performClick();
+            waitFor("the user name step", () -> destination(main, R.id.mainNavHost) == R.id.TOTPUserNameFragment);
+            enter(main, R.id.totpUserNameInput, R.id.totpUserNameButton, "carol");
+            waitFor("both accounts", () -> shows(main.getWindow().getDecorView(), "Manual:carol")
+                    && shows(main.getWindow().getDecorView(), "Manual:bob"));
         }
     }
 

@@ -12,7 +12,7 @@ import nav.gov.hu.icon2fa.auth.R
 import app.core.AccountClickListener
 import app.core.AccountListAdapter
 import app.core.AccountSelectorBottomSheetBinding
-import app.core.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.core.NewAccountViewModel
 import app.core.ViewModelFactory
 
@@ -29,7 +29,7 @@ class AccountSelectorBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // The factory must be injected before the view model is first read, because the view
         // model's delegate reads the lateinit factory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -45,7 +45,7 @@ class AccountSelectorBottomSheetFragment : BottomSheetDialogFragment() {
                 // The choice goes into the view model scoped to newAccountGraph, so other screens
                 // in that graph read the same value.
                 viewModel.setIssuerOnModel(accountName)
-                O2()
+                dismiss()
             }
         })
         binding.accountList.adapter = adapter
@@ -54,7 +54,7 @@ class AccountSelectorBottomSheetFragment : BottomSheetDialogFragment() {
         // not shown. An empty list leaves only the close button.
         adapter.submitList(viewModel.getAccountNames())
         binding.header.closeButton.setOnClickListener {
-            O2()
+            dismiss()
         }
     }
 }
