@@ -12,7 +12,7 @@ data class AuthAction(override val actionId: Int, override val arguments: Bundle
 /** Where AuthFragment routes to. */
 object AuthDirections {
     fun toSetup(isSettingsVisible: Boolean): NavDirections =
-        AuthAction(R.id.action_authFragment_to_TOTPListFragment, bundleOf("isSettingsVisible" to isSettingsVisible))
+        AuthAction(R.id.action_authFragment_to_TOTPListFragment, bundleOf("needToShowSettings" to isSettingsVisible))
 
     fun toMain(needToShowSettings: Boolean): NavDirections =
         AuthAction(R.id.action_authFragment_to_newAccountGraph, bundleOf("needToShowSettings" to needToShowSettings))
@@ -59,7 +59,7 @@ class ToolbarViewModel(private val isSettingsVisible: Boolean) : NavArgs {
 
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle) = ToolbarViewModel(bundle.getBoolean("isSettingsVisible"))
+        fun fromBundle(bundle: Bundle) = ToolbarViewModel(bundle.getBoolean("needToShowSettings"))
     }
 }
 

@@ -11,7 +11,7 @@ object QrDirections {
     fun action(): NavDirections = AuthAction(R.id.action_QRReaderFragment_to_TOTPAccountFragment)
 
     fun actionFor(isSettingsVisible: Boolean): NavDirections =
-        AuthAction(R.id.action_QRReaderFragment_to_TOTPListFragment, bundleOf("isSettingsVisible" to isSettingsVisible))
+        AuthAction(R.id.action_QRReaderFragment_to_TOTPListFragment, bundleOf("needToShowSettings" to isSettingsVisible))
 }
 
 /** The otpauth URI's algorithm parameter ("SHA1", "SHA256", "SHA512"), or null when unknown. */

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.navigation.NavDirections;
+
 import android.os.Bundle;
 
 public final class TotpNavDirections {
@@ -12,7 +14,7 @@ public final class TotpNavDirections {
 
         public Companion() {}
 
-        public final NavDirectionsLike toTotpList(boolean needToShowSettings) {
+        public final NavDirections toTotpList(boolean needToShowSettings) {
             return new ActionTotpAccountToList(needToShowSettings);
         }
 
@@ -21,13 +23,12 @@ public final class TotpNavDirections {
         }
     }
 
-    public static final class ActionTotpAccountToList implements NavDirectionsLike {
+    public static final class ActionTotpAccountToList implements NavDirections {
         public final boolean needToShowSettings;
 
         @Override
         public int getActionId() {
-            // The id comes from TotpResourceIds rather than R.
-            return TotpResourceIds.action_TOTPAccountFragment_to_TOTPListFragment;
+            return ResourceIds.action_TOTPAccountFragment_to_TOTPListFragment;
         }
 
         public ActionTotpAccountToList(boolean needToShowSettings) {

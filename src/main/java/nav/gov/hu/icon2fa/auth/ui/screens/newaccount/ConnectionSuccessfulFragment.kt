@@ -35,7 +35,7 @@ class ConnectionSuccessfulFragment : BindingFragment<ConnectionSuccessfulBinding
                 when (model.type) {
                     // A null push preference counts as enabled. Any account type other than PUSH
                     // throws on click.
-                    AccountType.PUSH -> navigateWithDirections(AuthAction(R.id.action_ConnectSuccessfulFragment_to_TOTPListFragment, bundleOf("isSettingsVisible" to (SessionState.pendingFlag() ?: true))))
+                    AccountType.PUSH -> navigateWithDirections(AuthAction(R.id.action_ConnectSuccessfulFragment_to_TOTPListFragment, bundleOf("needToShowSettings" to (SessionState.pendingFlag() ?: true))))
                     else -> error("Not supported operation")
                 }
             }

@@ -10,8 +10,7 @@ import app.core.ExistingMatch
 import app.core.FragmentTotpAccountBinding
 import app.core.NewAccountViewModel
 import app.core.NotFound
-import app.core.AuthAction
-import androidx.core.os.bundleOf
+import app.core.TotpNavDirections
 import app.core.ViewModelFactory
 import app.core.hide
 import app.core.hideKeyboard
@@ -97,7 +96,7 @@ class TOTPAccountNameFragment : BindingFragment<FragmentTotpAccountBinding>() {
 
     private fun navigateToNext() {
         // needToShowSettings may yield null, which counts as true.
-        navigateWithDirections(AuthAction(R.id.action_TOTPAccountFragment_to_TOTPListFragment, bundleOf("isSettingsVisible" to (SessionState.pendingFlag() ?: true))))
+        navigateWithDirections(TotpNavDirections.Companion().toTotpList(SessionState.pendingFlag() ?: true))
     }
 
     private fun showDuplicateDialog() {

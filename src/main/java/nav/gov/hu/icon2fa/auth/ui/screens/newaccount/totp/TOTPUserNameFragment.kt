@@ -99,7 +99,7 @@ class TOTPUserNameFragment : BindingFragment<FragmentTotpUserNameBinding>() {
     private fun navigateToNext() {
         // A null flag counts as true, so the list shows its settings button by default.
         val isSettingsVisible = SessionState.pendingFlag() ?: true
-        navigateWithDirections(AuthAction(R.id.action_TOTPUserNameFragment_to_TOTPListFragment, bundleOf("isSettingsVisible" to isSettingsVisible)))
+        navigateWithDirections(AuthAction(R.id.action_TOTPUserNameFragment_to_TOTPListFragment, bundleOf("needToShowSettings" to isSettingsVisible)))
     }
 
     private fun showRetryDialog() {
