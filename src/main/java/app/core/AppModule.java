@@ -20,4 +20,12 @@ public final class AppModule {
     public final ShareManager provideShareManager(IconApplication application) {
         return new ShareManager(application);
     }
+
+    @Provides
+    @Singleton
+    public final AuthRepository provideAuthRepository(IconApplication application) {
+        NetworkModule2 network = new NetworkModule2();
+        AuthApi api = network.createPushService(network.createHttpClient(network.createLoggingInterceptor(), network.createHeaderInterceptor()));
+        return new AuthRepositoryImpl(new PrefsLocalStorage(application), api, new UserDataMapper(), new OtpListBuilder());
+    }
 }

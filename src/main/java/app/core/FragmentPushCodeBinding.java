@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,15 +12,15 @@ import com.google.android.material.button.MaterialButton;
 
 public final class FragmentPushCodeBinding implements ViewProvider {
     public final MaterialButton confirmButton;
-    public final TextView pushCodeText;
+    public final TextView pushCode;
     public final ConstraintLayout rootView;
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding toolbar;
 
     public FragmentPushCodeBinding(ConstraintLayout constraintLayout, TextView textView, MaterialButton materialButton, TextView textView2, ToolbarBinding toolbarBinding2) {
         this.rootView = constraintLayout;
-        this.pushCodeText = textView;
+        this.pushCode = textView;
         this.confirmButton = materialButton;
-        this.toolbarBinding = toolbarBinding2;
+        this.toolbar = toolbarBinding2;
     }
 
     public static FragmentPushCodeBinding inflate(LayoutInflater layoutInflater) {
@@ -30,7 +31,7 @@ public final class FragmentPushCodeBinding implements ViewProvider {
     public static FragmentPushCodeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with attachToParent false and adds the view itself. bind then receives the
         // inflated root, not the parent. A null parent with attachToParent true throws.
-        View inflate = layoutInflater.inflate(LayoutIds.fragment_push_code, viewGroup, false);
+        View inflate = layoutInflater.inflate(nav.gov.hu.icon2fa.auth.R.layout.fragment_push_code, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -41,16 +42,16 @@ public final class FragmentPushCodeBinding implements ViewProvider {
         View view2;
         // i always holds the last id looked up, so the exception names the first missing view.
         int i = ResourceIds.pushCode;
-        TextView textView = (TextView) ViewLookup.findChildViewById(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = ResourceIds.pushCodeConfirmButton;
-            MaterialButton materialButton = (MaterialButton) ViewLookup.findChildViewById(view, i);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
             if (materialButton != null) {
                 i = ResourceIds.pushCodeText;
-                TextView textView2 = (TextView) ViewLookup.findChildViewById(view, i);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 // Assigns i to the toolbar id inside the condition before the lookup, so a missing
                 // toolbar is reported by name.
-                if (textView2 != null && (view2 = ViewLookup.findChildViewById(view, (i = ResourceIds.toolbar))) != null) {
+                if (textView2 != null && (view2 = ViewBindings.findChildViewById(view, (i = ResourceIds.toolbar))) != null) {
                     // The root must be a ConstraintLayout, or the cast throws ClassCastException.
                     return new FragmentPushCodeBinding((ConstraintLayout) view, textView, materialButton, textView2, ToolbarBinding.bind(view2));
                 }
@@ -62,7 +63,7 @@ public final class FragmentPushCodeBinding implements ViewProvider {
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public ConstraintLayout getView() {
         return this.rootView;
     }
 }

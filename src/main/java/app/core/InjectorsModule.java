@@ -1,6 +1,18 @@
 package app.core;
 
 import dagger.Binds;
+import nav.gov.hu.icon2fa.auth.ui.screens.AuthFragment;
+import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.InputSelectorFragment;
+import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.QRReaderFragment;
+import nav.gov.hu.icon2fa.auth.ui.screens.otp.OTPListFragment;
+import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.push.PushPasswordFragment;
+import nav.gov.hu.icon2fa.auth.ui.screens.push.PushVerificationFragment;
+import nav.gov.hu.icon2fa.auth.ui.screens.push.PushCodeFragment;
+import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.totp.dialog.AccountSelectorBottomSheetFragment;
+import nav.gov.hu.icon.firebase.IconPushMessagingService;
+import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.totp.TOTPAccountNameFragment;
+import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.totp.TOTPSecretFragment;
+import nav.gov.hu.icon2fa.auth.ui.screens.newaccount.totp.TOTPUserNameFragment;
 import dagger.Module;
 import dagger.android.AndroidInjector;
 import dagger.android.ContributesAndroidInjector;
@@ -109,4 +121,43 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract FilterableListDialogFragment filterableListDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract AuthFragment authFragment();
+
+    @ContributesAndroidInjector
+    abstract InputSelectorFragment inputSelectorFragment();
+
+    @ContributesAndroidInjector
+    abstract QRReaderFragment qrReaderFragment();
+
+    @ContributesAndroidInjector
+    abstract OTPListFragment otpListFragment();
+
+    @ContributesAndroidInjector
+    abstract TOTPSecretFragment totpSecretFragment();
+
+    @ContributesAndroidInjector
+    abstract TOTPAccountNameFragment totpAccountNameFragment();
+
+    @ContributesAndroidInjector
+    abstract TOTPUserNameFragment totpUserNameFragment();
+
+    @ContributesAndroidInjector
+    abstract PushPasswordFragment pushPasswordFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon2fa.auth.ui.screens.newaccount.ConnectionSuccessfulFragment authConnectionSuccessfulFragment();
+
+    @ContributesAndroidInjector
+    abstract PushVerificationFragment pushVerificationFragment();
+
+    @ContributesAndroidInjector
+    abstract IconPushMessagingService iconPushMessagingService();
+
+    @ContributesAndroidInjector
+    abstract PushCodeFragment pushCodeFragment();
+
+    @ContributesAndroidInjector
+    abstract AccountSelectorBottomSheetFragment accountSelectorBottomSheetFragment();
 }

@@ -66,4 +66,19 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(SettingsViewModel.class)
     abstract ViewModel settingsViewModel(SettingsViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NewAccountViewModel.class)
+    abstract ViewModel newAccountViewModel(NewAccountViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(OtpListViewModel.class)
+    abstract ViewModel otpListViewModel(OtpListViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PushVerificationViewModel.class)
+    abstract ViewModel pushVerificationViewModel(PushVerificationViewModel viewModel);
 }

@@ -22,10 +22,11 @@ public final class Seed {
     public PairingCode pairing;
     /** The issuer's own profile (IconCustomer's shape). */
     public JsonObject issuer;
-    /** The tax authority's taxpayer records (IconCustomer's shape), found by detailedTaxNumber.taxpayerId. */
+    /** The tax authority's taxpayer records (TaxpayerData's shape), found by taxNumberDetail.taxpayerId. */
     public List<JsonObject> registry = new ArrayList<>();
     /** The news (News's shape; visibleFrom as an ISO-8601 instant). */
     public List<JsonObject> news = new ArrayList<>();
+    public PushAccount pushAccount;
 
     public static final class Taxpayer {
         public String taxIdentificationNumber;
@@ -53,13 +54,22 @@ public final class Seed {
         public long validitySeconds = 86400;
     }
 
+    /** The authenticator's push account: its login, plain password and the connection code it gives. */
+    public static final class PushAccount {
+        public String login;
+        public String password;
+        public String connectionToken;
+    }
+
     public static Seed load(Path file) throws IOException {
         Seed seed = new Gson().fromJson(Files.readString(file, StandardCharsets.UTF_8), Seed.class);
         if (seed == null || seed.taxpayer == null || seed.taxpayer.taxIdentificationNumber == null
                 || seed.user == null || seed.user.login == null || seed.user.password == null
-                || seed.pairing == null || seed.pairing.pairingToken == null) {
+                || seed.pairing == null || seed.pairing.pairingToken == null
+                || seed.pushAccount == null || seed.pushAccount.login == null || seed.pushAccount.password == null
+                || seed.pushAccount.connectionToken == null) {
             throw new IllegalArgumentException(file + ": needs taxpayer.taxIdentificationNumber,"
-                    + " user.login, user.password and pairing.pairingToken");
+                    + " user.login, user.password, pairing.pairingToken and pushAccount's login, password and connectionToken");
         }
         if (!"normal".equals(seed.user.userType) && !"master".equals(seed.user.userType)) {
             throw new IllegalArgumentException(file + ": user.userType must be normal or master");
