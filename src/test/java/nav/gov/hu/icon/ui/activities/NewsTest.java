@@ -15,16 +15,26 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
 import hu.gov.nav.szamlazo.R;
 import java.nio.charset.StandardCharsets;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 import stubs.backend.BackendServer;
+import stubs.backend.Seed;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
+    /** MainActivity keeps its tab hosts in static state; each test starts a new activity. */
+    @Before
+    public void resetTabs() {
+        MainActivity.Companion.reset();
+    }
+
     @Test
     public void theNewsListOpensAnItemAndReloadsOnReturn() throws Exception {
         try (BackendServer backend = startBackend()) {
@@ -48,5 +58,36 @@ public class NewsTest {
             waitFor("the news again", () -> destination(main, R.id.menuNavHost) == R.id.newsFragment
                     && shows(main.getWindow().getDecorView(), "Ünnepi nyitvatartás"));
         }
+    }
+
+    @Test
+    public void theListLoadsTheNextPagesUntilTheLast() throws Exception {
+        Seed seed = Seed.load(BackendServer.DEFAULT_SEED);
+        for (int i = 0; i < 43; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", "N-" + (100 + i));
+            item.addProperty("title", "Hír " + i);
+            item.addProperty("visibleFrom", "2026-10-" + String.format("%02d", 1 + i % 28) + "T08:00:00Z");
+            seed.news.add(item);
+        }
+        try (BackendServer backend = new BackendServer(0, seed).start()) {
+            System.setProperty("backend.url", "http://127.0.0.1:" + backend.getPort() + "/");
+            MainActivity main = pair(backend).get();
+            openMenu(main);
+            main.findViewById(R.id.newsButton).performClick();
+            waitFor("the first page", () -> destination(main, R.id.menuNavHost) == R.id.newsFragment
+                    && adapterCount(main) > 0);
+            RecyclerView list = main.findViewById(R.id.newsRecyclerView);
+            for (int i = 0; i < 10; i++) {
+                list.scrollToPosition(adapterCount(main) - 1);
+                waitFor("a layout", () -> true);
+            }
+            waitFor("every page", () -> adapterCount(main) == 45);
+        }
+    }
+
+    private static int adapterCount(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.newsRecyclerView);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 }
