@@ -15,11 +15,11 @@ import retrofit2.http.Query
  */
 interface ExchangeServices {
     @GET("/mobile/oszInvoiceService/issuer")
-    fun getIssuer(): LiveData<Resource<IssuerResponse?>>
+    fun getIssuer(): LiveData<Resource<IssuerResponse>>
 
     /** Takes the issuer's data over from the tax authority's taxpayer record. */
     @POST("/mobile/oszInvoiceService/issuer/sync")
-    fun syncIssuer(): LiveData<Resource<IssuerResponse?>>
+    fun syncIssuer(): LiveData<Resource<IssuerResponse>>
 
     /** One page of the news, newest first; pages count from 1. */
     @GET("/mobile/oszInvoiceService/news")

@@ -10,13 +10,13 @@ import nav.gov.hu.icon.network.model.osz.issuer.response.IssuerResponse
 class ProfileViewModel @Inject constructor(private val oszService: ExchangeServices) : ViewModel() {
 
     /** The latest issuer: from a load, or from a successful sync. */
-    val responseLiveData = MediatorLiveData<Resource<IssuerResponse?>>()
+    val responseLiveData = MediatorLiveData<Resource<IssuerResponse>>()
 
-    private var issuerSource: LiveData<Resource<IssuerResponse?>>? = null
-    private var syncLiveData: LiveData<Resource<IssuerResponse?>>? = null
+    private var issuerSource: LiveData<Resource<IssuerResponse>>? = null
+    private var syncLiveData: LiveData<Resource<IssuerResponse>>? = null
 
     /** Loads the issuer on first use. */
-    fun issuerResource(): LiveData<Resource<IssuerResponse?>> {
+    fun issuerResource(): LiveData<Resource<IssuerResponse>> {
         if (issuerSource == null) loadIssuer()
         return responseLiveData
     }
@@ -36,5 +36,5 @@ class ProfileViewModel @Inject constructor(private val oszService: ExchangeServi
         }
     }
 
-    fun syncResult(): LiveData<Resource<IssuerResponse?>>? = syncLiveData
+    fun syncResult(): LiveData<Resource<IssuerResponse>>? = syncLiveData
 }
