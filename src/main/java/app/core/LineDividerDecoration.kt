@@ -17,8 +17,8 @@ class LineDividerDecoration(private val context: Context?) : RecyclerView.ItemDe
     /**
      * Dividers are drawn only for children that are currently attached, one under each child.
      */
-    public override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.g(c, parent, state)
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDraw(c, parent, state)
         val margin = this.context!!.getResources().getDimension(R.dimen.default_side_margin)
         val horizontalMargin = margin.toInt()
         val right = parent.getWidth() - parent.getPaddingRight()

@@ -9,33 +9,36 @@ import hu.gov.nav.szamlazo.R;
 
 import java.util.List;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
+
 import nav.gov.hu.icon.ui.widget.TriStateButton;
 
 /**
  * Row showing an ItemKind's label and a TriStateButton with the current state.
  */
-public class SelectableTriStateItem extends AdapterItem<SelectableTriStateItem.ViewHolder> {
+public class SelectableTriStateItem extends AbstractItem<SelectableTriStateItem.ViewHolder> {
   public ItemKind getValue() {
     return this.value;
   }
 
   public final ItemKind value;
-  public TriState state;
+  public SortState state;
 
-  public TriState getState() {
+  public SortState getState() {
     return this.state;
   }
 
   /**
    * A new state shows only after the row is bound again.
    */
-  public void setState(TriState state) {
+  public void setState(SortState state) {
     Intrinsics.checkParameterIsNotNull(state, "<set-?>");
     this.state = state;
   }
 
   @Override
-  public int getLayout() {
+  public int getLayoutRes() {
     return R.layout.list_selectable_with_mutliple_state_item_view;
   }
 
@@ -45,7 +48,7 @@ public class SelectableTriStateItem extends AdapterItem<SelectableTriStateItem.V
     return R.id.selectable_with_tristate_item_id;
   }
 
-  public SelectableTriStateItem(ItemKind value, TriState state) {
+  public SelectableTriStateItem(ItemKind value, SortState state) {
     Intrinsics.checkParameterIsNotNull(value, "value");
     Intrinsics.checkParameterIsNotNull(state, "state");
     this.value = value;
@@ -53,14 +56,14 @@ public class SelectableTriStateItem extends AdapterItem<SelectableTriStateItem.V
   }
 
   @Override
-  public SelectableTriStateItem.ViewHolder createViewHolder(View v) {
+  public SelectableTriStateItem.ViewHolder getViewHolder(View v) {
     Intrinsics.checkParameterIsNotNull(v, "v");
     return new SelectableTriStateItem.ViewHolder(v);
   }
   
-  public final class ViewHolder extends RecyclerItemAdapter.ItemViewHolder<SelectableTriStateItem> {
+  public final class ViewHolder extends FastAdapter.ViewHolder<SelectableTriStateItem> {
     @Override
-    public void bindView(SelectableTriStateItem item, List<Object> payloads) {
+    public void bindView(SelectableTriStateItem item, List<? extends Object> payloads) {
       Intrinsics.checkParameterIsNotNull(item, "item");
       Intrinsics.checkParameterIsNotNull(payloads, "payloads");
       // The row itself takes no clicks or long clicks.

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import hu.gov.nav.szamlazo.R;
 
 /** The fragment_sort_list_dialog layout's views (the binding implementation is FragmentSortListDialogBinding). */
-public abstract class SortBinding extends ViewDataBinding {
+public abstract class SortBinding extends ViewDataBinding implements ViewProvider {
     public final MaterialButton applyButton;
     public final RecyclerView recyclerView;
     public final ViewBindingHelper toolbar;
@@ -35,5 +35,10 @@ public abstract class SortBinding extends ViewDataBinding {
 
     public static SortBinding bind(View view) {
         return DataBindingUtil.bind(view);
+    }
+
+    @Override
+    public View getView() {
+        return getRoot();
     }
 }

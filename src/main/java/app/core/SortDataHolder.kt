@@ -1,4 +1,16 @@
 package app.core
 
-/** The holder of a sort order chosen for a list, under its request id. */
-class SortDataHolder : DataHolder
+import androidx.lifecycle.MutableLiveData
+import nav.gov.hu.icon.network.model.common.QueryParamsType
+
+/**
+ * The holder of a sort order chosen for a list, under its request id: the order and its direction,
+ * or null when the list is not sorted.
+ */
+class SortDataHolder : DataHolder {
+    val liveData = MutableLiveData<OrdinalPair<BaseMarker, QueryParamsType>?>()
+
+    fun setData(value: OrdinalPair<BaseMarker, QueryParamsType>?) {
+        liveData.value = value
+    }
+}

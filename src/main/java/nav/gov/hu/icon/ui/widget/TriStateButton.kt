@@ -6,11 +6,11 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import hu.gov.nav.szamlazo.R
 import app.core.AccessibilityViewUtils
-import app.core.ButtonState
 import app.core.ClickDelegate
+import app.core.SortState
 
 class TriStateButton(context: Context, attrs: AttributeSet) : MaterialButton(context, attrs) {
-    lateinit var currentState: ButtonState
+    lateinit var currentState: SortState
         private set
     /**
      * The default behaviour is to advance to the next state on each tap.
@@ -25,7 +25,7 @@ class TriStateButton(context: Context, attrs: AttributeSet) : MaterialButton(con
         super.setOnClickListener(clickDelegate)
         // This sets currentState before anything can read it; the lateinit property would throw if
         // read unset.
-        setState(ButtonState.Third)
+        setState(SortState.None)
         AccessibilityViewUtils.announceResource(this, R.string.cd_action_change_state)
     }
 
@@ -63,12 +63,12 @@ class TriStateButton(context: Context, attrs: AttributeSet) : MaterialButton(con
     }
 
     /**
-     * The states cycle First, Second, Third, then back to First.
+     * The states cycle Asc, Desc, None, then back to Asc.
      */
-    private fun getNextState(): ButtonState = when (currentState) {
-        ButtonState.First -> ButtonState.Second
-        ButtonState.Second -> ButtonState.Third
-        ButtonState.Third -> ButtonState.First
+    private fun getNextState(): SortState = when (currentState) {
+        SortState.Asc -> SortState.Desc
+        SortState.Desc -> SortState.None
+        SortState.None -> SortState.Asc
     }
 
     override fun onDetachedFromWindow() {
@@ -81,7 +81,7 @@ class TriStateButton(context: Context, attrs: AttributeSet) : MaterialButton(con
         clickDelegate.setListener(l)
     }
 
-    fun setState(state: ButtonState) {
+    fun setState(state: SortState) {
         currentState = state
         applyStyle(state.styleRes())
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
@@ -25,6 +26,11 @@ import java.util.Set;
 import nav.gov.hu.icon.ui.main.partners.PartnerInfoField;
 import app.core.ValueHolder;
 import app.core.SimpleListDataHolder;
+import app.core.SortDataHolder;
+import app.core.SortState;
+import nav.gov.hu.icon.network.model.common.QueryParamsType;
+import nav.gov.hu.icon.network.model.osz.partners.request.PartnerQueryParamsOrder;
+import nav.gov.hu.icon.ui.widget.TriStateButton;
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
 import com.mikepenz.fastadapter.FastAdapter;
 import kotlin.Pair;
@@ -170,9 +176,48 @@ public class PickerDialogsTest {
         assertEquals(List.of(Set.of(PartnerInfoField.THIRD_WORLD_COUNTRY_VAT_NUMBER)), handed);
     }
 
+    @Test
+    public void theSortSheetHandsBackOneOrderAndItsDirectionOnlyWhenApplied() {
+        int request = R.id.partner_fragment_sort_id;
+        SortDataHolder holder = new SortDataHolder();
+        DataHolderFactory.holders.put(request, holder);
+        Bundle args = new Bundle();
+        args.putInt("requestId", request);
+        args.putSerializable("availableSortableOrders", new SerializableHolder(PartnerQueryParamsOrder.values()));
+
+        // A direction tapped and then closed without applying hands back nothing.
+        Dialog dialog = open(R.id.sortFragment, args);
+        row(dialog, 0).findViewById(R.id.triStateButton).performClick();
+        dialog.cancel();
+        idle();
+        assertEquals(null, holder.getLiveData().getValue());
+
+        // Each tap moves a row on to the next direction and clears the others; the last one counts.
+        dialog = open(R.id.sortFragment, args);
+        row(dialog, 0).findViewById(R.id.triStateButton).performClick();
+        row(dialog, 1).findViewById(R.id.triStateButton).performClick();
+        row(dialog, 1).findViewById(R.id.triStateButton).performClick();
+        assertEquals(SortState.None, ((TriStateButton) row(dialog, 0).findViewById(R.id.triStateButton)).getCurrentState());
+        dialog.findViewById(R.id.applyButton).performClick();
+        idle();
+        assertEquals(new Pair<>(PartnerQueryParamsOrder.SHORTNAME, QueryParamsType.DESC), holder.getLiveData().getValue());
+
+        // The sheet opens on the stored choice; a third tap clears it.
+        dialog = open(R.id.sortFragment, args);
+        assertEquals(SortState.Desc, ((TriStateButton) row(dialog, 1).findViewById(R.id.triStateButton)).getCurrentState());
+        row(dialog, 1).findViewById(R.id.triStateButton).performClick();
+        dialog.findViewById(R.id.applyButton).performClick();
+        idle();
+        assertEquals(null, holder.getLiveData().getValue());
+    }
+
     /** Opens the dialog as a screen does and returns it once it shows. */
     private Dialog open(NavDirections directions) {
-        nav.navigate(directions);
+        return open(directions.getActionId(), directions.getArguments());
+    }
+
+    private Dialog open(int action, Bundle args) {
+        nav.navigate(action, args);
         idle();
         Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.mainNavHost);
         return host.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
 import app.core.BaseBottomSheetFragment
-import app.core.BaseItemBinder
+import com.mikepenz.fastadapter.listeners.ClickEventHook as BaseItemBinder
 import app.core.BaseMarker
 import app.core.CategoryDataHolder
 import app.core.DataHolderFactory
@@ -16,24 +16,24 @@ import app.core.DateDataHolder
 import app.core.DefaultDataHolder
 import app.core.DetailsDataHolder
 import app.core.FilterListDataHolder
-import app.core.ItemAdapter
+import com.mikepenz.fastadapter.adapters.FastItemAdapter as ItemAdapter
 import app.core.LineDividerDecoration
 import app.core.ListDialogDataHolder
-import app.core.LookupDataHolder
+import app.core.SortDataHolder as LookupDataHolder
 import app.core.MultiChoiceDataHolder
 import app.core.OrdinalPair
 import app.core.SearchDataHolder
 import app.core.SelectableTriStateItem
 import app.core.SelectionDataHolder
-import app.core.SelectionList
+import com.mikepenz.fastadapter.FastAdapter as SelectionList
 import app.core.SettingsDataHolder
 import app.core.SimpleListDataHolder
 import app.core.SortBinding
 import app.core.SortState
 import app.core.StateDataHolder
-import app.core.UnhandledBranchException
+import kotlin.NoWhenBranchMatchedException as UnhandledBranchException
 import app.core.ViewIds
-import app.core.attachFastItemAdapter
+import app.core.createFastItemAdapter
 import app.core.hide
 import com.google.android.material.button.MaterialButton
 import hu.gov.nav.szamlazo.R
@@ -55,7 +55,7 @@ class SortFragment : BaseBottomSheetFragment() {
     }
 
     private val dataHolder: LookupDataHolder by lazy {
-        getDataHolder()
+        findDataHolder()
     }
 
     /**
@@ -116,7 +116,7 @@ class SortFragment : BaseBottomSheetFragment() {
 
     private fun setupRecyclerView() {
         binding.recyclerView.addItemDecoration(LineDividerDecoration(context))
-        adapter = attachFastItemAdapter(binding.recyclerView)
+        adapter = createFastItemAdapter(binding.recyclerView)
         adapter.addEventHook(object :
             BaseItemBinder<SelectableTriStateItem>() {
             // Only the tri-state button of a sort row receives clicks; other view holders get no
@@ -133,7 +133,7 @@ class SortFragment : BaseBottomSheetFragment() {
                 }
             }
 
-            override fun bindView(
+            override fun onClick(
                 v: View,
                 position: Int,
                 fastAdapter: SelectionList<SelectableTriStateItem>,
@@ -142,7 +142,7 @@ class SortFragment : BaseBottomSheetFragment() {
                 onSortItemClick(v, item)
             }
         })
-        adapter.setItems(buildItems())
+        adapter.set(buildItems())
     }
 
     private fun onSortItemClick(view: View, item: SelectableTriStateItem) {
@@ -152,21 +152,21 @@ class SortFragment : BaseBottomSheetFragment() {
         val newState = button.currentState
         val selected = when (newState) {
             SortState.None -> null
-            SortState.Asc -> OrdinalPair(item.getValue(), QueryParamsType.ASC)
-            SortState.Desc -> OrdinalPair(item.getValue(), QueryParamsType.DESC)
+            SortState.Asc -> OrdinalPair(item.getValue() as BaseMarker, QueryParamsType.ASC)
+            SortState.Desc -> OrdinalPair(item.getValue() as BaseMarker, QueryParamsType.DESC)
             else -> throw UnhandledBranchException()
         }
         selectedSort = selected
         // Every row is cleared before the tapped row is set, so at most one row shows a direction.
         resetStates()
-        item.setState2(button.currentState)
+        item.setState(button.currentState)
         // Several rows may change at once, so the whole list is redrawn.
         adapter.notifyAdapterDataSetChanged()
     }
 
     private fun resetStates() {
-        adapter.items.forEach {
-            it.setState2(SortState.None)
+        adapter.adapterItems.forEach {
+            it.setState(SortState.None)
         }
     }
 
@@ -182,7 +182,7 @@ class SortFragment : BaseBottomSheetFragment() {
         }
     }
 
-    private fun getDataHolder(): LookupDataHolder {
+    private fun findDataHolder(): LookupDataHolder {
         // A missing or non-Int "requestId" argument throws here.
         val requestId = arguments?.get("requestId") as? Int
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
