@@ -2,10 +2,19 @@ package app.core
 
 import androidx.lifecycle.LiveData
 import nav.gov.hu.icon.network.model.news.NewsByIdResponse
+import nav.gov.hu.icon.network.model.osz.addresses.CityQueryRequest
+import nav.gov.hu.icon.network.model.osz.addresses.CityQueryResponse
+import nav.gov.hu.icon.network.model.osz.partner.PartnerDeleteRequest
+import nav.gov.hu.icon.network.model.osz.partner.response.PartnerRequest
+import nav.gov.hu.icon.network.model.osz.partner.response.PartnerResponse
+import nav.gov.hu.icon.network.model.osz.partners.request.PartnersRequest
+import nav.gov.hu.icon.network.model.osz.partners.response.PartnersResponse
 import nav.gov.hu.icon.network.model.news.NewsResponse
 import nav.gov.hu.icon.network.model.osz.issuer.response.IssuerResponse
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -27,4 +36,25 @@ interface ExchangeServices {
 
     @GET("/mobile/oszInvoiceService/news/{id}")
     fun getNewsById(@Path("id") id: String): LiveData<Resource<NewsByIdResponse>>
+
+    /** The taxpayer's partners that pass the request's filter, in its order, one page. */
+    @POST("/mobile/oszInvoiceService/partner/query")
+    fun queryPartners(@Body request: PartnersRequest): LiveData<Resource<PartnersResponse>>
+
+    @GET("/mobile/oszInvoiceService/partner/{id}")
+    fun getPartner(@Path("id") id: String): LiveData<Resource<PartnerResponse>>
+
+    /** Stores a new partner; the answer carries its id. */
+    @POST("/mobile/oszInvoiceService/partner")
+    fun savePartner(@Body request: PartnerRequest): LiveData<Resource<PartnerResponse>>
+
+    @PUT("/mobile/oszInvoiceService/partner/{id}")
+    fun updatePartner(@Path("id") id: String, @Body request: PartnerRequest): LiveData<Resource<PartnerResponse>>
+
+    @POST("/mobile/oszInvoiceService/partner/delete")
+    fun deletePartners(@Body request: PartnerDeleteRequest): LiveData<Resource<Void>>
+
+    /** The cities of a country's zip code. */
+    @POST("/mobile/oszInvoiceService/address/city/query")
+    fun queryCities(@Body request: CityQueryRequest): LiveData<Resource<CityQueryResponse>>
 }

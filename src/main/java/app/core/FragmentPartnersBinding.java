@@ -14,6 +14,7 @@ import hu.gov.nav.szamlazo.R;
 
 import nav.gov.hu.icon.ui.widget.BadgeButton;
 import nav.gov.hu.icon.ui.widget.FeedbackView;
+import nav.gov.hu.icon.ui.widget.SearchTextField;
 
 /** The fragment_partners layout's binding implementation: it only looks up the views (no bound variables). */
 public class FragmentPartnersBinding extends PartnerListBinding {
@@ -27,16 +28,18 @@ public class FragmentPartnersBinding extends PartnerListBinding {
         sViewsWithIds.put(R.id.recyclerView, 5);
         sViewsWithIds.put(R.id.sortButton, 6);
         sViewsWithIds.put(R.id.swipeRefresh, 7);
+        sViewsWithIds.put(R.id.applyButton, 8);
+        sViewsWithIds.put(R.id.searchTextField, 9);
     }
 
     public FragmentPartnersBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private FragmentPartnersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (FeedbackView) bindings[1], (FeedbackView) bindings[2],
+        super(bindingComponent, root, 0, (BadgeButton) bindings[8], (FeedbackView) bindings[1], (FeedbackView) bindings[2],
                 (ExtendedFloatingActionButton) bindings[3], (ProgressBar) bindings[4],
-                (RecyclerView) bindings[5], (BadgeButton) bindings[6], (SwipeRefreshLayout) bindings[7]);
+                (RecyclerView) bindings[5], (BadgeButton) bindings[6], (SearchTextField) bindings[9], (SwipeRefreshLayout) bindings[7]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

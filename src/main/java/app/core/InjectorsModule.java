@@ -36,6 +36,7 @@ import nav.gov.hu.icon.ui.main.profile.ProfileSyncFragment;
 import nav.gov.hu.icon.ui.main.taxpayer.TaxpayerFragment;
 import nav.gov.hu.icon.ui.main.settings.SettingsFragment;
 import nav.gov.hu.icon.ui.main.news.NewsFragment;
+import nav.gov.hu.icon.ui.main.partners.PartnersFragment;
 import nav.gov.hu.icon.ui.main.news.details.NewsDetailsFragment;
 
 /** An injector for each activity, screen and service in the build. */
@@ -110,6 +111,9 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract NewsDetailsFragment newsDetailsFragment();
+
+    @ContributesAndroidInjector
+    abstract PartnersFragment partnersFragment();
 
     @ContributesAndroidInjector
     abstract SettingsFragment settingsFragment();

@@ -18,4 +18,9 @@ class ListDialogDataHolder : DataHolder {
     fun setSelection(value: String?) {
         defaultSelection = value
     }
+
+    /** Forgets the picked key, as when the opener's view goes or its filters are cleared. */
+    fun clear() {
+        selection.value = null
+    }
 }

@@ -1,26 +1,28 @@
 package app.core;
 
+import androidx.lifecycle.MutableLiveData;
+
 import nav.gov.hu.icon.network.model.osz.partners.request.PartnerFilterParams;
 import nav.gov.hu.icon.ui.main.partners.PartnerFilterAction;
 
 public final class PartnerFilterViewModel implements DataHolder {
     public PartnerFilterParams filterParams;
-    public final LiveValue<PartnerFilterParams> filterParamsLiveData = new LiveValue<>();
-    public final LiveValue<PartnerFilterAction> partnerEvents = new LiveValue<>();
+    public final MutableLiveData<PartnerFilterParams> filterParamsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<PartnerFilterAction> partnerEvents = new MutableLiveData<>();
 
     public final void resetFilters() {
-        this.filterParamsLiveData.set(new PartnerFilterParams(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191, null));
+        this.filterParamsLiveData.setValue(new PartnerFilterParams());
     }
 
     public final PartnerFilterParams getFilterParams() {
         return this.filterParams;
     }
 
-    public final LiveValue<PartnerFilterAction> getPartnerEvents() {
+    public final MutableLiveData<PartnerFilterAction> getPartnerEvents() {
         return this.partnerEvents;
     }
 
-    public final LiveValue<PartnerFilterParams> getFilterParamsLiveData() {
+    public final MutableLiveData<PartnerFilterParams> getFilterParamsLiveData() {
         return this.filterParamsLiveData;
     }
 

@@ -10,6 +10,9 @@ import nav.gov.hu.icon.network.model.osz.partners.request.PartnerQueryParamsOrde
 import nav.gov.hu.icon.network.model.osz.partners.response.PartnerItem
 import nav.gov.hu.icon.network.model.osz.partners.response.PartnersResponse
 import nav.gov.hu.icon.ui.main.partners.PartnerFilterAction
+import com.mikepenz.fastadapter.adapters.FastItemAdapter as PartnersAdapter
+import app.core.PartnerFilterViewModel as PartnerFilterDataHolder
+import app.core.ContentDescriptionFormatter as LoadNotifier
 
 /**
  * Subclasses supply the dialog ids and override the hooks. The base defaults are id 0, no
@@ -21,7 +24,7 @@ open class PartnerListFragment : BaseFragment() {
      * This is set only between onCreateView and onDestroyView. Every binding!! access outside that
      * window throws.
      */
-    private var binding: PartnerListBinding? = null
+    protected var binding: PartnerListBinding? = null
 
     open fun getListDialogId(): Int = 0
 
@@ -53,14 +56,10 @@ open class PartnerListFragment : BaseFragment() {
      */
     private fun createPartnerRows(partners: List<PartnerItem>?): List<PartnerListItem> =
         partners?.map { partnerItem ->
-            PartnerListItem(
-                partner = partnerItem,
-                isSelectable = isSelectionEnabled(),
-                isMultiSelect = isMultiSelect(),
-            )
+            PartnerListItem(partnerItem, null, isSelectionEnabled(), isMultiSelect())
         }.orEmpty()
 
-    private val sortDataHolder by lazy {
+    protected val sortDataHolder by lazy {
         val id = getSortDialogId()
         if (DataHolderFactory.holders.get(id) == null) {
             DataHolderFactory.holders.put(id, SortDataHolder())
@@ -68,7 +67,7 @@ open class PartnerListFragment : BaseFragment() {
         DataHolderFactory.holders.get(id)!! as SortDataHolder
     }
 
-    private val partnerFilterDataHolder by lazy {
+    protected val partnerFilterDataHolder by lazy {
         val id = getFilterDialogId()
         if (DataHolderFactory.holders.get(id) == null) {
             DataHolderFactory.holders.put(id, PartnerFilterDataHolder())
@@ -85,7 +84,7 @@ open class PartnerListFragment : BaseFragment() {
     private fun setupSearch() = with(binding!!) {
         searchTextField.registerLifecycle(lifecycle)
         searchTextField.setTextChangedListener(::onSearchTextChanged)
-        searchTextField.setOnDoneEditorAction { valid ->
+        searchTextField.onDoneEditorAction = { valid: Boolean ->
             if (!valid) {
                 showAttentionDialog(R.string.lbl_search_input_is_invalid)
             }
@@ -98,7 +97,7 @@ open class PartnerListFragment : BaseFragment() {
     }
 
     private fun setupScrollListener() {
-        binding!!.recyclerView.m(
+        binding!!.recyclerView.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(
                         recyclerView: RecyclerView,
@@ -107,10 +106,10 @@ open class PartnerListFragment : BaseFragment() {
                 ) {
                     if (dy > 0) {
                         // Scrolling down
-                        binding!!.floatingButton.F()
+                        binding!!.floatingButton.shrink()
                     } else {
                         // Scrolling up
-                        binding!!.floatingButton.y()
+                        binding!!.floatingButton.extend()
                     }
                 }
             }
@@ -125,7 +124,7 @@ open class PartnerListFragment : BaseFragment() {
     }
     private fun onClearFiltersClick(view: View) = with(binding!!) {
         searchTextField.clearSearch()
-        partnerFilterDataHolder.partnerEvents.m(PartnerFilterAction.CLEAR_FILTERS_AND_SEARCH_TEXT)
+        partnerFilterDataHolder.partnerEvents.setValue(PartnerFilterAction.CLEAR_FILTERS_AND_SEARCH_TEXT)
     }
 
    open fun isSelectionEnabled(): Boolean = false
@@ -133,8 +132,8 @@ open class PartnerListFragment : BaseFragment() {
    open fun isMultiSelect(): Boolean = true
 
     private fun setupRecyclerView(recyclerView: RecyclerView) {
-        recyclerView.i(GridSpacingDecoration())
-        recyclerView.i(ItemSpacingDecoration())
+        recyclerView.addItemDecoration(GridSpacingDecoration())
+        recyclerView.addItemDecoration(ItemSpacingDecoration())
         partnersAdapter = createFastItemAdapter(
             recyclerView = recyclerView,
             layoutManager = createLayoutManager()
@@ -142,13 +141,13 @@ open class PartnerListFragment : BaseFragment() {
     }
 
     private fun showEmpty() {
-        binding!!.progressView.z()
+        binding!!.progressView.hide()
         getLoadingViews().showOnly(binding!!.emptyView)
     }
 
     /** Shows the empty state for a filtered list. */
     private fun showFilteredEmpty() {
-        binding!!.progressView.A()
+        binding!!.progressView.hide()
         getLoadingViews().showOnly(binding!!.emptyViewFiltered)
     }
 
@@ -216,16 +215,16 @@ open class PartnerListFragment : BaseFragment() {
     }
 
     private fun showPartners(partnerList: List<PartnerItem>) {
-        binding!!.progressView.A()
+        binding!!.progressView.hide()
         getLoadingViews().showOnly(binding!!.recyclerView)
-        partnersAdapter.setItems(createPartnerRows(partnerList))
+        partnersAdapter.set(createPartnerRows(partnerList))
     }
 
     protected fun handleResponse(resource: Resource<PartnersResponse>) {
         when (resource.state) {
             ResourceStatus.LOADING -> {
                 showProgress()
-                if (!binding!!.swipeRefresh.n()) {
+                if (!binding!!.swipeRefresh.isRefreshing) {
                     getLoadingViews().hideAll()
                 }
             }

@@ -1,9 +1,13 @@
 package app.core;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +24,7 @@ import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel;
  * Adapter row for a partner, backed either by a network PartnerItem or by a PartnerUIModel.
  * getLayoutId, getType and createViewHolder must pick the same variant.
  */
-public final class PartnerListItem extends AdapterItem<PartnerListItem.ItemViewHolder> {
+public final class PartnerListItem extends AbstractItem<PartnerListItem.ItemViewHolder> {
 
     public PartnerItem partner;
     public PartnerUIModel model;
@@ -42,7 +46,7 @@ public final class PartnerListItem extends AdapterItem<PartnerListItem.ItemViewH
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         // The selected layout is used only when partner is null and model is set. A set partner
         // wins even if a model is also present.
         if (partner == null) {
@@ -68,7 +72,7 @@ public final class PartnerListItem extends AdapterItem<PartnerListItem.ItemViewH
     }
 
     @Override
-    public ItemViewHolder createViewHolder(@NonNull View v) {
+    public ItemViewHolder getViewHolder(@NonNull View v) {
         if (partner == null) {
             if (model == null) {
                 return new PartnerItemViewHolder(v);
@@ -82,7 +86,7 @@ public final class PartnerListItem extends AdapterItem<PartnerListItem.ItemViewH
     /**
      * unbindView is left empty because binding fully overwrites every field each time.
      */
-    public abstract static class ItemViewHolder extends SelectionList.ViewHolder<PartnerListItem> {
+    public abstract static class ItemViewHolder extends FastAdapter.ViewHolder<PartnerListItem> {
 
         public ItemViewHolder(@NonNull View view) {
             super(view);
@@ -101,14 +105,14 @@ public final class PartnerListItem extends AdapterItem<PartnerListItem.ItemViewH
 
         public PartnerItemViewHolder(View view) {
             super(view);
-            ViewDataBinding viewDataBinding = BindingUtils.bind(itemView);
+            ViewDataBinding viewDataBinding = DataBindingUtil.bind(itemView);
             // Fails fast with NullPointerException if no binding can be found for the inflated
             // view.
             binding = (PartnerListItemViewBinding) Objects.requireNonNull(viewDataBinding);
         }
 
         @Override
-        public void bindView(@NonNull PartnerListItem item, @NonNull List<Object> payloads) {
+        public void bindView(@NonNull PartnerListItem item, @NonNull List<? extends Object> payloads) {
             PartnerItem partner = item.partner;
             // A null partner leaves name and address blank.
             binding.name.setText(partner == null ? null : partner.getName());
@@ -117,14 +121,14 @@ public final class PartnerListItem extends AdapterItem<PartnerListItem.ItemViewH
             // A missing tax number shows "-" so the row never looks empty.
             binding.taxNumber.setText(taxNumber != null ? taxNumber : "-");
             // The edit icon and description are set only for editable items. The callback must
-            // return UnitObject.INSTANCE.
+            // return Unit.
             ViewExtensionsKt.showOrHide(binding.actionButton, item.actionVisible, actionButton -> {
                 MaterialButton button = (MaterialButton) actionButton;
                 if (item.editable) {
                     button.setIconResource(R.drawable.ic_edit);
-                    button.setContentDescription(ViewHolderExtensionsKt.getString(PartnerItemViewHolder.this, R.string.cd_action_button_edit));
+                    button.setContentDescription(itemView.getContext().getString(R.string.cd_action_button_edit));
                 }
-                return UnitObject.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             });
         }
 
@@ -136,12 +140,12 @@ public final class PartnerListItem extends AdapterItem<PartnerListItem.ItemViewH
 
         public SelectedPartnerViewHolder(View view) {
             super(view);
-            ViewDataBinding viewDataBinding = BindingUtils.bind(itemView);
+            ViewDataBinding viewDataBinding = DataBindingUtil.bind(itemView);
             binding = (SelectedPartnerListItemViewBinding) Objects.requireNonNull(viewDataBinding);
         }
 
         @Override
-        public void bindView(@NonNull PartnerListItem item, @NonNull List<Object> payloads) {
+        public void bindView(@NonNull PartnerListItem item, @NonNull List<? extends Object> payloads) {
             PartnerUIModel partner = item.model;
             binding.name.setText(partner == null ? null : partner.getPartnerName());
             binding.address.setText(partner != null ? partner.getFullAddress() : null);

@@ -1,6 +1,9 @@
 package app.core
 
 import androidx.lifecycle.LiveData
+import javax.inject.Inject
+import androidx.lifecycle.MediatorLiveData as ResultMediatorLiveData
+import androidx.lifecycle.MutableLiveData as StateLiveData
 import nav.gov.hu.icon.network.model.common.Context
 import nav.gov.hu.icon.network.model.common.PaginationParams
 import nav.gov.hu.icon.network.model.common.QueryParamsItem
@@ -22,7 +25,7 @@ import nav.gov.hu.icon.ui.main.createInvoice.Country
 import nav.gov.hu.icon.ui.main.partners.model.QRCustomerData
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel
 
-class PartnerViewModel2(private val oszService: ExchangeServices, private val osaService: InvoiceApiService, private val addressRepository: AddressRepository) : BaseViewModel() {
+class PartnerViewModel2 @Inject constructor(private val oszService: ExchangeServices, private val osaService: InvoiceApiService, private val addressRepository: AddressRepository) : BaseViewModel() {
     private var currentPartnersSource: LiveData<Resource<PartnersResponse>>? = null
     val partnerItemState: StateLiveData<PartnerItem?> = StateLiveData<PartnerItem?>()
     val customerCategories: StateLiveData<CustomerCategory?> = StateLiveData<CustomerCategory?>()
@@ -49,11 +52,11 @@ class PartnerViewModel2(private val oszService: ExchangeServices, private val os
         private set
 
     fun postQrCustomer(qrCustomerData: QRCustomerData?) {
-        qrCustomerState.update(qrCustomerData)
+        qrCustomerState.setValue(qrCustomerData)
     }
 
     fun postPartnerItem(partnerItem: PartnerItem?) {
-        partnerItemState.update(partnerItem)
+        partnerItemState.setValue(partnerItem)
     }
 
     fun updateFilterParams(filterItem: PartnerFilterParams) {
@@ -75,7 +78,7 @@ class PartnerViewModel2(private val oszService: ExchangeServices, private val os
     }
 
     fun applyFilters() {
-        filterParamsState.update(filterParams)
+        filterParamsState.setValue(filterParams)
         // The request is built from pendingFilterParams, never from filterParams directly. The
         // search text is merged into a copy so that filterParams itself stays search-free. Nothing
         // is fetched until loadPartners() runs.
@@ -116,7 +119,7 @@ class PartnerViewModel2(private val oszService: ExchangeServices, private val os
         return listOf<QueryParamsItem>(QueryParamsItem(QueryParamsType.ASC, PartnerQueryParamsOrder.NAME))
     }
 
-    fun fetchPartnerDetails(request: PartnerRequest): LiveData<Resource<PartnerResponse?>?> {
+    fun fetchPartnerDetails(request: PartnerRequest): LiveData<Resource<PartnerResponse>> {
         return this.oszService.savePartner(request)
     }
 
@@ -126,7 +129,7 @@ class PartnerViewModel2(private val oszService: ExchangeServices, private val os
         return PartnersRequest(paginationParams, queryParams, context, pendingFilterParams)
     }
 
-    fun deletePartner(partnerId: String): LiveData<Resource<Void?>?> {
+    fun deletePartner(partnerId: String): LiveData<Resource<Void>> {
         return this.oszService.deletePartners(PartnerDeleteRequest(Context(), listOf<String>(partnerId)))
     }
 
@@ -139,13 +142,13 @@ class PartnerViewModel2(private val oszService: ExchangeServices, private val os
         // Detaching the previous query first keeps a late response from an older filter set from
         // overwriting partnersResult.
         if (currentPartnersSource != null) {
-            partnersResult.detachSource(currentPartnersSource!!)
+            partnersResult.removeSource(currentPartnersSource!!)
         }
         currentRequest = buildPartnersRequest()
 
-        filterCountState.update(filterParams.filterCount())
+        filterCountState.setValue(filterParams.filterCount())
         // A null ordering list counts as zero query params.
-        queryParamCountState.update(if (currentRequest.queryParams != null) currentRequest.queryParams!!.size else 0)
+        queryParamCountState.setValue(if (currentRequest.queryParams != null) currentRequest.queryParams!!.size else 0)
         // This count uses the pending params, which include the search text. filterCountState
         // above counts only the user-chosen filters.
         activeFilterCount = pendingFilterParams.filterCount()
@@ -153,26 +156,26 @@ class PartnerViewModel2(private val oszService: ExchangeServices, private val os
         currentPartnersSource = newSource
 
         if (currentPartnersSource != null) {
-            partnersResult.attachSource(currentPartnersSource!!) { result: Resource<PartnersResponse>? ->
-                partnersResult.update(result)
+            partnersResult.addSource(currentPartnersSource!!) { result: Resource<PartnersResponse>? ->
+                partnersResult.setValue(result)
             }
         }
     }
 
-    fun fetchPartner(partnerId: String): LiveData<Resource<PartnerResponse?>?> {
+    fun fetchPartner(partnerId: String): LiveData<Resource<PartnerResponse>> {
         return this.oszService.getPartner(partnerId)
     }
 
-    fun fetchTaxpayer(taxNumber: String): LiveData<Resource<TaxpayerResponse?>?> {
+    fun fetchTaxpayer(taxNumber: String): LiveData<Resource<TaxpayerResponse>> {
         val context = Context()
         return this.osaService.queryTaxpayer(TaxpayerRequest(context, taxNumber))
     }
 
-    fun updatePartner(partnerId: String, request: PartnerRequest): LiveData<Resource<PartnerResponse?>?> {
+    fun updatePartner(partnerId: String, request: PartnerRequest): LiveData<Resource<PartnerResponse>> {
         return this.oszService.updatePartner(partnerId, request)
     }
 
-    fun fetchCityByZip(zipCode: String, countryCode: Country): LiveData<Resource<CityQueryResponse?>?> {
+    fun fetchCityByZip(zipCode: String, countryCode: Country): LiveData<Resource<CityQueryResponse>> {
         val request = CityQueryRequest(countryCode.name, zipCode, Context())
         return addressRepository.queryCities(request)
     }

@@ -64,6 +64,11 @@ public abstract class ViewModelsModule {
 
     @Binds
     @IntoMap
+    @ViewModelKey(PartnerViewModel2.class)
+    abstract ViewModel partnerViewModel2(PartnerViewModel2 viewModel);
+
+    @Binds
+    @IntoMap
     @ViewModelKey(SettingsViewModel.class)
     abstract ViewModel settingsViewModel(SettingsViewModel viewModel);
 

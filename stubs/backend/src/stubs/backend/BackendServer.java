@@ -37,6 +37,7 @@ public final class BackendServer implements AutoCloseable {
     private static final Pattern MOBILE_LOGIN = Pattern.compile(USER + "/device/([^/]+)/login");
 
     private static final Pattern NEWS_ITEM = Pattern.compile(OSZ + "/news/([^/]+)");
+    private static final Pattern PARTNER = Pattern.compile(OSZ + "/partner/([^/]+)");
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -44,6 +45,7 @@ public final class BackendServer implements AutoCloseable {
     private final UserService users;
     private final IssuerService issuer;
     private final NewsService news;
+    private final PartnerService partners;
     private final AuthService auth;
 
     /** Port 0 picks a free port; the seed is read from stubs/backend/seed.json. */
@@ -59,6 +61,7 @@ public final class BackendServer implements AutoCloseable {
         users = new UserService(seed, Clock.systemUTC());
         issuer = new IssuerService(seed);
         news = new NewsService(seed);
+        partners = new PartnerService(seed);
         auth = new AuthService(seed, Clock.systemUTC());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
@@ -208,6 +211,29 @@ public final class BackendServer implements AutoCloseable {
             if ((m = NEWS_ITEM.matcher(path)).matches()) {
                 requireMethod(method, "GET");
                 return news.byId(m.group(1));
+            }
+            if (path.equals(OSZ + "/partner/query")) {
+                requireMethod(method, "POST");
+                return partners.query(body(exchange));
+            }
+            if (path.equals(OSZ + "/partner/delete")) {
+                requireMethod(method, "POST");
+                return partners.delete(body(exchange));
+            }
+            if (path.equals(OSZ + "/partner")) {
+                requireMethod(method, "POST");
+                return partners.create(body(exchange));
+            }
+            if ((m = PARTNER.matcher(path)).matches()) {
+                if (method.equals("PUT")) {
+                    return partners.update(m.group(1), body(exchange));
+                }
+                requireMethod(method, "GET");
+                return partners.get(m.group(1));
+            }
+            if (path.equals(OSZ + "/address/city/query")) {
+                requireMethod(method, "POST");
+                return partners.cities(body(exchange));
             }
         }
         throw new BackendException(404, null, "No such endpoint: " + path);

@@ -8,7 +8,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Start state read from seed.json: one taxpayer, its user (plain password) and one pairing code. */
 public final class Seed {
@@ -27,6 +29,10 @@ public final class Seed {
     /** The news (News's shape; visibleFrom as an ISO-8601 instant). */
     public List<JsonObject> news = new ArrayList<>();
     public PushAccount pushAccount;
+    /** The taxpayer's stored partners at start (Partner's shape, without ids). */
+    public List<JsonObject> partners = new ArrayList<>();
+    /** The cities of each zip code, by country code. */
+    public Map<String, Map<String, List<String>>> cities = new HashMap<>();
 
     public static final class Taxpayer {
         public String taxIdentificationNumber;
