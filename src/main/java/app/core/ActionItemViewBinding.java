@@ -14,15 +14,15 @@ import hu.gov.nav.szamlazo.R;
 
 /** The action_item_view layout's views and variables (the binding implementation is DrawableTextItemBinding). */
 public abstract class ActionItemViewBinding extends ViewDataBinding {
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout actionView;
     public final ImageView icon;
     public final TextView label;
     public final View separator;
     protected InvoiceAction action;
 
-    protected ActionItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, ImageView icon, TextView label, View separator) {
+    protected ActionItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout actionView, ImageView icon, TextView label, View separator) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.actionView = actionView;
         this.icon = icon;
         this.label = label;
         this.separator = separator;

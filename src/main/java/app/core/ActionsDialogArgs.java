@@ -13,7 +13,7 @@ import java.util.Arrays;
 /**
  * Navigation arguments of the actions dialog, read from a Bundle.
  */
-public final class ActionsDialogArgs implements EmptyMarker6 {
+public final class ActionsDialogArgs implements androidx.navigation.NavArgs {
 
     public final  String title;
 

@@ -12,7 +12,7 @@ import nav.gov.hu.icon.ui.main.partners.base.PartnerCodeReaderFragmentArgument;
  * Holds the single required navigation argument. Equality, hashing and toString use only that
  * argument.
  */
-public final class CreateInvoicePartnerCodeReaderFragmentArgs implements EmptyMarker6 {
+public final class CreateInvoicePartnerCodeReaderFragmentArgs implements androidx.navigation.NavArgs {
 
     public static final Companion Companion = new Companion(null);
 

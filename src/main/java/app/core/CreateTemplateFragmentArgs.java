@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 import nav.gov.hu.icon.network.model.templates.list.TemplateWithPadType;
 
-public final class CreateTemplateFragmentArgs implements EmptyMarker6 {
+public final class CreateTemplateFragmentArgs implements androidx.navigation.NavArgs {
     public static final Companion Companion = new Companion(null);
     public final TemplateWithPadType templateItem;
 

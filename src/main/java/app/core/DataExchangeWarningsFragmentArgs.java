@@ -10,7 +10,7 @@ import nav.gov.hu.icon.ui.main.invoicedataexchange.warnings.DataExchangeWarnings
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DataExchangeWarningsFragmentArgs implements EmptyMarker6 {
+public final class DataExchangeWarningsFragmentArgs implements androidx.navigation.NavArgs {
   public static final Companion Companion = new Companion(null);
   public final DataExchangeWarningsUiModel arguments;
 

@@ -34,7 +34,7 @@ public class DrawableTextItemBinding extends ActionItemViewBinding {
         , (ConstraintLayout) bindings[0], (ImageView) bindings[1]
         , (TextView) bindings[2], (View) bindings[3]
         );
-    this.rootLayout.setTag(null);
+    this.actionView.setTag(null);
     this.icon.setTag(null);
     this.label.setTag(null);
     setRootTag(root);

@@ -23,7 +23,7 @@ public class FragmentActionListDialogBinding extends ActionsDialogBinding {
 
     private FragmentActionListDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                bindings[1] != null ? ViewBindingHelper.bind((View) bindings[1]) : null,
+                bindings[1] != null ? new Header((View) bindings[1]) : null,
                 (RecyclerView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

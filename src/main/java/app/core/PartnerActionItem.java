@@ -4,22 +4,25 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import hu.gov.nav.szamlazo.R;
 
 import java.util.List;
 
-public final class PartnerActionItem extends AdapterItem<PartnerActionItem.PartnerViewHolder> {
+public final class PartnerActionItem extends AbstractItem<PartnerActionItem.PartnerViewHolder> {
     public InvoiceAction partner;
 
-    public final class PartnerViewHolder extends ItemAdapter.ViewHolder<PartnerActionItem> {
+    public final class PartnerViewHolder extends FastAdapter.ViewHolder<PartnerActionItem> {
         public ActionItemViewBinding binding;
 
         public PartnerViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "view");
-            ViewDataBinding viewBinding = BindingUtil.bind(this.itemView);
+            ViewDataBinding viewBinding = DataBindingUtil.bind(this.itemView);
             Intrinsics.checkNotNull(viewBinding);
             Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(itemView)!!");
             this.binding = (ActionItemViewBinding) viewBinding;
@@ -30,7 +33,7 @@ public final class PartnerActionItem extends AdapterItem<PartnerActionItem.Partn
         }
 
         @Override
-        public void bind(PartnerActionItem item, List<Object> payloads) {
+        public void bindView(PartnerActionItem item, List<? extends Object> payloads) {
             Number contentDescriptionRes;
             Intrinsics.checkNotNullParameter(item, "item");
             Intrinsics.checkNotNullParameter(payloads, "payloads");
@@ -38,15 +41,15 @@ public final class PartnerActionItem extends AdapterItem<PartnerActionItem.Partn
             InvoiceAction partnerOf = PartnerActionItem.partnerOf(item);
             if (partnerOf != null && (contentDescriptionRes = partnerOf.getContentDescriptionRes()) != null) {
                 int intValue = contentDescriptionRes.intValue();
-                getBinding().actionView.setContentDescription(ViewHolderExtensions.getString(this, intValue));
+                getBinding().actionView.setContentDescription(itemView.getContext().getString(intValue));
             }
             View root = this.binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            AccessibilityViewUtils.configure(root);
+            AccessibilityViewUtils.addLongClickAction(root);
         }
 
         @Override
-        public void unbind(PartnerActionItem item) {
+        public void unbindView(PartnerActionItem item) {
             Intrinsics.checkNotNullParameter(item, "item");
             this.binding.setAction(null);
         }
@@ -65,7 +68,7 @@ public final class PartnerActionItem extends AdapterItem<PartnerActionItem.Partn
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.action_item_view;
     }
 
@@ -75,7 +78,7 @@ public final class PartnerActionItem extends AdapterItem<PartnerActionItem.Partn
     }
 
     @Override
-    public PartnerViewHolder createViewHolder(View view) {
+    public PartnerViewHolder getViewHolder(View view) {
         Intrinsics.checkNotNullParameter(view, "");
         return new PartnerViewHolder(view);
     }

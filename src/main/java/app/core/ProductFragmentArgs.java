@@ -14,7 +14,7 @@ import nav.gov.hu.icon.ui.main.products.product.ProductOperation;
 /**
  * Navigation argument holder. Equality, hash and string form depend only on productOperation.
  */
-public final class ProductFragmentArgs implements EmptyMarker6 {
+public final class ProductFragmentArgs implements androidx.navigation.NavArgs {
     public static final Companion Companion = new Companion(null);
     public final ProductOperation productOperation;
 

@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadType;
 
-public final class UpdateInvoicePadFragmentArgs implements EmptyMarker6 {
+public final class UpdateInvoicePadFragmentArgs implements androidx.navigation.NavArgs {
     public static final Companion Companion = new Companion(null);
     public final InvoicePadType relatedItem;
 

@@ -6,7 +6,7 @@ import app.core.SelectionState
 import app.core.ActionSheetItem
 import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
-import app.core.BaseActionDialogFragment
+import app.core.ActionBottomSheetFragment
 import app.core.CategoryDataHolder
 import app.core.DataHolderFactory
 import app.core.ContentDescriptionFormatter
@@ -24,7 +24,7 @@ import app.core.StateHolder
 import app.core.ValueHolder
 import hu.gov.nav.szamlazo.R
 
-class InvoicePadsActionListDialogFragment : BaseActionDialogFragment() {
+class InvoicePadsActionListDialogFragment : ActionBottomSheetFragment() {
 
     /**
      * Resolved once per fragment instance. The "requestId" argument must be an Int or the first
@@ -72,12 +72,12 @@ class InvoicePadsActionListDialogFragment : BaseActionDialogFragment() {
      * The holder's selection must be set before the base class asks for action data; a null
      * selection throws.
      */
-    override fun getActionData(): ActionSheetItem = dataHolder.selection!!
+    override fun getSelection(): ActionSheetItem = dataHolder.selection!!
 
     override fun onActionSelected(e: InvoiceAction) {
         // The chosen action goes to the holder's event stream rather than being handled here, so
         // whichever screen shares the request ID reacts to it.
-        dataHolder.events.post(e)
+        dataHolder.events.value = e
     }
 
     /**

@@ -1,7 +1,7 @@
 package nav.gov.hu.icon.ui.main.templates
 
 import app.core.SelectionState
-import app.core.ActionSheetDialogFragment
+import app.core.ActionBottomSheetFragment
 import app.core.ActionSheetItem
 import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
@@ -21,7 +21,7 @@ import app.core.TextDataHolder
 import app.core.ValueDataHolder
 import hu.gov.nav.szamlazo.R
 
-class TemplateActionListDialogFragment : ActionSheetDialogFragment() {
+class TemplateActionListDialogFragment : ActionBottomSheetFragment() {
 
     /**
      * Lazy, so the registry is looked up once per fragment instance and later reads reuse that
@@ -60,13 +60,11 @@ class TemplateActionListDialogFragment : ActionSheetDialogFragment() {
         DataHolderFactory.holders.get(requestId)!! as SelectionState
     }
 
-    override val titleRes: Int
-        get() = R.string.templates_action_dialog_title
+    override fun getTitleResId(): Int = R.string.templates_action_dialog_title
 
-    override val actionProvider: ActionSheetItem
-        get() = dataHolder?.selection!!
+    override fun getSelection(): ActionSheetItem = dataHolder?.selection!!
 
-    override fun postAction(event: InvoiceAction) {
+    override fun onActionSelected(event: InvoiceAction) {
         // The event goes to the holder shared under requestId, so anything reading that registered
         // holder's events sees the chosen action.
         dataHolder?.events?.value = event

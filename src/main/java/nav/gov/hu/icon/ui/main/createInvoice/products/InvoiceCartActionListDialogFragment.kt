@@ -1,7 +1,7 @@
 package nav.gov.hu.icon.ui.main.createInvoice.products
 
 import app.core.SelectionState
-import app.core.ActionDialogFragment
+import app.core.ActionBottomSheetFragment
 import app.core.ActionSheetItem
 import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
@@ -25,7 +25,7 @@ import hu.gov.nav.szamlazo.R
  * Action sheet for a cart line; it shares its data holder with the caller through
  * DataHolderFactory under the "requestId" argument.
  */
-class InvoiceCartActionListDialogFragment : ActionDialogFragment() {
+class InvoiceCartActionListDialogFragment : ActionBottomSheetFragment() {
 	private val actionDataHolder: SelectionState? by lazy {
 		// The "requestId" argument must be an Int, otherwise the first access throws.
 		val requestId = arguments?.get("requestId") as? Int
@@ -34,7 +34,7 @@ class InvoiceCartActionListDialogFragment : ActionDialogFragment() {
 		val registry = DataHolderFactory.instance
 		// The holder is created only once per request ID, so later fragments with the same ID
 		// reuse the same events and selection.
-		if (registry.dataHolders[requestId] == null) {
+		if (registry.holders[requestId] == null) {
 			// creates a holder of the requested type on first access
 			val holderType: Class<*> = SelectionState::class.java
 			val holder: SelectionState = when (holderType) {
@@ -55,12 +55,12 @@ class InvoiceCartActionListDialogFragment : ActionDialogFragment() {
 				ValueHolder::class.java -> ValueHolder() as SelectionState
 				else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
 			}
-			registry.dataHolders.put(requestId, holder)
+			registry.holders.put(requestId, holder)
 		}
-		registry.dataHolders[requestId]!! as SelectionState
+		registry.holders[requestId]!! as SelectionState
 	}
 
-	override fun getActions(): ActionSheetItem {
+	override fun getSelection(): ActionSheetItem {
 		// The holder's selection must be set before the sheet asks for its actions, otherwise this
 		// throws.
 		return actionDataHolder?.selection!!

@@ -91,7 +91,7 @@ class OsaInvoiceActionListDialogFragment: ActionBottomSheetFragment() {
         DataHolderFactory.holders[requestId]!! as SelectionState
     }
 
-    override fun handleAction(action: InvoiceAction) {
+    override fun onActionSelected(action: InvoiceAction) {
         // The action goes to the holder shared through the registry, so code holding the same
         // request ID receives it.
         this.dataHolder.apply { events.postValue(action) }
@@ -101,7 +101,7 @@ class OsaInvoiceActionListDialogFragment: ActionBottomSheetFragment() {
      * The selection must be set on the holder before the sheet asks for its actions, or this
      * throws.
      */
-    override fun getActionProvider(): ActionSheetItem = dataHolder.selection!!
+    override fun getSelection(): ActionSheetItem = dataHolder.selection!!
 
     /**
      * The first read runs the lazy lookup and throws if the request ID argument is missing.

@@ -2,12 +2,12 @@ package nav.gov.hu.icon.ui.main.osz_invoices.operations
 
 import androidx.annotation.StringRes
 import app.core.SelectionState
-import app.core.ActionListDialogFragment
+import app.core.ActionBottomSheetFragment
 import app.core.ActionSheetItem
 import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
 import app.core.CategoryDataHolder
-import app.core.ComponentRegistry
+import app.core.DataHolderFactory
 import app.core.DateDataHolder
 import app.core.DefaultDataHolder
 import app.core.FilterListDataHolder
@@ -22,17 +22,15 @@ import app.core.StateHolder
 import app.core.ValueHolder
 import hu.gov.nav.szamlazo.R
 
-class OszInvoiceActionListDialogFragment : ActionListDialogFragment() {
+class OszInvoiceActionListDialogFragment : ActionBottomSheetFragment() {
 
-    @get:StringRes
-    override val titleResId: Int
-        get() = R.string.lbl_osz_invoice_actions_title
+    @StringRes
+    override fun getTitleResId(): Int = R.string.lbl_osz_invoice_actions_title
 
     /**
      * Throws if the shared holder has no selection set yet.
      */
-    override val actionSheetModel: ActionSheetItem
-        get() = dataHolder.selection!!
+    override fun getSelection(): ActionSheetItem = dataHolder.selection!!
 
     override fun onActionSelected(action: InvoiceAction) {
         dataHolder.events.postValue(action)
@@ -48,8 +46,8 @@ class OszInvoiceActionListDialogFragment : ActionListDialogFragment() {
 
         // Holders are shared through the registry by requestId, so an existing one is reused
         // rather than replaced.
-        if (ComponentRegistry.registry.get(requestId) == null) {
-            ComponentRegistry.registry.put(
+        if (DataHolderFactory.holders.get(requestId) == null) {
+            DataHolderFactory.holders.put(
                 requestId,
                 when (SelectionState::class.java) {
                     DefaultDataHolder::class.java -> DefaultDataHolder()
@@ -73,6 +71,6 @@ class OszInvoiceActionListDialogFragment : ActionListDialogFragment() {
         }
 
         // Throws ClassCastException if another holder type was registered under this requestId.
-        return@lazy ComponentRegistry.registry.get(requestId)!! as SelectionState
+        return@lazy DataHolderFactory.holders.get(requestId)!! as SelectionState
     }
 }

@@ -65,7 +65,7 @@ class PartnerActionListDialogFragment : ActionBottomSheetFragment() {
      */
     override fun getSelection(): ActionSheetItem = dataHolder?.getSelection()!!
 
-    override fun getTitleRes(): Int = R.string.lbl_action_title_partner
+    override fun getTitleResId(): Int = R.string.lbl_action_title_partner
 
     /**
      * The chosen action goes to the holder's events, where the requester picks it up.

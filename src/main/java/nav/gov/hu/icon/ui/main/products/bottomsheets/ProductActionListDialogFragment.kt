@@ -1,13 +1,13 @@
 package nav.gov.hu.icon.ui.main.products.bottomsheets
 
-import app.core.ActionListDialogFragment
+import app.core.ActionBottomSheetFragment
 import app.core.ActionSheetItem
 import app.core.DataHolderFactory
 import app.core.InvoiceAction
 import app.core.SelectionState
 import hu.gov.nav.szamlazo.R
 
-class ProductActionListDialogFragment : ActionListDialogFragment() {
+class ProductActionListDialogFragment : ActionBottomSheetFragment() {
 
     // The holder is shared through the registry under the "requestId" argument and created on first access
     private val dataHolder by lazy {
@@ -21,14 +21,13 @@ class ProductActionListDialogFragment : ActionListDialogFragment() {
         DataHolderFactory.holders.get(requestId)!! as SelectionState
     }
 
-    override val actionSheetItem: ActionSheetItem
-        get() = dataHolder?.selection!!
+    override fun getSelection(): ActionSheetItem = dataHolder?.selection!!
 
-    override fun getTitleRes(): Int {
+    override fun getTitleResId(): Int {
         return R.string.lbl_action_title_product
     }
 
     override fun onActionSelected(menu: InvoiceAction) {
-        dataHolder?.events?.emit(menu)
+        dataHolder?.events?.value = menu
     }
 }

@@ -3,7 +3,7 @@ package nav.gov.hu.icon.ui.main.invoices.annulmentapproval.operations
 import app.core.SelectionState
 import app.core.ActionSheetItem
 import core.ActionSheetItemType
-import core.BaseListDialog
+import app.core.ActionBottomSheetFragment
 import app.core.DataHolder
 import app.core.DataHolderFactory
 import app.core.InvoiceAction
@@ -13,7 +13,7 @@ import hu.gov.nav.szamlazo.R
  * Action list dialog offering the technical annulment and approval operations.
  */
 class OsaAnnulmentApprovalOperationsListDialog() :
-    BaseListDialog() {
+    ActionBottomSheetFragment() {
 
     /**
      * Throws on first access if arguments lack an Int "requestId", so the dialog must always be
@@ -34,13 +34,13 @@ class OsaAnnulmentApprovalOperationsListDialog() :
         holder as SelectionState
     }
 
-    override fun onAction(action: InvoiceAction) {
+    override fun onActionSelected(action: InvoiceAction) {
         // Publishes the chosen action through the shared holder, so other code using the same
         // requestId can observe it.
         dataHolder?.events?.value = action
     }
 
-    override fun titleResId(): Int = R.string.lbl_osa_technical_annulment_approval_operations_title
+    override fun getTitleResId(): Int = R.string.lbl_osa_technical_annulment_approval_operations_title
 
-    override fun actionSheetItem(): ActionSheetItem = ActionSheetItemType.ANNULMENT_APPROVAL
+    override fun getSelection(): ActionSheetItem = ActionSheetItemType.ANNULMENT_APPROVAL
 }
