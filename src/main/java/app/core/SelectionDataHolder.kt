@@ -1,4 +1,4 @@
 package app.core
 
-/** The holder of a choice made in a selection dialog for a screen, under its request id. */
+/** The holder of a selection shared by a screen and its dialog, under its request id. */
 class SelectionDataHolder : DataHolder
