@@ -36,11 +36,12 @@ import nav.gov.hu.icon.ui.main.profile.ProfileSyncFragment;
 import nav.gov.hu.icon.ui.main.taxpayer.TaxpayerFragment;
 import nav.gov.hu.icon.ui.main.settings.SettingsFragment;
 import nav.gov.hu.icon.ui.main.news.NewsFragment;
+import nav.gov.hu.icon.ui.main.partners.PartnerDetailFragment;
 import nav.gov.hu.icon.ui.main.partners.PartnersFragment;
 import nav.gov.hu.icon.ui.main.news.details.NewsDetailsFragment;
 
 /** An injector for each activity, screen and service in the build. */
-@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class, ProfileFragmentInjector.class, ProfileQrFragmentSubcomponent.class, ProfileSyncSubcomponent.class, NewsFragmentInjector2.class, SimpleListDialogFragmentInjector.class})
+@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class, ProfileFragmentInjector.class, ProfileQrFragmentSubcomponent.class, ProfileSyncSubcomponent.class, NewsFragmentInjector2.class, SimpleListDialogFragmentInjector.class, PartnerDetailFragmentInjector.class})
 public abstract class InjectorsModule {
 
     @Binds
@@ -114,6 +115,11 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract PartnersFragment partnersFragment();
+
+    @Binds
+    @IntoMap
+    @ClassKey(PartnerDetailFragment.class)
+    abstract AndroidInjector.Factory<?> partnerDetailFragment(PartnerDetailFragmentInjector.Builder factory);
 
     @ContributesAndroidInjector
     abstract SettingsFragment settingsFragment();

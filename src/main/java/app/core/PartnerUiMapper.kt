@@ -1,11 +1,14 @@
 package app.core
 
+import nav.gov.hu.icon.network.model.osz.partner.response.Address
+import nav.gov.hu.icon.network.model.osz.partner.response.Partner
 import nav.gov.hu.icon.network.model.osz.invoices.response.InvoicesItem
 import nav.gov.hu.icon.network.model.templates.list.TemplateWithPadType
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel
 
 /**
- * Fills the partner step of the create-invoice flow from an existing invoice or a template.
+ * Fills the partner step of the create-invoice flow from an existing invoice or a template, and
+ * the partner form from a stored partner.
  */
 object PartnerUiMapper {
 
@@ -41,4 +44,30 @@ object PartnerUiMapper {
             door = customerAddress?.door
         )
     }
+
+    /** The reverse of PartnerUIModel.generateRequest: a stored partner and its address. */
+    fun map(partner: Partner, address: Address?): PartnerUIModel = PartnerUIModel(
+        partnerId = partner.id,
+        partnerName = partner.name,
+        partnerShortname = partner.shortname,
+        partnerCode = partner.customIdentifier,
+        vatNumber = partner.taxNumber,
+        otherCountryVatNumber = partner.euVatNumber,
+        thirdCountryVatNumber = partner.foreignVatNumber,
+        partnerType = partner.customerCategory,
+        bankAccountNumber = partner.bankAccountNumber,
+        IBANNumber = partner.iban,
+        SWIFTCode = partner.swift,
+        countryCode = address?.country,
+        zipCode = address?.zipCode,
+        city = address?.city,
+        streetType = address?.publicPlaceType,
+        streetName = address?.street,
+        houseNumber = address?.streetNumber,
+        stairCase = address?.stairCase,
+        building = address?.building,
+        floor = address?.floor,
+        door = address?.door,
+        incorporationType = partner.economicType
+    )
 }

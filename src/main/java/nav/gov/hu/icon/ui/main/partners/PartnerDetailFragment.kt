@@ -74,7 +74,7 @@ class PartnerDetailFragment : BaseFragment() {
 
     private fun loadSelectedPartner() {
         // If no partner is selected, nothing is fetched and the detail card is never filled.
-        viewModel.selectedPartnerLiveData.value?.let { selectedPartnerItem ->
+        viewModel.partnerItemState.value?.let { selectedPartnerItem ->
             viewModel.fetchPartner(selectedPartnerItem.partnerId).observe(viewLifecycleOwner) {
                 onDetailLoaded(it)
             }
@@ -112,7 +112,7 @@ class PartnerDetailFragment : BaseFragment() {
             InvoiceAction.DELETE -> {
                 // This assumes the partner selection still exists when the action arrives. A null
                 // selection throws here.
-                showDeleteConfirmation(viewModel.selectedPartnerLiveData.value!!)
+                showDeleteConfirmation(viewModel.partnerItemState.value!!)
             }
 
             InvoiceAction.MODIFY -> loadPartnerForEdit()
@@ -142,7 +142,7 @@ class PartnerDetailFragment : BaseFragment() {
     }
 
     private fun loadPartnerForEdit() {
-        viewModel.selectedPartnerLiveData.value?.partnerId?.let { partnerId ->
+        viewModel.partnerItemState.value?.partnerId?.let { partnerId ->
             viewModel.fetchPartner(partnerId).observe(viewLifecycleOwner) {
                 onEditPartnerLoaded(it)
             }
@@ -161,7 +161,7 @@ class PartnerDetailFragment : BaseFragment() {
             navigateWithDirections(
                 NavigationDirections.actionFromDetail()
             )
-            viewModel.setShowAll(true)
+            viewModel.showAll = true
         }
     }
 
@@ -169,7 +169,7 @@ class PartnerDetailFragment : BaseFragment() {
     private fun handleDeleteResult(state: Resource<Void>) {
         handleNetworkResource(state) {
             showToast(getString(R.string.msg_successful_partner_deleted))
-            viewModel.setShowAll(true)
+            viewModel.showAll = true
             // The partner no longer exists after a successful delete, so leave this screen.
             canNavigateBack()
         }
@@ -221,12 +221,10 @@ class PartnerDetailFragment : BaseFragment() {
                 .map(
                     partner, address
                 )
-            viewModel.setSelectedPartner(
-                PartnerUiMapper
-                    .map(
-                        partner, address
-                    )
-            )
+            viewModel.partnerUIModel = PartnerUiMapper
+                .map(
+                    partner, address
+                )
         }
 
     }
@@ -247,12 +245,12 @@ class PartnerDetailFragment : BaseFragment() {
         binding.foreignVatNumber.setNonBlankText(partner.foreignVatNumber)
         binding.bankAccountNumber.setNonBlankText(partner.bankAccountNumber)
         // The IBAN is normalized before it is displayed. A null IBAN stays null.
-        binding.iban.setNonBlankText(partner.iban?.normalizeCode())
+        binding.iban.setNonBlankText(normalizeCode(partner.iban))
         binding.swift.setNonBlankText(partner.swift)
     }
 
     private fun createInvoiceForPartner() {
-        viewModel.selectedPartnerLiveData.value?.partnerId?.let { partnerId ->
+        viewModel.partnerItemState.value?.partnerId?.let { partnerId ->
             viewModel.fetchPartner(partnerId).observe(viewLifecycleOwner) { fullDetails ->
                 handleInvoiceCreationRequest(fullDetails)
             }
