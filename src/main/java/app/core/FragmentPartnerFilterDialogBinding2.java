@@ -19,7 +19,7 @@ import nav.gov.hu.icon.ui.widget.TwoLineButton;
  * Data-binding base for the partner filter dialog layout. inflateInternal creates the concrete
  * instance.
  */
-public abstract class FragmentPartnerFilterDialogBinding2 extends ViewDataBinding {
+public abstract class FragmentPartnerFilterDialogBinding2 extends ViewDataBinding implements ViewProvider {
   @NonNull
   public final TextField addressField;
 
@@ -70,5 +70,10 @@ public abstract class FragmentPartnerFilterDialogBinding2 extends ViewDataBindin
     // container.
     return (FragmentPartnerFilterDialogBinding2) ViewDataBinding.inflateInternal(inflater,
         R.layout.fragment_partner_filter_dialog, null, false, bindingComponent);
+  }
+
+  @Override
+  public View getView() {
+    return getRoot();
   }
 }

@@ -8,6 +8,13 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import app.core.DataHolderFactory;
+import app.core.PartnerListItem;
+import com.google.gson.JsonObject;
+import com.mikepenz.fastadapter.FastAdapter;
+import java.util.ArrayList;
+import java.util.List;
+import nav.gov.hu.icon.ui.widget.TextField;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,13 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
+import stubs.backend.Seed;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartnersTest {
-    /** MainActivity keeps its tab hosts in static state; each test starts a new activity. */
+    /** MainActivity keeps its tab hosts, and the registry its holders, in static state: each test starts anew. */
     @Before
     public void resetTabs() {
         MainActivity.Companion.reset();
+        DataHolderFactory.holders.clear();
     }
 
     @Test
@@ -56,6 +65,52 @@ public class PartnersTest {
             waitFor("the emptied list", () -> destination(main, R.id.partnerNavHost) == R.id.partnersFragment
                     && main.findViewById(R.id.emptyView).isShown());
         }
+    }
+
+    @Test
+    public void theFilterNarrowsTheListAndTheSortOrdersIt() throws Exception {
+        Seed seed = Seed.load(BackendServer.DEFAULT_SEED);
+        seed.partners.add(partner("Alma Bt.", "AL01", "87654321-2-13"));
+        seed.partners.add(partner("Barack Kft.", "BA01", "87650000-2-41"));
+        try (BackendServer backend = new BackendServer(0, seed).start()) {
+            System.setProperty("backend.url", "http://127.0.0.1:" + backend.getPort() + "/");
+            MainActivity main = pair(backend).get();
+            openPartners(main);
+            waitFor("the partners by name", () -> names(main).equals(List.of("Alma Bt.", "Barack Kft.", "Zöld Kert Kft.")));
+
+            main.findViewById(R.id.applyButton).findViewById(R.id.button).performClick();
+            waitFor("the filter", () -> destination(main, R.id.partnerNavHost) == R.id.partnerFilterDialogFragment);
+            Dialog filter = ShadowDialog.getLatestDialog();
+            ((TextField) filter.findViewById(R.id.emailField)).setTextFieldText("8765");
+            filter.findViewById(R.id.saveButton).performClick();
+            waitFor("the filtered partners", () -> names(main).equals(List.of("Alma Bt.", "Barack Kft.")));
+
+            main.findViewById(R.id.sortButton).findViewById(R.id.button).performClick();
+            waitFor("the sort", () -> destination(main, R.id.partnerNavHost) == R.id.sortFragment);
+            Dialog sort = ShadowDialog.getLatestDialog();
+            sheetRow(0).findViewById(R.id.triStateButton).performClick();
+            sort.findViewById(R.id.applyButton).performClick();
+            waitFor("the partners by name, descending", () -> names(main).equals(List.of("Barack Kft.", "Alma Bt.")));
+        }
+    }
+
+    static JsonObject partner(String name, String code, String taxNumber) {
+        JsonObject partner = new JsonObject();
+        partner.addProperty("name", name);
+        partner.addProperty("customIdentifier", code);
+        partner.addProperty("taxNumber", taxNumber);
+        partner.addProperty("customerCategory", "DOMESTIC_REGISTERED_TAXPAYER");
+        return partner;
+    }
+
+    /** The names the list shows, in its order. */
+    static List<String> names(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        List<String> names = new ArrayList<>();
+        if (list == null || !list.isShown()) return names;
+        FastAdapter<?> adapter = (FastAdapter<?>) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) names.add(((PartnerListItem) adapter.getItem(i)).getPartner().getName());
+        return names;
     }
 
     static void openPartners(MainActivity main) throws InterruptedException {

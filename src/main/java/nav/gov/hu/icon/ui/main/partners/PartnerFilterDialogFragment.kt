@@ -8,15 +8,16 @@ import android.widget.Button
 import androidx.navigation.fragment.navArgs
 import app.core.BaseBottomSheetFragment
 import app.core.DataHolderFactory
-import core.FragmentPartnerFilterDialogBinding
-import core.PartnerFilterDialogFragmentArgs
-import app.core.PickerFactory
+import app.core.FragmentPartnerFilterDialogBinding2 as FragmentPartnerFilterDialogBinding
+import app.core.PartnerFilterDialogFragmentArgs
+import app.core.DialogNavigation
 import app.core.ViewIds
 import app.core.navigateWithDirections
 import hu.gov.nav.szamlazo.R
 import nav.gov.hu.icon.network.model.osz.partner.response.CustomerCategory
 import nav.gov.hu.icon.network.model.osz.partners.request.PartnerFilterParams
-import nav.gov.hu.icon.ui.main.osz_invoices.ListDialogDataHolder
+import app.core.ListDialogDataHolder
+import app.core.PartnerFilterViewModel as PartnerFilterDataHolder
 import nav.gov.hu.icon.ui.utils.SerializableHolder
 import nav.gov.hu.icon.ui.widget.AccessibleTextView
 
@@ -26,7 +27,7 @@ class PartnerFilterDialogFragment : BaseBottomSheetFragment() {
 
     // Data holders are shared between screens and kept in the registry by request id
     private val listHolder: ListDialogDataHolder by lazy {
-        val requestId = args.requestId
+        val requestId = args.customerTypeRequestId
         if (DataHolderFactory.holders.get(requestId) == null) {
             DataHolderFactory.holders.put(requestId, ListDialogDataHolder())
         }
@@ -53,7 +54,7 @@ class PartnerFilterDialogFragment : BaseBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
 
-        ): View {
+        ): View? {
 
         // bindParams posts the stored category before observeCategory attaches its observer.
         // postValue delivers later on the main thread, so the observer still receives that value.
@@ -67,11 +68,11 @@ class PartnerFilterDialogFragment : BaseBottomSheetFragment() {
 
     private fun buildFilterParams(): PartnerFilterParams {
 
-        val customIdentifier = binding.taxNumberField.getTextFieldText()
-        val fullAddress = binding.nameField.getTextFieldText()
-        val taxNumber = binding.emailField.getTextFieldText()
+        val customIdentifier = binding.taxNumberField.textFieldText
+        val fullAddress = binding.nameField.textFieldText
+        val taxNumber = binding.emailField.textFieldText
         val category = getSelectedCategory()
-        val shortname = binding.addressField.getTextFieldText()
+        val shortname = binding.addressField.textFieldText
 
         return PartnerFilterParams(
             customIdentifier = customIdentifier,
@@ -85,7 +86,7 @@ class PartnerFilterDialogFragment : BaseBottomSheetFragment() {
     private fun getSelectedCategory(): CustomerCategory? {
         // A null value means no category is chosen. A name that valueOf rejects also gives null,
         // so the filter is built without a category.
-        val value = listHolder.categoryValue.value ?: return null
+        val value = listHolder.selection.value ?: return null
         return try {
             CustomerCategory.valueOf(value)
         } catch (e: Exception) {
@@ -99,13 +100,13 @@ class PartnerFilterDialogFragment : BaseBottomSheetFragment() {
         binding.nameField.setTextFieldText(params?.fullAddress)
         binding.emailField.setTextFieldText(params?.taxNumber)
         binding.addressField.setTextFieldText(params?.shortname)
-        listHolder.setTitle(getString(R.string.lbl_partner_type))
+        listHolder.title = getString(R.string.lbl_partner_type)
         // The category is kept as its enum name, the same key the picker map uses.
-        listHolder.categoryValue.postValue(params?.customerCategory?.name)
+        listHolder.selection.postValue(params?.customerCategory?.name)
     }
 
     private fun observeCategory() {
-        listHolder.categoryValue.observe(this) { name ->
+        listHolder.selection.observe(this) { name ->
             onCategorySelected(name)
         }
     }
@@ -159,15 +160,16 @@ class PartnerFilterDialogFragment : BaseBottomSheetFragment() {
         binding.partnerButton.setOnClickListener {
             // Keys are enum names and values are localized labels. A picked key can then be turned
             // back with valueOf.
-            val map = mutableMapOf<String, String>()
+            val map = linkedMapOf<String, String>()
 
             CustomerCategory.values().forEach { item ->
                 map[item.name] = getString(item.stringRes)
             }
 
-            PickerFactory.create(
-                args.requestId,
-                SerializableHolder(map)
+            DialogNavigation.factory.listDialogAction(
+                args.customerTypeRequestId,
+                SerializableHolder(map),
+                0
             ).also {
                 navigateWithDirections(it)
             }
@@ -194,7 +196,7 @@ class PartnerFilterDialogFragment : BaseBottomSheetFragment() {
         fragment.binding.nameField.setTextFieldText("")
         fragment.binding.emailField.setTextFieldText("")
 
-        fragment.listHolder.reset()
+        fragment.listHolder.clear()
 
         fragment.binding.taxNumberField.textInputEditText.requestFocus()
 
