@@ -8,12 +8,14 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import app.core.CreateInvoiceState;
 import app.core.DataHolderFactory;
 import app.core.PartnerListItem;
 import com.google.gson.JsonObject;
 import com.mikepenz.fastadapter.FastAdapter;
 import java.util.ArrayList;
 import java.util.List;
+import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel;
 import nav.gov.hu.icon.ui.widget.TextField;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
@@ -64,6 +66,25 @@ public class PartnersTest {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             waitFor("the emptied list", () -> destination(main, R.id.partnerNavHost) == R.id.partnersFragment
                     && main.findViewById(R.id.emptyView).isShown());
+        }
+    }
+
+    @Test
+    public void invoicingAPartnerTakesItsDataToTheNewInvoiceTab() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            openPartners(main);
+            waitFor("the stored partner", () -> shows(root(main), "Zöld Kert Kft."));
+            row(main, 0).performClick();
+            waitFor("the details", () -> shows(root(main), "ZK01"));
+            main.findViewById(R.id.actionButton).performClick();
+            waitFor("the action sheet", () -> destination(main, R.id.partnerNavHost) == R.id.partnerActionListDialogFragment);
+            sheetRow(2).performClick();
+            BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
+            waitFor("the invoice tab", () -> tabs.getSelectedItemId() == R.id.invoiceCreation);
+            PartnerUIModel partner = CreateInvoiceState.INSTANCE.getPartner();
+            assertEquals(List.of("Zöld Kert Kft.", "ZK01", "11223344-2-13", "2000", "Szentendre"),
+                    List.of(partner.getPartnerName(), partner.getPartnerCode(), partner.getVatNumber(), partner.getZipCode(), partner.getCity()));
         }
     }
 
