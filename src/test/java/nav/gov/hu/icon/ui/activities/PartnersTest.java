@@ -1,18 +1,22 @@
 package nav.gov.hu.icon.ui.activities;
 
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.advanceClock;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.destination;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.text.TextUtils;
 import app.core.CreateInvoiceState;
 import app.core.DataHolderFactory;
 import app.core.PartnerListItem;
 import com.google.gson.JsonObject;
 import com.mikepenz.fastadapter.FastAdapter;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel;
@@ -112,6 +116,35 @@ public class PartnersTest {
             sheetRow(0).findViewById(R.id.triStateButton).performClick();
             sort.findViewById(R.id.applyButton).performClick();
             waitFor("the partners by name, descending", () -> names(main).equals(List.of("Barack Kft.", "Alma Bt.")));
+        }
+    }
+
+    @Test
+    public void theSearchFindsByNameAndAFilterWithoutMatchesOffersToClearAll() throws Exception {
+        Seed seed = Seed.load(BackendServer.DEFAULT_SEED);
+        seed.partners.add(partner("Alma Bt.", "AL01", "87654321-2-13"));
+        try (BackendServer backend = new BackendServer(0, seed).start()) {
+            System.setProperty("backend.url", "http://127.0.0.1:" + backend.getPort() + "/");
+            MainActivity main = pair(backend).get();
+            openPartners(main);
+            waitFor("the partners", () -> names(main).size() == 2);
+
+            ((TextField) main.findViewById(R.id.searchTextField)).setTextFieldText("alma");
+            advanceClock(Duration.ofSeconds(1));
+            waitFor("the partner found", () -> names(main).equals(List.of("Alma Bt.")));
+
+            main.findViewById(R.id.applyButton).findViewById(R.id.button).performClick();
+            waitFor("the filter", () -> destination(main, R.id.partnerNavHost) == R.id.partnerFilterDialogFragment);
+            Dialog filter = ShadowDialog.getLatestDialog();
+            ((TextField) filter.findViewById(R.id.emailField)).setTextFieldText("99999999");
+            filter.findViewById(R.id.saveButton).performClick();
+            View filteredEmpty = main.findViewById(R.id.emptyViewFiltered);
+            waitFor("the filtered empty state", filteredEmpty::isShown);
+            assertEquals(false, main.findViewById(R.id.emptyView).isShown());
+
+            filteredEmpty.findViewById(R.id.actionButton).performClick();
+            waitFor("all the partners again", () -> names(main).equals(List.of("Alma Bt.", "Zöld Kert Kft.")));
+            assertTrue(TextUtils.isEmpty(((TextField) main.findViewById(R.id.searchTextField)).getTextFieldText()));
         }
     }
 
