@@ -24,15 +24,16 @@ public class FragmentAuthenticationFragmentBinding extends LoginBinding {
         sViewsWithIds.put(R.id.tvCustomerName, 4);
         sViewsWithIds.put(R.id.tvDisplayName, 5);
         sViewsWithIds.put(R.id.tvLoginInstruction, 6);
+        sViewsWithIds.put(R.id.loginTitle, 7);
     }
 
     public FragmentAuthenticationFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private FragmentAuthenticationFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialButton) bindings[1], (MaterialButton) bindings[2],
-                (TextField) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6]);
+                (TextField) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

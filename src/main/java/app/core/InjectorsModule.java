@@ -37,9 +37,14 @@ import nav.gov.hu.icon.ui.main.taxpayer.TaxpayerFragment;
 import nav.gov.hu.icon.ui.main.settings.SettingsFragment;
 import nav.gov.hu.icon.ui.main.news.NewsFragment;
 import nav.gov.hu.icon.ui.main.news.details.NewsDetailsFragment;
+import nav.gov.hu.icon.ui.main.accountmanager.NewAccountCodeReaderFragment;
+import nav.gov.hu.icon.ui.main.accountmanager.NewAccountOnboardingFragment;
+import nav.gov.hu.icon.ui.main.accountmanager.NewAccountPasswordFragment;
+import nav.gov.hu.icon.ui.modules.auth.AccountChangeAuthFragment;
+import nav.gov.hu.icon.ui.modules.auth.biometric.AccountChangeBiometricAuthEnableFragment;
 
 /** An injector for each activity, screen and service in the build. */
-@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class, ProfileFragmentInjector.class, ProfileQrFragmentSubcomponent.class, ProfileSyncSubcomponent.class, NewsFragmentInjector2.class, SimpleListDialogFragmentInjector.class})
+@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class, ProfileFragmentInjector.class, ProfileQrFragmentSubcomponent.class, ProfileSyncSubcomponent.class, NewsFragmentInjector2.class, SimpleListDialogFragmentInjector.class, AccountChangeAuthSubcomponent.class, NewAccountCodeReaderFragmentSubcomponent.class})
 public abstract class InjectorsModule {
 
     @Binds
@@ -160,4 +165,23 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract AccountSelectorBottomSheetFragment accountSelectorBottomSheetFragment();
+
+    @ContributesAndroidInjector
+    abstract NewAccountOnboardingFragment newAccountOnboardingFragment();
+
+    @Binds
+    @IntoMap
+    @ClassKey(NewAccountCodeReaderFragment.class)
+    abstract AndroidInjector.Factory<?> newAccountCodeReaderFragment(NewAccountCodeReaderFragmentSubcomponent.Builder factory);
+
+    @ContributesAndroidInjector
+    abstract NewAccountPasswordFragment newAccountPasswordFragment();
+
+    @Binds
+    @IntoMap
+    @ClassKey(AccountChangeAuthFragment.class)
+    abstract AndroidInjector.Factory<?> accountChangeAuthFragment(AccountChangeAuthSubcomponent.Builder factory);
+
+    @ContributesAndroidInjector
+    abstract AccountChangeBiometricAuthEnableFragment accountChangeBiometricAuthEnableFragment();
 }

@@ -21,8 +21,9 @@ abstract public class LoginBinding extends ViewDataBinding {
     public final TextView tvCustomerName;
     public final TextView tvDisplayName;
     public final TextView tvLoginInstruction;
+    public final TextView loginTitle;
 
-    protected LoginBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton btnDismiss, MaterialButton btnLogin, TextField passwordInput, TextView tvCustomerName, TextView tvDisplayName, TextView tvLoginInstruction) {
+    protected LoginBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton btnDismiss, MaterialButton btnLogin, TextField passwordInput, TextView tvCustomerName, TextView tvDisplayName, TextView tvLoginInstruction, TextView loginTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnDismiss = btnDismiss;
         this.btnLogin = btnLogin;
@@ -30,6 +31,7 @@ abstract public class LoginBinding extends ViewDataBinding {
         this.tvCustomerName = tvCustomerName;
         this.tvDisplayName = tvDisplayName;
         this.tvLoginInstruction = tvLoginInstruction;
+        this.loginTitle = loginTitle;
     }
 
     public static LoginBinding inflate(LayoutInflater inflater) {

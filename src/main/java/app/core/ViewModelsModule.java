@@ -39,6 +39,11 @@ public abstract class ViewModelsModule {
 
     @Binds
     @IntoMap
+    @ViewModelKey(AccountChangeAuthViewModel.class)
+    abstract ViewModel accountChangeAuthViewModel(AccountChangeAuthViewModel viewModel);
+
+    @Binds
+    @IntoMap
     @ViewModelKey(MenuViewModel.class)
     abstract ViewModel menuViewModel(MenuViewModel viewModel);
 

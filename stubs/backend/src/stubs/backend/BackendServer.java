@@ -96,7 +96,12 @@ public final class BackendServer implements AutoCloseable {
 
     /** The seeded pairing code as the app scans it: Base64 of a DevicePairingStartResponse JSON. */
     public String getPairingQrCode() {
-        return users.pairingQrCode();
+        return users.pairingQrCode(0);
+    }
+
+    /** The pairing code of the seed's n-th account (0 is the top-level one, then "accounts"). */
+    public String getPairingQrCode(int account) {
+        return users.pairingQrCode(account);
     }
 
     /** The password hash the app sends: lowercase hex SHA-512 of the UTF-8 password. */
@@ -191,14 +196,14 @@ public final class BackendServer implements AutoCloseable {
             return issuer.queryTaxpayer(body(exchange));
         }
         if (path.startsWith(OSZ + "/")) {
-            users.liveSession(exchange.getRequestHeaders().getFirst("sessionToken"));
+            String taxpayer = users.taxpayerOf(exchange.getRequestHeaders().getFirst("sessionToken"));
             if (path.equals(OSZ + "/issuer")) {
                 requireMethod(method, "GET");
-                return issuer.getIssuer();
+                return issuer.getIssuer(taxpayer);
             }
             if (path.equals(OSZ + "/issuer/sync")) {
                 requireMethod(method, "POST");
-                return issuer.sync();
+                return issuer.sync(taxpayer);
             }
             if (path.equals(OSZ + "/news")) {
                 requireMethod(method, "GET");

@@ -4,22 +4,27 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * The signed-in taxpayer's issuer profile, the tax authority's taxpayer records (TaxpayerData's
+ * Each taxpayer's issuer profile (found by the taxpayer's taxIdentificationNumber), the tax authority's taxpayer records (TaxpayerData's
  * shape) and the profile's sync with its record.
  */
 final class IssuerService {
     private final Seed seed;
-    private final JsonObject issuer;
+    private final Map<String, JsonObject> issuers = new HashMap<>();
 
     IssuerService(Seed seed) {
         this.seed = seed;
-        this.issuer = seed.issuer == null ? new JsonObject() : seed.issuer.deepCopy();
+        for (Seed.Account account : seed.allAccounts()) {
+            issuers.put(account.taxpayer.taxIdentificationNumber, account.issuer == null ? new JsonObject() : account.issuer.deepCopy());
+        }
     }
 
     /** IssuerResponse: the profile, the authority's record and whether their name or address differ. */
-    synchronized JsonObject getIssuer() {
+    synchronized JsonObject getIssuer(String taxpayer) {
+        JsonObject issuer = issuers.get(taxpayer);
         JsonObject record = asCustomer(registryRecord(taxpayerId(issuer)));
         JsonObject out = new JsonObject();
         out.addProperty("funcCode", "OK");
@@ -33,7 +38,8 @@ final class IssuerService {
     }
 
     /** Takes the name, short name and address over from the authority's record. */
-    synchronized JsonObject sync() {
+    synchronized JsonObject sync(String taxpayer) {
+        JsonObject issuer = issuers.get(taxpayer);
         JsonObject record = asCustomer(registryRecord(taxpayerId(issuer)));
         if (record == null) {
             throw new BackendException(404, "TAXPAYER_NOT_FOUND", "The taxpayer is not in the registry");
@@ -43,7 +49,7 @@ final class IssuerService {
                 issuer.add(field, record.get(field));
             }
         }
-        return getIssuer();
+        return getIssuer(taxpayer);
     }
 
     /**

@@ -10,7 +10,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Start state read from seed.json: one taxpayer, its user (plain password) and one pairing code. */
+/** Start state read from seed.json: the taxpayers, each with its user (plain password), pairing code and issuer profile. */
 public final class Seed {
     public String environment = "sandbox";
     public String minAppVersionAndroid = "1.10.1";
@@ -27,6 +27,28 @@ public final class Seed {
     /** The news (News's shape; visibleFrom as an ISO-8601 instant). */
     public List<JsonObject> news = new ArrayList<>();
     public PushAccount pushAccount;
+    /** Further taxpayers, each with its own user, pairing code and issuer profile. */
+    public List<Account> accounts = new ArrayList<>();
+
+    public static final class Account {
+        public Taxpayer taxpayer;
+        public User user;
+        public PairingCode pairing;
+        public JsonObject issuer;
+    }
+
+    /** The top-level taxpayer first, then the further ones. */
+    public List<Account> allAccounts() {
+        Account first = new Account();
+        first.taxpayer = taxpayer;
+        first.user = user;
+        first.pairing = pairing;
+        first.issuer = issuer;
+        List<Account> all = new ArrayList<>();
+        all.add(first);
+        all.addAll(accounts);
+        return all;
+    }
 
     public static final class Taxpayer {
         public String taxIdentificationNumber;
@@ -63,16 +85,20 @@ public final class Seed {
 
     public static Seed load(Path file) throws IOException {
         Seed seed = new Gson().fromJson(Files.readString(file, StandardCharsets.UTF_8), Seed.class);
-        if (seed == null || seed.taxpayer == null || seed.taxpayer.taxIdentificationNumber == null
-                || seed.user == null || seed.user.login == null || seed.user.password == null
-                || seed.pairing == null || seed.pairing.pairingToken == null
-                || seed.pushAccount == null || seed.pushAccount.login == null || seed.pushAccount.password == null
+        if (seed == null || seed.pushAccount == null || seed.pushAccount.login == null || seed.pushAccount.password == null
                 || seed.pushAccount.connectionToken == null) {
-            throw new IllegalArgumentException(file + ": needs taxpayer.taxIdentificationNumber,"
-                    + " user.login, user.password, pairing.pairingToken and pushAccount's login, password and connectionToken");
+            throw new IllegalArgumentException(file + ": needs pushAccount's login, password and connectionToken");
         }
-        if (!"normal".equals(seed.user.userType) && !"master".equals(seed.user.userType)) {
-            throw new IllegalArgumentException(file + ": user.userType must be normal or master");
+        for (Account account : seed.allAccounts()) {
+            if (account.taxpayer == null || account.taxpayer.taxIdentificationNumber == null
+                    || account.user == null || account.user.login == null || account.user.password == null
+                    || account.pairing == null || account.pairing.pairingToken == null) {
+                throw new IllegalArgumentException(file + ": each account needs taxpayer.taxIdentificationNumber,"
+                        + " user.login, user.password and pairing.pairingToken");
+            }
+            if (!"normal".equals(account.user.userType) && !"master".equals(account.user.userType)) {
+                throw new IllegalArgumentException(file + ": user.userType must be normal or master");
+            }
         }
         return seed;
     }

@@ -8,9 +8,11 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.Clock;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HexFormat;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -23,35 +25,55 @@ final class UserService {
     static final String NORMAL = "normal";
     static final String MASTER = "master";
 
+    /** A seeded taxpayer's user and the state of its pairing code. */
+    private static final class Account {
+        final Seed.Account seed;
+        final String passwordHash;
+        final Instant pairingExpiresAt;
+        boolean pairingUsed;
+
+        Account(Seed.Account seed, Instant now) {
+            this.seed = seed;
+            this.passwordHash = sha512Hex(seed.user.password);
+            this.pairingExpiresAt = now.plusSeconds(seed.pairing.validitySeconds);
+        }
+    }
+
     private static final class Device {
+        final Account account;
         String deviceId;
         String firebaseToken;
+
+        Device(Account account) {
+            this.account = account;
+        }
     }
 
     private static final class Session {
+        final Account account;
         final Instant expiresAt;
         boolean loggedIn;
 
-        Session(Instant expiresAt, boolean loggedIn) {
+        Session(Account account, Instant expiresAt, boolean loggedIn) {
+            this.account = account;
             this.expiresAt = expiresAt;
             this.loggedIn = loggedIn;
         }
     }
 
     private final Seed seed;
-    private final String passwordHash;
-    private final Instant pairingExpiresAt;
-    private boolean pairingUsed;
+    private final List<Account> accounts = new ArrayList<>();
     private Clock clock;
     private final Map<String, Device> devices = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
-    private final Map<String, Instant> refreshTokens = new HashMap<>();
+    private final Map<String, Session> refreshTokens = new HashMap<>();
 
     UserService(Seed seed, Clock clock) {
         this.seed = seed;
         this.clock = clock;
-        this.passwordHash = sha512Hex(seed.user.password);
-        this.pairingExpiresAt = clock.instant().plusSeconds(seed.pairing.validitySeconds);
+        for (Seed.Account account : seed.allAccounts()) {
+            accounts.add(new Account(account, clock.instant()));
+        }
     }
 
     synchronized void setClock(Clock clock) {
@@ -68,19 +90,20 @@ final class UserService {
         }
     }
 
-    /** What the app scans: Base64 of a DevicePairingStartResponse JSON. */
-    String pairingQrCode() {
+    /** What the app scans for the n-th seeded account: Base64 of a DevicePairingStartResponse JSON. */
+    String pairingQrCode(int index) {
+        Seed.Account account = accounts.get(index).seed;
         JsonObject start = new JsonObject();
         start.addProperty("environment", seed.environment);
         // The app keeps only one of login / taxIdentificationNumber (the later one wins), so send
         // just the one that identifies this user type.
-        if (NORMAL.equals(seed.user.userType)) {
-            start.addProperty("login", seed.user.login);
+        if (NORMAL.equals(account.user.userType)) {
+            start.addProperty("login", account.user.login);
         } else {
-            start.addProperty("taxIdentificationNumber", seed.taxpayer.taxIdentificationNumber);
+            start.addProperty("taxIdentificationNumber", account.taxpayer.taxIdentificationNumber);
         }
-        start.addProperty("pairingToken", seed.pairing.pairingToken);
-        start.addProperty("relationId", seed.user.relationId);
+        start.addProperty("pairingToken", account.pairing.pairingToken);
+        start.addProperty("relationId", account.user.relationId);
         return Base64.getEncoder().encodeToString(start.toString().getBytes(StandardCharsets.UTF_8));
     }
 
@@ -90,22 +113,23 @@ final class UserService {
         checkUserType(userType);
         checkVersion(headerVersion);
         String token = str(body, "pairingToken");
-        if (token == null || !token.equals(seed.pairing.pairingToken) || pairingUsed) {
+        Account account = accounts.stream().filter(a -> a.seed.pairing.pairingToken.equals(token)).findFirst().orElse(null);
+        if (account == null || account.pairingUsed) {
             throw new BackendException(401, "PAIRING_TOKEN_INVALID", "Pairing token is invalid or already used");
         }
-        if (!clock.instant().isBefore(pairingExpiresAt)) {
+        if (!clock.instant().isBefore(account.pairingExpiresAt)) {
             throw new BackendException(401, "PAIRING_TOKEN_EXPIRED", "Pairing token has expired");
         }
         String environment = str(body, "environment");
         if (environment != null && !environment.equalsIgnoreCase(seed.environment)) {
             throw new BackendException(401, "PAIRING_TOKEN_INVALID", "Pairing token belongs to another environment");
         }
-        if (!identifies(userType, str(body, "login"), str(body, "taxIdentificationNumber"))) {
+        if (!identifies(account, userType, str(body, "login"), str(body, "taxIdentificationNumber"))) {
             throw new BackendException(401, "PAIRING_TOKEN_INVALID", "Pairing token was not issued for this user");
         }
-        checkPassword(body);
-        pairingUsed = true;
-        Device device = new Device();
+        checkPassword(account, body);
+        account.pairingUsed = true;
+        Device device = new Device(account);
         device.deviceId = str(body, "deviceId");
         String deviceToken = newToken();
         devices.put(deviceToken, device);
@@ -118,12 +142,12 @@ final class UserService {
         checkUserType(userType);
         String appVersion = str(body, "appVersion");
         checkVersion(appVersion != null ? appVersion : headerVersion);
-        requirePairedDevice(str(body, "deviceToken"));
-        if (!identifies(userType, str(body, "login"), str(body, "taxIdentificationNumber"))) {
+        Account account = requirePairedDevice(str(body, "deviceToken")).account;
+        if (!identifies(account, userType, str(body, "login"), str(body, "taxIdentificationNumber"))) {
             throw invalidCredentials();
         }
-        checkPassword(body);
-        return sessionCreated();
+        checkPassword(account, body);
+        return sessionCreated(account);
     }
 
     synchronized JsonObject loginMobile(String userType, JsonObject body, String headerVersion) {
@@ -131,47 +155,50 @@ final class UserService {
         checkVersion(headerVersion);
         JsonObject login = obj(body, "login");
         Session session = liveSession(str(login, "sessionToken"));
-        requirePairedDevice(str(login, "deviceToken"));
-        if (!identifies(userType, str(login, "login"), str(login, "taxIdentificationNumber"))) {
+        if (requirePairedDevice(str(login, "deviceToken")).account != session.account
+                || !identifies(session.account, userType, str(login, "login"), str(login, "taxIdentificationNumber"))) {
             throw new BackendException(403, "ACCESS_DENIED", "Login does not match the session's user");
         }
-        checkRelation(str(login, "relationId"));
+        checkRelation(session.account, str(login, "relationId"));
         session.loggedIn = true;
-        return loginResponse(str(login, "sessionToken"), newRefreshToken());
+        return loginResponse(session, str(login, "sessionToken"));
     }
 
     synchronized JsonObject createSession(JsonObject body, String headerVersion) {
         checkVersion(headerVersion);
         JsonObject credential = obj(body, "credential");
-        if (!identifies(seed.user.userType, str(credential, "login"), str(credential, "taxIdentificationNumber"))
-                || !passwordHash.equalsIgnoreCase(String.valueOf(str(credential, "password")))) {
-            throw invalidCredentials();
+        for (Account account : accounts) {
+            if (identifies(account, account.seed.user.userType, str(credential, "login"), str(credential, "taxIdentificationNumber"))
+                    && account.passwordHash.equalsIgnoreCase(String.valueOf(str(credential, "password")))) {
+                return sessionCreated(account);
+            }
         }
-        return sessionCreated();
+        throw invalidCredentials();
     }
 
     synchronized JsonObject login(JsonObject body, String headerVersion) {
         checkVersion(headerVersion);
         JsonObject login = obj(body, "login");
         Session session = liveSession(str(login, "sessionToken"));
-        if (!seed.user.login.equals(str(login, "login"))) {
+        if (!session.account.seed.user.login.equals(str(login, "login"))) {
             throw new BackendException(403, "ACCESS_DENIED", "Login does not match the session's user");
         }
-        checkRelation(str(login, "relationId"));
+        checkRelation(session.account, str(login, "relationId"));
         session.loggedIn = true;
-        return loginResponse(str(login, "sessionToken"), newRefreshToken());
+        return loginResponse(session, str(login, "sessionToken"));
     }
 
     synchronized JsonObject refreshToken(String refreshToken, String headerVersion) {
         checkVersion(headerVersion);
-        Instant expiresAt = refreshToken == null ? null : refreshTokens.get(refreshToken);
-        if (expiresAt == null || !clock.instant().isBefore(expiresAt)) {
+        Session refresh = refreshToken == null ? null : refreshTokens.get(refreshToken);
+        if (refresh == null || !clock.instant().isBefore(refresh.expiresAt)) {
             throw new BackendException(401, "NOT_AUTHORIZED", "Refresh token is missing, invalid or expired");
         }
         // The old refresh token stays valid until its own expiry: the app keeps sending it.
         String sessionToken = newToken();
-        sessions.put(sessionToken, new Session(clock.instant().plusSeconds(seed.sessionTokenValiditySeconds), true));
-        return loginResponse(sessionToken, newRefreshToken());
+        Session session = new Session(refresh.account, clock.instant().plusSeconds(seed.sessionTokenValiditySeconds), true);
+        sessions.put(sessionToken, session);
+        return loginResponse(session, sessionToken);
     }
 
     synchronized JsonObject registerFirebaseToken(String sessionToken, JsonObject body, String headerVersion) {
@@ -209,22 +236,22 @@ final class UserService {
     }
 
     /** normal users are identified by login, master users by the taxpayer's taxIdentificationNumber. */
-    private boolean identifies(String userType, String login, String taxIdentificationNumber) {
-        if (!userType.equals(seed.user.userType)) {
+    private static boolean identifies(Account account, String userType, String login, String taxIdentificationNumber) {
+        if (!userType.equals(account.seed.user.userType)) {
             return false;
         }
         return NORMAL.equals(userType)
-                ? seed.user.login.equals(login)
-                : seed.taxpayer.taxIdentificationNumber.equals(taxIdentificationNumber);
+                ? account.seed.user.login.equals(login)
+                : account.seed.taxpayer.taxIdentificationNumber.equals(taxIdentificationNumber);
     }
 
     /** The hash travels in passwordHash, or in mobilePasswordHash when passwordHash is absent. */
-    private void checkPassword(JsonObject body) {
+    private static void checkPassword(Account account, JsonObject body) {
         String hash = str(body, "passwordHash");
         if (hash == null) {
             hash = str(body, "mobilePasswordHash");
         }
-        if (hash == null || !passwordHash.equalsIgnoreCase(hash)) {
+        if (hash == null || !account.passwordHash.equalsIgnoreCase(hash)) {
             throw invalidCredentials();
         }
     }
@@ -237,10 +264,15 @@ final class UserService {
         return device;
     }
 
-    private void checkRelation(String relationId) {
-        if (relationId != null && !relationId.equals(seed.user.relationId)) {
+    private static void checkRelation(Account account, String relationId) {
+        if (relationId != null && !relationId.equals(account.seed.user.relationId)) {
             throw new BackendException(403, "ACCESS_DENIED", "Unknown relation");
         }
+    }
+
+    /** The taxIdentificationNumber of a live session's taxpayer. */
+    synchronized String taxpayerOf(String sessionToken) {
+        return liveSession(sessionToken).account.seed.taxpayer.taxIdentificationNumber;
     }
 
     Session liveSession(String sessionToken) {
@@ -263,36 +295,35 @@ final class UserService {
         return out;
     }
 
-    private JsonObject sessionCreated() {
+    private JsonObject sessionCreated(Account account) {
         String sessionToken = newToken();
-        sessions.put(sessionToken, new Session(clock.instant().plusSeconds(seed.sessionTokenValiditySeconds), false));
+        sessions.put(sessionToken, new Session(account, clock.instant().plusSeconds(seed.sessionTokenValiditySeconds), false));
         JsonObject out = ok();
         out.addProperty("passwordChangeRequired", false);
         out.addProperty("sessionToken", sessionToken);
         return out;
     }
 
-    private String newRefreshToken() {
-        String token = newToken();
-        refreshTokens.put(token, clock.instant().plusSeconds(seed.refreshTokenValiditySeconds));
-        return token;
-    }
-
-    private JsonObject loginResponse(String sessionToken, String refreshToken) {
+    /** A login's answer for the session's account, with a new refresh token. */
+    private JsonObject loginResponse(Session session, String sessionToken) {
+        String refreshToken = newToken();
+        refreshTokens.put(refreshToken, new Session(session.account, clock.instant().plusSeconds(seed.refreshTokenValiditySeconds), true));
+        Seed.Taxpayer taxpayer = session.account.seed.taxpayer;
+        Seed.User user = session.account.seed.user;
         JsonObject customer = new JsonObject();
-        customer.addProperty("customerId", seed.taxpayer.customerId);
-        customer.addProperty("customerName", seed.taxpayer.customerName);
-        customer.addProperty("customerShortName", seed.taxpayer.customerShortName);
-        customer.addProperty("taxIdentificationNumber", seed.taxpayer.taxIdentificationNumber);
-        customer.addProperty("taxNumber", seed.taxpayer.taxNumber);
+        customer.addProperty("customerId", taxpayer.customerId);
+        customer.addProperty("customerName", taxpayer.customerName);
+        customer.addProperty("customerShortName", taxpayer.customerShortName);
+        customer.addProperty("taxIdentificationNumber", taxpayer.taxIdentificationNumber);
+        customer.addProperty("taxNumber", taxpayer.taxNumber);
         JsonObject customerUser = new JsonObject();
-        customerUser.addProperty("customerUserId", seed.user.customerUserId);
-        customerUser.addProperty("login", seed.user.login);
-        customerUser.addProperty("ownName", seed.user.ownName);
-        customerUser.addProperty("email", seed.user.email);
-        customerUser.addProperty("language", seed.user.language);
+        customerUser.addProperty("customerUserId", user.customerUserId);
+        customerUser.addProperty("login", user.login);
+        customerUser.addProperty("ownName", user.ownName);
+        customerUser.addProperty("email", user.email);
+        customerUser.addProperty("language", user.language);
         JsonObject relation = new JsonObject();
-        relation.addProperty("customerUserRelationId", seed.user.relationId);
+        relation.addProperty("customerUserRelationId", user.relationId);
         JsonObject versions = new JsonObject();
         versions.addProperty("minAppVersionAndroid", seed.minAppVersionAndroid);
         versions.addProperty("minAppVersionIOS", seed.minAppVersionIOS);

@@ -101,6 +101,20 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
             restartPending = required
         }
 
+        /** A restart that an added account asked for starts the tabs anew. */
+        fun resetRestartRequired() {
+            if (restartPending) reset()
+        }
+
+        /** Set when another account has logged in; the next MainActivity starts authenticated. */
+        var accountChangePending = false
+
+        fun setAccountChanged(changed: Boolean) {
+            accountChangePending = changed
+        }
+
+        fun resetNavigation() = reset()
+
         fun reset() {
             selectedTabs = mutableSetOf()
             navItems = arrayOf(
@@ -350,6 +364,10 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
 
         // setLoading(false) here clears the marker that onResume treats as needing auth, and the
         // intent is only handled once the user is authenticated.
+        if (accountChangePending) {
+            accountChangePending = false
+            viewModel.setAuthenticated()
+        }
         viewModel.authState.observe(this) { authState ->
             if (authState == AuthViewModel.AuthState.AUTHENTICATED) {
                 mainHandler.postDelayed(versionCheckTask, 60000)

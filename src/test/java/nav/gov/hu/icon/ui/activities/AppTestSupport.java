@@ -63,13 +63,7 @@ final class AppTestSupport {
 
     /** Starts the app, steps through the intro pages and scans the backend's pairing QR code. */
     static ActivityController<OnboardingActivity> openPasswordStep(BackendServer backend) throws Exception {
-        File qr = File.createTempFile("pairing", ".png");
-        BitMatrix matrix = new QRCodeWriter().encode(backend.getPairingQrCode(), BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
-        ImageIO.write(image, "png", qr);
-        System.setProperty("camera.image", qr.getPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        putBeforeCamera(backend.getPairingQrCode());
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -81,14 +75,29 @@ final class AppTestSupport {
             activity.findViewById(R.id.nextButton).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // Robolectric creates no surfaces: the preview's surface comes up as a device's would.
+        startCamera(activity);
+        waitFor("the password step", () -> destination(activity, R.id.onboardingNavHost) == R.id.finalizeConnectionFragment);
+        return controller;
+    }
+
+    /** The camera stand-in sees this QR code from now on. */
+    static void putBeforeCamera(String content) throws Exception {
+        File qr = File.createTempFile("pairing", ".png");
+        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+        ImageIO.write(image, "png", qr);
+        System.setProperty("camera.image", qr.getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /** Robolectric creates no surfaces: the preview's surface comes up as a device's would. */
+    static void startCamera(Activity activity) throws InterruptedException {
         waitFor("the camera preview", () -> activity.findViewById(R.id.cameraPreview) != null);
         SurfaceView surface = ((CameraSourcePreview) activity.findViewById(R.id.cameraPreview)).surfaceView;
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }
-        waitFor("the password step", () -> destination(activity, R.id.onboardingNavHost) == R.id.finalizeConnectionFragment);
-        return controller;
     }
 
     static void submitPassword(Activity activity, int field, int button, String password) {

@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AccountManagerBinding
-import app.core.BaseItemBinder
-import app.core.ItemAdapter
+import com.mikepenz.fastadapter.listeners.ClickEventHook as BaseItemBinder
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import app.core.ManagedAccountItem
-import app.core.SelectionList
+import com.mikepenz.fastadapter.FastAdapter as SelectionList
 import app.core.UserDataManager
 import app.core.canNavigateBack
 import app.core.restartOnboarding
@@ -46,7 +46,7 @@ class AccountManagerFragment : Fragment() {
     /**
      * Fast adapter to manage the inflated views.
      */
-    private val fastAdapter: SelectionList<ManagedAccountItem> = SelectionList.create(itemAdapter)
+    private val fastAdapter: SelectionList<ManagedAccountItem> = SelectionList.with(itemAdapter)
 
     /**
      * Called immediately after onCreateView has returned, but before any saved state has been restored in to the view.
@@ -59,15 +59,15 @@ class AccountManagerFragment : Fragment() {
         // getBinding() throws unless onCreateView has already stored the binding.
         getBinding().recyclerView.layoutManager = LinearLayoutManager(context)
         getBinding().recyclerView.adapter = fastAdapter
-        itemAdapter.setItems(buildAccountItems())
+        itemAdapter.set(buildAccountItems())
         // Clicks are bound to rowContainer of ManagedAccountItem rows only. Other view holders
         // return null, so they get no click view.
-        fastAdapter.registerClickBinder(object : BaseItemBinder<ManagedAccountItem>() {
-            override fun getClickView(viewHolder: RecyclerView.ViewHolder): View? {
+        fastAdapter.addEventHook(object : BaseItemBinder<ManagedAccountItem>() {
+            override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
                 return (viewHolder as? ManagedAccountItem.ViewHolder)?.binding?.rowContainer
             }
 
-            override fun bindView(
+            override fun onClick(
                 v: View,
                 position: Int,
                 fastAdapter: SelectionList<ManagedAccountItem>,
@@ -85,7 +85,7 @@ class AccountManagerFragment : Fragment() {
      */
     private fun buildAccountItems(): List<ManagedAccountItem> {
         // One item per saved account, in the stored order.
-        val accounts = UserDataManager.userSavedDataList.getItems()
+        val accounts = UserDataManager.userSavedDataList.userSavedDataList
         val accountItems = mutableListOf<ManagedAccountItem>()
         for (account in accounts) {
             accountItems.add(ManagedAccountItem(account))
@@ -132,7 +132,7 @@ class AccountManagerFragment : Fragment() {
                     // stored data and refresh the adapter.
                     if (isUserListEmpty) fragment.navigateBack()
                     else{
-                        fragment.itemAdapter.setItems(fragment.buildAccountItems())
+                        fragment.itemAdapter.set(fragment.buildAccountItems())
                         fragment.fastAdapter.notifyAdapterDataSetChanged()
                     }
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import app.core.ConnectionFailedArgs
+import app.core.ConnectionFailedFragmentArgs as ConnectionFailedArgs
 import app.core.ViewIds
 import app.core.canNavigateBack
 import app.core.hideBottomNavigation
@@ -28,7 +28,7 @@ class NewAccountAddFailedFragment : Fragment() {
         hideBottomNavigation()
         // The subtitle comes from the navigation arguments of this destination.
         val args: ConnectionFailedArgs by navArgs()
-        val subtitle = args.subtitle
+        val subtitle = args.errorMessage
         // The `!!` requires fragment_connection_failed to contain both view ids. The view is
         // non-null here because onCreateView has returned.
         this.view?.findViewById<TextView>(ViewIds.subtitleTextView)!!.text = subtitle

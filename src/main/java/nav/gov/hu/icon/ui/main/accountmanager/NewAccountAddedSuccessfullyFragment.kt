@@ -10,7 +10,7 @@ import app.core.UserDataManager
 import app.core.ViewIds
 import app.core.hideBottomNavigation
 import app.core.isNetworkAvailable
-import app.core.navigateWithActionId
+import app.core.navigateTo
 import hu.gov.nav.szamlazo.R
 import nav.gov.hu.icon.ui.activities.MainActivity
 
@@ -31,14 +31,14 @@ class NewAccountAddedSuccessfullyFragment : Fragment() {
             // enabled skips the enable step. Otherwise the biometric enable screen follows.
             if (
                 (!isNetworkAvailable())
-                || (UserDataManager.userSavedDataList.getItems().size != 1 && UserDataManager.isBiometricEnabled)
+                || (UserDataManager.userSavedDataList.userSavedDataList.size != 1 && UserDataManager.isBiometricEnabled)
             ) {
                 // The flag is set before openMainAndFinish, which then calls
                 // MainActivity.resetRestartRequired before starting the activity.
                 MainActivity.setRestartRequired(true)
                 openMainAndFinish()
             } else
-                navigateWithActionId(R.id.action_newAccountAddedSuccessfullyFragment_to_accountChangeBiometricAuthEnableFragment)
+                navigateTo(R.id.action_newAccountAddedSuccessfullyFragment_to_accountChangeBiometricAuthEnableFragment)
         }
     }
 

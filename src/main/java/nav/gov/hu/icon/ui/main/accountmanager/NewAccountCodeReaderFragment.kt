@@ -3,12 +3,12 @@ package nav.gov.hu.icon.ui.main.accountmanager
 import android.util.Base64
 import app.core.Barcode2
 import app.core.CodeReaderFragment
-import app.core.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import app.core.PairingDirections
 import app.core.UserDataManager
 import app.core.ViewIds
-import app.core.FragmentNavigationKt.findNavController
-import app.core.navigateBack
+import androidx.navigation.fragment.findNavController
+import app.core.canNavigateBack as navigateBack
 import app.core.navigateWithDirections
 import hu.gov.nav.szamlazo.R
 import java.nio.charset.StandardCharsets
@@ -39,7 +39,7 @@ class NewAccountCodeReaderFragment : CodeReaderFragment() {
         }
 
         // Only the first saved account's environment is compared, ignoring case.
-        val userData = UserDataManager.userSavedDataList.list().firstOrNull()
+        val userData = UserDataManager.userSavedDataList.userSavedDataList.firstOrNull()
         val userEnvironment = userData?.environment
         // With a saved account, a code from another environment or one that failed to parse goes
         // back to onboarding with the scanned environment.

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import app.core.BaseFragment
 import app.core.NewAccountOnboardingBinding
-import app.core.FragmentNavigationKt.findNavController
+import androidx.navigation.fragment.findNavController
 import app.core.hideBottomNavigation
-import app.core.navigateToAction
+import app.core.navigateTo
 import hu.gov.nav.szamlazo.R
 import nav.gov.hu.icon.ui.activities.OnboardingActivity
 
@@ -37,9 +37,9 @@ class NewAccountOnboardingFragment : BaseFragment() {
                 // The same button leads to a different code reader depending on which activity
                 // hosts this screen.
                 if (activity is OnboardingActivity) {
-                    navigateToAction(R.id.action_newAccountOnboardingFragment_to_onboardingCodeReaderFragment)
+                    navigateTo(R.id.action_newAccountOnboardingFragment_to_onboardingCodeReaderFragment)
                 } else {
-                    navigateToAction(R.id.action_newAccountOnboardingFragment_to_newAccountCodeReaderFragment)
+                    navigateTo(R.id.action_newAccountOnboardingFragment_to_newAccountCodeReaderFragment)
                 }
             }
         }

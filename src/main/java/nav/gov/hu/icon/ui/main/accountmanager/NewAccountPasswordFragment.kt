@@ -10,7 +10,7 @@ import app.core.NewAccountPasswordViewModel
 import app.core.PairingBaseFragment
 import app.core.UserDataManager
 import app.core.hideBottomNavigation
-import app.core.navigateToAction
+import app.core.navigateTo
 import app.core.navigateWithDirections
 import hu.gov.nav.szamlazo.R
 import java.util.Locale
@@ -31,7 +31,7 @@ class NewAccountPasswordFragment : PairingBaseFragment() {
     /**
      * Lazy, so the factory must be injected before the first access.
      */
-    override val viewModel: NewAccountPasswordViewModel by lazy {
+    override val pairingViewModel: NewAccountPasswordViewModel by lazy {
         ViewModelProvider(this, factory).get(NewAccountPasswordViewModel::class.java)
     }
 
@@ -58,7 +58,7 @@ class NewAccountPasswordFragment : PairingBaseFragment() {
     }
 
     override fun onLoginSucceeded() {
-        navigateToAction(R.id.action_newAccountPasswordFragment_to_newAccountAddedSuccessfullyFragment)
+        navigateTo(R.id.action_newAccountPasswordFragment_to_newAccountAddedSuccessfullyFragment)
     }
 
     /**

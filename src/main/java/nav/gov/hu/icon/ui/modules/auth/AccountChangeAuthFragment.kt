@@ -53,9 +53,9 @@ class AccountChangeAuthFragment : AuthFragment2() {
         super.onViewCreated(view, savedInstanceState)
         binding.loginTitle.text = getString(R.string.lbl_login_with_taxpayer)
 
-        binding.cancelButton.setText(getString(R.string.lbl_cancel))
+        binding.btnDismiss.setText(getString(R.string.lbl_cancel))
         // Clears the default icon so the button shows text only.
-        binding.cancelButton.setIcon(null)
+        binding.btnDismiss.setIcon(null)
 
         hideBottomNavigation()
     }

@@ -1,0 +1,79 @@
+package nav.gov.hu.icon.ui.activities;
+
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.PASSWORD;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.destination;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.openMenu;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.putBeforeCamera;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.startCamera;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.submitPassword;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.core.UserDataManager;
+import hu.gov.nav.szamlazo.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubs.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountsTest {
+    static final String SECOND_PASSWORD = "Teszt5678!";
+
+    /** The menu tab's current screen. */
+    static View menuScreen(MainActivity main) {
+        return main.findViewById(R.id.menuNavHost);
+    }
+
+    /** From the menu's saved accounts, pairs the seed's second account; it opens in a new main screen. */
+    static MainActivity addSecondAccount(BackendServer backend, MainActivity main) throws Exception {
+        openMenu(main);
+        main.findViewById(R.id.tvAccountsList).performClick();
+        waitFor("the saved accounts", () -> destination(main, R.id.menuNavHost) == R.id.accountsListFragment);
+        menuScreen(main).findViewById(R.id.newAccountButton).performClick();
+        waitFor("the new account's start", () -> destination(main, R.id.menuNavHost) == R.id.newAccountOnboardingFragment);
+        putBeforeCamera(backend.getPairingQrCode(1));
+        menuScreen(main).findViewById(R.id.nextButton).performClick();
+        startCamera(main);
+        waitFor("the password step", () -> destination(main, R.id.menuNavHost) == R.id.newAccountPasswordFragment);
+        submitPassword(main, R.id.passwordTextField, R.id.loginButton, SECOND_PASSWORD);
+        waitFor("the success screen", () -> destination(main, R.id.menuNavHost) == R.id.newAccountAddedSuccessfullyFragment);
+        menuScreen(main).findViewById(R.id.nextButton).performClick();
+        waitFor("the biometric offer", () -> destination(main, R.id.menuNavHost) == R.id.accountChangeBiometricAuthEnableFragment);
+        menuScreen(main).findViewById(R.id.dismissBiometricAuthButton).performClick();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    static void openProfile(MainActivity main, String taxNumber) throws InterruptedException {
+        openMenu(main);
+        main.findViewById(R.id.profileButton).performClick();
+        waitFor("the profile of " + taxNumber, () -> shows(main.getWindow().getDecorView(), taxNumber));
+    }
+
+    @Test
+    public void aSecondAccountIsPairedAndTheUserSwitchesBetweenTheTwo() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity second = addSecondAccount(backend, pair(backend).get());
+            assertEquals(2, UserDataManager.INSTANCE.getUserSavedDataList().getUserSavedDataList().size());
+            openProfile(second, "23456789");
+
+            openMenu(second);
+            second.findViewById(R.id.tvAccountsList).performClick();
+            waitFor("both accounts", () -> shows(menuScreen(second), "Minta Számlázó Kft.") && shows(menuScreen(second), "Második Minta Zrt."));
+            ((RecyclerView) menuScreen(second).findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+            waitFor("the first account's login", () -> destination(second, R.id.menuNavHost) == R.id.accountChangeAuthFragment);
+            submitPassword(second, R.id.passwordInput, R.id.btnLogin, PASSWORD);
+            waitFor("the first account's main screen", () -> shadowOf(second).peekNextStartedActivity() != null);
+            MainActivity first = Robolectric.buildActivity(MainActivity.class, shadowOf(second).getNextStartedActivity()).setup().get();
+            openProfile(first, "12345678");
+            assertEquals("TESTUSER0001", UserDataManager.INSTANCE.getLoginName());
+        }
+    }
+}
