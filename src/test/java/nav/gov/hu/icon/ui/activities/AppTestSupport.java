@@ -30,6 +30,7 @@ import nav.gov.hu.icon.qrreader.common.CameraSourcePreview;
 import nav.gov.hu.icon.ui.widget.TextField;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSystemClock;
 import stubs.backend.BackendServer;
@@ -107,13 +108,23 @@ final class AppTestSupport {
 
     /** A new user's whole pairing, up to the main screen it opens. */
     static ActivityController<MainActivity> pair(BackendServer backend) throws Exception {
+        return pair(backend, false);
+    }
+
+    /** The pairing, taking or declining the biometric login it offers (the prompt then succeeds). */
+    static ActivityController<MainActivity> pair(BackendServer backend, boolean biometric) throws Exception {
         ActivityController<OnboardingActivity> onboarding = openPasswordStep(backend);
         OnboardingActivity activity = onboarding.get();
         submitPassword(activity, R.id.passwordTextField, R.id.loginButton, PASSWORD);
         waitFor("the success screen", () -> destination(activity, R.id.onboardingNavHost) == R.id.connectionSuccessfulFragment);
         activity.findViewById(R.id.nextButton).performClick();
         waitFor("the biometric offer", () -> destination(activity, R.id.onboardingNavHost) == R.id.biometricAuthenticationFragment);
-        activity.findViewById(R.id.dismissBiometricAuthButton).performClick();
+        activity.findViewById(biometric ? R.id.enableBiometricAuthButton : R.id.dismissBiometricAuthButton).performClick();
+        if (biometric) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            waitFor("the main screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        }
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         onboarding.pause();
