@@ -11,9 +11,14 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.startCamera;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.submitPassword;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.UserDataManager;
 import hu.gov.nav.szamlazo.R;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +81,30 @@ public class AccountsTest {
             openProfile(first, "12345678");
             assertEquals("TESTUSER0001", UserDataManager.INSTANCE.getLoginName());
         }
+    }
+
+    @Test
+    public void theAccountManagerRemovesAnotherAccountThenTheCurrentOne() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = addSecondAccount(backend, pair(backend).get());
+            openMenu(main);
+            main.findViewById(R.id.tvAccountManager).performClick();
+            waitFor("the account manager", () -> shows(menuScreen(main), "Minta Számlázó Kft."));
+            removeFirstRow(main);
+            waitFor("the one account left", () -> ((RecyclerView) menuScreen(main).findViewById(R.id.recyclerView)).getChildCount() == 1);
+            assertTrue(shows(menuScreen(main), "Második Minta Zrt."));
+            assertEquals("TESTUSER0002", UserDataManager.INSTANCE.getUserSavedDataList().getUserSavedDataList().get(0).getLoginName());
+
+            removeFirstRow(main);
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(UserDataManager.INSTANCE.getUserSavedDataList().getUserSavedDataList().isEmpty());
+        }
+    }
+
+    private static void removeFirstRow(MainActivity main) {
+        ((RecyclerView) menuScreen(main).findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
