@@ -18,6 +18,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.UserDataManager;
@@ -40,14 +42,7 @@ public class AccountsTest {
 
     /** From the menu's saved accounts, pairs the seed's second account; it opens in a new main screen. */
     static MainActivity addSecondAccount(BackendServer backend, MainActivity main) throws Exception {
-        openMenu(main);
-        main.findViewById(R.id.tvAccountsList).performClick();
-        waitFor("the saved accounts", () -> destination(main, R.id.menuNavHost) == R.id.accountsListFragment);
-        menuScreen(main).findViewById(R.id.newAccountButton).performClick();
-        waitFor("the new account's start", () -> destination(main, R.id.menuNavHost) == R.id.newAccountOnboardingFragment);
-        putBeforeCamera(backend.getPairingQrCode(1));
-        menuScreen(main).findViewById(R.id.nextButton).performClick();
-        startCamera(main);
+        scanForNewAccount(main, backend.getPairingQrCode(1));
         waitFor("the password step", () -> destination(main, R.id.menuNavHost) == R.id.newAccountPasswordFragment);
         submitPassword(main, R.id.passwordTextField, R.id.loginButton, SECOND_PASSWORD);
         waitFor("the success screen", () -> destination(main, R.id.menuNavHost) == R.id.newAccountAddedSuccessfullyFragment);
@@ -55,6 +50,18 @@ public class AccountsTest {
         waitFor("the biometric offer", () -> destination(main, R.id.menuNavHost) == R.id.accountChangeBiometricAuthEnableFragment);
         menuScreen(main).findViewById(R.id.dismissBiometricAuthButton).performClick();
         return Robolectric.buildActivity(MainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** From the menu's saved accounts, starts adding an account and scans the code. */
+    static void scanForNewAccount(MainActivity main, String code) throws Exception {
+        openMenu(main);
+        main.findViewById(R.id.tvAccountsList).performClick();
+        waitFor("the saved accounts", () -> destination(main, R.id.menuNavHost) == R.id.accountsListFragment);
+        menuScreen(main).findViewById(R.id.newAccountButton).performClick();
+        waitFor("the new account's start", () -> destination(main, R.id.menuNavHost) == R.id.newAccountOnboardingFragment);
+        putBeforeCamera(code);
+        menuScreen(main).findViewById(R.id.nextButton).performClick();
+        startCamera(main);
     }
 
     static void openProfile(MainActivity main, String taxNumber) throws InterruptedException {
@@ -99,6 +106,25 @@ public class AccountsTest {
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(UserDataManager.INSTANCE.getUserSavedDataList().getUserSavedDataList().isEmpty());
+        }
+    }
+
+    @Test
+    public void aCodeOfAnotherEnvironmentOrAlreadyUsedAddsNoAccount() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            String otherEnvironment = "{\"environment\":\"prod\",\"login\":\"TESTUSER0002\",\"pairingToken\":\"PAIR-7f3c9a2e-0002\"}";
+            scanForNewAccount(main, Base64.getEncoder().encodeToString(otherEnvironment.getBytes(StandardCharsets.UTF_8)));
+            waitFor("the environment warning", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(R.id.newAccountOnboardingFragment, destination(main, R.id.menuNavHost));
+            ShadowDialog.getLatestDialog().dismiss();
+
+            scanForNewAccount(main, backend.getPairingQrCode(0));
+            waitFor("the password step", () -> destination(main, R.id.menuNavHost) == R.id.newAccountPasswordFragment);
+            submitPassword(main, R.id.passwordTextField, R.id.loginButton, PASSWORD);
+            waitFor("the failure screen", () -> destination(main, R.id.menuNavHost) == R.id.newAccountAddFailedFragment);
+            assertTrue(shows(menuScreen(main), main.getString(R.string.lbl_pairing_token_invalid_instruction)));
+            assertEquals(1, UserDataManager.INSTANCE.getUserSavedDataList().getUserSavedDataList().size());
         }
     }
 
