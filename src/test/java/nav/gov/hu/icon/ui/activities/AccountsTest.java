@@ -23,11 +23,15 @@ import java.util.Base64;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.UserDataManager;
+import app.core.UserSavedDataList;
 import hu.gov.nav.szamlazo.R;
+import nav.gov.hu.icon.logic.utils.user.UserSavedData;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
@@ -35,21 +39,43 @@ import stubs.backend.BackendServer;
 public class AccountsTest {
     static final String SECOND_PASSWORD = "Teszt5678!";
 
+    /** The saved accounts and the tab hosts are static state, kept from one test to the next. */
+    @Before
+    public void startWithoutAccounts() {
+        MainActivity.Companion.reset();
+        UserDataManager.INSTANCE.setUserSavedDataList(new UserSavedDataList());
+        UserDataManager.INSTANCE.setUserData(new UserSavedData());
+        UserDataManager.INSTANCE.setBiometricEnabled(false);
+    }
+
     /** The menu tab's current screen. */
     static View menuScreen(MainActivity main) {
         return main.findViewById(R.id.menuNavHost);
     }
 
-    /** From the menu's saved accounts, pairs the seed's second account; it opens in a new main screen. */
-    static MainActivity addSecondAccount(BackendServer backend, MainActivity main) throws Exception {
+    /**
+     * From the menu's saved accounts, pairs the seed's second account, taking or declining the
+     * biometric login it offers; the account opens in a new main screen.
+     */
+    static MainActivity addSecondAccount(BackendServer backend, MainActivity main, boolean biometric) throws Exception {
+        pairSecondAccount(backend, main);
+        waitFor("the biometric offer", () -> destination(main, R.id.menuNavHost) == R.id.accountChangeBiometricAuthEnableFragment);
+        menuScreen(main).findViewById(biometric ? R.id.enableBiometricAuthButton : R.id.dismissBiometricAuthButton).performClick();
+        if (biometric) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            waitFor("the main screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        }
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** Pairs the seed's second account from the menu, up to leaving its success screen. */
+    static void pairSecondAccount(BackendServer backend, MainActivity main) throws Exception {
         scanForNewAccount(main, backend.getPairingQrCode(1));
         waitFor("the password step", () -> destination(main, R.id.menuNavHost) == R.id.newAccountPasswordFragment);
         submitPassword(main, R.id.passwordTextField, R.id.loginButton, SECOND_PASSWORD);
         waitFor("the success screen", () -> destination(main, R.id.menuNavHost) == R.id.newAccountAddedSuccessfullyFragment);
         menuScreen(main).findViewById(R.id.nextButton).performClick();
-        waitFor("the biometric offer", () -> destination(main, R.id.menuNavHost) == R.id.accountChangeBiometricAuthEnableFragment);
-        menuScreen(main).findViewById(R.id.dismissBiometricAuthButton).performClick();
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     /** From the menu's saved accounts, starts adding an account and scans the code. */
@@ -73,7 +99,7 @@ public class AccountsTest {
     @Test
     public void aSecondAccountIsPairedAndTheUserSwitchesBetweenTheTwo() throws Exception {
         try (BackendServer backend = startBackend()) {
-            MainActivity second = addSecondAccount(backend, pair(backend).get());
+            MainActivity second = addSecondAccount(backend, pair(backend).get(), true);
             assertEquals(2, UserDataManager.INSTANCE.getUserSavedDataList().getUserSavedDataList().size());
             openProfile(second, "23456789");
 
@@ -82,7 +108,8 @@ public class AccountsTest {
             waitFor("both accounts", () -> shows(menuScreen(second), "Minta Számlázó Kft.") && shows(menuScreen(second), "Második Minta Zrt."));
             ((RecyclerView) menuScreen(second).findViewById(R.id.recyclerView)).getChildAt(0).performClick();
             waitFor("the first account's login", () -> destination(second, R.id.menuNavHost) == R.id.accountChangeAuthFragment);
-            submitPassword(second, R.id.passwordInput, R.id.btnLogin, PASSWORD);
+            // Biometric login is on: the prompt logs in with the account's stored password hash.
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
             waitFor("the first account's main screen", () -> shadowOf(second).peekNextStartedActivity() != null);
             MainActivity first = Robolectric.buildActivity(MainActivity.class, shadowOf(second).getNextStartedActivity()).setup().get();
             openProfile(first, "12345678");
@@ -93,7 +120,12 @@ public class AccountsTest {
     @Test
     public void theAccountManagerRemovesAnotherAccountThenTheCurrentOne() throws Exception {
         try (BackendServer backend = startBackend()) {
-            MainActivity main = addSecondAccount(backend, pair(backend).get());
+            MainActivity first = pair(backend, true).get();
+            pairSecondAccount(backend, first);
+            // Biometric login is already on, so a further account opens without offering it.
+            Intent opened = shadowOf(first).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
             openMenu(main);
             main.findViewById(R.id.tvAccountManager).performClick();
             waitFor("the account manager", () -> shows(menuScreen(main), "Minta Számlázó Kft."));
