@@ -160,6 +160,29 @@ public class AccountsTest {
         }
     }
 
+    @Test
+    public void afterLogoutAnAccountIsAddedFromTheSavedAccounts() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            openMenu(main);
+            main.findViewById(R.id.logoutButton).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            waitFor("the saved accounts", () -> destination(onboarding, R.id.onboardingNavHost) == R.id.accountsListFragment);
+            onboarding.findViewById(R.id.newAccountButton).performClick();
+            waitFor("the new account's start", () -> destination(onboarding, R.id.onboardingNavHost) == R.id.newAccountOnboardingFragment);
+            putBeforeCamera(backend.getPairingQrCode(1));
+            onboarding.findViewById(R.id.nextButton).performClick();
+            startCamera(onboarding);
+            waitFor("the password step", () -> destination(onboarding, R.id.onboardingNavHost) == R.id.finalizeConnectionFragment);
+            submitPassword(onboarding, R.id.passwordTextField, R.id.loginButton, SECOND_PASSWORD);
+            waitFor("the success screen", () -> destination(onboarding, R.id.onboardingNavHost) == R.id.connectionSuccessfulFragment);
+            assertEquals(2, UserDataManager.INSTANCE.getUserSavedDataList().getUserSavedDataList().size());
+            assertEquals("Második Minta Zrt.", UserDataManager.INSTANCE.getCustomerName());
+        }
+    }
+
     private static void removeFirstRow(MainActivity main) {
         ((RecyclerView) menuScreen(main).findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
