@@ -362,12 +362,13 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
             findViewById<TextView>(ViewIds.flavorTextView).hide()
         }
 
-        // setLoading(false) here clears the marker that onResume treats as needing auth, and the
-        // intent is only handled once the user is authenticated.
+        // The account just logged in on the account change screen.
         if (accountChangePending) {
             accountChangePending = false
             viewModel.setAuthenticated()
         }
+        // setLoading(false) here clears the marker that onResume treats as needing auth, and the
+        // intent is only handled once the user is authenticated.
         viewModel.authState.observe(this) { authState ->
             if (authState == AuthViewModel.AuthState.AUTHENTICATED) {
                 mainHandler.postDelayed(versionCheckTask, 60000)
