@@ -2,6 +2,7 @@ package nav.gov.hu.icon.ui.activities;
 
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.PASSWORD;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.destination;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.forgetAccounts;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.openMenu;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.putBeforeCamera;
@@ -23,9 +24,7 @@ import java.util.Base64;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.UserDataManager;
-import app.core.UserSavedDataList;
 import hu.gov.nav.szamlazo.R;
-import nav.gov.hu.icon.logic.utils.user.UserSavedData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +38,9 @@ import stubs.backend.BackendServer;
 public class AccountsTest {
     static final String SECOND_PASSWORD = "Teszt5678!";
 
-    /** The saved accounts and the tab hosts are static state, kept from one test to the next. */
     @Before
     public void startWithoutAccounts() {
-        MainActivity.Companion.reset();
-        UserDataManager.INSTANCE.setUserSavedDataList(new UserSavedDataList());
-        UserDataManager.INSTANCE.setUserData(new UserSavedData());
-        UserDataManager.INSTANCE.setBiometricEnabled(false);
+        forgetAccounts();
     }
 
     /** The menu tab's current screen. */

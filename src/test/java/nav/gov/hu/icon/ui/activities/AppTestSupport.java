@@ -20,12 +20,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import app.core.UserDataManager;
+import app.core.UserSavedDataList;
 import hu.gov.nav.szamlazo.R;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
+import nav.gov.hu.icon.logic.utils.user.UserSavedData;
 import nav.gov.hu.icon.qrreader.common.CameraSourcePreview;
 import nav.gov.hu.icon.ui.widget.TextField;
 import org.robolectric.Robolectric;
@@ -131,6 +134,14 @@ final class AppTestSupport {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         onboarding.stop().destroy();
         return main;
+    }
+
+    /** The saved accounts and the tab hosts are static state, kept from one test of a class to the next. */
+    static void forgetAccounts() {
+        MainActivity.Companion.reset();
+        UserDataManager.INSTANCE.setUserSavedDataList(new UserSavedDataList());
+        UserDataManager.INSTANCE.setUserData(new UserSavedData());
+        UserDataManager.INSTANCE.setBiometricEnabled(false);
     }
 
     /** Selects the menu tab and waits for its screen. */
