@@ -99,7 +99,12 @@ public final class BackendServer implements AutoCloseable {
 
     /** The seeded pairing code as the app scans it: Base64 of a DevicePairingStartResponse JSON. */
     public String getPairingQrCode() {
-        return users.pairingQrCode();
+        return users.pairingQrCode(0);
+    }
+
+    /** The pairing code of the seed's n-th account (0 is the top-level one, then "accounts"). */
+    public String getPairingQrCode(int account) {
+        return users.pairingQrCode(account);
     }
 
     /** The password hash the app sends: lowercase hex SHA-512 of the UTF-8 password. */
@@ -194,14 +199,14 @@ public final class BackendServer implements AutoCloseable {
             return issuer.queryTaxpayer(body(exchange));
         }
         if (path.startsWith(OSZ + "/")) {
-            users.liveSession(exchange.getRequestHeaders().getFirst("sessionToken"));
+            String taxpayer = users.taxpayerOf(exchange.getRequestHeaders().getFirst("sessionToken"));
             if (path.equals(OSZ + "/issuer")) {
                 requireMethod(method, "GET");
-                return issuer.getIssuer();
+                return issuer.getIssuer(taxpayer);
             }
             if (path.equals(OSZ + "/issuer/sync")) {
                 requireMethod(method, "POST");
-                return issuer.sync();
+                return issuer.sync(taxpayer);
             }
             if (path.equals(OSZ + "/news")) {
                 requireMethod(method, "GET");
@@ -214,22 +219,22 @@ public final class BackendServer implements AutoCloseable {
             }
             if (path.equals(OSZ + "/partner/query")) {
                 requireMethod(method, "POST");
-                return partners.query(body(exchange));
+                return partners.query(taxpayer, body(exchange));
             }
             if (path.equals(OSZ + "/partner/delete")) {
                 requireMethod(method, "POST");
-                return partners.delete(body(exchange));
+                return partners.delete(taxpayer, body(exchange));
             }
             if (path.equals(OSZ + "/partner")) {
                 requireMethod(method, "POST");
-                return partners.create(body(exchange));
+                return partners.create(taxpayer, body(exchange));
             }
             if ((m = PARTNER.matcher(path)).matches()) {
                 if (method.equals("PUT")) {
-                    return partners.update(m.group(1), body(exchange));
+                    return partners.update(taxpayer, m.group(1), body(exchange));
                 }
                 requireMethod(method, "GET");
-                return partners.get(m.group(1));
+                return partners.get(taxpayer, m.group(1));
             }
             if (path.equals(OSZ + "/address/city/query")) {
                 requireMethod(method, "POST");

@@ -20,16 +20,20 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import app.core.UserDataManager;
+import app.core.UserSavedDataList;
 import hu.gov.nav.szamlazo.R;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
+import nav.gov.hu.icon.logic.utils.user.UserSavedData;
 import nav.gov.hu.icon.qrreader.common.CameraSourcePreview;
 import nav.gov.hu.icon.ui.widget.TextField;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSystemClock;
 import stubs.backend.BackendServer;
@@ -63,13 +67,7 @@ final class AppTestSupport {
 
     /** Starts the app, steps through the intro pages and scans the backend's pairing QR code. */
     static ActivityController<OnboardingActivity> openPasswordStep(BackendServer backend) throws Exception {
-        File qr = File.createTempFile("pairing", ".png");
-        BitMatrix matrix = new QRCodeWriter().encode(backend.getPairingQrCode(), BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
-        ImageIO.write(image, "png", qr);
-        System.setProperty("camera.image", qr.getPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        putBeforeCamera(backend.getPairingQrCode());
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -81,14 +79,29 @@ final class AppTestSupport {
             activity.findViewById(R.id.nextButton).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // Robolectric creates no surfaces: the preview's surface comes up as a device's would.
+        startCamera(activity);
+        waitFor("the password step", () -> destination(activity, R.id.onboardingNavHost) == R.id.finalizeConnectionFragment);
+        return controller;
+    }
+
+    /** The camera stand-in sees this QR code from now on. */
+    static void putBeforeCamera(String content) throws Exception {
+        File qr = File.createTempFile("pairing", ".png");
+        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+        ImageIO.write(image, "png", qr);
+        System.setProperty("camera.image", qr.getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /** Robolectric creates no surfaces: the preview's surface comes up as a device's would. */
+    static void startCamera(Activity activity) throws InterruptedException {
         waitFor("the camera preview", () -> activity.findViewById(R.id.cameraPreview) != null);
         SurfaceView surface = ((CameraSourcePreview) activity.findViewById(R.id.cameraPreview)).surfaceView;
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }
-        waitFor("the password step", () -> destination(activity, R.id.onboardingNavHost) == R.id.finalizeConnectionFragment);
-        return controller;
     }
 
     static void submitPassword(Activity activity, int field, int button, String password) {
@@ -98,19 +111,37 @@ final class AppTestSupport {
 
     /** A new user's whole pairing, up to the main screen it opens. */
     static ActivityController<MainActivity> pair(BackendServer backend) throws Exception {
+        return pair(backend, false);
+    }
+
+    /** The pairing, taking or declining the biometric login it offers (the prompt then succeeds). */
+    static ActivityController<MainActivity> pair(BackendServer backend, boolean biometric) throws Exception {
         ActivityController<OnboardingActivity> onboarding = openPasswordStep(backend);
         OnboardingActivity activity = onboarding.get();
         submitPassword(activity, R.id.passwordTextField, R.id.loginButton, PASSWORD);
         waitFor("the success screen", () -> destination(activity, R.id.onboardingNavHost) == R.id.connectionSuccessfulFragment);
         activity.findViewById(R.id.nextButton).performClick();
         waitFor("the biometric offer", () -> destination(activity, R.id.onboardingNavHost) == R.id.biometricAuthenticationFragment);
-        activity.findViewById(R.id.dismissBiometricAuthButton).performClick();
+        activity.findViewById(biometric ? R.id.enableBiometricAuthButton : R.id.dismissBiometricAuthButton).performClick();
+        if (biometric) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            waitFor("the main screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        }
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         onboarding.pause();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         onboarding.stop().destroy();
         return main;
+    }
+
+    /** The saved accounts and the tab hosts are static state, kept from one test of a class to the next. */
+    static void forgetAccounts() {
+        MainActivity.Companion.reset();
+        UserDataManager.INSTANCE.setUserSavedDataList(new UserSavedDataList());
+        UserDataManager.INSTANCE.setUserData(new UserSavedData());
+        UserDataManager.INSTANCE.setBiometricEnabled(false);
     }
 
     /** Selects the menu tab and waits for its screen. */
