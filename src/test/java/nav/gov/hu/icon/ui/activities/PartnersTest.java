@@ -22,6 +22,7 @@ import java.util.List;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel;
 import nav.gov.hu.icon.ui.widget.TextField;
 import android.view.View;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -109,6 +110,7 @@ public class PartnersTest {
             ((TextField) filter.findViewById(R.id.emailField)).setTextFieldText("8765");
             filter.findViewById(R.id.saveButton).performClick();
             waitFor("the filtered partners", () -> names(main).equals(List.of("Alma Bt.", "Barack Kft.")));
+            assertEquals("1", ((TextView) main.findViewById(R.id.applyButton).findViewById(R.id.badge)).getText().toString());
 
             main.findViewById(R.id.sortButton).findViewById(R.id.button).performClick();
             waitFor("the sort", () -> destination(main, R.id.partnerNavHost) == R.id.sortFragment);
