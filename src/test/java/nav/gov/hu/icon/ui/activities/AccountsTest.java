@@ -96,6 +96,8 @@ public class AccountsTest {
         try (BackendServer backend = startBackend()) {
             MainActivity second = addSecondAccount(backend, pair(backend).get(), true);
             assertEquals(2, UserDataManager.INSTANCE.getUserSavedDataList().getUserSavedDataList().size());
+            PartnersTest.openPartners(second);
+            waitFor("the second taxpayer's empty partner list", () -> second.findViewById(R.id.emptyView).isShown());
             openProfile(second, "23456789");
 
             openMenu(second);
@@ -107,6 +109,8 @@ public class AccountsTest {
             ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
             waitFor("the first account's main screen", () -> shadowOf(second).peekNextStartedActivity() != null);
             MainActivity first = Robolectric.buildActivity(MainActivity.class, shadowOf(second).getNextStartedActivity()).setup().get();
+            PartnersTest.openPartners(first);
+            waitFor("the first taxpayer's partner", () -> shows(first.getWindow().getDecorView(), "Zöld Kert Kft."));
             openProfile(first, "12345678");
             assertEquals("TESTUSER0001", UserDataManager.INSTANCE.getLoginName());
         }
