@@ -79,3 +79,11 @@ class PushCodeArgs(val pushCode: String?) : NavArgs {
         fun fromBundle(bundle: Bundle) = PushCodeArgs(bundle.getString("pushCode"))
     }
 }
+
+/** Where the authenticator's intro leads: on to adding an account, or back to AuthFragment, which leaves. */
+object OnboardingViewPagerFragmentDirections {
+    fun actionToNext(needToShowSettings: Boolean): NavDirections =
+        AuthAction(R.id.action_onboardingViewPager_to_inputSelector, bundleOf("needToShowSettings" to needToShowSettings))
+
+    fun actionBack(): NavDirections = AuthAction(R.id.action_onboardingViewPager_to_authFragment, bundleOf("shouldExit" to true))
+}

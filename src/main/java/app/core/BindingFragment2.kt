@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 
-class BindingFragment2 : BaseFragment(), AccessibilityFocusable {
+class BindingFragment2 : BaseFragment(), FocusHandler {
 
     private var _binding: SummaryFragmentBinding? = null
     /**
@@ -14,11 +14,11 @@ class BindingFragment2 : BaseFragment(), AccessibilityFocusable {
      */
     private val binding get() = _binding!!
 
-    override fun focusAccessibility() {
+    override fun onFocusRequested() {
         binding.header.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 
-    override fun releaseAccessibilityFocus() {
+    override fun onCleared() {
     }
 
     override fun onCreateView(

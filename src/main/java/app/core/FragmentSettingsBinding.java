@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -53,7 +54,7 @@ public final class FragmentSettingsBinding implements ViewProvider {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is passed as false to inflate. The root is added to the parent separately,
     // and only on request.
-    View root = inflater.inflate(LayoutIds.fragment_settings, parent, false);
+    View root = inflater.inflate(nav.gov.hu.icon2fa.auth.R.layout.fragment_auth_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +69,19 @@ public final class FragmentSettingsBinding implements ViewProvider {
     // block is the only error path.
     missingId: {
       id = ResourceIds.languageSelectorContainer;
-      ConstraintLayout languageSelectorContainer = (ConstraintLayout) ChildViewFinder.find(rootView, id);
+      ConstraintLayout languageSelectorContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (languageSelectorContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.languageSelectorCurrent;
-      TextView languageSelectorCurrent = (TextView) ChildViewFinder.find(rootView, id);
+      TextView languageSelectorCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (languageSelectorCurrent == null) {
         break missingId;
       }
 
       id = ResourceIds.languageSelectorLabel;
-      TextView languageSelectorLabel = (TextView) ChildViewFinder.find(rootView, id);
+      TextView languageSelectorLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (languageSelectorLabel == null) {
         break missingId;
       }
@@ -88,7 +89,7 @@ public final class FragmentSettingsBinding implements ViewProvider {
       id = ResourceIds.toolbar;
       // The toolbar is an included layout. It is found as a plain View and then wrapped in its own
       // binding, which performs its own lookups.
-      View toolbar = ChildViewFinder.find(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -160,4 +160,16 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract AccountSelectorBottomSheetFragment accountSelectorBottomSheetFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon2fa.auth.ui.screens.onboarding.pager.OnboardingViewPagerFragment authOnboardingViewPagerFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon2fa.auth.ui.screens.settings.SettingsFragment authSettingsFragment();
+
+    @ContributesAndroidInjector
+    abstract BindingFragment2 bindingFragment2();
+
+    @ContributesAndroidInjector
+    abstract FinalPageFragment finalPageFragment();
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.lifecycle.ViewModel;
+import javax.inject.Inject;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,16 +12,17 @@ import org.jetbrains.annotations.NotNull;
 public final class PreferenceToggleViewModel extends ViewModel {
   public final AuthRepository repository;
 
+  @Inject
   public PreferenceToggleViewModel(@NotNull AuthRepository authRepository) {
     Intrinsics.checkNotNullParameter(authRepository, "repository");
     this.repository = authRepository;
   }
 
-  public final boolean isEnabled() {
+  public final boolean isToggled() {
     return this.repository.isOnboarded();
   }
 
-  public final void setEnabled(boolean enabled) {
+  public final void setToggled(boolean enabled) {
     this.repository.setOnboardingStatus(enabled);
   }
 }

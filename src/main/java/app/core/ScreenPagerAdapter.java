@@ -13,7 +13,7 @@ public final class ScreenPagerAdapter extends FragmentStateAdapter {
     /**
      * Length 3 equals getItemCount. Each page's screen is stored at its own position.
      */
-    public final PagerScreen[] fragments;
+    public final FocusHandler[] fragments;
 
     static {
         new Companion(null);
@@ -22,13 +22,13 @@ public final class ScreenPagerAdapter extends FragmentStateAdapter {
     public ScreenPagerAdapter(Fragment fragment) {
         super(fragment);
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        this.fragments = new PagerScreen[3];
+        this.fragments = new FocusHandler[3];
     }
 
     @Override
     public Fragment createFragment(int i) {
         BaseFragment fragment;
-        PagerScreen screen;
+        FocusHandler screen;
         // Positions 0 and any value other than 1 and 2 get a WelcomeFragment.
         if (i == 0) {
             WelcomeFragment welcomeFragment = new WelcomeFragment();
@@ -61,7 +61,7 @@ public final class ScreenPagerAdapter extends FragmentStateAdapter {
      * Returns null both for a page not yet created and for an index outside 0 to 2. The latter is
      * logged.
      */
-    public final PagerScreen getFragmentOrNull(int i) {
+    public final FocusHandler getFragmentOrNull(int i) {
         try {
             return this.fragments[i];
         } catch (ArrayIndexOutOfBoundsException e) {

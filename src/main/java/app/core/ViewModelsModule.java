@@ -79,6 +79,11 @@ public abstract class ViewModelsModule {
 
     @Binds
     @IntoMap
+    @ViewModelKey(PreferenceToggleViewModel.class)
+    abstract ViewModel preferenceToggleViewModel(PreferenceToggleViewModel viewModel);
+
+    @Binds
+    @IntoMap
     @ViewModelKey(PushVerificationViewModel.class)
     abstract ViewModel pushVerificationViewModel(PushVerificationViewModel viewModel);
 }

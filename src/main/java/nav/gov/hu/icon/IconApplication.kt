@@ -1,7 +1,7 @@
 package nav.gov.hu.icon
 
 import android.app.Activity
-import android.app.Application
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import com.google.firebase.Firebase
@@ -15,8 +15,10 @@ import app.core.AppComponent
 import app.core.AppContextHolder
 import app.core.IconAppComponent
 import app.core.LanguageHelper
+import app.core.LifecycleListener
+import nav.gov.hu.icon.ui.activities.MainActivity
 
-class IconApplication : DaggerApplication(), Application.ActivityLifecycleCallbacks {
+class IconApplication : DaggerApplication(), LifecycleListener {
 
     var backgroundDuration = 0L
     var pausedAt = 0L
@@ -54,6 +56,13 @@ class IconApplication : DaggerApplication(), Application.ActivityLifecycleCallba
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         LanguageHelper.wrapContext(this)
+    }
+
+    /** Starts the main screen again, on the menu tab, after the authenticator's settings changed the language. */
+    override fun onAppStart() {
+        MainActivity.reset()
+        MainActivity.setLanguageChanged(true)
+        startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     override fun onActivityPaused(activity: Activity) {

@@ -1,6 +1,7 @@
 package nav.gov.hu.icon.ui.activities;
 
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.destination;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.openMenu;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
@@ -21,10 +22,12 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Map;
 import nav.gov.hu.icon.firebase.IconPushMessagingService;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 import androidx.navigation.Navigation;
+import app.core.LanguageHelper;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -72,6 +75,46 @@ public class AuthenticatorTest {
         Navigation.findNavController(main, R.id.mainNavHost).setGraph(R.xml.auth_nav_graph);
         waitFor("the input selector", () -> destination(main, R.id.mainNavHost) == R.id.inputSelectorFragment);
         return main;
+    }
+
+    @Test
+    public void aFirstRunFromTheMenuShowsTheIntroAndLeadsToAddingAnAccount() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            openMenu(main);
+            main.findViewById(R.id.authenticatorButton).performClick();
+            waitFor("the intro", () -> destination(main, R.id.menuNavHost) == R.id.onboardingViewPagerFragment
+                    && shows(main.getWindow().getDecorView(), main.getString(R.string.onboarding_welcome_text_invoicing_app)));
+            main.findViewById(R.id.nextButton).performClick();
+            waitFor("the second page", () -> shows(main.getWindow().getDecorView(), main.getString(R.string.onboarding_second_title)));
+            main.findViewById(R.id.nextButton).performClick();
+            waitFor("the last page", () -> shows(main.getWindow().getDecorView(), main.getString(R.string.onboarding_final_title))
+                    && main.findViewById(R.id.setupButton).isShown());
+            assertFalse(main.findViewById(R.id.nextButton).isShown());
+
+            main.findViewById(R.id.setupButton).performClick();
+            waitFor("the input selector", () -> destination(main, R.id.menuNavHost) == R.id.inputSelectorFragment);
+            assertTrue(main.getSharedPreferences("icon_2fa", Context.MODE_PRIVATE).getBoolean("onboarding_status", false));
+        }
+    }
+
+    @Test
+    public void theOtpListsSettingsChangeTheLanguage() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = openAuthenticator(backend);
+            scan(main, "otpauth://totp/Example:alice?secret=" + SECRET + "&issuer=Example");
+            waitFor("the OTP list", () -> destination(main, R.id.mainNavHost) == R.id.TOTPListFragment);
+            // The menu tab has a settings button of its own.
+            main.findViewById(R.id.mainNavHost).findViewById(R.id.settingsButton).performClick();
+            waitFor("the settings", () -> destination(main, R.id.mainNavHost) == R.id.settingsFragment
+                    && shows(main.getWindow().getDecorView(), "English"));
+
+            main.findViewById(R.id.languageSelectorContainer).performClick();
+            shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(2);
+            assertEquals("de", LanguageHelper.INSTANCE.getStoredLanguage(main));
+            Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        }
     }
 
     static String totp(String secret) {

@@ -10,19 +10,21 @@ import app.core.FragmentSettingsBinding
 import app.core.LanguageDialogs
 import app.core.R
 import app.core.SettingsViewModel
-import app.core.ViewBindingFragment
+import app.core.BindingFragment
 import app.core.ViewModelFactory
+import javax.inject.Inject
 
 /**
  * Nyelvvalasztas kepernyo.
  */
-class SettingsFragment : ViewBindingFragment<FragmentSettingsBinding>() {
+class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
 
     /**
      * Must be assigned before the first read of viewModel, because the lazy block below uses it on
      * first access (in initViews). Reading it unassigned throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var factory: ViewModelFactory
 
     private val viewModel by lazy {
@@ -83,7 +85,7 @@ class SettingsFragment : ViewBindingFragment<FragmentSettingsBinding>() {
     }
 
     private fun changeLanguage(language: String) {
-        AppHooks.localeController().setLocale(requireContext(), language)
+        AppHooks.localeController().setLanguage(requireContext(), language)
         // Runs only when a lifecycle listener is registered. With none, the new locale is stored
         // but onAppStart is skipped.
         AppHooks.lifecycleListener()?.onAppStart()

@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import javax.inject.Inject
 import nav.gov.hu.icon2fa.auth.R
-import app.core.AuthModuleBackListener
+import app.core.BackPressHost
 import app.core.BindingFragment
 import app.core.FragmentOnboardingViewPagerBinding
-import app.core.NavigationHelper
 import app.core.OnboardingViewPagerFragmentDirections
 import app.core.PreferenceOverrides
 import app.core.PreferenceToggleViewModel
@@ -18,7 +17,7 @@ import app.core.Ready
 import app.core.ScreenPagerAdapter
 import app.core.ViewModelFactory
 import app.core.hide
-import app.core.remove
+import app.core.navigateWithDirections
 import app.core.show
 
 class OnboardingViewPagerFragment : BindingFragment<FragmentOnboardingViewPagerBinding>(), Ready {
@@ -50,15 +49,15 @@ class OnboardingViewPagerFragment : BindingFragment<FragmentOnboardingViewPagerB
 
     override fun observeData() {
         registerBackListener()
-        binding.viewPager.g(pageChangeListener)
+        binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
         binding.nextButton.setOnClickListener(::onNextClick)
         binding.skipButton.setOnClickListener(::onSkipClick)
         binding.setupButton.setOnClickListener(::onSetupClick)
     }
 
     private fun registerBackListener() {
-        if (b0() is AuthModuleBackListener) {
-            (b0() as AuthModuleBackListener).setBackHandler(this)
+        if (activity is BackPressHost) {
+            (activity as BackPressHost).backPressHandler = this
         }
     }
 
@@ -67,12 +66,12 @@ class OnboardingViewPagerFragment : BindingFragment<FragmentOnboardingViewPagerB
         // that page.
         private var currentPosition = 0
 
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             // A repeated callback for the same position only calls onPageShown again.
             if (currentPosition != position) {
-                pagerAdapter.getFragmentOrNull(currentPosition)?.onPageHidden()
+                pagerAdapter.getFragmentOrNull(currentPosition)?.onCleared()
             }
-            pagerAdapter.getFragmentOrNull(position)?.onPageShown()
+            pagerAdapter.getFragmentOrNull(position)?.onFocusRequested()
             currentPosition = position
             onPageChanged(position)
         }
@@ -117,17 +116,17 @@ class OnboardingViewPagerFragment : BindingFragment<FragmentOnboardingViewPagerB
     private fun navigateToNext() {
         // A non-null override takes precedence. Otherwise the flag passed is the negation of
         // isToggled().
-        NavigationHelper.navigate(this, OnboardingViewPagerFragmentDirections.actionToNext(
+        navigateWithDirections(OnboardingViewPagerFragmentDirections.actionToNext(
             PreferenceOverrides.getToggleOverride() ?: viewModel.isToggled().not()
         ))
     }
 
-    override fun t1() {
-        super.t1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Clears the handler set in registerBackListener, so the host stops calling into this
         // fragment.
-        if (b0() is AuthModuleBackListener) {
-            (b0() as AuthModuleBackListener).setBackHandler(null)
+        if (activity is BackPressHost) {
+            (activity as BackPressHost).backPressHandler = null
         }
     }
 
@@ -139,13 +138,13 @@ class OnboardingViewPagerFragment : BindingFragment<FragmentOnboardingViewPagerB
         if (currentItem != 0) {
             binding.viewPager.setCurrentItem(currentItem - 1, true)
         } else {
-            NavigationHelper.navigate(this, OnboardingViewPagerFragmentDirections.actionBack())
+            navigateWithDirections(OnboardingViewPagerFragmentDirections.actionBack())
         }
         return true
     }
 
     override fun setupListeners() {
-        binding.toolbar.menuButton.remove()
-        binding.toolbar.title.text = K0(R.string.onboarding_toolbar_title)
+        binding.toolbar.menuButton.hide()
+        binding.toolbar.title.text = getString(R.string.onboarding_toolbar_title)
     }
 }
