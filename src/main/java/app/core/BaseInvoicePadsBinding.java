@@ -19,19 +19,19 @@ import nav.gov.hu.icon.ui.widget.SearchTextField;
 
 /** The fragment_invoice_pad layout's views (the binding implementation is InvoicePadsBinding). */
 public abstract class BaseInvoicePadsBinding extends ViewDataBinding {
-    public final ExtendedFloatingActionButton fab;
-    public final RecyclerView invoicePadsRecyclerView;
-    public final SwipeRefreshLayout refreshLayout;
-    public final SearchTextField searchTextField;
+    public final ExtendedFloatingActionButton addButton;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final SearchTextField searchField;
     public final BadgeButton sortButton;
     public final IconCollapsingAppBar toolbar;
 
-    protected BaseInvoicePadsBinding(Object _bindingComponent, View _root, int _localFieldCount, ExtendedFloatingActionButton fab, RecyclerView invoicePadsRecyclerView, SwipeRefreshLayout refreshLayout, SearchTextField searchTextField, BadgeButton sortButton, IconCollapsingAppBar toolbar) {
+    protected BaseInvoicePadsBinding(Object _bindingComponent, View _root, int _localFieldCount, ExtendedFloatingActionButton addButton, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, SearchTextField searchField, BadgeButton sortButton, IconCollapsingAppBar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.fab = fab;
-        this.invoicePadsRecyclerView = invoicePadsRecyclerView;
-        this.refreshLayout = refreshLayout;
-        this.searchTextField = searchTextField;
+        this.addButton = addButton;
+        this.recyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.searchField = searchField;
         this.sortButton = sortButton;
         this.toolbar = toolbar;
     }

@@ -20,7 +20,7 @@ import nav.gov.hu.icon.ui.widget.TextField;
  * Binding for fragment_create_invoice_pad. Only the views used afterwards are kept as fields;
  * details, hintText and toolbar are still required by bind but dropped here.
  */
-public final class FragmentCreateInvoicePadBinding implements RootViewBinding {
+public final class FragmentCreateInvoicePadBinding implements ViewProvider {
 
     public final CoordinatorLayout rootView;
 
@@ -56,28 +56,28 @@ public final class FragmentCreateInvoicePadBinding implements RootViewBinding {
         // id always holds the view being looked up, so the exception after the chain names the
         // view that was missing.
         int id = R.id.createButton;
-        final MaterialButton createButton = (MaterialButton) ViewLookup.findChildViewById(rootView, R.id.createButton);
+        final MaterialButton createButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.createButton);
         if (createButton != null) {
             id = R.id.details;
-            final ConstraintLayout details = (ConstraintLayout) ViewLookup.findChildViewById(rootView, R.id.details);
+            final ConstraintLayout details = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.details);
             if (details != null) {
                 id = R.id.form;
-                final Group form = (Group) ViewLookup.findChildViewById(rootView, R.id.form);
+                final Group form = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.form);
                 if (form != null) {
                     id = R.id.hintText;
-                    final TextView hintText = (TextView) ViewLookup.findChildViewById(rootView, R.id.hintText);
+                    final TextView hintText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.hintText);
                     if (hintText != null) {
                         id = R.id.invoicePadNotes;
-                        final TextField invoicePadNotes = (TextField) ViewLookup.findChildViewById(rootView, R.id.invoicePadNotes);
+                        final TextField invoicePadNotes = (TextField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.invoicePadNotes);
                         if (invoicePadNotes != null) {
                             id = R.id.invoicePadNumberPostfix;
-                            final TextView invoicePadNumberPostfix = (TextView) ViewLookup.findChildViewById(rootView, R.id.invoicePadNumberPostfix);
+                            final TextView invoicePadNumberPostfix = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.invoicePadNumberPostfix);
                             if (invoicePadNumberPostfix != null) {
                                 id = R.id.invoicePadPrefix;
-                                final TextField invoicePadPrefix = (TextField) ViewLookup.findChildViewById(rootView, R.id.invoicePadPrefix);
+                                final TextField invoicePadPrefix = (TextField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.invoicePadPrefix);
                                 if (invoicePadPrefix != null) {
                                     id = R.id.toolbar;
-                                    final IconCollapsingAppBar toolbar = (IconCollapsingAppBar) ViewLookup.findChildViewById(rootView, R.id.toolbar);
+                                    final IconCollapsingAppBar toolbar = (IconCollapsingAppBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                     if (toolbar != null) {
                                         return new FragmentCreateInvoicePadBinding((CoordinatorLayout) rootView, createButton, details, form, hintText, invoicePadNotes, invoicePadNumberPostfix, invoicePadPrefix, toolbar);
                                     }

@@ -172,4 +172,13 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract FinalPageFragment finalPageFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoicepad.InvoicePadFragment invoicePadFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoicepad.create.CreateInvoicePadFragment createInvoicePadFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoicepad.update.UpdateInvoicePadFragment updateInvoicePadFragment();
 }

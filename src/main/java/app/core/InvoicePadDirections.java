@@ -15,7 +15,7 @@ public final class InvoicePadDirections {
 
     public static final Factory factory = new Factory(null);
 
-    public static final class ShowInvoicePadSortFragment implements NavDirectionsLike {
+    public static final class ShowInvoicePadSortFragment implements androidx.navigation.NavDirections {
 
         public final SerializableHolder availableSortableOrders;
         public final int requestId;
@@ -68,7 +68,7 @@ public final class InvoicePadDirections {
         }
     }
 
-    public static final class ShowInvoicePadActionsFragment implements NavDirectionsLike {
+    public static final class ShowInvoicePadActionsFragment implements androidx.navigation.NavDirections {
 
         public final int requestId;
 
@@ -107,7 +107,7 @@ public final class InvoicePadDirections {
         }
     }
 
-    public static final class ShowUpdateInvoicePadFragment implements NavDirectionsLike {
+    public static final class ShowUpdateInvoicePadFragment implements androidx.navigation.NavDirections {
 
         public final InvoicePadType relatedItem;
 
@@ -164,20 +164,20 @@ public final class InvoicePadDirections {
             this();
         }
 
-        public final NavDirectionsLike createInvoicePad() {
-            return new ShowInvoiceFiltersAction(R.id.showCreateInvoicePadFragment);
+        public final androidx.navigation.NavDirections createInvoicePad() {
+            return new NavAction(R.id.showCreateInvoicePadFragment);
         }
 
-        public final NavDirectionsLike showUpdateInvoicePad(InvoicePadType relatedItem) {
+        public final androidx.navigation.NavDirections showUpdateInvoicePad(InvoicePadType relatedItem) {
             Intrinsics.checkNotNullParameter(relatedItem, "relatedItem");
             return new ShowUpdateInvoicePadFragment(relatedItem);
         }
 
-        public final NavDirectionsLike showInvoicePadActions(int requestId) {
+        public final androidx.navigation.NavDirections showInvoicePadActions(int requestId) {
             return new ShowInvoicePadActionsFragment(requestId);
         }
 
-        public final NavDirectionsLike showInvoicePadSort(int requestId, SerializableHolder availableSortableOrders) {
+        public final androidx.navigation.NavDirections showInvoicePadSort(int requestId, SerializableHolder availableSortableOrders) {
             Intrinsics.checkNotNullParameter(availableSortableOrders, "availableSortableOrders");
             return new ShowInvoicePadSortFragment(requestId, availableSortableOrders);
         }

@@ -18,11 +18,10 @@ import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadStatus;
 import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadType;
 import nav.gov.hu.icon.ui.widget.AccessibleTextView;
 
-import app.core.jk;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InvoicePadTypeAdapter extends DiffListAdapter<InvoicePadType, InvoicePadTypeAdapter.InvoicePadViewHolder> {
+public final class InvoicePadTypeAdapter extends androidx.paging.PagedListAdapter<InvoicePadType, InvoicePadTypeAdapter.InvoicePadViewHolder> {
 
     static {
         new Companion(null);
@@ -126,7 +125,7 @@ public final class InvoicePadTypeAdapter extends DiffListAdapter<InvoicePadType,
         }
 
         public final int getColor(int colorId) {
-            return jk.d(getContext(), colorId);
+            return androidx.core.content.ContextCompat.getColor(getContext(), colorId);
         }
 
         public final Context getContext(){

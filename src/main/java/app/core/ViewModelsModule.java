@@ -84,6 +84,16 @@ public abstract class ViewModelsModule {
 
     @Binds
     @IntoMap
+    @ViewModelKey(InvoicePadViewModel.class)
+    abstract ViewModel invoicePadViewModel(InvoicePadViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(InvoicePadActionViewModel.class)
+    abstract ViewModel invoicePadActionViewModel(InvoicePadActionViewModel viewModel);
+
+    @Binds
+    @IntoMap
     @ViewModelKey(PushVerificationViewModel.class)
     abstract ViewModel pushVerificationViewModel(PushVerificationViewModel viewModel);
 }

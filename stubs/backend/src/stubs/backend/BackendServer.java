@@ -36,6 +36,7 @@ public final class BackendServer implements AutoCloseable {
     private static final Pattern MOBILE_SESSION = Pattern.compile(USER + "/device/([^/]+)/createSession");
     private static final Pattern MOBILE_LOGIN = Pattern.compile(USER + "/device/([^/]+)/login");
 
+    private static final Pattern INVOICE_PAD = Pattern.compile(OSZ + "/invoicepads/([^/]+)");
     private static final Pattern NEWS_ITEM = Pattern.compile(OSZ + "/news/([^/]+)");
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -45,6 +46,7 @@ public final class BackendServer implements AutoCloseable {
     private final IssuerService issuer;
     private final NewsService news;
     private final AuthService auth;
+    private final PadService pads;
 
     /** Port 0 picks a free port; the seed is read from stubs/backend/seed.json. */
     public BackendServer(int port) throws IOException {
@@ -60,6 +62,7 @@ public final class BackendServer implements AutoCloseable {
         issuer = new IssuerService(seed);
         news = new NewsService(seed);
         auth = new AuthService(seed, Clock.systemUTC());
+        pads = new PadService(seed);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -204,6 +207,21 @@ public final class BackendServer implements AutoCloseable {
                 requireMethod(method, "GET");
                 String query = exchange.getRequestURI().getRawQuery();
                 return news.page(intParam(query, "page", 1), intParam(query, "size", 20));
+            }
+            if (path.equals(OSZ + "/invoicepads")) {
+                requireMethod(method, "POST");
+                return pads.create(body(exchange));
+            }
+            if (path.equals(OSZ + "/invoicepads/query")) {
+                requireMethod(method, "POST");
+                return pads.query(body(exchange));
+            }
+            if ((m = INVOICE_PAD.matcher(path)).matches()) {
+                if (method.equals("DELETE")) {
+                    return pads.delete(m.group(1));
+                }
+                requireMethod(method, "PUT");
+                return pads.modify(m.group(1), body(exchange));
             }
             if ((m = NEWS_ITEM.matcher(path)).matches()) {
                 requireMethod(method, "GET");

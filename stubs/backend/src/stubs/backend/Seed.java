@@ -27,6 +27,8 @@ public final class Seed {
     /** The news (News's shape; visibleFrom as an ISO-8601 instant). */
     public List<JsonObject> news = new ArrayList<>();
     public PushAccount pushAccount;
+    /** The taxpayer's invoice pads, with the invoices each has issued. */
+    public List<Pad> invoicePads = new ArrayList<>();
 
     public static final class Taxpayer {
         public String taxIdentificationNumber;
@@ -59,6 +61,14 @@ public final class Seed {
         public String login;
         public String password;
         public String connectionToken;
+    }
+
+    public static final class Pad {
+        public String prefix;
+        public String note;
+        public String type;
+        public int invoices;
+        public boolean locked;
     }
 
     public static Seed load(Path file) throws IOException {

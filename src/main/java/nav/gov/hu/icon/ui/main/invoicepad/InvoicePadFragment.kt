@@ -28,19 +28,18 @@ import app.core.FilterListDataHolder
 import app.core.GridSpacingDecoration
 import app.core.InvoiceAction
 import app.core.InvoicePadActionViewModel
-import app.core.InvoicePadDirections
+import app.core.InvoicePadDirections.factory as InvoicePadDirections
 import app.core.InvoicePadTypeAdapter
 import app.core.InvoicePadViewModel
 import app.core.ListDialogDataHolder
 import app.core.LookupDataHolder
 import app.core.MultiChoiceDataHolder
 import app.core.Resource
-import app.core.ResourceState
-import app.core.ResponseEvent
+import app.core.ResourceStatus
 import app.core.SelectionDataHolder
 import app.core.SimpleListDataHolder
 import app.core.SortDataHolder
-import app.core.SortOption
+import app.core.BaseMarker
 import app.core.StateDataHolder
 import app.core.ValueDataHolder
 import app.core.hideProgress
@@ -136,7 +135,7 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
             }
             DataHolderFactory.holders[id] = holder
         }
-        (DataHolderFactory.holders[id]!! as SortDataHolder).apply { selection.p(viewModel.getQueryParams()) }
+        (DataHolderFactory.holders[id]!! as SortDataHolder).apply { setData(viewModel.getQueryParams()) }
     }
 
     /**
@@ -153,15 +152,15 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
      */
     private val adapter = InvoicePadTypeAdapter(this)
 
-    override fun H1() {
-        super.H1()
+    override fun onResume() {
+        super.onResume()
         // Re-applies the current filter each time H1 runs, so the list reflects any change made on
         // another screen.
         viewModel.applyFilter(viewModel.currentFilter())
     }
 
-    override fun L1(view: View, bundle: Bundle?) {
-        super.L1(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
 
         // Every step below goes through requireBinding, so binding must already be set by q1.
         setupSearch()
@@ -187,23 +186,23 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
         navigateWithDirections(
             InvoicePadDirections.showInvoicePadSort(
                 R.id.invoice_pads_sort_selector_id,
-                SerializableHolder(arrayOf<SortOption>(InvoicePadQueryParamsOrder.PREFIX, InvoicePadQueryParamsOrder.STATUS))
+                SerializableHolder(arrayOf<BaseMarker>(InvoicePadQueryParamsOrder.PREFIX, InvoicePadQueryParamsOrder.STATUS))
             )
         )
     }
 
     private fun handleQueryState(resource: Resource<InvoicePadQueryResponse>) {
         when (resource.state) {
-            ResourceState.LOADING -> showProgress()
-            ResourceState.SUCCESS -> {
+            ResourceStatus.LOADING -> showProgress()
+            ResourceStatus.SUCCESS -> {
                 requireBinding.swipeRefreshLayout.isRefreshing = false
                 hideProgress()
             }
-            ResourceState.ERROR -> {
+            ResourceStatus.ERROR -> {
                 requireBinding.swipeRefreshLayout.isRefreshing = false
                 showResourceError(resource)
             }
-            ResourceState.NETWORK -> {
+            ResourceStatus.NETWORK -> {
                 requireBinding.swipeRefreshLayout.isRefreshing = false
                 showNetworkError()
             }
@@ -220,9 +219,9 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only the sign of dy matters. dy == 0 takes the else branch.
                 if (dy > 0 ) {
-                    requireBinding.addButton.F()
+                    requireBinding.addButton.shrink()
                 } else {
-                    requireBinding.addButton.y()
+                    requireBinding.addButton.extend()
                 }
             }
         })
@@ -247,29 +246,25 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
     }
 
     private fun observeViewModels() {
-        viewModel.invoicePads().i(viewLifecycleOwner){pagedData ->
+        viewModel.invoicePads().observe(viewLifecycleOwner){pagedData ->
             adapter.submitList(pagedData)
 
         }
 
-        viewModel.queryRequest().i(viewLifecycleOwner){ params ->
+        viewModel.queryRequest().observe(viewLifecycleOwner){ params ->
             requireBinding.sortButton.setCount(params.queryParams?.size ?: 0)
             viewModel.invalidate()
         }
 
-        viewModel.queryResult().i(viewLifecycleOwner) { resource ->
+        viewModel.queryResult().observe(viewLifecycleOwner) { resource ->
             handleQueryState(resource)
         }
 
 
-        sortDataHolder.events.i(viewLifecycleOwner) {
-            when(it){
-                is ResponseEvent.ItemSelected -> viewModel.applySort(it.data)
-            }
-        }
+        sortDataHolder.liveData.observe(viewLifecycleOwner) { viewModel.applySort(it) }
 
-        actionDataHolder.events.i(viewLifecycleOwner){ action ->
-            val invoicePadType = actionDataHolder.selection?.relatedItem as InvoicePadType
+        actionDataHolder.events.observe(viewLifecycleOwner){ action ->
+            val invoicePadType = (actionDataHolder.selection as PadActionsHolder).relatedItem
             when(action){
                 InvoiceAction.MODIFY -> {
                     openModify(invoicePadType)
@@ -287,7 +282,7 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
             }
             // A null action falls to the else branch above and skips this reset.
             if(action != null){
-                actionDataHolder.events.p(null)
+                actionDataHolder.events.value = null
             }
         }
 
@@ -302,7 +297,7 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
         requireBinding.searchField.setTextChangedListener { viewModel.search(it) }
     }
 
-    override fun q1(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -311,8 +306,8 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
         return requireBinding.root
     }
 
-    override fun t1() {
-        super.t1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -347,6 +342,8 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
                 retVal.add(InvoiceAction.MODIFY.stringRes(R.string.invoice_pad_action_modify))
             }
 
+            null -> Unit
+
         }
         return retVal.toTypedArray()
     }
@@ -369,7 +366,7 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
     private fun deletePad(invoicePadType: InvoicePadType) {
         // The list is refreshed whatever the resource holds. The success text is only logged, not
         // shown.
-        actionViewModel.delete(invoicePadType).i(viewLifecycleOwner) { resource ->
+        actionViewModel.delete(invoicePadType).observe(viewLifecycleOwner) { resource ->
             val info = getString(R.string.invoice_pad_delete_success)
             logDebugLine(info)
             viewModel.refresh()
@@ -393,7 +390,7 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
     }
 
     private fun lockPad(invoicePadType: InvoicePadType) {
-        actionViewModel.lock(invoicePadType).i(viewLifecycleOwner) { resource ->
+        actionViewModel.lock(invoicePadType).observe(viewLifecycleOwner) { resource ->
             if (resource != null) {
                 val info = getString(R.string.invoice_pad_lock_success)
                 logDebugLine(info)

@@ -17,10 +17,8 @@ import app.core.InvoiceAction
 import app.core.ListDialogDataHolder
 import app.core.LookupDataHolder
 import app.core.MultiChoiceDataHolder
-import app.core.PartnerFilterViewModel
 import app.core.SimpleListDataHolder
 import app.core.StateDataHolder
-import app.core.StateHolder
 import app.core.ValueHolder
 import hu.gov.nav.szamlazo.R
 
@@ -48,10 +46,8 @@ class InvoicePadsActionListDialogFragment : ActionBottomSheetFragment() {
                 SelectionState::class.java -> SelectionState()
                 LookupDataHolder::class.java -> LookupDataHolder() as SelectionState
                 MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as SelectionState
-                PartnerFilterViewModel::class.java -> PartnerFilterViewModel() as SelectionState
                 SimpleListDataHolder::class.java -> SimpleListDataHolder() as SelectionState
                 StateDataHolder::class.java -> StateDataHolder() as SelectionState
-                StateHolder::class.java -> StateHolder() as SelectionState
                 ValueHolder::class.java -> ValueHolder() as SelectionState
                 else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
             }
@@ -77,7 +73,7 @@ class InvoicePadsActionListDialogFragment : ActionBottomSheetFragment() {
     override fun onActionSelected(e: InvoiceAction) {
         // The chosen action goes to the holder's event stream rather than being handled here, so
         // whichever screen shares the request ID reacts to it.
-        dataHolder.events.value = e
+        dataHolder.events.postValue(e)
     }
 
     /**

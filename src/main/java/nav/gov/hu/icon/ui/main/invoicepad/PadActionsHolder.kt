@@ -9,6 +9,8 @@ import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadType
  * InvoicePadType when an action event arrives.
  */
 class PadActionsHolder(
-    override val actions: Array<InvoiceAction>,
-    override val relatedItem: InvoicePadType
-) : ActionSheetItem<InvoicePadType>
+    private val actions: Array<InvoiceAction>,
+    val relatedItem: InvoicePadType
+) : ActionSheetItem {
+    override fun getActions() = actions
+}

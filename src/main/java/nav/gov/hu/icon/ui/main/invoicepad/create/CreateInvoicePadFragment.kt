@@ -13,7 +13,7 @@ import app.core.areGroupFieldsValid
 import app.core.canNavigateBack
 import app.core.handleNetworkResource
 import app.core.hideProgress
-import app.core.showErrorSnackbar
+import app.core.showSnackbar
 import app.core.showMessage
 import app.core.showResourceError
 import hu.gov.nav.szamlazo.R
@@ -26,6 +26,7 @@ import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadResponse
  */
 class CreateInvoicePadFragment : BaseFragment() {
 
+    @javax.inject.Inject
     lateinit var factory: ViewModelProvider.Factory
     private var binding: FragmentCreateInvoicePadBinding? = null
     private val viewModel: InvoicePadViewModel by lazy {
@@ -51,16 +52,16 @@ class CreateInvoicePadFragment : BaseFragment() {
     private fun handleCreateResult(resource: Resource<InvoicePadResponse>) {
         handleNetworkResource(
             resource,
-            failure = {
+            onError = {
                 hideProgress()
                 when (resource.code) {
                     // A 422 response is reported as an already-existing prefix; every other
                     // failure gets the generic resource error.
-                    422 -> showErrorSnackbar(R.string.lbl_error_invoice_pad_prefix_already_exists)
+                    422 -> showSnackbar(R.string.lbl_error_invoice_pad_prefix_already_exists)
                     else -> showResourceError(resource)
                 }
             },
-            success = {
+            onSuccess = {
                 it?.let {
                     // The success message appears only when the response body is non-null, but
                     // navigation back happens either way.
@@ -96,7 +97,7 @@ class CreateInvoicePadFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentCreateInvoicePadBinding.inflate(inflater, container, false)
-        return getBinding().root
+        return getBinding().view
     }
 
     override fun onDestroyView() {

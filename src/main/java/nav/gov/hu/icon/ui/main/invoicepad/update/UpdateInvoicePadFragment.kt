@@ -18,6 +18,7 @@ import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadType
 
 class UpdateInvoicePadFragment : BaseFragment() {
 
+    @javax.inject.Inject
     lateinit var factory: ViewModelProvider.Factory
     private var binding: FragmentUpdateInvoicePadBinding? = null
     private val viewModel: InvoicePadViewModel by lazy {
@@ -66,7 +67,7 @@ class UpdateInvoicePadFragment : BaseFragment() {
 
     private fun handleUpdateResult(resource: Resource<InvoicePadResponse>) {
         // Only success is handled here, and it navigates back.
-        handleNetworkResource(resource, success = { _ ->
+        handleNetworkResource(resource, onSuccess = { _ ->
             canNavigateBack()
         })
     }
