@@ -110,11 +110,19 @@ public class InvoicePadTest {
     }
 
     @Test
-    public void theSearchFindsByPrefixAndATakenPrefixIsRefused() throws Exception {
+    public void theListIsSortedAndSearchedAndATakenPrefixIsRefused() throws Exception {
         try (BackendServer backend = startBackend()) {
             MainActivity main = openPads(backend);
             create(main, "KP", "");
             waitFor("the new pad", () -> destination(main, R.id.menuNavHost) == R.id.invoicePadFragment && row(main, "KP") != null);
+
+            // Sorted by prefix, ascending (the sheet's first order, tapped once).
+            main.findViewById(R.id.sortButton).findViewById(R.id.button).performClick();
+            waitFor("the sort sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.applyButton) != null
+                    && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount() == 2);
+            ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.triStateButton).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.applyButton).performClick();
+            waitFor("the sorted list", () -> ((ViewGroup) main.findViewById(R.id.invoicePadsRecyclerView)).getChildAt(0) == row(main, "KP") && row(main, "SZLA") != null);
 
             ((TextField) main.findViewById(R.id.searchTextField)).getTextInputEditText().setText("zl");
             AppTestSupport.advanceClock(java.time.Duration.ofSeconds(2));
