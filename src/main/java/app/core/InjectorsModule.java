@@ -194,4 +194,25 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract AccountChangeBiometricAuthEnableFragment accountChangeBiometricAuthEnableFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon2fa.auth.ui.screens.onboarding.pager.OnboardingViewPagerFragment authOnboardingViewPagerFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon2fa.auth.ui.screens.settings.SettingsFragment authSettingsFragment();
+
+    @ContributesAndroidInjector
+    abstract BindingFragment2 bindingFragment2();
+
+    @ContributesAndroidInjector
+    abstract FinalPageFragment finalPageFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoicepad.InvoicePadFragment invoicePadFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoicepad.create.CreateInvoicePadFragment createInvoicePadFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoicepad.update.UpdateInvoicePadFragment updateInvoicePadFragment();
 }

@@ -55,6 +55,8 @@ public final class Seed {
         all.addAll(accounts);
         return all;
     }
+    /** The taxpayer's invoice pads, with the invoices each has issued. */
+    public List<Pad> invoicePads = new ArrayList<>();
 
     public static final class Taxpayer {
         public String taxIdentificationNumber;
@@ -87,6 +89,14 @@ public final class Seed {
         public String login;
         public String password;
         public String connectionToken;
+    }
+
+    public static final class Pad {
+        public String prefix;
+        public String note;
+        public String type;
+        public int invoices;
+        public boolean locked;
     }
 
     public static Seed load(Path file) throws IOException {
