@@ -101,6 +101,20 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
             restartPending = required
         }
 
+        /** A restart that an added account asked for starts the tabs anew. */
+        fun resetRestartRequired() {
+            if (restartPending) reset()
+        }
+
+        /** Set when another account has logged in; the next MainActivity starts authenticated. */
+        var accountChangePending = false
+
+        fun setAccountChanged(changed: Boolean) {
+            accountChangePending = changed
+        }
+
+        fun resetNavigation() = reset()
+
         fun reset() {
             selectedTabs = mutableSetOf()
             navItems = arrayOf(
@@ -348,6 +362,11 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
             findViewById<TextView>(ViewIds.flavorTextView).hide()
         }
 
+        // The account just logged in on the account change screen.
+        if (accountChangePending) {
+            accountChangePending = false
+            viewModel.setAuthenticated()
+        }
         // setLoading(false) here clears the marker that onResume treats as needing auth, and the
         // intent is only handled once the user is authenticated.
         viewModel.authState.observe(this) { authState ->
