@@ -10,6 +10,7 @@ import nav.gov.hu.icon.network.model.osz.partner.response.PartnerResponse
 import nav.gov.hu.icon.network.model.osz.partners.request.PartnersRequest
 import nav.gov.hu.icon.network.model.osz.partners.response.PartnersResponse
 import nav.gov.hu.icon.network.model.news.NewsResponse
+import nav.gov.hu.icon.network.model.osz.issuer.response.IssuerRequest
 import nav.gov.hu.icon.network.model.osz.issuer.response.IssuerResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -25,6 +26,10 @@ import retrofit2.http.Query
 interface ExchangeServices {
     @GET("/mobile/oszInvoiceService/issuer")
     fun getIssuer(): LiveData<Resource<IssuerResponse>>
+
+    /** Stores the issuer's changed data; the answer carries the stored profile. */
+    @PUT("/mobile/oszInvoiceService/issuer")
+    fun modifyIssuer(@Body request: IssuerRequest): LiveData<Resource<IssuerResponse>>
 
     /** Takes the issuer's data over from the tax authority's taxpayer record. */
     @POST("/mobile/oszInvoiceService/issuer/sync")

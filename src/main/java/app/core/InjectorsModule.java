@@ -33,6 +33,7 @@ import nav.gov.hu.icon.ui.main.menu.MenuFragment;
 import nav.gov.hu.icon.ui.main.profile.ProfileFragment;
 import nav.gov.hu.icon.ui.main.profile.ProfileQrFragment;
 import nav.gov.hu.icon.ui.main.profile.ProfileSyncFragment;
+import nav.gov.hu.icon.ui.main.profile.edit.ProfileEditFragment;
 import nav.gov.hu.icon.ui.main.taxpayer.TaxpayerFragment;
 import nav.gov.hu.icon.ui.main.settings.SettingsFragment;
 import nav.gov.hu.icon.ui.main.news.NewsFragment;
@@ -194,4 +195,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract AccountChangeBiometricAuthEnableFragment accountChangeBiometricAuthEnableFragment();
+
+    @ContributesAndroidInjector
+    abstract ProfileEditFragment profileEditFragment();
 }

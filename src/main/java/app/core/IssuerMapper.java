@@ -1,5 +1,7 @@
 package app.core;
 
+import android.text.TextUtils;
+
 import nav.gov.hu.icon.network.model.common.Context;
 import nav.gov.hu.icon.network.model.issuer.Address;
 import nav.gov.hu.icon.network.model.osz.issuer.response.DetailedTaxNumber;
@@ -13,7 +15,7 @@ import nav.gov.hu.icon.ui.main.profile.utils.IssuerDomainModel;
 public final class IssuerMapper {
     public final IssuerRequest toIssuerRequest(IssuerDomainModel input) {
         String registrationNumber;
-        Context context = new Context(null, null, null, null, null, null, null, 127, null);
+        Context context = new Context();
         String id = input.getId();
         String name = input.getName();
         String shortName = input.getShortName();
@@ -38,7 +40,7 @@ public final class IssuerMapper {
         String ibnNumber = input.getBankAccount().getIban();
         String swiftCode = input.getBankAccount().getSwift();
         boolean selfEmployed = input.getSelfEmployed();
-        if (StringHelper.isEmpty(input.getRegistrationNumber())) {
+        if (TextUtils.isEmpty(input.getRegistrationNumber())) {
             registrationNumber = null;
         } else {
             registrationNumber = input.getRegistrationNumber();
@@ -49,7 +51,7 @@ public final class IssuerMapper {
         Boolean isCashAccounting = cashAccounting;
         Boolean isSelfEmployed = selfEmployed;
         IconCustomer issuer = new IconCustomer(taxNumber, address, euVatCode, isSmallTaxPayer, registrationNumber, ibnNumber, null,
-                name, shortName, nameUsed, isCashAccounting, bankAccountNumber, id, isSelfEmployed, swiftCode, 64, null);
+                name, shortName, nameUsed, isCashAccounting, bankAccountNumber, id, isSelfEmployed, swiftCode);
         IconCustomer customerInfo = issuer;
         IssuerRequest it = new IssuerRequest(context, customerInfo);
         IssuerRequest res = it;

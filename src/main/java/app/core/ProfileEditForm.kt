@@ -22,7 +22,7 @@ import nav.gov.hu.icon.ui.widget.optionsview.HorizontalOptionsView
  * non-blank, so stored optional data is not hidden when the form opens.
  */
 internal fun ProfileEditFragment.updateOptionalFieldSets(model: IssuerDomainModel) {
-    val showBankInfoKeys = mutableSetOf<PartnerBankInfo>()
+    val showBankInfoKeys = mutableSetOf<DatePickerMarker>()
     if (model.bankAccount.iban.isNotNullOrBlank()) {
         showBankInfoKeys.add(PartnerBankInfo.IBAN_NUMBER)
     } else {
@@ -33,7 +33,7 @@ internal fun ProfileEditFragment.updateOptionalFieldSets(model: IssuerDomainMode
     } else {
         showBankInfoKeys.remove(PartnerBankInfo.SWIFT_CODE)
     }
-    val showAddressKeys = mutableSetOf<PartnerAddressFields>()
+    val showAddressKeys = mutableSetOf<DatePickerMarker>()
     if (model.address.building.isNotNullOrBlank() ||
         model.address.stairCase.isNotNullOrBlank() ||
         model.address.floor.isNotNullOrBlank() || model.address.door.isNotNullOrBlank()
@@ -44,8 +44,8 @@ internal fun ProfileEditFragment.updateOptionalFieldSets(model: IssuerDomainMode
     }
     // These assignments trigger the observers registered in initDataHolders, which show or hide
     // the field groups.
-    bankAccountFieldsHolder?.visibleFieldSets()?.value = showBankInfoKeys
-    addressFieldsHolder?.visibleFieldSets()?.value = showAddressKeys
+    bankAccountFieldsHolder.selectedFields.value = showBankInfoKeys
+    addressFieldsHolder.selectedFields.value = showAddressKeys
 }
 
 internal fun ProfileEditFragment.readModelFromForm(oldModel: IssuerDomainModel): IssuerDomainModel {
@@ -77,7 +77,7 @@ internal fun ProfileEditFragment.readModelFromForm(oldModel: IssuerDomainModel):
     // Country constant.
     val address = oldModel.address.copy(
         country = Country.valueOf(
-            countryDataHolder?.selectedCountry()?.value?.first?.toString()
+            countryDataHolder.selection().value?.first?.toString()
                 ?: "HU"
         ),
         zipCode = requireView().findViewById<TextField>(ViewIds.zipCodeLabel).textFieldText ?: "",
@@ -98,13 +98,13 @@ internal fun ProfileEditFragment.readModelFromForm(oldModel: IssuerDomainModel):
         taxNumber = taxNumberNew,
         bankAccount = bankAccount,
         selfEmployed = requireView().findViewById<SwitchField>(ViewIds.selfEmployedSwitchLabel)
-            .isSwitchChecked(),
+            .isSwitchChecked,
         registrationNumber = requireView().findViewById<TextField>(ViewIds.registrationNumberLabel).textFieldText
             ?: "",
         smallTaxPayer = requireView().findViewById<SwitchField>(ViewIds.smallTaxpayerSwitchLabel)
-            .isSwitchChecked(),
+            .isSwitchChecked,
         cashAccounting = requireView().findViewById<SwitchField>(ViewIds.cashSettlementSwitchLabel)
-            .isSwitchChecked(),
+            .isSwitchChecked,
         nameUsed = if (requireView().findViewById<View>(ViewIds.billingNameContainer).visibility == View.VISIBLE) {
             // The billing name is read only while its container is shown; otherwise the stored
             // value is kept. A selection that is not a UsedNameType becomes null.
@@ -120,9 +120,9 @@ internal fun ProfileEditFragment.initCountryOptions() {
     countryDataHolder?.apply {
         // postValue delivers on a later main-thread pass, so the observer registered just below
         // still receives HU. A later post, for example from fillFormFromModel, replaces it.
-        selectedCountry()?.postValue(pairFor(Country.HU))
+        selection().postValue(findItem(Country.HU))
     }
-    countryDataHolder?.selectedCountry()?.observe(viewLifecycleOwner) {
+    countryDataHolder.selection().observe(viewLifecycleOwner) {
         onCountrySelected(it)
     }
     // Filled once, keyed by enum name, with the localized display name as the value.
@@ -131,11 +131,11 @@ internal fun ProfileEditFragment.initCountryOptions() {
     }
 }
 
-internal fun ProfileEditFragment.onCountrySelected(it: OrdinalPair<Country, ItemKind>?) {
+internal fun ProfileEditFragment.onCountrySelected(it: Pair<ItemKind, Int>?) {
     // Choosing the country that is already set does nothing, so the city field is not queried
     // again.
     if (it != null && country != it.first) {
-        country = it.first
+        country = it.first as Country
         requireView().findViewById<TwoLineButton>(ViewIds.countryLabel).setValue(country.stringRes)
         // The city lookup runs only when the zip field holds text.
         if (requireView().findViewById<TextField>(ViewIds.zipCodeLabel).textFieldText != null) {
@@ -149,27 +149,27 @@ internal fun ProfileEditFragment.onCountrySelected(it: OrdinalPair<Country, Item
 
 internal fun ProfileEditFragment.initDataHolders() {
     // Every field set is registered; which ones are shown is driven only by visibleFieldSets.
-    bankAccountFieldsHolder?.setFieldSets(PartnerBankInfo.values().toMutableList())
-    bankAccountFieldsHolder?.visibleFieldSets()?.observe(viewLifecycleOwner) {
+    bankAccountFieldsHolder.availableFields = PartnerBankInfo.values().toList()
+    bankAccountFieldsHolder.selectedFields.observe(viewLifecycleOwner) {
         updateBankFieldVisibility(it)
     }
-    addressFieldsHolder?.setFieldSets(PartnerAddressFields.values().toMutableList())
-    addressFieldsHolder?.visibleFieldSets()?.observe(viewLifecycleOwner) {
+    addressFieldsHolder.availableFields = PartnerAddressFields.values().toList()
+    addressFieldsHolder.selectedFields.observe(viewLifecycleOwner) {
         updateAddressFieldVisibility(it)
     }
 }
 
 internal fun ProfileEditFragment.updateBankFieldVisibility(it: Set<*>) {
-    view?.findViewById<View>(ViewIds.ibanNumberLabel).showOrHide(
+    view?.findViewById<View>(ViewIds.ibanNumberLabel)?.showOrHide(
         it.contains(PartnerBankInfo.IBAN_NUMBER),
     )
-    view?.findViewById<View>(ViewIds.swiftCodeLabel).showOrHide(
+    view?.findViewById<View>(ViewIds.swiftCodeLabel)?.showOrHide(
         it.contains(PartnerBankInfo.SWIFT_CODE),
     )
 }
 
 internal fun ProfileEditFragment.updateAddressFieldVisibility(it: Set<*>) {
-    view?.findViewById<View>(ViewIds.additionalAddressFieldsGroup).showOrHide(
+    view?.findViewById<View>(ViewIds.additionalAddressFieldsGroup)?.showOrHide(
         it.contains(PartnerAddressFields.ADDITIONAL_ADDRESS_FIELDS),
     )
 }
@@ -178,15 +178,13 @@ internal fun ProfileEditFragment.initClickListeners() {
     requireView().findViewById<MaterialButton>(ViewIds.additionalBankAccountFieldsButton)
         .setOnClickListener {
             navigateWithDirections(
-                this,
-                ProfileEditNavigation.dataHolderAction(R.id.profile_edit_bank_account_fields_data_holder_id),
+                DialogNavigation.factory.additionalFieldsAction(R.id.profile_edit_bank_account_fields_data_holder_id),
             )
         }
     requireView().findViewById<MaterialButton>(ViewIds.additionalAddressFieldsButton)
         .setOnClickListener {
             navigateWithDirections(
-                this,
-                ProfileEditNavigation.dataHolderAction(R.id.profile_edit_address_fields_data_holder_id),
+                DialogNavigation.factory.additionalFieldsAction(R.id.profile_edit_address_fields_data_holder_id),
             )
         }
     requireView().findViewById<TwoLineButton>(ViewIds.countryLabel).setOnClickListener {
@@ -196,9 +194,9 @@ internal fun ProfileEditFragment.initClickListeners() {
         val constraintLayout =
             requireView().findViewById<ConstraintLayout>(ViewIds.profileEditFragmentConstraintLayout)
         // Nothing is read or submitted unless every field in the layout passes validation.
-        if (areLayoutFieldsValid(constraintLayout)) {
+        if (constraintLayout.areLayoutFieldsValid()) {
             val model = readModelFromForm(issuerDomainModel)
-            val request = issuerMapper.toRequest(model)
+            val request = issuerMapper.toIssuerRequest(model)
             // Each save registers a new observer bound to the view lifecycle, so it is dropped
             // when the view is destroyed.
             issuerViewModel.submitIssuer(request).observe(viewLifecycleOwner, IssuerSubmitObserver(this))
@@ -208,8 +206,7 @@ internal fun ProfileEditFragment.initClickListeners() {
 
 internal fun ProfileEditFragment.openCountryDataHolder(v: View) {
     navigateWithDirections(
-        this,
-        ProfileEditNavigation.countryDataHolderAction(R.id.profile_edit_country_data_holder_id),
+        DialogNavigation.factory.currenciesListAction(R.id.profile_edit_country_data_holder_id),
     )
 }
 
@@ -243,7 +240,7 @@ internal fun ProfileEditFragment.onCityQueryResult(resource: Resource<CityQueryR
 internal fun ProfileEditFragment.fillFormFromModel() {
     val model = issuerDomainModel
     countryDataHolder?.apply {
-        selectedCountry()?.postValue(pairFor(model.address.country))
+        selection().postValue(findItem(model.address.country))
     }
     country = Country.valueOf(model.address.country.name)
     requireView().findViewById<TwoLineButton>(ViewIds.countryLabel).setValue(country.stringRes)
@@ -251,7 +248,7 @@ internal fun ProfileEditFragment.fillFormFromModel() {
     requireView().findViewById<NameValueField>(ViewIds.shortNameText).text = model.shortName
     requireView().findViewById<View>(ViewIds.shortNameText)
         .setVisible(model.shortName == null)
-    requireView().findViewById<NameValueField>(ViewIds.addressText).text = model.address.fullAddress
+    requireView().findViewById<NameValueField>(ViewIds.addressText).text = model.address.getFullAddress()
     requireView().findViewById<NameValueField>(ViewIds.primeNumberLabel).text =
         model.taxNumber.taxpayerId
     requireView().findViewById<TextField>(ViewIds.vatNumberVatCodeLabel).textFieldText =

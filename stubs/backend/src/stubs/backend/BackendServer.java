@@ -201,6 +201,9 @@ public final class BackendServer implements AutoCloseable {
         if (path.startsWith(OSZ + "/")) {
             String taxpayer = users.taxpayerOf(exchange.getRequestHeaders().getFirst("sessionToken"));
             if (path.equals(OSZ + "/issuer")) {
+                if (method.equals("PUT")) {
+                    return issuer.modify(taxpayer, body(exchange));
+                }
                 requireMethod(method, "GET");
                 return issuer.getIssuer(taxpayer);
             }

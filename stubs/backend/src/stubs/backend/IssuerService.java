@@ -37,6 +37,49 @@ final class IssuerService {
         return out;
     }
 
+    /**
+     * Stores an IssuerRequest's issuer in place of the taxpayer's profile (its id stays) once it
+     * passes the checks: the same taxpayer id, a VAT code 1-5 and a county code 02-20, 22-44 or 51,
+     * the address's required parts, an EU VAT number of HU and the taxpayer id, a bank account
+     * number of two or three blocks of 8 digits.
+     */
+    synchronized JsonObject modify(String taxpayer, JsonObject request) {
+        JsonObject stored = issuers.get(taxpayer);
+        JsonElement element = request.get("issuer");
+        if (element == null || !element.isJsonObject()) {
+            throw new BackendException(400, null, "issuer is required");
+        }
+        JsonObject changed = element.getAsJsonObject().deepCopy();
+        if (text(changed, "name").isBlank()) {
+            throw new BackendException(400, null, "The issuer's name is required");
+        }
+        JsonObject number = changed.has("detailedTaxNumber") ? changed.getAsJsonObject("detailedTaxNumber") : new JsonObject();
+        if (!text(number, "taxpayerId").equals(taxpayerId(stored))) {
+            throw new BackendException(400, null, "The taxpayer id can't change");
+        }
+        if (!text(number, "taxNumberVatCode").matches("[1-5]")
+                || !text(number, "taxNumberCountyCode").matches("0[2-9]|1\\d|20|2[2-9]|3\\d|4[0-4]|51")) {
+            throw new BackendException(400, null, "The tax number must have the form 12345678-1-12");
+        }
+        JsonObject address = changed.has("address") ? changed.getAsJsonObject("address") : new JsonObject();
+        for (String field : new String[] {"country", "zipCode", "city", "street", "publicPlaceType"}) {
+            if (text(address, field).isBlank()) {
+                throw new BackendException(400, null, "The address's " + field + " is required");
+            }
+        }
+        String euVatNumber = text(changed, "euVatNumber");
+        if (!euVatNumber.isEmpty() && !euVatNumber.equals("HU" + taxpayerId(stored))) {
+            throw new BackendException(400, null, "The EU VAT number must be HU and the taxpayer id");
+        }
+        if (!text(changed, "bankAccountNumber").matches("(\\d{8}-\\d{8}(-\\d{8})?)?")) {
+            throw new BackendException(400, null, "The bank account number must have the form 12345678-12345678(-12345678)");
+        }
+        changed.add("id", stored.get("id"));
+        changed.add("customerId", stored.get("customerId"));
+        issuers.put(taxpayer, changed);
+        return getIssuer(taxpayer);
+    }
+
     /** Takes the name, short name and address over from the authority's record. */
     synchronized JsonObject sync(String taxpayer) {
         JsonObject issuer = issuers.get(taxpayer);
@@ -123,6 +166,11 @@ final class IssuerService {
         }
         JsonElement id = number.getAsJsonObject().get("taxpayerId");
         return id == null || id.isJsonNull() ? null : id.getAsString();
+    }
+
+    private static String text(JsonObject object, String field) {
+        JsonElement value = object.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static boolean same(JsonObject a, JsonObject b, String field) {

@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.core.BaseFragment
-import app.core.CustomError2
-import core.DataHolderFactory
+import app.core.CustomError
+import app.core.DataHolderFactory
 import app.core.IssuerMapper
 import app.core.ProfileViewModel
-import core.Valid
-import core.Validators
-import core.VatValidator
+import app.core.ValidResult as Valid
+import app.core.Validators
+import app.core.VatValidator
 import app.core.fillFormFromModel
 import app.core.initClickListeners
 import app.core.initCountryOptions
@@ -32,9 +32,9 @@ import kotlinx.coroutines.launch
 import nav.gov.hu.icon.network.model.osz.issuer.response.UsedNameType
 import nav.gov.hu.icon.ui.main.createInvoice.Country
 import nav.gov.hu.icon.ui.main.profile.utils.IssuerDomainModel
-import nav.gov.hu.icon.ui.modules.additionalfields.AdditionalFieldsDataHolder
-import nav.gov.hu.icon.ui.modules.currencies.FilterListDataHolder
-import nav.gov.hu.icon.ui.utils.validator.ValidationResult
+import app.core.AdditionalFieldsDataHolder
+import app.core.FilterListDataHolder
+import app.core.BaseHolder as ValidationResult
 import nav.gov.hu.icon.ui.widget.NameValueField
 import nav.gov.hu.icon.ui.widget.SwitchField
 import nav.gov.hu.icon.ui.widget.TextField
@@ -120,7 +120,7 @@ class ProfileEditFragment : BaseFragment(), CoroutineScope {
             Validators.regexValidator(getString(R.string.iban_number_regex))
         requireView().findViewById<TextField>(R.id.otherCountryVatNumberLabel).customValidation =
             {
-                if (isValidOtherCountryVat(it)) Valid else CustomError2(R.string.lbl_invalid_taxpayer_id)
+                if (isValidOtherCountryVat(it)) Valid else CustomError(R.string.lbl_invalid_taxpayer_id)
             }
         requireView().findViewById<TextField>(R.id.bankAccountNumberLabel).customValidation =
             BankAccountNumberValidator
@@ -201,7 +201,7 @@ class ProfileEditFragment : BaseFragment(), CoroutineScope {
             // "123456789012".
             val value = text.replace(" ", "").replace("-", "")
             return if (!Validators.isValidBankAccountNumber(value)) {
-                CustomError2(R.string.lbl_invalid_format_bank_account_number)
+                CustomError(R.string.lbl_invalid_format_bank_account_number)
             } else {
                 Valid
             }
