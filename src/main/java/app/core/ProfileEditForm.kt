@@ -247,7 +247,7 @@ internal fun ProfileEditFragment.fillFormFromModel() {
     requireView().findViewById<NameValueField>(ViewIds.nameText).text = model.name
     requireView().findViewById<NameValueField>(ViewIds.shortNameText).text = model.shortName
     requireView().findViewById<View>(ViewIds.shortNameText)
-        .setVisible(model.shortName == null)
+        .setVisible(model.shortName != null)
     requireView().findViewById<NameValueField>(ViewIds.addressText).text = model.address.getFullAddress()
     requireView().findViewById<NameValueField>(ViewIds.primeNumberLabel).text =
         model.taxNumber.taxpayerId

@@ -8,7 +8,10 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
+import androidx.recyclerview.widget.RecyclerView;
 import hu.gov.nav.szamlazo.R;
 import java.time.Duration;
 import nav.gov.hu.icon.ui.widget.TextField;
@@ -16,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +43,20 @@ public class ProfileEditTest {
             });
             ((TextField) main.findViewById(R.id.streetNameLabel)).setTextFieldText("Fő");
             ((TextField) main.findViewById(R.id.streetTypeLabel)).setTextFieldText("tér");
+            assertFalse(main.findViewById(R.id.floorLabel).isShown());
+            main.findViewById(R.id.additionalAddressFieldsButton).performClick();
+            waitFor("the additional fields", () -> destination(main, R.id.menuNavHost) == R.id.additionalFieldsModuleFragment);
+            Dialog fields = ShadowDialog.getLatestDialog();
+            RecyclerView rows = fields.findViewById(R.id.recyclerView);
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 2000);
+            rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemSwitch).performClick();
+            fields.findViewById(R.id.sortButton).performClick();
+            waitFor("the floor field", () -> main.findViewById(R.id.floorLabel).isShown());
+            ((TextField) main.findViewById(R.id.floorLabel)).setTextFieldText("2");
             main.findViewById(R.id.saveProfileButton).performClick();
             waitFor("the changed profile", () -> destination(main, R.id.menuNavHost) == R.id.profileFragment
-                    && shows(main.getWindow().getDecorView(), "HU 2000 Szentendre Fő tér 1.    "));
+                    && shows(main.getWindow().getDecorView(), "HU 2000 Szentendre Fő tér 1.   2 "));
         }
     }
 
