@@ -47,7 +47,7 @@ import nav.gov.hu.icon.ui.modules.auth.AccountChangeAuthFragment;
 import nav.gov.hu.icon.ui.modules.auth.biometric.AccountChangeBiometricAuthEnableFragment;
 
 /** An injector for each activity, screen and service in the build. */
-@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class, ProfileFragmentInjector.class, ProfileQrFragmentSubcomponent.class, ProfileSyncSubcomponent.class, NewsFragmentInjector2.class, SimpleListDialogFragmentInjector.class, PartnerDetailFragmentInjector.class, AccountChangeAuthSubcomponent.class, NewAccountCodeReaderFragmentSubcomponent.class})
+@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class, ProfileFragmentInjector.class, ProfileQrFragmentSubcomponent.class, ProfileSyncSubcomponent.class, NewsFragmentInjector2.class, SimpleListDialogFragmentInjector.class, AccountChangeAuthSubcomponent.class, NewAccountCodeReaderFragmentSubcomponent.class, PartnerDetailFragmentInjector.class})
 public abstract class InjectorsModule {
 
     @Binds

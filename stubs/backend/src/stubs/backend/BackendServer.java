@@ -222,22 +222,22 @@ public final class BackendServer implements AutoCloseable {
             }
             if (path.equals(OSZ + "/partner/query")) {
                 requireMethod(method, "POST");
-                return partners.query(body(exchange));
+                return partners.query(taxpayer, body(exchange));
             }
             if (path.equals(OSZ + "/partner/delete")) {
                 requireMethod(method, "POST");
-                return partners.delete(body(exchange));
+                return partners.delete(taxpayer, body(exchange));
             }
             if (path.equals(OSZ + "/partner")) {
                 requireMethod(method, "POST");
-                return partners.create(body(exchange));
+                return partners.create(taxpayer, body(exchange));
             }
             if ((m = PARTNER.matcher(path)).matches()) {
                 if (method.equals("PUT")) {
-                    return partners.update(m.group(1), body(exchange));
+                    return partners.update(taxpayer, m.group(1), body(exchange));
                 }
                 requireMethod(method, "GET");
-                return partners.get(m.group(1));
+                return partners.get(taxpayer, m.group(1));
             }
             if (path.equals(OSZ + "/address/city/query")) {
                 requireMethod(method, "POST");

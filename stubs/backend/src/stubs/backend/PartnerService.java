@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -13,9 +14,9 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
- * The taxpayer's partners (Partner's shape, with the id and full address the service gives them):
+ * Each taxpayer's partners (Partner's shape, with the id and full address the service gives them):
  * queried with PartnersRequest's filter, order and page, read, created, modified and deleted; and
- * the cities of a zip code from the seed's table.
+ * the cities of a zip code from the seed's table. The seed's partners are the first taxpayer's.
  */
 final class PartnerService {
     private static final Pattern TAX_NUMBER = Pattern.compile("\\d{8}-\\d-\\d{2}");
@@ -23,22 +24,23 @@ final class PartnerService {
     private static final String[] CONTAINS = {"name", "shortname", "fullAddress", "taxNumber", "bankAccountNumber",
             "iban", "swift", "euVatNumber", "foreignVatNumber", "customIdentifier"};
 
-    private final Map<String, JsonObject> partners = new LinkedHashMap<>();
+    /** The partners of each taxpayer (by taxIdentificationNumber), by id. */
+    private final Map<String, Map<String, JsonObject>> stores = new HashMap<>();
     private final Map<String, Map<String, List<String>>> cities;
     private int nextId = 1;
 
     PartnerService(Seed seed) {
         cities = seed.cities;
         for (JsonObject partner : seed.partners) {
-            store(null, partner.deepCopy());
+            store(seed.taxpayer.taxIdentificationNumber, null, partner.deepCopy());
         }
     }
 
     /** PartnersResponse: the page of the partners that pass every filter, in the asked order. */
-    synchronized JsonObject query(JsonObject request) {
+    synchronized JsonObject query(String taxpayer, JsonObject request) {
         JsonObject filter = obj(request, "partnerQueryFilter");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject partner : partners.values()) {
+        for (JsonObject partner : partners(taxpayer).values()) {
             if (matches(partner, filter)) {
                 rows.add(partner);
             }
@@ -91,29 +93,29 @@ final class PartnerService {
     }
 
     /** PartnerResponse of a stored partner, or 404. */
-    synchronized JsonObject get(String id) {
-        return answer(find(id));
+    synchronized JsonObject get(String taxpayer, String id) {
+        return answer(find(taxpayer, id));
     }
 
     /** Stores a new partner from a PartnerRequest and answers it with its id. */
-    synchronized JsonObject create(JsonObject request) {
-        return answer(store(null, checked(null, request)));
+    synchronized JsonObject create(String taxpayer, JsonObject request) {
+        return answer(store(taxpayer, null, checked(taxpayer, null, request)));
     }
 
     /** Replaces a stored partner's data from a PartnerRequest; its id stays. */
-    synchronized JsonObject update(String id, JsonObject request) {
-        find(id);
-        return answer(store(id, checked(id, request)));
+    synchronized JsonObject update(String taxpayer, String id, JsonObject request) {
+        find(taxpayer, id);
+        return answer(store(taxpayer, id, checked(taxpayer, id, request)));
     }
 
     /** Deletes every partner of a PartnerDeleteRequest's list, or none when one is unknown. */
-    synchronized JsonObject delete(JsonObject request) {
+    synchronized JsonObject delete(String taxpayer, JsonObject request) {
         JsonElement ids = request.get("partnerIdList");
         if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().isEmpty()) {
             throw new BackendException(400, null, "partnerIdList must name at least one partner");
         }
-        ids.getAsJsonArray().forEach(id -> find(id.getAsString()));
-        ids.getAsJsonArray().forEach(id -> partners.remove(id.getAsString()));
+        ids.getAsJsonArray().forEach(id -> find(taxpayer, id.getAsString()));
+        ids.getAsJsonArray().forEach(id -> partners(taxpayer).remove(id.getAsString()));
         return ok();
     }
 
@@ -132,7 +134,7 @@ final class PartnerService {
     }
 
     /** The partner of a request once it passes the service's checks. */
-    private JsonObject checked(String id, JsonObject request) {
+    private JsonObject checked(String taxpayer, String id, JsonObject request) {
         JsonObject partner = obj(request, "partner").deepCopy();
         if (text(partner, "name").isBlank()) {
             throw new BackendException(400, null, "The partner's name is required");
@@ -145,7 +147,7 @@ final class PartnerService {
             throw new BackendException(400, null, "A domestic taxpayer partner needs a tax number");
         }
         String code = text(partner, "customIdentifier");
-        for (JsonObject other : partners.values()) {
+        for (JsonObject other : partners(taxpayer).values()) {
             if (!code.isEmpty() && !str(other, "id").equals(id) && code.equalsIgnoreCase(text(other, "customIdentifier"))) {
                 throw new BackendException(409, null, "Another partner has the code " + code);
             }
@@ -153,16 +155,21 @@ final class PartnerService {
         return partner;
     }
 
-    private JsonObject store(String id, JsonObject partner) {
+    private Map<String, JsonObject> partners(String taxpayer) {
+        return stores.computeIfAbsent(taxpayer, key -> new LinkedHashMap<>());
+    }
+
+    private JsonObject store(String taxpayer, String id, JsonObject partner) {
         String key = id != null ? id : "P" + nextId++;
         partner.addProperty("id", key);
         partner.addProperty("fullAddress", fullAddress(obj(partner, "address")));
-        partners.put(key, partner);
+        partners(taxpayer).put(key, partner);
         return partner;
     }
 
-    private JsonObject find(String id) {
-        JsonObject partner = partners.get(id);
+    /** A partner of the taxpayer; another taxpayer's id is unknown to it. */
+    private JsonObject find(String taxpayer, String id) {
+        JsonObject partner = partners(taxpayer).get(id);
         if (partner == null) {
             throw new BackendException(404, null, "No partner with id " + id);
         }
