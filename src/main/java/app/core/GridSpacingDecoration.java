@@ -17,7 +17,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
    // Uses 16 dp when bit 0 of the mask marks the spacing as defaulted.
    public GridSpacingDecoration(int spacing, int mask, DefaultConstructorMarker marker) {
-      this((mask & 1) != 0 ? DimensionUtils.dpToPx(16) : spacing);
+      this((mask & 1) != 0 ? ThemeUtils.dpToPx(16) : spacing);
    }
 
    @Override
@@ -32,14 +32,14 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
       int spanCount;
       if (gridManager != null) {
-         spanCount = gridManager.a3();
+         spanCount = gridManager.getSpanCount();
       } else {
          spanCount = 1;
       }
 
       RecyclerView.Adapter adapter = parent.getAdapter();
       if (adapter != null) {
-         int position = parent.f0(view);
+         int position = parent.getChildAdapterPosition(view);
          boolean firstRow;
          if (position >= 0 && position < spanCount) {
             firstRow = true;
@@ -51,11 +51,15 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.top = this.spacing;
          }
 
-         if (parent.f0(view) < adapter.f()) {
+         if (parent.getChildAdapterPosition(view) < adapter.getItemCount()) {
             outRect.bottom = this.spacing;
          }
 
       }
+   }
+
+   public GridSpacingDecoration() {
+      this(0, 1, null);
    }
 
    public GridSpacingDecoration(int spacing) {

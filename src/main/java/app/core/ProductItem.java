@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -20,7 +22,7 @@ import nav.gov.hu.icon.ui.widget.name_value_fields.PriceNameValueField;
 /**
  * List row for one Product; highlighted decides whether the action button shows.
  */
-public final class ProductItem extends AdapterItem<ProductItem.ProductViewHolder> {
+public final class ProductItem extends AbstractItem<ProductItem.ProductViewHolder> {
     public final Product product;
     public final boolean highlighted;
 
@@ -38,13 +40,13 @@ public final class ProductItem extends AdapterItem<ProductItem.ProductViewHolder
     }
 
     @Override
-    public ProductViewHolder createViewHolder(@NonNull View v) {
+    public ProductViewHolder getViewHolder(@NonNull View v) {
         ProductItemBinding binding = ProductItemBinding.inflate(LayoutInflater.from(v.getContext()));
         return new ProductViewHolder(binding);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return R.layout.product_list_item_view;
     }
 
@@ -53,7 +55,7 @@ public final class ProductItem extends AdapterItem<ProductItem.ProductViewHolder
         return R.id.product_list_item_id;
     }
 
-    public final class ProductViewHolder extends SelectionList.ViewHolder<ProductItem> {
+    public final class ProductViewHolder extends FastAdapter.ViewHolder<ProductItem> {
         public final ProductItemBinding binding;
 
         public ProductViewHolder(ProductItemBinding binding) {
@@ -95,8 +97,8 @@ public final class ProductItem extends AdapterItem<ProductItem.ProductViewHolder
             // Each price field shows or hides with the product's line expression indicator.
             ViewExtensionsKt.setVisible(netPriceText, product.getLineExpressionIndicator());
             ViewExtensionsKt.setVisible(grossPriceText, product.getLineExpressionIndicator());
-            ViewExtensionsKt.showIf(binding.netUnitPriceText, product.getLineExpressionIndicator(), null, 2, null);
-            ViewExtensionsKt.showIf(binding.grossUnitPriceText, product.getLineExpressionIndicator(), null, 2, null);
+            ViewExtensionsKt.setVisible(binding.netUnitPriceText, product.getLineExpressionIndicator());
+            ViewExtensionsKt.setVisible(binding.grossUnitPriceText, product.getLineExpressionIndicator());
 
             // Must follow the visibility calls above, or showIf would show the gross fields again
             // for KahKamKar rates.
@@ -120,48 +122,48 @@ public final class ProductItem extends AdapterItem<ProductItem.ProductViewHolder
         }
 
         @Override
-        public void bindItemWithPayloads(@NonNull ProductItem item, List<Object> payloads) {
+        public void bindView(@NonNull ProductItem item, @NonNull List<? extends Object> payloads) {
             Product product = item.getProduct();
 
             // The button is shown only for the highlighted row; unbindItem shows it again.
-            ViewExtensionsKt.showIf(binding.actionButton, item.getHighlighted(), null, 2, null);
+            ViewExtensionsKt.setVisible(binding.actionButton, item.getHighlighted());
 
-            ViewExtensionsKt.setTextIfNotEmpty(binding.productNameText, product.getName());
-            binding.vatRateText.setVatRate(product.getVatRate());
+            binding.productNameText.setText(product.getName());
+            binding.vatText.setTextRes(product.getVatRate());
 
             bindPrices(product);
         }
 
         public final void setDefaultTitles() {
             ProductItemBinding binding = this.binding;
-            binding.netPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_net_price));
-            binding.netUnitPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_net_unit_price));
-            binding.grossPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_gross_price));
-            binding.grossUnitPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_gross_unit_price));
+            binding.netPriceText.setTitle(itemView.getContext().getString(R.string.lbl_net_price));
+            binding.netUnitPriceText.setTitle(itemView.getContext().getString(R.string.lbl_net_unit_price));
+            binding.grossPriceText.setTitle(itemView.getContext().getString(R.string.lbl_gross_price));
+            binding.grossUnitPriceText.setTitle(itemView.getContext().getString(R.string.lbl_gross_unit_price));
         }
 
         public final void setOsaTitles() {
             ProductItemBinding binding = this.binding;
             // Net total and net unit price share one label for these rates.
-            binding.netPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_osa_invoice_products_unit_price));
-            binding.netUnitPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_osa_invoice_products_unit_price));
-            binding.grossPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_gross_price));
-            binding.grossUnitPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_product_value_including_vat));
+            binding.netPriceText.setTitle(itemView.getContext().getString(R.string.lbl_osa_invoice_products_unit_price));
+            binding.netUnitPriceText.setTitle(itemView.getContext().getString(R.string.lbl_osa_invoice_products_unit_price));
+            binding.grossPriceText.setTitle(itemView.getContext().getString(R.string.lbl_gross_price));
+            binding.grossUnitPriceText.setTitle(itemView.getContext().getString(R.string.lbl_product_value_including_vat));
         }
 
         public final void setTaxBaseTitles() {
             ProductItemBinding binding = this.binding;
             // Total and unit fields share a label in each pair here.
-            binding.netPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_product_price_tax_base));
-            binding.netUnitPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_product_price_tax_base));
-            binding.grossPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_product_price_remuneration));
-            binding.grossUnitPriceText.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_product_price_remuneration));
+            binding.netPriceText.setTitle(itemView.getContext().getString(R.string.lbl_product_price_tax_base));
+            binding.netUnitPriceText.setTitle(itemView.getContext().getString(R.string.lbl_product_price_tax_base));
+            binding.grossPriceText.setTitle(itemView.getContext().getString(R.string.lbl_product_price_remuneration));
+            binding.grossUnitPriceText.setTitle(itemView.getContext().getString(R.string.lbl_product_price_remuneration));
         }
 
         @Override
-        public void unbindItem(@NonNull ProductItem item) {
+        public void unbindView(@NonNull ProductItem item) {
             binding.productNameText.setText(null);
-            binding.vatRateText.setText(null);
+            binding.vatText.setTextRes(null);
             binding.netPriceText.setText(null);
             binding.grossPriceText.setText(null);
             binding.netUnitPriceText.setText(null);

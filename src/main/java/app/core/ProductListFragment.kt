@@ -12,6 +12,8 @@ import nav.gov.hu.icon.network.model.osz.products.response.ProductsResponse
 import nav.gov.hu.icon.ui.main.products.ProductFilterAction
 import nav.gov.hu.icon.ui.utils.SerializableHolder
 import java.io.Serializable
+import com.mikepenz.fastadapter.adapters.FastItemAdapter as ItemListAdapter
+import app.core.BaseMarker as SortOption
 
 open class ProductListFragment : BaseFragment() {
 
@@ -49,9 +51,9 @@ open class ProductListFragment : BaseFragment() {
      */
     private val contentViews
         get() = listOf(
-            binding.recyclerView,
-            binding.emptyView,
-            binding.emptyViewFiltered,
+            binding.productList,
+            binding.feedbackTop,
+            binding.feedbackBottom,
         )
 
     open val sortHolderKey: Int
@@ -82,16 +84,16 @@ open class ProductListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setupScrollListener()
-        setupRecyclerView(binding.recyclerView)
+        setupRecyclerView(binding.productList)
         setupSearch()
         binding.primaryBadgeButton.setOnClickListener(FilterClickListener())
-        binding.emptyViewFiltered.setActionListener { onClearFiltersClicked(it) }
+        binding.feedbackBottom.setActionListener { onClearFiltersClicked(it) }
         binding.secondaryBadgeButton.setOnClickListener(SortClickListener())
     }
 
     private inner class FilterClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            safeNavigate(ProductNavDirections.actionToFilter(filterHolderKey))
+            navigateWithDirections(ProductNavDirections.factory.showProductFilter(filterHolderKey))
         }
     }
 
@@ -102,8 +104,8 @@ open class ProductListFragment : BaseFragment() {
      * search text.
      */
     private fun onClearFiltersClicked(view: View) {
-        binding.searchField.clearText()
-        filterDataHolder.filterAction.trigger(ProductFilterAction.CLEAR_FILTERS_AND_SEARCH_TEXT)
+        binding.searchField.clearSearch()
+        filterDataHolder.filterAction.value = ProductFilterAction.CLEAR_FILTERS_AND_SEARCH_TEXT
     }
 
     private inner class SortClickListener : View.OnClickListener {
@@ -117,12 +119,12 @@ open class ProductListFragment : BaseFragment() {
                 ProductQueryParamsOrder.CUSTOM_IDENTIFIER,
                 ProductQueryParamsOrder.VAT_RATE,
             )
-            safeNavigate(ProductNavDirections.actionToSort(sortHolderKey, SerializableHolder(sortOptions as Serializable)))
+            navigateWithDirections(ProductNavDirections.factory.showProductSort(sortHolderKey, SerializableHolder(sortOptions as Serializable)))
         }
     }
 
     fun setupScrollListener() {
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.productList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Scrolling down hides the add button; scrolling up or a zero delta shows it
                 // again.
@@ -135,7 +137,7 @@ open class ProductListFragment : BaseFragment() {
         view.addItemDecoration(GridSpacingDecoration())
         view.addItemDecoration(ItemSpacingDecoration())
 
-        productsAdapter = attachFastItemAdapter(
+        productsAdapter = createFastItemAdapter(
             view,
             layoutManager = createLayoutManager(),
         )
@@ -143,10 +145,10 @@ open class ProductListFragment : BaseFragment() {
 
     fun setupSearch() {
         binding.searchField.registerLifecycle(lifecycle)
-        binding.searchField.setTextChangedListener(::onSearchTextChanged)
-        binding.searchField.setOnDoneEditorAction { isValidInput ->
+        binding.searchField.setTextChangedListener { onSearchTextChanged(it.orEmpty()) }
+        binding.searchField.onDoneEditorAction = { isValidInput: Boolean ->
             if (!isValidInput) {
-                showAttentionDialog(messageResId = R.string.lbl_search_input_is_invalid)
+                showAttentionDialog(R.string.lbl_search_input_is_invalid)
             }
         }
     }
@@ -177,8 +179,8 @@ open class ProductListFragment : BaseFragment() {
                 showProgress()
                 // During pull-to-refresh the current views stay visible, but the items are still
                 // cleared.
-                if (!binding.swipeRefresh.isRefreshing) hideAll(contentViews)
-                productsAdapter.clearItems()
+                if (!binding.swipeRefresh.isRefreshing) contentViews.hideAll()
+                productsAdapter.clear()
             }
             ResourceStatus.SUCCESS -> {
                 hideProgress()
@@ -201,19 +203,19 @@ open class ProductListFragment : BaseFragment() {
     }
 
     fun showEmptyState() {
-        binding.appBar.showEmptyNoFilterState()
-        showOnly(contentViews, binding.emptyView)
+        binding.appBar.collapse()
+        contentViews.showOnly(binding.feedbackTop)
     }
 
     fun showEmptyFilteredState() {
-        binding.appBar.showLoaded()
-        showOnly(contentViews, binding.emptyViewFiltered)
+        binding.appBar.expand()
+        contentViews.showOnly(binding.feedbackBottom)
     }
 
     fun showProducts(items: List<Product>) {
-        binding.appBar.showLoaded()
-        showOnly(contentViews, binding.recyclerView)
-        productsAdapter.setItems(items.toProductItems())
+        binding.appBar.expand()
+        contentViews.showOnly(binding.productList)
+        productsAdapter.set(items.toProductItems())
     }
 
     private fun List<Product>.toProductItems(): List<ProductItem> {

@@ -1,6 +1,8 @@
 package app.core
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData as LiveValue
 import nav.gov.hu.icon.network.model.common.Context
 import nav.gov.hu.icon.network.model.common.PaginationParams
 import nav.gov.hu.icon.network.model.common.QueryParamsItem
@@ -23,6 +25,7 @@ class ProductListViewModel2(
     var filterCount: Int = 0
 
     var searchText: String? = null
+        private set
 
     val selectedProduct = LiveValue<Product?>()
 
@@ -37,6 +40,7 @@ class ProductListViewModel2(
      */
     var request = createDefaultRequest()
     var pendingFilter = ProductFilterParams()
+        private set
     var filterLiveData = LiveValue<ProductFilterParams>()
     var appliedFilter = ProductFilterParams()
     var queryParams: List<QueryParamsItem>? = createDefaultQueryParams()
@@ -49,7 +53,7 @@ class ProductListViewModel2(
         applyFilters()
     }
 
-    val products: LiveSource<Resource<ProductsResponse>>
+    val products: MediatorLiveData<Resource<ProductsResponse>>
         get() = productRepository.getProducts()
 
     /**
@@ -100,16 +104,20 @@ class ProductListViewModel2(
         )
     }
 
-    fun loadProduct(productId: String): LiveData<Resource<Void?>> {
-        return productRepository.loadProduct(productId)
+    fun loadProduct(productId: String): LiveData<Resource<ProductResponse>> {
+        return productRepository.getProduct(productId)
     }
 
     fun refresh() {
         applyFilters()
     }
 
-    fun loadProductDetail(productId: String): LiveData<Resource<ProductResponse?>> {
-        return productRepository.loadProductDetail(productId)
+    fun deleteProduct(productId: String): LiveData<Resource<Void>> {
+        return productRepository.deleteProduct(productId)
+    }
+
+    fun loadProductDetail(productId: String): LiveData<Resource<ProductResponse>> {
+        return productRepository.getProduct(productId)
     }
 
     /**
@@ -118,12 +126,12 @@ class ProductListViewModel2(
      */
     fun applyFilters() {
         request = buildRequest()
-        filterCountLiveData.update(pendingFilter.filterCount())
+        filterCountLiveData.setValue(pendingFilter.filterCount())
         filterCount = appliedFilter.filterCount()
-        queryParamCountLiveData.update(
+        queryParamCountLiveData.setValue(
             request.queryParams?.size ?: 0
         )
-        productRepository.fetchProducts(request)
+        productRepository.loadProducts(request)
     }
 
     /**
@@ -131,12 +139,12 @@ class ProductListViewModel2(
      * adding the search text when there is one.
      */
     fun publishFilters() {
-        filterLiveData.update(pendingFilter)
+        filterLiveData.setValue(pendingFilter)
         // The search text is added only to this copy, so filterLiveData never shows it. When
         // searchText is null, any search value already in pendingFilter is kept.
         appliedFilter= pendingFilter.copy()
         searchText?.let {
-            appliedFilter=appliedFilter.copy(search = it)
+            appliedFilter=appliedFilter.copy(searchText = it)
         }
     }
 
@@ -147,7 +155,7 @@ class ProductListViewModel2(
      * @param product The new product to be set as the selected product.
      */
     fun selectProduct(product: Product?) {
-        selectedProduct.update(product)
+        selectedProduct.setValue(product)
     }
 
     /**

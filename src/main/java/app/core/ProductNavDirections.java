@@ -4,6 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
+import androidx.navigation.NavDirections;
 import android.os.Parcelable;
 
 import hu.gov.nav.szamlazo.R;
@@ -25,7 +26,7 @@ public final class ProductNavDirections {
      */
     public static final Factory factory = new Factory(null);
 
-    public static final class ShowProductFilterFragment implements NavDirectionsLike {
+    public static final class ShowProductFilterFragment implements NavDirections {
         public final int requestId;
 
         public ShowProductFilterFragment(int requestId) {
@@ -40,7 +41,7 @@ public final class ProductNavDirections {
         }
 
         @Override
-        public int actionId() {
+        public int getActionId() {
             return R.id.showProductFilterFragment;
         }
 
@@ -68,7 +69,7 @@ public final class ProductNavDirections {
         }
     }
 
-    public static final class ShowProductSortFragment implements NavDirectionsLike {
+    public static final class ShowProductSortFragment implements NavDirections {
         public final int requestId;
         public final SerializableHolder availableSortableOrders;
 
@@ -100,7 +101,7 @@ public final class ProductNavDirections {
         }
 
         @Override
-        public int actionId() {
+        public int getActionId() {
             return R.id.showProductSortFragment;
         }
 
@@ -139,7 +140,7 @@ public final class ProductNavDirections {
      * Differs from ShowProductFilterFragment only in action id, and the two are never equal even
      * with the same requestId because of the instanceof check.
      */
-    public static final class ActionProductsFragmentToProductActionListDialogFragment implements NavDirectionsLike {
+    public static final class ActionProductsFragmentToProductActionListDialogFragment implements NavDirections {
         public final int requestId;
 
         public ActionProductsFragmentToProductActionListDialogFragment(int requestId) {
@@ -154,7 +155,7 @@ public final class ProductNavDirections {
         }
 
         @Override
-        public int actionId() {
+        public int getActionId() {
             return R.id.action_productsFragment_to_productActionListDialogFragment;
         }
 
@@ -184,7 +185,7 @@ public final class ProductNavDirections {
     /**
      * Carries a single String argument; equality and hash both rest on productId alone.
      */
-    public static final class ActionProductsFragmentToProductDetailFragment implements NavDirectionsLike {
+    public static final class ActionProductsFragmentToProductDetailFragment implements NavDirections {
         public final String productId;
 
         public ActionProductsFragmentToProductDetailFragment(String productId) {
@@ -200,7 +201,7 @@ public final class ProductNavDirections {
         }
 
         @Override
-        public int actionId() {
+        public int getActionId() {
             return R.id.action_productsFragment_to_productDetailFragment;
         }
 
@@ -230,7 +231,7 @@ public final class ProductNavDirections {
         }
     }
 
-    public static final class ActionProductsFragmentToProductFragment implements NavDirectionsLike {
+    public static final class ActionProductsFragmentToProductFragment implements NavDirections {
         public final ProductOperation productOperation;
 
         public ActionProductsFragmentToProductFragment(ProductOperation productOperation) {
@@ -244,7 +245,7 @@ public final class ProductNavDirections {
             // Same fixed class check as for the sort holder: Parcelable first, then Serializable,
             // otherwise an exception on every call.
             if (Parcelable.class.isAssignableFrom(ProductOperation.class)) {
-                bundle.putParcelable("productOperation", (Parcelable) productOperation);
+                bundle.putParcelable("productOperation", (Parcelable) (Object) productOperation);
             } else if (Serializable.class.isAssignableFrom(ProductOperation.class)) {
                 bundle.putSerializable("productOperation", productOperation);
             } else {
@@ -254,7 +255,7 @@ public final class ProductNavDirections {
         }
 
         @Override
-        public int actionId() {
+        public int getActionId() {
             return R.id.action_productsFragment_to_productFragment;
         }
 
@@ -286,30 +287,30 @@ public final class ProductNavDirections {
 
     /**
      * Factory methods mirror the direction constructors one to one, returning them as
-     * NavDirectionsLike.
+     * NavDirections.
      */
     public static final class Factory {
         public Factory() { }
 
-        public final NavDirectionsLike actionProductsToProductActionList(int requestId) {
+        public final NavDirections actionProductsToProductActionList(int requestId) {
             return new ActionProductsFragmentToProductActionListDialogFragment(requestId);
         }
 
-        public final NavDirectionsLike actionProductsToProductDetail(String productId) {
+        public final NavDirections actionProductsToProductDetail(String productId) {
             Intrinsics.checkNotNullParameter(productId, "productId");
             return new ActionProductsFragmentToProductDetailFragment(productId);
         }
 
-        public final NavDirectionsLike actionProductsToProduct(ProductOperation productOperation) {
+        public final NavDirections actionProductsToProduct(ProductOperation productOperation) {
             Intrinsics.checkNotNullParameter(productOperation, "productOperation");
             return new ActionProductsFragmentToProductFragment(productOperation);
         }
 
-        public final NavDirectionsLike showProductFilter(int requestId) {
+        public final NavDirections showProductFilter(int requestId) {
             return new ShowProductFilterFragment(requestId);
         }
 
-        public final NavDirectionsLike showProductSort(int requestId, SerializableHolder availableSortableOrders) {
+        public final NavDirections showProductSort(int requestId, SerializableHolder availableSortableOrders) {
             Intrinsics.checkNotNullParameter(availableSortableOrders, "availableSortableOrders");
             return new ShowProductSortFragment(requestId, availableSortableOrders);
         }

@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 /**
  * HTTP server on 127.0.0.1 for the user-service calls of the app's InvoiceApiService and the
- * issuer calls of its ExchangeServices. Successful calls answer 200 with the model's JSON;
+ * issuer, news and product calls of its ExchangeServices. Successful calls answer 200 with the model's JSON;
  * refused ones answer with an error status and a BackendError body {"funcCode":"ERROR","faultType":...,"message":...}.
  *
  * <pre>java -cp gson.jar:classes stubs.backend.BackendServer [port] [seed.json]</pre>
@@ -37,6 +37,7 @@ public final class BackendServer implements AutoCloseable {
     private static final Pattern MOBILE_LOGIN = Pattern.compile(USER + "/device/([^/]+)/login");
 
     private static final Pattern NEWS_ITEM = Pattern.compile(OSZ + "/news/([^/]+)");
+    private static final Pattern PRODUCT = Pattern.compile(OSZ + "/products/([^/]+)");
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -44,6 +45,9 @@ public final class BackendServer implements AutoCloseable {
     private final UserService users;
     private final IssuerService issuer;
     private final NewsService news;
+    private final ProductService products;
+    /** The signed-in taxpayer, whose products the product calls reach. */
+    private final String taxpayer;
     private final AuthService auth;
 
     /** Port 0 picks a free port; the seed is read from stubs/backend/seed.json. */
@@ -59,6 +63,8 @@ public final class BackendServer implements AutoCloseable {
         users = new UserService(seed, Clock.systemUTC());
         issuer = new IssuerService(seed);
         news = new NewsService(seed);
+        products = new ProductService(seed);
+        taxpayer = seed.taxpayer.taxIdentificationNumber;
         auth = new AuthService(seed, Clock.systemUTC());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
@@ -208,6 +214,24 @@ public final class BackendServer implements AutoCloseable {
             if ((m = NEWS_ITEM.matcher(path)).matches()) {
                 requireMethod(method, "GET");
                 return news.byId(m.group(1));
+            }
+            if (path.equals(OSZ + "/products/query")) {
+                requireMethod(method, "POST");
+                return products.query(taxpayer, body(exchange));
+            }
+            if (path.equals(OSZ + "/products")) {
+                if (method.equals("DELETE")) {
+                    return products.delete(taxpayer, body(exchange));
+                }
+                requireMethod(method, "POST");
+                return products.create(taxpayer, body(exchange));
+            }
+            if ((m = PRODUCT.matcher(path)).matches()) {
+                if (method.equals("PUT")) {
+                    return products.modify(taxpayer, m.group(1), body(exchange));
+                }
+                requireMethod(method, "GET");
+                return products.get(taxpayer, m.group(1));
             }
         }
         throw new BackendException(404, null, "No such endpoint: " + path);

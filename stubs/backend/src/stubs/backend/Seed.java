@@ -8,7 +8,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Start state read from seed.json: one taxpayer, its user (plain password) and one pairing code. */
 public final class Seed {
@@ -26,6 +28,8 @@ public final class Seed {
     public List<JsonObject> registry = new ArrayList<>();
     /** The news (News's shape; visibleFrom as an ISO-8601 instant). */
     public List<JsonObject> news = new ArrayList<>();
+    /** Each taxpayer's products, under its taxIdentificationNumber (the list row's shape, with an id). */
+    public Map<String, List<JsonObject>> products = new HashMap<>();
     public PushAccount pushAccount;
 
     public static final class Taxpayer {

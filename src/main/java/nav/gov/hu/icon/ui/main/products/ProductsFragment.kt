@@ -9,7 +9,6 @@ import com.google.android.material.button.MaterialButton
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
-import core.ActionListType
 import app.core.DataHolderFactory
 import app.core.CreateInvoiceState
 import app.core.InvoiceAction
@@ -21,10 +20,10 @@ import app.core.ProductNavDirections
 import app.core.ProductUiModel
 import app.core.Resource
 import app.core.SelectionState
-import core.SortOrder
-import core.ViewModelFactory
+import app.core.BaseMarker as SortOrder
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.core.checkInProgressAndRun
-import core.handleNetworkResource
+import app.core.handleNetworkResource
 import app.core.navigateWithDirections
 import app.core.showSnackbar
 import hu.gov.nav.szamlazo.R
@@ -54,13 +53,11 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
         // passed when navigating there at the action button click.
         DataHolderFactory.holders.getOrPut(R.id.products_fragment_action_id) { SelectionState() } as SelectionState
     }
-    override fun getFilterHolderKey(): Int {
-        return R.id.products_fragment_filter_id
-    }
+    override val filterHolderKey: Int
+        get() = R.id.products_fragment_filter_id
 
-    override fun getSortHolderKey(): Int {
-        return R.id.product_fragment_sort_id
-    }
+    override val sortHolderKey: Int
+        get() = R.id.product_fragment_sort_id
 
     @Inject
     lateinit var factory: ViewModelFactory
@@ -79,19 +76,19 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
     }
 
     override fun getActiveFilterCount(): Int {
-        return viewModel.getActiveFilterCount()
+        return viewModel.filterCount
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupAdapter()
-        binding.productsSwipeLayout.setOnRefreshListener {
+        binding.swipeRefresh.setOnRefreshListener {
             refreshProducts()
         }
     }
 
-    override fun H1() {
-        super.H1()
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
         initObservers()
     }
 
@@ -105,8 +102,7 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
     }
 
     private fun observeActionType() {
-        actionDataHolder.setListType(ActionListType.PRODUCT)
-        actionDataHolder.getLiveData().observe(viewLifecycleOwner) {
+        actionDataHolder.events.observe(viewLifecycleOwner) {
             when (it) {
                 // VIEW and DELETE assume selectedProduct holds a value; a null here throws.
                 InvoiceAction.VIEW -> navigateToProductDetail(viewModel.selectedProduct.value!!)
@@ -119,7 +115,7 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
             it?.run {
                 // Setting null re-notifies this observer; null falls through to the else branch
                 // and is skipped here, so clearing never loops.
-                actionDataHolder.getLiveData().value = null
+                actionDataHolder.events.value = null
             }
         }
     }
@@ -142,7 +138,7 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
 
     private fun observeCartCount() {
         // Despite the method name, this drives the filter badge from the filter count.
-        viewModel.filterCount.observe(viewLifecycleOwner) { count ->
+        viewModel.filterCountLiveData.observe(viewLifecycleOwner) { count ->
             updateFilterBadge(count)
         }
     }
@@ -150,15 +146,15 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
     private fun observeFilters() {
         // Applied filters are pushed into the shared holder; holder changes come back here only as
         // pending filters.
-        viewModel.appliedFilter.observe(viewLifecycleOwner) { params ->
+        viewModel.filterLiveData.observe(viewLifecycleOwner) { params ->
             applyFilterParams(params)
         }
 
-        getFilterDataHolder().getLiveData().observe(viewLifecycleOwner) { params ->
+        filterDataHolder.appliedFilter.observe(viewLifecycleOwner) { params ->
             onFilterChanged(params)
         }
 
-        getFilterDataHolder().getActionLiveData().observe(viewLifecycleOwner) { action ->
+        filterDataHolder.filterAction.observe(viewLifecycleOwner) { action ->
             handleFilterAction(action)
         }
     }
@@ -171,11 +167,11 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
     }
 
     private fun updateFilterBadge(count: Int) {
-        binding.productsFiltersBtn.setCount(count)
+        binding.primaryBadgeButton.setCount(count)
     }
 
     private fun applyFilterParams(params: ProductFilterParams?) {
-        getFilterDataHolder().set(params)
+        filterDataHolder.filterParams = params
     }
 
     private fun onFilterChanged(params: ProductFilterParams) {
@@ -198,10 +194,10 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
     private fun observeSortOrder() {
         // Only the first query param seeds the sort holder, and only when its order is a
         // ProductQueryParamsOrder; a null type throws.
-        viewModel.getQueryParams()?.firstOrNull()?.run {
+        viewModel.queryParams?.firstOrNull()?.run {
             val order = this.order
             when (order) {
-                is ProductQueryParamsOrder -> getSortDataHolder().getLiveData().setValue(
+                is ProductQueryParamsOrder -> sortDataHolder.liveData.setValue(
                     order to type!!
                 )
             }
@@ -209,7 +205,7 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
 
         // Attaching the observer delivers the seeded value at once, so onSortOrderChanged and
         // applyFilters run on startup.
-        getSortDataHolder().getLiveData().observe(viewLifecycleOwner) { action ->
+        sortDataHolder.liveData.observe(viewLifecycleOwner) { action ->
             onSortOrderChanged(action)
         }
     }
@@ -228,7 +224,7 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
     }
 
     private fun observeProducts() {
-        viewModel.getProducts().observe(viewLifecycleOwner) { resource ->
+        viewModel.products.observe(viewLifecycleOwner) { resource ->
             onProductsResource(resource)
         }
     }
@@ -238,12 +234,12 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
     }
 
     private fun setupAdapter() {
-        getProductsAdapter().onClickListener = this
-        getProductsAdapter().addEventHook(object : ClickEventHook<ProductItem>() {
+        productsAdapter.onClickListener = this
+        productsAdapter.addEventHook(object : ClickEventHook<ProductItem>() {
             // The hook binds only to the action button inside product rows; other holders return
             // null and get no hook.
             override fun onBind(viewHolder: RecyclerView.ViewHolder): View? =
-                if (viewHolder is ProductItem.ViewHolder) {
+                if (viewHolder is ProductItem.ProductViewHolder) {
                     viewHolder.itemView.findViewById<MaterialButton>(R.id.actionButton)
                 } else null
 
@@ -256,7 +252,7 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
                 // The action button opens the action list, while a plain row click goes to invoke
                 // and the detail screen.
                 viewModel.selectProduct(item.product)
-                val directions = ProductNavDirections.actionProductsToActionList(
+                val directions = ProductNavDirections.factory.actionProductsToProductActionList(
                     R.id.products_fragment_action_id
                 )
                 navigateWithDirections(directions)
@@ -264,11 +260,9 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
             }
         })
 
-        binding.createProduct.setOnClickListener {
-            // Clears any edited product before opening the create screen.
-            viewModel.setEditedProduct(null)
-            val directions = ProductNavDirections
-                .actionProductsToProductOperation(
+        binding.addButton.setOnClickListener {
+            val directions = ProductNavDirections.factory
+                .actionProductsToProduct(
                     ProductOperation.Create
                 )
             navigateWithDirections(directions)
@@ -324,7 +318,7 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
     }
 
     private fun navigateToProductDetail(product: ProductSummary) {
-        val directions = ProductNavDirections
+        val directions = ProductNavDirections.factory
             .actionProductsToProductDetail(
                 product.id
             )
@@ -337,8 +331,8 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
             onSuccess = {
                 resource.data?.product?.let { product ->
                     val uiModel = product.toUiModel()
-                    val directions = ProductNavDirections
-                        .actionProductsToProductOperation(ProductOperation.Edit(uiModel))
+                    val directions = ProductNavDirections.factory
+                        .actionProductsToProduct(ProductOperation.Edit(uiModel))
                     navigateWithDirections(directions)
                 }
             }

@@ -33,7 +33,9 @@ data class ProductFilterParams(
     val firstEntryIntoServiceGreater: String? = null,
     val firstEntryIntoServiceLesser: String? = null,
     val serialNumber: String? = null,
-    val engineNumber: String? = null
+    val engineNumber: String? = null,
+    /** The list's search text, matched against the name and the product code. */
+    val searchText: String? = null
 ) {
     /**
      * Counts active filters. Strings count only when neither null nor blank, other fields whenever
