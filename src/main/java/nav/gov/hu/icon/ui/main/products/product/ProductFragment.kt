@@ -152,16 +152,16 @@ class ProductFragment : ProductBaseFragment() {
             }
         }
 
-    override val secondaryHolderId: Int
+    override val secondaryHolderIdValue: Int
         get() = R.id.create_product_fragment_line_nature_indicator_id
-    override val primaryHolderId: Int
+    override val primaryHolderIdValue: Int
         get() = R.id.create_product_fragment_price_details_id
-    override val lineHolderId: Int
+    override val lineHolderIdValue: Int
         get() = R.id.create_product_fragment_product_details_id
     override val isNetMode: Boolean
         get() = false
-    override val filterHolderId: Int
+    override val filterHolderIdValue: Int
         get() = R.id.create_product_fragment_currency_id
 
-    override fun onModeChanged(enabled: Boolean) {}
+    fun onModeChanged(enabled: Boolean) {}
 }
