@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.lifecycle.LiveData
+import javax.inject.Inject
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData as LiveValue
 import nav.gov.hu.icon.network.model.common.Context
@@ -18,7 +19,7 @@ import nav.gov.hu.icon.network.model.osz.products.response.ProductsResponse
  * Results of fetchProducts are read back through the products getter, not returned by the fetch
  * call.
  */
-class ProductListViewModel2(
+class ProductListViewModel2 @Inject constructor(
     val productRepository : ProductRepository
 ) : BaseViewModel() {
 

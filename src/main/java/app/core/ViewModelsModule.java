@@ -81,4 +81,12 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(PushVerificationViewModel.class)
     abstract ViewModel pushVerificationViewModel(PushVerificationViewModel viewModel);
+
+    @Binds
+    abstract ProductRepository productRepository(ProductRepository2 repository);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ProductListViewModel2.class)
+    abstract ViewModel productListViewModel(ProductListViewModel2 viewModel);
 }
