@@ -98,7 +98,6 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
         observeSortOrder()
         observeFilters()
         observeCartCount()
-        observeCartBadge()
     }
 
     private fun observeActionType() {
@@ -126,13 +125,6 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
             viewModel.loadProduct(productId).observe(viewLifecycleOwner) { resource ->
                 openProductForEdit(resource)
             }
-        }
-    }
-
-    private fun observeCartBadge() {
-        // The cart badge follows the cart count.
-        viewModel.getCartCount().observe(viewLifecycleOwner) { count ->
-            binding.productsCartBtn.setCount(count)
         }
     }
 
@@ -293,8 +285,8 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
             onSuccess = {
                 resource.data?.product?.let { product ->
                     checkInProgressAndRun(
-                        onSave = { openInvoice(product) },
-                        onDiscard = { openInvoice(product) }
+                        notInProgress = { openInvoice(product) },
+                        inProgressAndOverride = { openInvoice(product) }
                     )
                 }
             }
@@ -306,7 +298,7 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
         // The state is loaded before the tab switch; outside MainActivity it is loaded but no tab
         // is switched.
         CreateInvoiceState.loadProduct(uiModel)
-        (activity as? MainActivity)?.setSelectedTab(R.id.invoiceCreation, navigate = true)
+        (activity as? MainActivity)?.setSelectedTab(R.id.invoiceCreation, silent = false)
     }
 
     private fun Product.toUiModel(): ProductUiModel {
@@ -314,7 +306,7 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
         if (ProductUiModel::class != ProductUiModel::class) {
             throw Exception("Invalid UI Model")
         }
-        return ProductMapper.toUiModel(this)
+        return ProductMapper.INSTANCE.mapProduct(this)
     }
 
     private fun navigateToProductDetail(product: ProductSummary) {
@@ -348,7 +340,7 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
             resource,
             true,
             onSuccess = {
-                getString(R.string.msg_successful_product_deleted).showSnackbar()
+                showSnackbar(getString(R.string.msg_successful_product_deleted))
                 viewModel.applyFilters()
             }
         )
