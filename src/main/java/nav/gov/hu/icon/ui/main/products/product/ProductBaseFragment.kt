@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil
 import app.core.AdditionalFieldsDataHolder
 import app.core.BaseFragment
 import app.core.BigDecimalUtils
-import app.core.BottomSheetDirections
 import app.core.CartStatus
 import app.core.CartStatusUtils
 import app.core.CustomError2
@@ -20,13 +19,12 @@ import app.core.DataHolder
 import app.core.DataHolderFactory
 import app.core.DateUtils
 import app.core.DecimalInputFilter
-import app.core.FieldHelper
+import app.core.DatePickerMarker as FieldHelper
 import app.core.FilterListDataHolder
-import app.core.GroupedListDataHolder
+import app.core.ValueHolder as GroupedListDataHolder
 import app.core.InputFilters
 import app.core.ItemKind
 import app.core.ListDialogDataHolder
-import app.core.ListSelectorDirections
 import app.core.OptionSelectedListener
 import app.core.PercentageInputFilter
 import app.core.ProductOperationUtils
@@ -48,7 +46,7 @@ import app.core.showDatePicker
 import app.core.showSnackbarMessage
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import hu.gov.nav.szamlazo.R
-import hu.gov.nav.szamlazo.databinding.FragmentProductBaseBinding
+import app.core.FragmentProductBaseBinding
 import nav.gov.hu.icon.network.model.osz.create.ProductDiscountSumType
 import nav.gov.hu.icon.network.model.osz.create.TransportType
 import nav.gov.hu.icon.network.model.osz.products.response.RegistryType
@@ -62,7 +60,7 @@ import nav.gov.hu.icon.network.model.osz.products.response.isValidForVatExemptio
 import nav.gov.hu.icon.network.model.osz.products.response.isVatExemption
 import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency
 import nav.gov.hu.icon.ui.main.createInvoice.LineNatureIndicator2
-import nav.gov.hu.icon.ui.main.products.DiscountType
+import nav.gov.hu.icon.ui.main.products.ProductDiscountType as DiscountType
 import nav.gov.hu.icon.ui.main.products.ProductExtraField
 import nav.gov.hu.icon.ui.main.products.ProductPriceExtraField
 import nav.gov.hu.icon.ui.main.products.ProductUnitType
@@ -71,7 +69,7 @@ import nav.gov.hu.icon.ui.widget.TransportDataForm
 import nav.gov.hu.icon.ui.widget.TwoLineButton
 import java.math.BigDecimal
 import com.google.android.material.button.MaterialButton
-import app.core.AvailableItemsFactory
+import app.core.DialogNavigation
 
 abstract class ProductBaseFragment : BaseFragment(),
     DatePickerDialog.OnDateSetListener {
@@ -203,7 +201,7 @@ abstract class ProductBaseFragment : BaseFragment(),
 
         // Marks the price and discount fields with a Done action on the keyboard.
         binding.priceField.textInputEditText.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.discountAmountField.textInputEditText.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.discountAmountLabel.textInputEditText.imeOptions = EditorInfo.IME_ACTION_DONE
     }
 
     override fun onDateSet(view: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
@@ -214,7 +212,7 @@ abstract class ProductBaseFragment : BaseFragment(),
             onAdvancePaymentDateSet(year, monthOfYear, dayOfMonth)
         } else if (tag == TAG_VEHICLE_FIRST_ENTRY_INTO_SERVICE) {
             val date = DateUtils.toDate(year, monthOfYear, dayOfMonth)
-            binding.transportForm.setFirstEntryIntoService(date)
+            binding.transportDataForm.setFirstEntryIntoService(date)
         }
     }
 
@@ -222,10 +220,10 @@ abstract class ProductBaseFragment : BaseFragment(),
      * Holders outlive the fragment in the registry, so these are reset before the form is reused.
      */
     fun clearDataHolders() {
-        fieldVisibilityHolder.clear()
-        extraFieldsHolder.clear()
-        natureHolder.reset()
-        transportHolder.reset()
+        fieldVisibilityHolder.selectedFields.value = LinkedHashSet()
+        extraFieldsHolder.selectedFields.value = LinkedHashSet()
+        natureHolder.selection.value = null
+        transportHolder.selection.value = null
     }
 
     open fun setupFields(item: ProductUiModel) {
@@ -233,14 +231,14 @@ abstract class ProductBaseFragment : BaseFragment(),
         this.unitPriceValue = item.unitAmount ?: getDefaultDiscountAmount()
         this.productGroup = item.cartStatus
 
-        binding.productCode.setTextFieldText(item.productCode)
+        binding.productCodeLabel.setTextFieldText(item.productCode)
         bindRegistry(item)
-        binding.registryNumber.setTextFieldText(item.registryNumber)
-        binding.note.setTextFieldText(item.note)
+        binding.vtszNumberLabel.setTextFieldText(item.registryNumber)
+        binding.noteLabel.setTextFieldText(item.note)
 
         setUnitPriceText()
         if (item.unitOfMeasure != null) {
-            unitHolder.selectedItem.value = item.unitOfMeasure
+            unitHolder.liveData.value = item.unitOfMeasure
         }
         binding.ownAmountName.setTextFieldText(item.unitOfMeasureOwn)
         if (!CartStatusUtils.isNullOrNone(item.cartStatus)) {
@@ -258,7 +256,7 @@ abstract class ProductBaseFragment : BaseFragment(),
         }
 
         item.vatRate?.let {
-            vatRateHolder.selectValue(it)
+            vatRateHolder.postValue(it, false)
             // The stored reason is restored only for rates that allow an exemption. A null reason
             // is ignored.
             if (it.isValidForVatExemption()) {
@@ -267,17 +265,17 @@ abstract class ProductBaseFragment : BaseFragment(),
         }
 
         item.currency?.let {
-            filterHolder.selectItem(it.first)
+            filterHolder.selection().value = filterHolder.findItem(it.first)
         }
 
         // When the subclass reports an advance, the switch is locked and the stored advance
         // details are not bound.
         if (isAdvanceChecked() == true) {
-            binding.advanceIndicatorSwitch.setSwitchIsEnabled(false)
+            binding.advanceIndicatorLabel.setSwitchIsEnabled(false)
             binding.advanceInfoField.hide()
         } else {
             item.advanceOriginalInvoice?.let {
-                binding.advanceInvoiceNumber.setTextFieldText(it)
+                binding.advanceOriginalInvoice.setTextFieldText(it)
             }
 
             item.advancePaymentDate?.let {
@@ -292,11 +290,11 @@ abstract class ProductBaseFragment : BaseFragment(),
         }
 
         item.advanceIndicator?.let {
-            binding.advanceIndicatorSwitch.setChecked(it)
+            binding.advanceIndicatorLabel.setChecked(it)
         }
 
         item.intermediateService?.let {
-            binding.intermediateSwitch.setChecked(it)
+            binding.intermediateLabel.setChecked(it)
         }
 
         item.lineNatureIndicator?.let {
@@ -306,10 +304,10 @@ abstract class ProductBaseFragment : BaseFragment(),
                 if (isNetMode) it.ordinal else it.ordinal - 1
             // postValue applies on a later main-thread pass, so the nature observer runs after
             // setupFields has returned.
-            natureHolder.selectedKey.postValue(indicatorValue.toString())
+            natureHolder.selection.postValue(indicatorValue.toString())
         } ?: run {
             if (isNetMode) resetNatureIndicator()
-            binding.lineNatureIndicatorButton.clear()
+            binding.lineNatureIndicatorLabel.clear()
         }
 
         binding.lineExpressionIndicatorSwitchField.setChecked(item.lineExpressionIndicator)
@@ -327,7 +325,7 @@ abstract class ProductBaseFragment : BaseFragment(),
             }
         }
         // An item without a discount clears any amount left in the field.
-        binding.discountAmountField.setTextFieldText(item.discountAmount?.toString() ?: "")
+        binding.discountAmountLabel.setTextFieldText(item.discountAmount?.toString() ?: "")
 
         bindQuantityFields(item)
 
@@ -338,17 +336,17 @@ abstract class ProductBaseFragment : BaseFragment(),
         // Transport data is applied only for KBAUK lines that carry it.
         if (item.vatRate == VatRateType.KBAUK && transportData != null) {
             transportData.transportType?.name?.let {
-                transportHolder.selectedKey.postValue(it)
+                transportHolder.selection.postValue(it)
             }
-            binding.transportForm.setTransportData(transportData)
+            binding.transportDataForm.setTransportData(transportData)
         }
     }
 
     val grossAmountInput: BigDecimal?
-        get() = BigDecimalUtils.parseAmount(binding.grossAmount.textFieldText)
+        get() = BigDecimalUtils.parseAmount(binding.remunerationField.textFieldText)
 
     val netAmountInput: BigDecimal?
-        get() = BigDecimalUtils.parseAmount(binding.netAmount.textFieldText)
+        get() = BigDecimalUtils.parseAmount(binding.taxBaseField.textFieldText)
 
     val unitPriceInput: BigDecimal?
         get() = BigDecimalUtils.parseAmount(binding.priceField.textFieldText)
@@ -367,23 +365,23 @@ abstract class ProductBaseFragment : BaseFragment(),
 
     fun bindQuantityFields(item: ProductUiModel) {
         if (ProductOperationUtils.isEmpty(operation)) {
-            binding.productNameValue.setText(item.productName)
-            binding.unitNameValue.setText(
+            binding.productNameValueLabel.setText(item.productName)
+            binding.productQuantityUnit.setText(
                 item.unitOfMeasureOwn ?: item.unitOfMeasure?.first?.let { getString(it.stringRes) }
             )
             binding.lineExpressionIndicatorSwitchField.hide()
             binding.productPriceUnitOptionsView.hide()
         } else {
-            binding.productName.setTextFieldText(item.productName)
+            binding.productNameLabel.setTextFieldText(item.productName)
         }
     }
 
     fun bindExemptAmounts(item: ProductUiModel) {
-        binding.netAmount.setTextFieldText(
+        binding.taxBaseField.setTextFieldText(
             item.productPrices.netUnitPrice?.let(BigDecimalUtils::formatCurrency)
         )
 
-        binding.grossAmount.setTextFieldText(
+        binding.remunerationField.setTextFieldText(
             item.productPrices.grossUnitPrice?.let(BigDecimalUtils::formatCurrency)
         )
     }
@@ -398,13 +396,13 @@ abstract class ProductBaseFragment : BaseFragment(),
         }
 
         val hint = getString(R.string.lbl_discount_sum_amount)
-        binding.discountAmountField.setHintText(hint)
+        binding.discountAmountLabel.setHintText(hint)
     }
 
     fun showPercentDiscountHint() {
         binding.discountSumTypeOptionsView.hide()
         val hint = getString(R.string.lbl_discount_percent_amount)
-        binding.discountAmountField.setHintText(hint)
+        binding.discountAmountLabel.setHintText(hint)
     }
 
     fun updateProductExtras(item: ProductUiModel) {
@@ -467,15 +465,15 @@ abstract class ProductBaseFragment : BaseFragment(),
     open fun refreshDiscountOptions() {
         val availableFields = ProductPriceExtraField.values().toMutableList()
         // discount and advance can't be set together
-        if (binding.advanceIndicatorSwitch.isChecked() || selectedVatRateType.isKAUI() || isAdvanceChecked() == true) {
+        if (binding.advanceIndicatorLabel.isChecked() || selectedVatRateType.isKAUI() || isAdvanceChecked() == true) {
             availableFields.remove(ProductPriceExtraField.DISCOUNT)
         }
 
-        extraFieldsHolder.setAvailableFields(availableFields)
+        extraFieldsHolder.availableFields = availableFields
     }
 
     private fun clearDiscount() {
-        binding.discountAmountField.setTextFieldText(null)
+        binding.discountAmountLabel.setTextFieldText(null)
         // The holder's set is edited in place and then assigned back. Assigning the same instance
         // still notifies observers, so the discount group hides.
         val discountSet =
@@ -494,10 +492,10 @@ abstract class ProductBaseFragment : BaseFragment(),
             binding.discountGroup.setVisible(set.contains(ProductPriceExtraField.DISCOUNT))
             setDiscountHint(selectedDiscountType)
             checkDiscountAdvance()
-            binding.advanceIndicatorSwitch.setVisible(
+            binding.advanceIndicatorLabel.setVisible(
                 set.contains(ProductPriceExtraField.DEPOSIT) || isAdvanceChecked() == true
             )
-            binding.intermediateSwitch.setVisible(set.contains(ProductPriceExtraField.INTERMEDIATE))
+            binding.intermediateLabel.setVisible(set.contains(ProductPriceExtraField.INTERMEDIATE))
         }
     }
 
@@ -527,11 +525,11 @@ abstract class ProductBaseFragment : BaseFragment(),
                 // amount, so a percent value is never read as a sum or the other way round.
                 applyDiscountInput(discountType)
                 setDiscountHint(discountType)
-                binding.discountAmountField.setTextFieldText("")
+                binding.discountAmountLabel.setTextFieldText("")
             }
         })
 
-        binding.discountAmountField.setCustomValidation { value ->
+        binding.discountAmountLabel.setCustomValidation { value ->
             validateDiscountAmount(value)
         }
     }
@@ -546,20 +544,20 @@ abstract class ProductBaseFragment : BaseFragment(),
         get() = binding.productPriceUnitOptionsView.selectedValue as ProductUnitType
 
     val selectedVatRateType: VatRateType
-        get() = vatRateHolder.selectedValue.value as VatRateType? ?: VatRateType.defaultValue
+        get() = vatRateHolder.liveData.value as VatRateType? ?: VatRateType.defaultValue
 
     val currency: InvoiceCurrency?
-        get() = filterHolder.selectedItem.value?.first as InvoiceCurrency?
+        get() = filterHolder.selection().value?.first as InvoiceCurrency?
 
     val unitOfMeasure: UnitOfMeasureType?
-        get() = unitHolder.selectedItem.value?.first as UnitOfMeasureType?
+        get() = unitHolder.liveData.value?.first as UnitOfMeasureType?
 
     fun setupTransportTypeHolder() {
-        transportHolder.setDialogTitle(getString(R.string.lbl_new_vehicle_transport_type_title))
+        transportHolder.title = (getString(R.string.lbl_new_vehicle_transport_type_title))
         // Set before the observer is attached; the observer then receives this value once the view
         // lifecycle is started.
-        transportHolder.selectedKey.value = getDefaultTransportTypeName()
-        transportHolder.selectedKey.observe(viewLifecycleOwner) { label ->
+        transportHolder.selection.value = getDefaultTransportTypeName()
+        transportHolder.selection.observe(viewLifecycleOwner) { label ->
             onTransportTypeSelected(label)
         }
     }
@@ -567,10 +565,10 @@ abstract class ProductBaseFragment : BaseFragment(),
     fun setupAmountFields() {
         unitPriceValue = getDefaultDiscountAmount()
 
-        binding.unitAmount.hint = getAmountHintText()
-        binding.unitAmount.filters = arrayOf<InputFilter>(DecimalInputFilter())
+        binding.productQuantityEditText.hint = getAmountHintText()
+        binding.productQuantityEditText.filters = arrayOf<InputFilter>(DecimalInputFilter())
 
-        binding.decrementAmountButton.setOnClickListener {
+        binding.productQuantityRemove.setOnClickListener {
             val current = unitPriceValue ?: return@setOnClickListener
             // Only decrements while the value exceeds one. For example, 3 becomes 2, 1 stays 1,
             // and 1.5 becomes 0.5.
@@ -580,19 +578,19 @@ abstract class ProductBaseFragment : BaseFragment(),
             }
         }
 
-        binding.incrementAmountButton.setOnClickListener {
+        binding.productQuantityAdd.setOnClickListener {
             // An empty value counts as zero, so the first tap gives 1.
             unitPriceValue = (unitPriceValue ?: BigDecimal.ZERO).add(BigDecimal.ONE)
             setUnitPriceText()
         }
-        binding.unitAmount.setOnFocusChangeListener { _, hasFocus ->
+        binding.productQuantityEditText.setOnFocusChangeListener { _, hasFocus ->
             onAmountFocusChanged(hasFocus)
         }
-        binding.unitAmount.addTextChangedListener(object : TextWatcher {
+        binding.productQuantityEditText.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Typing keeps unitPriceValue in step with the field. Text that does not parse
                 // stores whatever parseAmount returns for it.
-                val parsed = BigDecimalUtils.parseAmount(binding.unitAmount.text.toString())
+                val parsed = BigDecimalUtils.parseAmount(binding.productQuantityEditText.text.toString())
                 unitPriceValue = parsed
             }
 
@@ -619,7 +617,7 @@ abstract class ProductBaseFragment : BaseFragment(),
     }
 
     fun setupNatureIndicatorClick() {
-        binding.lineNatureIndicatorButton.setOnClickListener {
+        binding.lineNatureIndicatorLabel.setOnClickListener {
             val indicators =
                 if (isNetMode) LineNatureIndicator2.values() else LineNatureIndicator2.valuesWithoutNone()
             val values = LinkedHashMap<String, String>()
@@ -629,22 +627,22 @@ abstract class ProductBaseFragment : BaseFragment(),
                 values[index.toString()] = getString(indicator.stringRes)
             }
             navigateWithDirections(
-                ListSelectorDirections.openListDialog(secondaryHolderIdValue, SerializableHolder(values))
+                DialogNavigation.factory.listDialogAction(secondaryHolderIdValue, SerializableHolder(values), 0)
             )
         }
     }
 
     fun initNatureHolders() {
         val holder = fieldVisibilityHolder
-        holder.setAvailableFields(ProductExtraField.values().toMutableList())
+        holder.availableFields = ProductExtraField.values().toMutableList()
         holder.selectedFields.observe(viewLifecycleOwner) { set ->
-            binding.productCode.setVisible(set.contains(ProductExtraField.PRODUCT_CODE))
-            binding.vtszGroup.setVisible(set.contains(ProductExtraField.VTSZ_NUMBER))
-            binding.lineNatureIndicatorButton.setVisible(set.contains(ProductExtraField.LINE_NATURE_INDICATOR))
-            binding.note.setVisible(set.contains(ProductExtraField.NOTE))
+            binding.productCodeLabel.setVisible(set.contains(ProductExtraField.PRODUCT_CODE))
+            binding.vtszNumberGroup.setVisible(set.contains(ProductExtraField.VTSZ_NUMBER))
+            binding.lineNatureIndicatorLabel.setVisible(set.contains(ProductExtraField.LINE_NATURE_INDICATOR))
+            binding.noteLabel.setVisible(set.contains(ProductExtraField.NOTE))
         }
 
-        natureHolder.setDialogTitle(getString(R.string.lbl_line_nature_indicator_text))
+        natureHolder.title = (getString(R.string.lbl_line_nature_indicator_text))
 
         // Editing keeps the indicator bound from the item. In net mode a new or empty line starts
         // at NONE.
@@ -652,7 +650,7 @@ abstract class ProductBaseFragment : BaseFragment(),
             resetNatureIndicator()
         }
 
-        natureHolder.selectedKey.observe(viewLifecycleOwner) { value ->
+        natureHolder.selection.observe(viewLifecycleOwner) { value ->
             if (value != null) {
                 val indicator = if (isNetMode) {
                     // Indexes with the key produced by the nature dialog. A key outside the
@@ -663,29 +661,29 @@ abstract class ProductBaseFragment : BaseFragment(),
                 }
                 if (indicator == LineNatureIndicator2.NONE) {
                     selectedNature = null
-                    binding.lineNatureIndicatorButton.clear()
+                    binding.lineNatureIndicatorLabel.clear()
                 } else {
                     selectedNature = indicator
-                    binding.lineNatureIndicatorButton.setValue(indicator.stringRes)
+                    binding.lineNatureIndicatorLabel.setValue(indicator.stringRes)
                 }
             }
         }
     }
 
     fun resetNatureIndicator() {
-        natureHolder.selectedKey.postValue(LineNatureIndicator2.NONE.ordinal.toString())
+        natureHolder.selection.postValue(LineNatureIndicator2.NONE.ordinal.toString())
     }
 
     fun setupVatRateHolder() {
-        vatRateHolder.setValues(VatRateType.selectableValues())
+        vatRateHolder.options = VatRateType.selectableValues()
         // The label observer is attached before the default is selected, so the field shows the
         // default rate.
-        vatRateHolder.selectedValue.observe(viewLifecycleOwner) { item ->
+        vatRateHolder.liveData.observe(viewLifecycleOwner) { item ->
             if (item != null) {
                 binding.productVatRateField.setValue(item.stringRes)
             }
         }
-        vatRateHolder.selectValue(VatRateType.defaultValue)
+        vatRateHolder.postValue(VatRateType.defaultValue, false)
         initVatRateHolder()
     }
 
@@ -702,11 +700,11 @@ abstract class ProductBaseFragment : BaseFragment(),
         } catch (e: Exception) {
             null
         }
-        binding.transportForm.setTransportType(selected)
+        binding.transportDataForm.setTransportType(selected)
     }
 
     fun initVatRateHolder() {
-        vatRateHolder.selectedValue.observe(viewLifecycleOwner) { item ->
+        vatRateHolder.liveData.observe(viewLifecycleOwner) { item ->
             onVatRateSelected(item)
         }
     }
@@ -725,7 +723,7 @@ abstract class ProductBaseFragment : BaseFragment(),
         if (selectedVatRateType.isMarginTaxRateItem()) {
             // For margin tax rates the exemption reason is hidden and onVatRateChosen is skipped,
             // so selectedVatRate keeps its previous value.
-            onMarginTaxRateSelected(vatRateHolder.isChanged())
+            onMarginTaxRateSelected(vatRateHolder.isDirty)
             binding.vatExemptionReason.hide()
         } else {
             updateVatExemption(item)
@@ -745,7 +743,7 @@ abstract class ProductBaseFragment : BaseFragment(),
 
         if (isDiscountAdvanceValue == true) {
             showSnackbarMessage(R.string.lbl_product_discount_set_advance_notice)
-            binding.advanceIndicatorSwitch.setChecked(false)
+            binding.advanceIndicatorLabel.setChecked(false)
         } else {
             // Confirming keeps the advance and clears the discount. Declining or cancelling turns
             // the advance switch back off.
@@ -755,10 +753,10 @@ abstract class ProductBaseFragment : BaseFragment(),
                     clearDiscount()
                 },
                 onNegativeBlock = {
-                    binding.advanceIndicatorSwitch.setChecked(false)
+                    binding.advanceIndicatorLabel.setChecked(false)
                 },
                 onCancelBlock = {
-                    binding.advanceIndicatorSwitch.setChecked(false)
+                    binding.advanceIndicatorLabel.setChecked(false)
                 }
             )
         }
@@ -783,7 +781,7 @@ abstract class ProductBaseFragment : BaseFragment(),
         // The transport form appears only for KBAUK while the VAT rate field itself is visible;
         // setupFields binds transport data under the same rate.
         val visible = item == VatRateType.KBAUK && binding.productVatRateField.visibility == View.VISIBLE
-        binding.transportForm.setVisible(visible)
+        binding.transportDataForm.setVisible(visible)
     }
 
     fun updateVatExemption(item: ItemKind) {
@@ -812,7 +810,7 @@ abstract class ProductBaseFragment : BaseFragment(),
     }
 
     fun resetVatExemption() {
-        vatRateHolder.selectValue(VatRateType.defaultValue)
+        vatRateHolder.postValue(VatRateType.defaultValue, false)
         binding.vatExemptionReason.hideField()
     }
 
@@ -846,9 +844,10 @@ abstract class ProductBaseFragment : BaseFragment(),
             values[value.name] = getString(value.stringRes)
         }
         navigateWithDirections(
-            ListSelectorDirections.openListDialog(
+            DialogNavigation.factory.listDialogAction(
                 R.id.product_transport_type_data_holder_id,
-                SerializableHolder(values)
+                SerializableHolder(values),
+                0
             )
         )
     }
@@ -857,13 +856,13 @@ abstract class ProductBaseFragment : BaseFragment(),
     fun getDefaultTransportTypeName(): String? {
         // Seeds the default transport type only while the form has no value, so an existing choice
         // is not overwritten.
-        return if (!binding.transportForm.hasValue()) TransportType.default.name else null
+        return if (!binding.transportDataForm.hasValue()) TransportType.default.name else null
     }
 
     fun setupVatRateClick() {
         binding.productVatRateField.setOnClickListener {
             navigateWithDirections(
-                BottomSheetDirections.openGroupedList(
+                DialogNavigation.factory.groupedListDialogAction(
                     R.id.product_vat_rate_type_data_holder_id,
                     getString(R.string.lbl_vat_rates)
                 )
@@ -872,7 +871,7 @@ abstract class ProductBaseFragment : BaseFragment(),
     }
 
     fun hasVatRateSelected(): Boolean {
-        return vatRateHolder.selectedValue.value != null
+        return vatRateHolder.liveData.value != null
     }
 
     open fun refreshPriceUi() {
@@ -907,14 +906,14 @@ abstract class ProductBaseFragment : BaseFragment(),
         // On an empty operation the price and KAUI fields are left as they are.
         if (!ProductOperationUtils.isEmpty(operation)) {
             val isExempt = selectedVatRateType.isKAUI()
-            binding.kauiAmountsGroup.setVisible(isExempt)
+            binding.kauiVatRatePricesContainer.setVisible(isExempt)
             binding.priceField.setVisible(!isExempt)
         }
     }
 
     fun setUnitPriceText() {
         // Setting the text fires the watcher above, which parses it back into unitPriceValue.
-        binding.unitAmount.setText(unitPriceValue?.toString())
+        binding.productQuantityEditText.setText(unitPriceValue?.toString())
     }
 
     fun getVatExemptionReason(vatRate: VatRateType?): String {
@@ -928,7 +927,7 @@ abstract class ProductBaseFragment : BaseFragment(),
     val exchangeRateValue: BigDecimal?
         get() {
             // The rate counts only while the advance switch is on.
-            return if (binding.advanceIndicatorSwitch.isChecked()) {
+            return if (binding.advanceIndicatorLabel.isChecked()) {
                 exchangeRateText?.let {
                     BigDecimalUtils.parseAmount(it)
                 }
@@ -936,25 +935,25 @@ abstract class ProductBaseFragment : BaseFragment(),
         }
 
     fun setupUnitSelector(manualUnitField: TwoLineButton) {
-        unitHolder.setItems(
+        unitHolder.kinds = (
             if (isNetMode) {
                 UnitOfMeasureType.values()
             } else {
                 UnitOfMeasureType.valuesWithoutNone()
             }
         )
-        unitHolder.setTitle(getString(R.string.lbl_quantity_unit))
+        unitHolder.title = (getString(R.string.lbl_quantity_unit))
 
         manualUnitField.setOnClickListener {
             navigateWithDirections(
-                BottomSheetDirections.openSimpleList(R.id.product_unit_type_selector_id)
+                DialogNavigation.factory.simpleListAction(R.id.product_unit_type_selector_id)
             )
         }
 
         // Preselects the first unit. In net mode the list includes NONE and otherwise it does not.
-        unitHolder.selectItem((unitHolder.items as Array<UnitOfMeasureType>).first())
+        unitHolder.liveData.value = unitHolder.findPair((unitHolder.kinds as Array<UnitOfMeasureType>).first())
 
-        unitHolder.selectedItem.observe(viewLifecycleOwner) { item ->
+        unitHolder.liveData.observe(viewLifecycleOwner) { item ->
             if (item != null) {
                 val type = item.first as UnitOfMeasureType
                 manualUnitField.setValue(type.stringRes)
@@ -970,15 +969,15 @@ abstract class ProductBaseFragment : BaseFragment(),
      * Sets up the registry type selector and the format validation of the registry number.
      */
     fun setupRegistrySelector(registryField: TwoLineButton) {
-        registryHolder.setItems(
+        registryHolder.kinds = (
             if (isNetMode) RegistryType.values() else RegistryType.valuesWithoutNone()
         )
-        registryHolder.setTitle(getString(R.string.lbl_product_extra_field_registry_infos))
+        registryHolder.title = (getString(R.string.lbl_product_extra_field_registry_infos))
 
         // Preselects the first registry type so the hint and field label are set before any item
         // is bound.
-        registryHolder.selectItem((registryHolder.items as Array<RegistryType>).first())
-        registryHolder.selectedItem.observe(viewLifecycleOwner) { item ->
+        registryHolder.liveData.value = registryHolder.findPair((registryHolder.kinds as Array<RegistryType>).first())
+        registryHolder.liveData.observe(viewLifecycleOwner) { item ->
             if (item != null) {
                 registryField.setValue(item.first.stringRes)
             }
@@ -987,11 +986,11 @@ abstract class ProductBaseFragment : BaseFragment(),
 
         registryField.setOnClickListener {
             navigateWithDirections(
-                ListSelectorDirections.openRegistryList(R.id.product_vtsz_number_selector_id)
+                DialogNavigation.factory.simpleListAction(R.id.product_vtsz_number_selector_id)
             )
         }
 
-        binding.registryNumber.setCustomValidation { input ->
+        binding.vtszNumberLabel.setCustomValidation { input ->
             val firstCharValidator =
                 RegexValidator(
                     getString(R.string.vtsz_szj_number_start_char_regex)
@@ -1072,25 +1071,25 @@ abstract class ProductBaseFragment : BaseFragment(),
 
     open fun setupCurrencySelector() {
         filterHolder.setItems(InvoiceCurrency.selectableValues())
-        filterHolder.selectedItem.observe(viewLifecycleOwner) { item ->
+        filterHolder.selection().observe(viewLifecycleOwner) { item ->
             if (item != null) {
                 binding.productCurrencyField.setValue(item.first.stringRes)
                 // The rate field follows the currency only while the user controls the advance
                 // switch.
-                if (binding.advanceIndicatorSwitch.isChecked() && isAdvanceChecked() != true) {
+                if (binding.advanceIndicatorLabel.isChecked() && isAdvanceChecked() != true) {
                     updateExchangeRateField()
                 }
             }
         }
         // HUF is the starting currency until setupFields selects the item's own.
-        filterHolder.selectItem(InvoiceCurrency.HUF)
+        filterHolder.selection().value = filterHolder.findItem(InvoiceCurrency.HUF)
         binding.productCurrencyField.setOnClickListener {
-            navigateWithDirections(ListSelectorDirections.openFilterList(filterHolderIdValue))
+            navigateWithDirections(DialogNavigation.factory.currenciesListAction(filterHolderIdValue))
         }
     }
 
     fun updateRegistryHint(item: RegistryType?) {
-        binding.registryNumber.setHintText(
+        binding.vtszNumberLabel.setHintText(
             when (item) {
                 RegistryType.SZJ -> getString(R.string.lbl_szj_number)
                 RegistryType.TESZOR -> getString(R.string.lbl_teszor_number)
@@ -1103,11 +1102,11 @@ abstract class ProductBaseFragment : BaseFragment(),
     open fun bindRegistry(item: ProductUiModel) {
         val registryType = item.registryType
         if (registryType != null) {
-            registryHolder.selectItem(registryType)
+            registryHolder.liveData.value = registryHolder.findPair(registryType)
         } else {
             // Items without a registry type fall back to the first entry of the list.
-            registryHolder.items?.firstOrNull()?.let {
-                registryHolder.selectItem(it)
+            registryHolder.kinds?.firstOrNull()?.let {
+                registryHolder.liveData.value = registryHolder.findPair(it)
             }
         }
     }
@@ -1144,7 +1143,7 @@ abstract class ProductBaseFragment : BaseFragment(),
 
     fun resetAdvanceFields() {
         clearAdvanceError()
-        binding.advanceInvoiceNumber.setShowOptionalText(true)
+        binding.advanceOriginalInvoice.setShowOptionalText(true)
         binding.advanceExchangeRate.setShowOptionalText(true)
         binding.advancePaymentDate.setPlaceholderText(R.string.lbl_set_date_w_optional)
     }
@@ -1152,7 +1151,7 @@ abstract class ProductBaseFragment : BaseFragment(),
     fun applyDefaultVatRate() {
         // Reuses the last rate passed to onVatRateChosen; VAT_27 is used only when there is none.
         val defaultRate = selectedVatRate ?: VatRateType.VAT_27
-        vatRateHolder.selectValue(defaultRate)
+        vatRateHolder.postValue(defaultRate, false)
     }
 
     fun setupInputs() {
@@ -1165,7 +1164,7 @@ abstract class ProductBaseFragment : BaseFragment(),
     }
 
     fun setupTransportForm() {
-        binding.transportForm.setFormListener(object : TransportDataForm.FormListener {
+        binding.transportDataForm.setFormListener(object : TransportDataForm.FormListener {
             override fun onFirstEntryIntoServiceClick() {
                 showVehicleEntryDialog()
             }
@@ -1175,7 +1174,7 @@ abstract class ProductBaseFragment : BaseFragment(),
             }
 
             override fun onTransportTypeCleared() {
-                transportHolder.selectedKey.value = null
+                transportHolder.selection.value = null
             }
         })
     }
@@ -1194,7 +1193,7 @@ abstract class ProductBaseFragment : BaseFragment(),
 
     fun checkDiscountAdvance() {
         val set = extraFieldsHolder.selectedFields.value as Set<FieldHelper>?
-        if ((set?.contains(ProductPriceExtraField.DISCOUNT) ?: false) && binding.advanceIndicatorSwitch.isChecked()) {
+        if ((set?.contains(ProductPriceExtraField.DISCOUNT) ?: false) && binding.advanceIndicatorLabel.isChecked()) {
             showSnackbarMessage(R.string.lbl_product_discount_set_advance_notice)
             clearDiscount()
         }
@@ -1202,10 +1201,10 @@ abstract class ProductBaseFragment : BaseFragment(),
 
     private fun applyDiscountInput(discountType: DiscountType) {
         when (discountType) {
-            DiscountType.PERCENT -> binding.discountAmountField.textInputEditText.filters =
+            DiscountType.PERCENT -> binding.discountAmountLabel.textInputEditText.filters =
                 arrayOf<InputFilter>(PercentageInputFilter())
 
-            DiscountType.SUM -> binding.discountAmountField.textInputEditText.filters =
+            DiscountType.SUM -> binding.discountAmountLabel.textInputEditText.filters =
                 arrayOf<InputFilter>(DecimalInputFilter())
 
             else -> {}
@@ -1214,11 +1213,11 @@ abstract class ProductBaseFragment : BaseFragment(),
 
     // === Advance payment handling ===
     fun setupAdvanceWatchers() {
-        binding.advanceIndicatorSwitch.setOnSwitchChanged { isChecked ->
+        binding.advanceIndicatorLabel.setOnSwitchChanged { isChecked ->
             onAdvanceToggled(isChecked)
         }
 
-        binding.advanceInvoiceNumber.textInputEditText.addTextChangedListener(object : TextWatcher {
+        binding.advanceOriginalInvoice.textInputEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 updateAdvanceState()
             }
@@ -1268,7 +1267,7 @@ abstract class ProductBaseFragment : BaseFragment(),
     }
 
     fun clearAdvanceFields() {
-        binding.advanceInvoiceNumber.setTextFieldText(null)
+        binding.advanceOriginalInvoice.setTextFieldText(null)
         binding.advancePaymentDate.setPlaceholderText(R.string.lbl_set_date_w_optional)
         advanceDate = null
         binding.advanceExchangeRate.setTextFieldText(null)
@@ -1280,7 +1279,7 @@ abstract class ProductBaseFragment : BaseFragment(),
     }
 
     fun isAdvanceTextEmpty(): Boolean {
-        return binding.advanceInvoiceNumber.textFieldText.isNullOrEmpty()
+        return binding.advanceOriginalInvoice.textFieldText.isNullOrEmpty()
     }
 
     fun isAdvanceDateNull(): Boolean {
@@ -1288,7 +1287,7 @@ abstract class ProductBaseFragment : BaseFragment(),
     }
 
     fun hasAdvanceText(): Boolean {
-        return binding.advanceInvoiceNumber.textFieldText.isNullOrEmpty().not()
+        return binding.advanceOriginalInvoice.textFieldText.isNullOrEmpty().not()
     }
 
     fun isExchangeRateEmpty(): Boolean {
@@ -1300,7 +1299,7 @@ abstract class ProductBaseFragment : BaseFragment(),
     }
 
     fun isAdvanceIndicatorChecked(): Boolean {
-        return binding.advanceIndicatorSwitch.isChecked()
+        return binding.advanceIndicatorLabel.isChecked()
     }
 
     fun isLineExpressionIndicatorChecked(): Boolean {
@@ -1416,15 +1415,15 @@ abstract class ProductBaseFragment : BaseFragment(),
     }
 
     fun setupAddPriceFieldsClick() {
-        binding.addPriceFieldsButton.setOnClickListener(PriceDetailsClickListener(binding.addPriceFieldsButton, this))
+        binding.addAdditionalFieldsButton.setOnClickListener(PriceDetailsClickListener(binding.addAdditionalFieldsButton, this))
     }
 
     fun setupAddProductFieldsClick() {
-        binding.addProductFieldsButton.setOnClickListener(ProductDetailsClickListener(binding.addProductFieldsButton, this))
+        binding.addAdditionalProductInfoFieldsButton.setOnClickListener(ProductDetailsClickListener(binding.addAdditionalProductInfoFieldsButton, this))
     }
 
     fun setupActionButtonClick() {
-        binding.actionButton.setOnClickListener {
+        binding.saveAndAddProduct.setOnClickListener {
             onActionButtonClick()
         }
     }
@@ -1453,12 +1452,12 @@ abstract class ProductBaseFragment : BaseFragment(),
         if (isDiscountAdvance == null) {
             if (isNetMode) setupAdvanceWatchers()
         } else {
-            if (isDiscountAdvance) binding.advanceIndicatorSwitch.setCheckedAndDisabled() else setupAdvanceWatchers()
+            if (isDiscountAdvance) binding.advanceIndicatorLabel.setCheckedAndDisabled() else setupAdvanceWatchers()
         }
     }
 
     fun setupAdvanceDatePlaceholder() {
-        binding.advanceInvoiceNumber.setShowOptionalText(false)
+        binding.advanceOriginalInvoice.setShowOptionalText(false)
         binding.advanceExchangeRate.setShowOptionalText(false)
         binding.advancePaymentDate.setPlaceholderText(R.string.lbl_invoice_set_date_button_title)
     }
@@ -1513,9 +1512,7 @@ abstract class ProductBaseFragment : BaseFragment(),
             val anchorButton = anchor as MaterialButton
 
             fragment.navigateWithDirections(
-                AvailableItemsFactory.Factory.getItem(
-                    holderId = fragment.lineHolderIdValue
-                )
+                DialogNavigation.factory.additionalFieldsAction(fragment.lineHolderIdValue)
             )
         }
     }
@@ -1528,9 +1525,7 @@ abstract class ProductBaseFragment : BaseFragment(),
             val anchorButton = anchor as MaterialButton
 
             fragment.navigateWithDirections(
-                AvailableItemsFactory.Factory.getItem(
-                    holderId = fragment.primaryHolderIdValue
-                )
+                DialogNavigation.factory.additionalFieldsAction(fragment.primaryHolderIdValue)
             )
         }
     }
@@ -1550,10 +1545,7 @@ abstract class ProductBaseFragment : BaseFragment(),
             }
 
             fragment.navigateWithDirections(
-                AvailableItemsFactory.Factory.getItems(
-                    holderId = fragment.secondaryHolderIdValue,
-                    uiStringMap = SerializableHolder(uiMap)
-                )
+                DialogNavigation.factory.listDialogAction(fragment.secondaryHolderIdValue, SerializableHolder(uiMap), 0)
             )
         }
     }
