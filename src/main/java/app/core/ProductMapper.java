@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Pair;
+
 import android.view.View;
 
 import java.math.BigDecimal;
@@ -26,11 +28,11 @@ public final class ProductMapper {
     /** Builds the UI model from a stored product. */
     public final ProductUiModel mapProduct(Product product) {
         UnitOfMeasureType unitOfMeasure = product.getUnitOfMeasure();
-        OrdinalPair unitPair;
+        Pair unitPair;
         if (unitOfMeasure == null) {
             unitPair = null;
         } else {
-            unitPair = new OrdinalPair<>(unitOfMeasure, unitOfMeasure.ordinal());
+            unitPair = new Pair<>(unitOfMeasure, unitOfMeasure.ordinal());
         }
 
         String id = product.getId();
@@ -58,12 +60,12 @@ public final class ProductMapper {
         String vatExemptionReason = product.getVatExemptionReason();
         // Missing currency falls back to HUF with ordinal 0
         InvoiceCurrency currency = product.getCurrency();
-        OrdinalPair currencyPair = new OrdinalPair<>(currency == null ? InvoiceCurrency.HUF : currency,
+        Pair currencyPair = new Pair<>(currency == null ? InvoiceCurrency.HUF : currency,
                 currency == null ? 0 : currency.ordinal());
 
         LineNatureIndicator2 lineNatureIndicator = product.getLineNatureIndicator();
         boolean lineExpressionIndicator = product.getLineExpressionIndicator();
-        ProductKind.Kind kind = ProductKind.Kind.DEFAULT;
+        CartStatus kind = CartStatus.Neutral.INSTANCE;
         TransportData productTransport = product.getProductTransport();
         BigDecimal netPrice = INSTANCE.netPriceIfKaui(product);
         BigDecimal grossPrice = INSTANCE.grossPriceIfKaui(product);
@@ -81,8 +83,8 @@ public final class ProductMapper {
             currency = currencyField.getVisibility() == View.VISIBLE ? fragment.getCurrency() : null;
         }
 
-        OrdinalPair currencyPair = currency == null ? null : new OrdinalPair<>(currency, currency.ordinal());
-        View lineNatureField = fragment.getBinding().lineNatureField;
+        Pair currencyPair = currency == null ? null : new Pair<>(currency, currency.ordinal());
+        View lineNatureField = fragment.getBinding().lineNatureIndicatorLabel;
         LineNatureIndicator2 lineNature;
         if (lineNatureField.getVisibility() == View.VISIBLE) {
             lineNature = fragment.getSelectedNature();
@@ -91,7 +93,7 @@ public final class ProductMapper {
         }
 
         UnitObject unit = UnitObject.instance;
-        OrdinalPair unitPair = (OrdinalPair) fragment.getUnitHolder().getLiveData().getValue();
+        Pair unitPair = (Pair) fragment.getUnitHolder().getLiveData().getValue();
         if (unitPair != null && unitPair.getFirst() == UnitOfMeasureType.NONE) {
             unitPair = null;
         }
@@ -102,26 +104,26 @@ public final class ProductMapper {
         }
 
         TransportData transportData;
-        if (fragment.getSelectedVatRate() == VatRateType.KBAUK) {
-            transportData = fragment.getBinding().transportField.getTransportData();
+        if (fragment.getSelectedVatRateType() == VatRateType.KBAUK) {
+            transportData = fragment.getBinding().transportDataForm.createTransportData();
         } else {
             transportData = null;
         }
 
         String productId = fragment.getSelectedLabel();
-        String productNameText = fragment.getBinding().productNameField.getTextFieldText();
+        String productNameText = fragment.getBinding().productNameLabel.getTextFieldText();
         String productName;
         if (productNameText == null) {
             productName = null;
         } else {
-            productName = up2.O0(productNameText).toString();
+            productName = kotlin.text.StringsKt.trim((CharSequence) productNameText).toString();
         }
 
-        String customIdentifier = fragment.getBinding().customIdentifierField.getTextFieldText();
+        String customIdentifier = fragment.getBinding().productCodeLabel.getTextFieldText();
         View vtszField = fragment.getBinding().vtszField;
         RegistryType registryType;
         if (vtszField.getVisibility() == View.VISIBLE && fragment.getRegistryHolder().getLiveData().getValue() != null) {
-            OrdinalPair<ItemKind, Integer> registryPair = (OrdinalPair<ItemKind, Integer>) fragment.getRegistryHolder().getLiveData().getValue();
+            Pair<ItemKind, Integer> registryPair = (Pair<ItemKind, Integer>) fragment.getRegistryHolder().getLiveData().getValue();
             ItemKind registryKind;
             if (registryPair == null) {
                 registryKind = null;
@@ -138,52 +140,52 @@ public final class ProductMapper {
             registryType = null;
         }
 
-        String registryNumberText = fragment.getBinding().registryNumberField.getTextFieldText();
-        String registryNumber = registryNumberText == null ? null : up2.O0(registryNumberText).toString();
-        String note = fragment.getBinding().noteField.getTextFieldText();
-        String unitOfMeasureOwnText = fragment.getBinding().unitOfMeasureOwnField.getTextFieldText();
-        String unitOfMeasureOwn = unitOfMeasureOwnText == null ? null : up2.O0(unitOfMeasureOwnText).toString();
+        String registryNumberText = fragment.getBinding().vtszNumberLabel.getTextFieldText();
+        String registryNumber = registryNumberText == null ? null : kotlin.text.StringsKt.trim((CharSequence) registryNumberText).toString();
+        String note = fragment.getBinding().noteLabel.getTextFieldText();
+        String unitOfMeasureOwnText = fragment.getBinding().ownAmountName.getTextFieldText();
+        String unitOfMeasureOwn = unitOfMeasureOwnText == null ? null : kotlin.text.StringsKt.trim((CharSequence) unitOfMeasureOwnText).toString();
         ProductUnitType unitType = fragment.getSelectedUnitType();
-        BigDecimal price = fragment.readUnitPriceInput();
-        VatRateType vatRate = fragment.getSelectedVatRate();
+        BigDecimal price = fragment.getUnitPriceInput();
+        VatRateType vatRate = fragment.getSelectedVatRateType();
         View vatExemptionReasonField = fragment.getBinding().vatExemptionReason;
         String vatExemptionReason;
         if (vatExemptionReasonField.getVisibility() == View.VISIBLE) {
             String reasonText = fragment.getBinding().vatExemptionReason.getTextFieldText();
-            vatExemptionReason = reasonText == null ? null : up2.O0(reasonText).toString();
+            vatExemptionReason = reasonText == null ? null : kotlin.text.StringsKt.trim((CharSequence) reasonText).toString();
         } else {
-            vatExemptionReason = fragment.getVatExemptionReasonText();
+            vatExemptionReason = fragment.getVatExemptionReason();
         }
 
-        OrdinalPair<ItemKind, Integer> discountType = getDiscountOption(fragment);
+        Pair<ItemKind, Integer> discountType = getDiscountOption(fragment);
         BigDecimal discount = getDiscount(fragment);
-        OrdinalPair<ItemKind, Integer> discountSumType = getDiscountSumType(fragment);
+        Pair<ItemKind, Integer> discountSumType = getDiscountSumType(fragment);
         View advanceIndicatorLabel = fragment.getBinding().advanceIndicatorLabel;
         Boolean advanceIndicator;
         if (advanceIndicatorLabel.getVisibility() == View.VISIBLE) {
-            advanceIndicator = Boolean.valueOf(fragment.getBinding().advanceIndicatorLabel.isChecked());
+            advanceIndicator = Boolean.valueOf(fragment.getBinding().advanceIndicatorLabel.isSwitchChecked());
         } else {
             advanceIndicator = null;
         }
 
-        String advanceReference = fragment.getBinding().advanceReferenceField.getTextFieldText();
-        Long longValue = fragment.readLongValue();
+        String advanceReference = fragment.getBinding().advanceOriginalInvoice.getTextFieldText();
+        Long longValue = fragment.getAdvanceDate();
         BigDecimal exchangeRate = fragment.getExchangeRateValue();
         View intermediateLabel = fragment.getBinding().intermediateLabel;
         Boolean intermediate;
         if (intermediateLabel.getVisibility() == View.VISIBLE) {
-            intermediate = Boolean.valueOf(fragment.getBinding().intermediateLabel.isChecked());
+            intermediate = Boolean.valueOf(fragment.getBinding().intermediateLabel.isSwitchChecked());
         } else {
             intermediate = null;
         }
 
         Integer titleRes = fragment.getOptionalTitleRes();
-        ProductKind.Kind kind = ProductKind.Kind.DEFAULT;
-        boolean lineExpression = fragment.isLineExpressionChecked();
+        CartStatus kind = CartStatus.Neutral.INSTANCE;
+        boolean lineExpression = fragment.isLineExpressionIndicatorChecked();
         BigDecimal taxBase = getTaxBase(fragment);
         BigDecimal remuneration = getRemuneration(fragment);
         ProductUiModel productUiModel = new ProductUiModel(productId, productName, customIdentifier, registryType, registryNumber, note, quantity, unitPair, unitOfMeasureOwn, unitType, price, vatRate, vatExemptionReason, discountType, discount, discountSumType, currencyPair, advanceIndicator, advanceReference, longValue, exchangeRate, intermediate, null, null, null, null, lineNature, null, kind, titleRes, null, null, lineExpression, transportData, taxBase, remuneration, false, -876609536, 16, null);
-        if (!fragment.isLineExpressionChecked()) {
+        if (!fragment.isLineExpressionIndicatorChecked()) {
             productUiModel.setQuantity(BigDecimalUtils.getOne());
             productUiModel.setUnitOfMeasure(null);
             productUiModel.setUnitOfMeasureOwn(null);
@@ -209,7 +211,7 @@ public final class ProductMapper {
 
     public final BigDecimal getRemuneration(ProductBaseFragment fragment) {
         View remunerationField = fragment.getBinding().remunerationField;
-        return remunerationField.getVisibility() == View.VISIBLE ? fragment.readDiscountAmount() : null;
+        return remunerationField.getVisibility() == View.VISIBLE ? fragment.getGrossAmountInput() : null;
     }
 
     public final BigDecimal netPriceIfKaui(Product product) {
@@ -228,21 +230,21 @@ public final class ProductMapper {
 
     public final BigDecimal getTaxBase(ProductBaseFragment fragment) {
         View taxBaseField = fragment.getBinding().taxBaseField;
-        return taxBaseField.getVisibility() == View.VISIBLE ? fragment.readDepositAmount() : null;
+        return taxBaseField.getVisibility() == View.VISIBLE ? fragment.getNetAmountInput() : null;
     }
 
     public final BigDecimal getDiscount(ProductBaseFragment fragment) {
         View discountOptionsView = fragment.getBinding().discountOptionsView;
         return discountOptionsView.getVisibility() == View.VISIBLE
-                ? BigDecimalUtils.parseAmount(fragment.getBinding().discountField.getTextFieldText()) : null;
+                ? BigDecimalUtils.parseAmount(fragment.getBinding().discountAmountLabel.getTextFieldText()) : null;
     }
 
-    public final OrdinalPair<ItemKind, Integer> getDiscountSumType(ProductBaseFragment fragment) {
+    public final Pair<ItemKind, Integer> getDiscountSumType(ProductBaseFragment fragment) {
         View discountSumTypeOptionsView = fragment.getBinding().discountSumTypeOptionsView;
-        OrdinalPair<ItemKind, Integer> pair;
+        Pair<ItemKind, Integer> pair;
         if (discountSumTypeOptionsView.getVisibility() == View.VISIBLE) {
             ProductDiscountSumType sumType = fragment.getSelectedDiscountSumType();
-            pair = new OrdinalPair<>(sumType, sumType.ordinal());
+            pair = new Pair<>(sumType, sumType.ordinal());
         } else {
             pair = null;
         }
@@ -250,12 +252,12 @@ public final class ProductMapper {
         return pair;
     }
 
-    public final OrdinalPair<ItemKind, Integer> getDiscountOption(ProductBaseFragment fragment) {
+    public final Pair<ItemKind, Integer> getDiscountOption(ProductBaseFragment fragment) {
         View discountOptionsView = fragment.getBinding().discountOptionsView;
-        OrdinalPair<ItemKind, Integer> pair;
+        Pair<ItemKind, Integer> pair;
         if (discountOptionsView.getVisibility() == View.VISIBLE) {
             ProductDiscountType discountType = fragment.getSelectedDiscountType();
-            pair = new OrdinalPair<>(discountType, discountType.ordinal());
+            pair = new Pair<>(discountType, discountType.ordinal());
         } else {
             pair = null;
         }
@@ -269,7 +271,7 @@ public final class ProductMapper {
         if (operation instanceof ProductOperation.InvoiceEdit) {
             ProductUiModel source = ((ProductOperation.InvoiceEdit) fragment.getOperation()).getProductUIModel();
             String productName;
-            if (OperationChecks.isInvoiceEdit(fragment.getOperation())) {
+            if (fragment.getOperation() instanceof ProductOperation.InvoiceEdit) {
                 productUiModel.setUnitOfMeasureOwn(source.getUnitOfMeasureOwn());
                 productUiModel.setDiscountAmount(source.getDiscountAmount());
                 productUiModel.setDiscountType(source.getDiscountType());
@@ -280,15 +282,15 @@ public final class ProductMapper {
                 productUiModel.setProductId(source.getProductId());
                 productName = source.getProductName();
             } else {
-                productName = fragment.getBinding().productNameField.getTextFieldText();
+                productName = fragment.getBinding().productNameLabel.getTextFieldText();
             }
 
             productUiModel.setProductName(productName);
             productUiModel.setCartId(source.getCartId());
         } else if (operation instanceof ProductOperation.Cancel) {
-            productUiModel.setProductName(fragment.getBinding().productNameField.getTextFieldText());
+            productUiModel.setProductName(fragment.getBinding().productNameLabel.getTextFieldText());
         } else {
-            productUiModel.setProductName(fragment.getBinding().productNameField.getTextFieldText());
+            productUiModel.setProductName(fragment.getBinding().productNameLabel.getTextFieldText());
         }
     }
 }

@@ -220,6 +220,9 @@ class TransportDataForm(context: Context, attrs: AttributeSet) : LinearLayout(co
      * Only a non-null type updates the button label. A null type hides every type-specific
      * section.
      */
+    /** Whether a transport type is chosen. */
+    fun hasValue(): Boolean = transportType != null
+
     fun setTransportType(newType: TransportType?) {
         newType?.let {
             binding.secondActionButton.setValue(it.stringRes)

@@ -14,10 +14,10 @@ import app.core.BaseFragment
 import app.core.BigDecimalUtils
 import app.core.CartStatus
 import app.core.CartStatusUtils
-import app.core.CustomError2
+import app.core.CustomError as CustomError2
 import app.core.DataHolder
 import app.core.DataHolderFactory
-import app.core.DateUtils
+import app.core.DateUtils2 as DateUtils
 import app.core.DecimalInputFilter
 import app.core.DatePickerMarker as FieldHelper
 import app.core.FilterListDataHolder
@@ -25,17 +25,15 @@ import app.core.ValueHolder as GroupedListDataHolder
 import app.core.InputFilters
 import app.core.ItemKind
 import app.core.ListDialogDataHolder
-import app.core.OptionSelectedListener
+import app.core.ItemSelectionListener
 import app.core.PercentageInputFilter
 import app.core.ProductOperationUtils
 import app.core.ProductUiModel
-import app.core.RegexValidator
+import kotlin.text.Regex as RegexValidator
 import app.core.SimpleListDataHolder
 import app.core.ValidResult
-import app.core.ValidationResult
+import app.core.BaseHolder as ValidationResult
 import app.core.hide
-import app.core.hideField
-import app.core.CurrencyUtilsKt.isHuf
 import app.core.navigateWithDirections
 import app.core.setTextOrHide
 import app.core.setVisible
@@ -211,8 +209,8 @@ abstract class ProductBaseFragment : BaseFragment(),
         if (tag == TAG_ADVANCE_PAYMENT_DATE) {
             onAdvancePaymentDateSet(year, monthOfYear, dayOfMonth)
         } else if (tag == TAG_VEHICLE_FIRST_ENTRY_INTO_SERVICE) {
-            val date = DateUtils.toDate(year, monthOfYear, dayOfMonth)
-            binding.transportDataForm.setFirstEntryIntoService(date)
+            val date = DateUtils.createDate(year, monthOfYear, dayOfMonth, null)
+            binding.transportDataForm.setFirstEntryDate(date)
         }
     }
 
@@ -228,7 +226,7 @@ abstract class ProductBaseFragment : BaseFragment(),
 
     open fun setupFields(item: ProductUiModel) {
         // Falls back to the subclass default when the item has no unit amount.
-        this.unitPriceValue = item.unitAmount ?: getDefaultDiscountAmount()
+        this.unitPriceValue = item.quantity ?: getDefaultDiscountAmount()
         this.productGroup = item.cartStatus
 
         binding.productCodeLabel.setTextFieldText(item.productCode)
@@ -242,7 +240,7 @@ abstract class ProductBaseFragment : BaseFragment(),
         }
         binding.ownAmountName.setTextFieldText(item.unitOfMeasureOwn)
         if (!CartStatusUtils.isNullOrNone(item.cartStatus)) {
-            binding.ownAmountName.setTextOrHide(item.unitOfMeasureOwn)
+            binding.ownAmountName.setVisible(!item.unitOfMeasureOwn.isNullOrEmpty())
         }
 
         item.priceType?.let { binding.productPriceUnitOptionsView.selectValue(it) }
@@ -307,7 +305,7 @@ abstract class ProductBaseFragment : BaseFragment(),
             natureHolder.selection.postValue(indicatorValue.toString())
         } ?: run {
             if (isNetMode) resetNatureIndicator()
-            binding.lineNatureIndicatorLabel.clear()
+            binding.lineNatureIndicatorLabel.clearValue()
         }
 
         binding.lineExpressionIndicatorSwitchField.setChecked(item.lineExpressionIndicator)
@@ -358,15 +356,15 @@ abstract class ProductBaseFragment : BaseFragment(),
                 // item's unit price, and a null price leaves the field empty.
                 ProductUnitType.NET_UNIT -> item.productPrices.netUnitPrice
                 ProductUnitType.GROSS_UNIT -> item.productPrices.grossUnitPrice
-                else -> item.unitPrice
+                else -> item.price
             }?.let(BigDecimalUtils::formatCurrency)
         )
     }
 
     fun bindQuantityFields(item: ProductUiModel) {
         if (ProductOperationUtils.isEmpty(operation)) {
-            binding.productNameValueLabel.setText(item.productName)
-            binding.productQuantityUnit.setText(
+            binding.productNameValueLabel.setNonBlankText(item.productName)
+            binding.productQuantityUnit.setNonBlankText(
                 item.unitOfMeasureOwn ?: item.unitOfMeasure?.first?.let { getString(it.stringRes) }
             )
             binding.lineExpressionIndicatorSwitchField.hide()
@@ -465,7 +463,7 @@ abstract class ProductBaseFragment : BaseFragment(),
     open fun refreshDiscountOptions() {
         val availableFields = ProductPriceExtraField.values().toMutableList()
         // discount and advance can't be set together
-        if (binding.advanceIndicatorLabel.isChecked() || selectedVatRateType.isKAUI() || isAdvanceChecked() == true) {
+        if (binding.advanceIndicatorLabel.isSwitchChecked || selectedVatRateType.isKAUI() || isAdvanceChecked() == true) {
             availableFields.remove(ProductPriceExtraField.DISCOUNT)
         }
 
@@ -518,8 +516,8 @@ abstract class ProductBaseFragment : BaseFragment(),
     fun setupDiscountOptions() {
         binding.discountOptionsView.setValues(DiscountType.values())
 
-        binding.discountOptionsView.setOptionSelectedListener(object : OptionSelectedListener {
-            override fun onOptionSelected(value: ItemKind) {
+        binding.discountOptionsView.optionSelectedListener = (object : ItemSelectionListener {
+            override fun onItemSelected(value: ItemKind) {
                 val discountType = value as DiscountType
                 // Changing the discount type swaps the input filter and hint and empties the
                 // amount, so a percent value is never read as a sum or the other way round.
@@ -529,19 +527,19 @@ abstract class ProductBaseFragment : BaseFragment(),
             }
         })
 
-        binding.discountAmountLabel.setCustomValidation { value ->
+        binding.discountAmountLabel.customValidation = { value ->
             validateDiscountAmount(value)
         }
     }
 
     val selectedDiscountType: DiscountType
-        get() = binding.discountOptionsView.selectedValue as DiscountType
+        get() = binding.discountOptionsView.getSelectedValue() as DiscountType
 
     val selectedDiscountSumType: ProductDiscountSumType
-        get() = binding.discountSumTypeOptionsView.selectedValue as ProductDiscountSumType
+        get() = binding.discountSumTypeOptionsView.getSelectedValue() as ProductDiscountSumType
 
     val selectedUnitType: ProductUnitType
-        get() = binding.productPriceUnitOptionsView.selectedValue as ProductUnitType
+        get() = binding.productPriceUnitOptionsView.getSelectedValue() as ProductUnitType
 
     val selectedVatRateType: VatRateType
         get() = vatRateHolder.liveData.value as VatRateType? ?: VatRateType.defaultValue
@@ -605,7 +603,7 @@ abstract class ProductBaseFragment : BaseFragment(),
     }
 
     fun setupExpressionSwitch() {
-        binding.lineExpressionIndicatorSwitchField.setOnSwitchChanged { isChecked ->
+        binding.lineExpressionIndicatorSwitchField.onSwitchChanged = { isChecked ->
             if (!ProductOperationUtils.isEmpty(operation)) {
                 if (isChecked) {
                     showAmountFields()
@@ -619,7 +617,7 @@ abstract class ProductBaseFragment : BaseFragment(),
     fun setupNatureIndicatorClick() {
         binding.lineNatureIndicatorLabel.setOnClickListener {
             val indicators =
-                if (isNetMode) LineNatureIndicator2.values() else LineNatureIndicator2.valuesWithoutNone()
+                if (isNetMode) LineNatureIndicator2.values() else LineNatureIndicator2.getSelectable()
             val values = LinkedHashMap<String, String>()
             // Keys are list positions as strings. The selectedKey observer must index the same
             // list (all values or without NONE) to turn a key back into an indicator.
@@ -657,11 +655,11 @@ abstract class ProductBaseFragment : BaseFragment(),
                     // current list throws.
                     LineNatureIndicator2.values()[value.toInt()]
                 } else {
-                    LineNatureIndicator2.valuesWithoutNone()[value.toInt()]
+                    LineNatureIndicator2.getSelectable()[value.toInt()]
                 }
                 if (indicator == LineNatureIndicator2.NONE) {
                     selectedNature = null
-                    binding.lineNatureIndicatorLabel.clear()
+                    binding.lineNatureIndicatorLabel.clearValue()
                 } else {
                     selectedNature = indicator
                     binding.lineNatureIndicatorLabel.setValue(indicator.stringRes)
@@ -742,20 +740,20 @@ abstract class ProductBaseFragment : BaseFragment(),
         if (binding.discountOptionsView.visibility != View.VISIBLE) return
 
         if (isDiscountAdvanceValue == true) {
-            showSnackbarMessage(R.string.lbl_product_discount_set_advance_notice)
+            showSnackbarMessage(getString(R.string.lbl_product_discount_set_advance_notice))
             binding.advanceIndicatorLabel.setChecked(false)
         } else {
             // Confirming keeps the advance and clears the discount. Declining or cancelling turns
             // the advance switch back off.
             showConfirmDialog(
                 R.string.lbl_product_discount_advance_warning,
-                onPositiveBlock = {
+                onApprove = {
                     clearDiscount()
                 },
-                onNegativeBlock = {
+                onCancel = {
                     binding.advanceIndicatorLabel.setChecked(false)
                 },
-                onCancelBlock = {
+                onDismiss = {
                     binding.advanceIndicatorLabel.setChecked(false)
                 }
             )
@@ -791,7 +789,7 @@ abstract class ProductBaseFragment : BaseFragment(),
                 binding.vatExemptionReason.show()
                 updateVatExemptionText(item)
             } else {
-                binding.vatExemptionReason.hideField()
+                binding.vatExemptionReason.hide()
             }
         }
     }
@@ -811,7 +809,7 @@ abstract class ProductBaseFragment : BaseFragment(),
 
     fun resetVatExemption() {
         vatRateHolder.postValue(VatRateType.defaultValue, false)
-        binding.vatExemptionReason.hideField()
+        binding.vatExemptionReason.hide()
     }
 
     fun resetVatRate() {
@@ -831,7 +829,7 @@ abstract class ProductBaseFragment : BaseFragment(),
         showDatePicker(
             tag = TAG_VEHICLE_FIRST_ENTRY_INTO_SERVICE,
             title = getString(R.string.lbl_new_vehicle_first_entry_into_service),
-            limitToPast = true
+            maxToday = true
         )
     }
 
@@ -927,7 +925,7 @@ abstract class ProductBaseFragment : BaseFragment(),
     val exchangeRateValue: BigDecimal?
         get() {
             // The rate counts only while the advance switch is on.
-            return if (binding.advanceIndicatorLabel.isChecked()) {
+            return if (binding.advanceIndicatorLabel.isSwitchChecked) {
                 exchangeRateText?.let {
                     BigDecimalUtils.parseAmount(it)
                 }
@@ -990,7 +988,7 @@ abstract class ProductBaseFragment : BaseFragment(),
             )
         }
 
-        binding.vtszNumberLabel.setCustomValidation { input ->
+        binding.vtszNumberLabel.customValidation = { input ->
             val firstCharValidator =
                 RegexValidator(
                     getString(R.string.vtsz_szj_number_start_char_regex)
@@ -1012,8 +1010,8 @@ abstract class ProductBaseFragment : BaseFragment(),
 
     fun setupPriceUnitOptions() {
         binding.productPriceUnitOptionsView.setValues(ProductUnitType.values())
-        binding.productPriceUnitOptionsView.setOptionSelectedListener(object : OptionSelectedListener {
-            override fun onOptionSelected(value: ItemKind) {
+        binding.productPriceUnitOptionsView.optionSelectedListener = (object : ItemSelectionListener {
+            override fun onItemSelected(value: ItemKind) {
                 updatePriceHint()
             }
         })
@@ -1070,13 +1068,13 @@ abstract class ProductBaseFragment : BaseFragment(),
     }
 
     open fun setupCurrencySelector() {
-        filterHolder.setItems(InvoiceCurrency.selectableValues())
+        filterHolder.setItems(InvoiceCurrency.getCurrencies())
         filterHolder.selection().observe(viewLifecycleOwner) { item ->
             if (item != null) {
                 binding.productCurrencyField.setValue(item.first.stringRes)
                 // The rate field follows the currency only while the user controls the advance
                 // switch.
-                if (binding.advanceIndicatorLabel.isChecked() && isAdvanceChecked() != true) {
+                if (binding.advanceIndicatorLabel.isSwitchChecked && isAdvanceChecked() != true) {
                     updateExchangeRateField()
                 }
             }
@@ -1143,8 +1141,8 @@ abstract class ProductBaseFragment : BaseFragment(),
 
     fun resetAdvanceFields() {
         clearAdvanceError()
-        binding.advanceOriginalInvoice.setShowOptionalText(true)
-        binding.advanceExchangeRate.setShowOptionalText(true)
+        binding.advanceOriginalInvoice.showOptionalText = (true)
+        binding.advanceExchangeRate.showOptionalText = (true)
         binding.advancePaymentDate.setPlaceholderText(R.string.lbl_set_date_w_optional)
     }
 
@@ -1164,16 +1162,16 @@ abstract class ProductBaseFragment : BaseFragment(),
     }
 
     fun setupTransportForm() {
-        binding.transportDataForm.setFormListener(object : TransportDataForm.FormListener {
-            override fun onFirstEntryIntoServiceClick() {
+        binding.transportDataForm.formListener = (object : TransportDataForm.FormListener {
+            override fun onDateButtonClicked() {
                 showVehicleEntryDialog()
             }
 
-            override fun onTransportTypeClick() {
+            override fun onTypeButtonClicked() {
                 showTransportTypeDialog()
             }
 
-            override fun onTransportTypeCleared() {
+            override fun onTypeCleared() {
                 transportHolder.selection.value = null
             }
         })
@@ -1193,8 +1191,8 @@ abstract class ProductBaseFragment : BaseFragment(),
 
     fun checkDiscountAdvance() {
         val set = extraFieldsHolder.selectedFields.value as Set<FieldHelper>?
-        if ((set?.contains(ProductPriceExtraField.DISCOUNT) ?: false) && binding.advanceIndicatorLabel.isChecked()) {
-            showSnackbarMessage(R.string.lbl_product_discount_set_advance_notice)
+        if ((set?.contains(ProductPriceExtraField.DISCOUNT) ?: false) && binding.advanceIndicatorLabel.isSwitchChecked) {
+            showSnackbarMessage(getString(R.string.lbl_product_discount_set_advance_notice))
             clearDiscount()
         }
     }
@@ -1213,7 +1211,7 @@ abstract class ProductBaseFragment : BaseFragment(),
 
     // === Advance payment handling ===
     fun setupAdvanceWatchers() {
-        binding.advanceIndicatorLabel.setOnSwitchChanged { isChecked ->
+        binding.advanceIndicatorLabel.onSwitchChanged = { isChecked ->
             onAdvanceToggled(isChecked)
         }
 
@@ -1299,11 +1297,11 @@ abstract class ProductBaseFragment : BaseFragment(),
     }
 
     fun isAdvanceIndicatorChecked(): Boolean {
-        return binding.advanceIndicatorLabel.isChecked()
+        return binding.advanceIndicatorLabel.isSwitchChecked
     }
 
     fun isLineExpressionIndicatorChecked(): Boolean {
-        return binding.lineExpressionIndicatorSwitchField.isChecked()
+        return binding.lineExpressionIndicatorSwitchField.isSwitchChecked
     }
 
     fun isNetUnitSelected(): Boolean {
@@ -1408,7 +1406,7 @@ abstract class ProductBaseFragment : BaseFragment(),
         // compareTo ignores scale, so "0.00" counts as zero just like "0". A rate of -1.5 is
         // rejected as well.
         if (rate.compareTo(BigDecimalUtils.getZero()) <= 0) {
-            binding.advanceExchangeRate.setError(R.string.lbl_exchange_rate_error)
+            binding.advanceExchangeRate.showError(R.string.lbl_exchange_rate_error)
             return false
         }
         return true
@@ -1438,7 +1436,7 @@ abstract class ProductBaseFragment : BaseFragment(),
         // alone under EUR gives false, while the same rate under HUF gives true.
         if (!hasAdvanceText() && !hasAdvanceDate()) {
             val selectedCurrency = currency
-            if (!(selectedCurrency != null && selectedCurrency.isHuf()) || !hasExchangeRate()) {
+            if (!(selectedCurrency != null && selectedCurrency == InvoiceCurrency.HUF) || !hasExchangeRate()) {
                 return false
             }
         }
@@ -1457,8 +1455,8 @@ abstract class ProductBaseFragment : BaseFragment(),
     }
 
     fun setupAdvanceDatePlaceholder() {
-        binding.advanceOriginalInvoice.setShowOptionalText(false)
-        binding.advanceExchangeRate.setShowOptionalText(false)
+        binding.advanceOriginalInvoice.showOptionalText = (false)
+        binding.advanceExchangeRate.showOptionalText = (false)
         binding.advancePaymentDate.setPlaceholderText(R.string.lbl_invoice_set_date_button_title)
     }
 
@@ -1469,7 +1467,7 @@ abstract class ProductBaseFragment : BaseFragment(),
                 title = getString(R.string.lbl_invoice_set_date_button_title)
             )
         }
-        binding.advancePaymentDate.setOnValueCleared {
+        binding.advancePaymentDate.onValueCleared = {
             // Clearing the date re-evaluates whether the fields stay required.
             advanceDate = null
             updateAdvanceState()
@@ -1477,7 +1475,7 @@ abstract class ProductBaseFragment : BaseFragment(),
     }
 
     fun onAdvancePaymentDateSet(year: Int, monthOfYear: Int, dayOfMonth: Int) {
-        val millis = DateUtils.toMillis(year, monthOfYear, dayOfMonth)
+        val millis = DateUtils.toEpochMillis(year, monthOfYear, dayOfMonth, null)
         advanceDate = millis
         binding.advancePaymentDate.setValue(DateUtils.formatMillis(millis))
         // A chosen date marks the advance fields as required directly, without re-running
@@ -1540,7 +1538,7 @@ abstract class ProductBaseFragment : BaseFragment(),
             // Maps each indicator's position to its label
             val uiMap = hashMapOf<String, String>()
             (if (fragment.isNetMode) LineNatureIndicator2.values() else
-                LineNatureIndicator2.getAll()).forEachIndexed { i, it ->
+                LineNatureIndicator2.getSelectable()).forEachIndexed { i, it ->
                 uiMap[i.toString()] = fragment.getString(it.stringRes)
             }
 
