@@ -36,10 +36,11 @@ import nav.gov.hu.icon.ui.main.profile.ProfileSyncFragment;
 import nav.gov.hu.icon.ui.main.taxpayer.TaxpayerFragment;
 import nav.gov.hu.icon.ui.main.settings.SettingsFragment;
 import nav.gov.hu.icon.ui.main.news.NewsFragment;
+import nav.gov.hu.icon.ui.main.products.ProductsFragment;
 import nav.gov.hu.icon.ui.main.news.details.NewsDetailsFragment;
 
 /** An injector for each activity, screen and service in the build. */
-@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class, ProfileFragmentInjector.class, ProfileQrFragmentSubcomponent.class, ProfileSyncSubcomponent.class, NewsFragmentInjector2.class, SimpleListDialogFragmentInjector.class})
+@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class, ProfileFragmentInjector.class, ProfileQrFragmentSubcomponent.class, ProfileSyncSubcomponent.class, NewsFragmentInjector2.class, SimpleListDialogFragmentInjector.class, ProductsFragmentSubcomponent.class})
 public abstract class InjectorsModule {
 
     @Binds
@@ -160,4 +161,9 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract AccountSelectorBottomSheetFragment accountSelectorBottomSheetFragment();
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProductsFragment.class)
+    abstract AndroidInjector.Factory<?> productsFragment(ProductsFragmentSubcomponent.Builder factory);
 }

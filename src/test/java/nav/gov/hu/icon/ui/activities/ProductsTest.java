@@ -1,12 +1,27 @@
 package nav.gov.hu.icon.ui.activities;
 
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import hu.gov.nav.szamlazo.R;
+import java.time.Duration;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.ProductListViewModel2;
 import app.core.ProductRepository;
@@ -29,11 +44,14 @@ import nav.gov.hu.icon.network.model.osz.products.response.ProductsResponse;
 import nav.gov.hu.icon.network.model.osz.products.response.UnitOfMeasureType;
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
 import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency;
+import nav.gov.hu.icon.ui.widget.SearchTextField;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
+import stubs.backend.Seed;
 
 /**
  * The product list's view model and repository as the app's component makes them, against the
@@ -45,6 +63,40 @@ public class ProductsTest {
     @Before
     public void resetTabs() {
         MainActivity.Companion.reset();
+    }
+
+    @Test
+    public void theProductsTabFindsAProductAndDeletesItFromItsActionSheet() throws Exception {
+        Seed seed = Seed.load(BackendServer.DEFAULT_SEED);
+        seed.products.put(seed.taxpayer.taxIdentificationNumber,
+                List.of(stored("P-1", "Alma", "VAT_27", 100, 127), stored("P-2", "Liszt", "VAT_5", 200, 210)));
+        try (BackendServer backend = new BackendServer(0, seed).start()) {
+            System.setProperty("backend.url", "http://127.0.0.1:" + backend.getPort() + "/");
+            MainActivity main = pair(backend).get();
+            ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.products);
+            View screen = main.getWindow().getDecorView();
+            // In name order; the rows are tall, so the list shows the first.
+            waitFor("the products", () -> rows(main) == 2 && shows(screen, "Alma"));
+
+            ((SearchTextField) main.findViewById(R.id.searchField)).getTextInputEditText().setText("liszt");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitFor("the search", () -> rows(main) == 1 && shows(screen, "Liszt"));
+
+            RecyclerView list = main.findViewById(R.id.productList);
+            waitFor("the row", () -> list.findViewHolderForAdapterPosition(0) != null);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actionButton).performClick();
+            waitFor("the action sheet", () -> sheet(main) != null);
+            RecyclerView actions = sheet(main).findViewById(R.id.recyclerView);
+            actions.measure(0, 0);
+            actions.layout(0, 0, 1000, 2000);
+            // The product's actions: view, modify, delete, invoice it.
+            assertEquals(4, actions.getAdapter().getItemCount());
+            actions.findViewHolderForAdapterPosition(2).itemView.performClick();
+            waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor("the empty list", () -> shows(screen, "Még nincs terméke."));
+        }
     }
 
     @Test
@@ -101,6 +153,33 @@ public class ProductsTest {
             assertEquals(ResourceStatus.ERROR, usedCode.getState());
             assertTrue(usedCode.getError().getMessage(), usedCode.getError().getMessage().contains("A-1"));
         }
+    }
+
+    /** A stored product as the backend keeps it (the list row's shape). */
+    private static JsonObject stored(String id, String name, String vatRate, int net, int gross) {
+        JsonObject product = new JsonObject();
+        product.addProperty("id", id);
+        product.addProperty("name", name);
+        product.addProperty("vatRate", vatRate);
+        product.addProperty("netUnitPrice", net);
+        product.addProperty("grossUnitPrice", gross);
+        product.addProperty("unitOfMeasure", "PIECE");
+        product.addProperty("currency", "HUF");
+        product.addProperty("lineExpressionIndicator", true);
+        return product;
+    }
+
+    private static int rows(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.productList);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The products tab's open action sheet, or null. */
+    private static Dialog sheet(MainActivity main) {
+        Fragment tab = FragmentManager.findFragment(main.findViewById(R.id.productsNavHost));
+        Fragment host = tab.getChildFragmentManager().findFragmentById(R.id.productsNavHost);
+        return host.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment)
+                .map(f -> ((DialogFragment) f).getDialog()).filter(d -> d != null && d.isShowing()).findFirst().orElse(null);
     }
 
     private static Product product(String name, String code, VatRateType vatRate, String netUnitPrice) {

@@ -12,6 +12,7 @@ import com.mikepenz.fastadapter.listeners.ClickEventHook
 import app.core.DataHolderFactory
 import app.core.CreateInvoiceState
 import app.core.InvoiceAction
+import app.core.NavTab
 import app.core.ProductItem
 import app.core.ProductListFragment
 import app.core.ProductListViewModel2
@@ -101,6 +102,7 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
     }
 
     private fun observeActionType() {
+        actionDataHolder.selection = NavTab.PRODUCT
         actionDataHolder.events.observe(viewLifecycleOwner) {
             when (it) {
                 // VIEW and DELETE assume selectedProduct holds a value; a null here throws.
