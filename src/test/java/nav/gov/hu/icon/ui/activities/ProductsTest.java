@@ -66,7 +66,7 @@ public class ProductsTest {
     }
 
     @Test
-    public void theProductsTabFindsAProductAndDeletesItFromItsActionSheet() throws Exception {
+    public void theProductsTabSortsFindsAProductAndDeletesItFromItsActionSheet() throws Exception {
         Seed seed = Seed.load(BackendServer.DEFAULT_SEED);
         seed.products.put(seed.taxpayer.taxIdentificationNumber,
                 List.of(stored("P-1", "Alma", "VAT_27", 100, 127), stored("P-2", "Liszt", "VAT_5", 200, 210)));
@@ -75,8 +75,17 @@ public class ProductsTest {
             MainActivity main = pair(backend).get();
             ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.products);
             View screen = main.getWindow().getDecorView();
-            // In name order; the rows are tall, so the list shows the first.
-            waitFor("the products", () -> rows(main) == 2 && shows(screen, "Alma"));
+            waitFor("the products in name order", () -> rows(main) == 2 && "Alma".equals(firstName(main)));
+
+            // The sort sheet opens on the name order, ascending; a tap turns it descending.
+            main.findViewById(R.id.secondaryBadgeButton).findViewById(R.id.button).performClick();
+            waitFor("the sort sheet", () -> sheet(main) != null);
+            RecyclerView orders = sheet(main).findViewById(R.id.recyclerView);
+            orders.measure(0, 0);
+            orders.layout(0, 0, 1000, 2000);
+            orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.triStateButton).performClick();
+            sheet(main).findViewById(R.id.applyButton).performClick();
+            waitFor("the products in descending name order", () -> rows(main) == 2 && "Liszt".equals(firstName(main)));
 
             ((SearchTextField) main.findViewById(R.id.searchField)).getTextInputEditText().setText("liszt");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -174,7 +183,12 @@ public class ProductsTest {
         return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** The products tab's open action sheet, or null. */
+    private static String firstName(MainActivity main) {
+        RecyclerView.ViewHolder row = ((RecyclerView) main.findViewById(R.id.productList)).findViewHolderForAdapterPosition(0);
+        return row == null ? null : ((android.widget.TextView) row.itemView.findViewById(R.id.productNameText)).getText().toString();
+    }
+
+    /** The products tab's open sheet, or null. */
     private static Dialog sheet(MainActivity main) {
         Fragment tab = FragmentManager.findFragment(main.findViewById(R.id.productsNavHost));
         Fragment host = tab.getChildFragmentManager().findFragmentById(R.id.productsNavHost);
