@@ -23,7 +23,10 @@ import com.google.gson.JsonObject;
 import hu.gov.nav.szamlazo.R;
 import java.time.Duration;
 import androidx.lifecycle.ViewModelProvider;
+import app.core.CreateInvoiceState;
+import app.core.DataHolderFactory;
 import app.core.ProductListViewModel2;
+import app.core.ProductUiModel;
 import app.core.ProductRepository;
 import app.core.Resource;
 import app.core.ResourceStatus;
@@ -63,6 +66,9 @@ public class ProductsTest {
     @Before
     public void resetTabs() {
         MainActivity.Companion.reset();
+        CreateInvoiceState.INSTANCE.reset();
+        // The screens' holders are static; an earlier test's screens would still answer them.
+        DataHolderFactory.holders.clear();
     }
 
     @Test
@@ -105,6 +111,33 @@ public class ProductsTest {
                     && ShadowDialog.getLatestDialog().isShowing());
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitFor("the empty list", () -> shows(screen, "Még nincs terméke."));
+        }
+    }
+
+    @Test
+    public void invoicingAProductFromItsActionSheetHandsItToTheInvoiceTab() throws Exception {
+        Seed seed = Seed.load(BackendServer.DEFAULT_SEED);
+        seed.products.put(seed.taxpayer.taxIdentificationNumber, List.of(stored("P-1", "Alma", "VAT_27", 100, 127)));
+        try (BackendServer backend = new BackendServer(0, seed).start()) {
+            System.setProperty("backend.url", "http://127.0.0.1:" + backend.getPort() + "/");
+            MainActivity main = pair(backend).get();
+            BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
+            tabs.setSelectedItemId(R.id.products);
+            waitFor("the product", () -> "Alma".equals(firstName(main)));
+            RecyclerView list = main.findViewById(R.id.productList);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actionButton).performClick();
+            waitFor("the action sheet", () -> sheet(main) != null);
+            RecyclerView actions = sheet(main).findViewById(R.id.recyclerView);
+            actions.measure(0, 0);
+            actions.layout(0, 0, 1000, 2000);
+            actions.findViewHolderForAdapterPosition(3).itemView.performClick();
+
+            waitFor("the invoice tab", () -> tabs.getSelectedItemId() == R.id.invoiceCreation);
+            List<ProductUiModel> lines = CreateInvoiceState.INSTANCE.getProducts();
+            assertEquals(1, lines.size());
+            assertEquals("Alma", lines.get(0).getProductName());
+            assertEquals(0, new BigDecimal("100").compareTo(lines.get(0).getPrice()));
+            assertEquals(VatRateType.VAT_27, lines.get(0).getVatRate());
         }
     }
 
