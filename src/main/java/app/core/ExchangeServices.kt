@@ -12,8 +12,15 @@ import nav.gov.hu.icon.network.model.osz.partners.response.PartnersResponse
 import nav.gov.hu.icon.network.model.news.NewsResponse
 import nav.gov.hu.icon.network.model.osz.issuer.response.IssuerRequest
 import nav.gov.hu.icon.network.model.osz.issuer.response.IssuerResponse
+import nav.gov.hu.icon.network.model.osz.product.ProductDeleteRequest
+import nav.gov.hu.icon.network.model.osz.product.ProductResponse
+import nav.gov.hu.icon.network.model.osz.products.create.CreateProductRequest
+import nav.gov.hu.icon.network.model.osz.products.modify.ModifyProductRequest
+import nav.gov.hu.icon.network.model.osz.products.request.ProductsRequest
+import nav.gov.hu.icon.network.model.osz.products.response.ProductsResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
@@ -62,4 +69,24 @@ interface ExchangeServices {
     /** The cities of a country's zip code. */
     @POST("/mobile/oszInvoiceService/address/city/query")
     fun queryCities(@Body request: CityQueryRequest): LiveData<Resource<CityQueryResponse>>
+
+    /** One page of the taxpayer's products that match the request's filters, in its order. */
+    @POST("/mobile/oszInvoiceService/products/query")
+    fun getProducts(@Body request: ProductsRequest): LiveData<Resource<ProductsResponse>>
+
+    @GET("/mobile/oszInvoiceService/products/{productId}")
+    fun getProduct(@Path("productId") productId: String): LiveData<Resource<ProductResponse>>
+
+    @POST("/mobile/oszInvoiceService/products")
+    fun createProduct(@Body request: CreateProductRequest): LiveData<Resource<ProductResponse>>
+
+    @PUT("/mobile/oszInvoiceService/products/{productId}")
+    fun modifyProduct(
+        @Path("productId") productId: String,
+        @Body request: ModifyProductRequest
+    ): LiveData<Resource<ProductResponse>>
+
+    /** Deletes the products of the request's id list. */
+    @HTTP(method = "DELETE", path = "/mobile/oszInvoiceService/products", hasBody = true)
+    fun deleteProduct(@Body request: ProductDeleteRequest): LiveData<Resource<Void>>
 }

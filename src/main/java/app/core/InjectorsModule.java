@@ -39,6 +39,7 @@ import nav.gov.hu.icon.ui.main.settings.SettingsFragment;
 import nav.gov.hu.icon.ui.main.news.NewsFragment;
 import nav.gov.hu.icon.ui.main.partners.PartnerDetailFragment;
 import nav.gov.hu.icon.ui.main.partners.PartnersFragment;
+import nav.gov.hu.icon.ui.main.products.ProductsFragment;
 import nav.gov.hu.icon.ui.main.news.details.NewsDetailsFragment;
 import nav.gov.hu.icon.ui.main.accountmanager.NewAccountCodeReaderFragment;
 import nav.gov.hu.icon.ui.main.accountmanager.NewAccountOnboardingFragment;
@@ -47,7 +48,7 @@ import nav.gov.hu.icon.ui.modules.auth.AccountChangeAuthFragment;
 import nav.gov.hu.icon.ui.modules.auth.biometric.AccountChangeBiometricAuthEnableFragment;
 
 /** An injector for each activity, screen and service in the build. */
-@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class, ProfileFragmentInjector.class, ProfileQrFragmentSubcomponent.class, ProfileSyncSubcomponent.class, NewsFragmentInjector2.class, SimpleListDialogFragmentInjector.class, AccountChangeAuthSubcomponent.class, NewAccountCodeReaderFragmentSubcomponent.class, PartnerDetailFragmentInjector.class})
+@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class, ProfileFragmentInjector.class, ProfileQrFragmentSubcomponent.class, ProfileSyncSubcomponent.class, NewsFragmentInjector2.class, SimpleListDialogFragmentInjector.class, AccountChangeAuthSubcomponent.class, NewAccountCodeReaderFragmentSubcomponent.class, PartnerDetailFragmentInjector.class, ProductsFragmentSubcomponent.class})
 public abstract class InjectorsModule {
 
     @Binds
@@ -219,4 +220,9 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract ProfileEditFragment profileEditFragment();
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProductsFragment.class)
+    abstract AndroidInjector.Factory<?> productsFragment(ProductsFragmentSubcomponent.Builder factory);
 }

@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 /**
  * HTTP server on 127.0.0.1 for the user-service calls of the app's InvoiceApiService and the
- * issuer calls of its ExchangeServices. Successful calls answer 200 with the model's JSON;
+ * issuer, news and product calls of its ExchangeServices. Successful calls answer 200 with the model's JSON;
  * refused ones answer with an error status and a BackendError body {"funcCode":"ERROR","faultType":...,"message":...}.
  *
  * <pre>java -cp gson.jar:classes stubs.backend.BackendServer [port] [seed.json]</pre>
@@ -39,6 +39,7 @@ public final class BackendServer implements AutoCloseable {
     private static final Pattern INVOICE_PAD = Pattern.compile(OSZ + "/invoicepads/([^/]+)");
     private static final Pattern NEWS_ITEM = Pattern.compile(OSZ + "/news/([^/]+)");
     private static final Pattern PARTNER = Pattern.compile(OSZ + "/partner/([^/]+)");
+    private static final Pattern PRODUCT = Pattern.compile(OSZ + "/products/([^/]+)");
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -47,6 +48,7 @@ public final class BackendServer implements AutoCloseable {
     private final IssuerService issuer;
     private final NewsService news;
     private final PartnerService partners;
+    private final ProductService products;
     private final AuthService auth;
     private final PadService pads;
 
@@ -64,6 +66,7 @@ public final class BackendServer implements AutoCloseable {
         issuer = new IssuerService(seed);
         news = new NewsService(seed);
         partners = new PartnerService(seed);
+        products = new ProductService(seed);
         auth = new AuthService(seed, Clock.systemUTC());
         pads = new PadService(seed);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -260,6 +263,24 @@ public final class BackendServer implements AutoCloseable {
             if (path.equals(OSZ + "/address/city/query")) {
                 requireMethod(method, "POST");
                 return partners.cities(body(exchange));
+            }
+            if (path.equals(OSZ + "/products/query")) {
+                requireMethod(method, "POST");
+                return products.query(taxpayer, body(exchange));
+            }
+            if (path.equals(OSZ + "/products")) {
+                if (method.equals("DELETE")) {
+                    return products.delete(taxpayer, body(exchange));
+                }
+                requireMethod(method, "POST");
+                return products.create(taxpayer, body(exchange));
+            }
+            if ((m = PRODUCT.matcher(path)).matches()) {
+                if (method.equals("PUT")) {
+                    return products.modify(taxpayer, m.group(1), body(exchange));
+                }
+                requireMethod(method, "GET");
+                return products.get(taxpayer, m.group(1));
             }
         }
         throw new BackendException(404, null, "No such endpoint: " + path);

@@ -28,6 +28,8 @@ public final class Seed {
     public List<JsonObject> registry = new ArrayList<>();
     /** The news (News's shape; visibleFrom as an ISO-8601 instant). */
     public List<JsonObject> news = new ArrayList<>();
+    /** Each taxpayer's products, under its taxIdentificationNumber (the list row's shape, with an id). */
+    public Map<String, List<JsonObject>> products = new HashMap<>();
     public PushAccount pushAccount;
     /** The taxpayer's stored partners at start (Partner's shape, without ids). */
     public List<JsonObject> partners = new ArrayList<>();

@@ -1,0 +1,259 @@
+package nav.gov.hu.icon.ui.activities;
+
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import hu.gov.nav.szamlazo.R;
+import java.time.Duration;
+import androidx.lifecycle.ViewModelProvider;
+import app.core.CreateInvoiceState;
+import app.core.DataHolderFactory;
+import app.core.ProductListViewModel2;
+import app.core.ProductUiModel;
+import app.core.ProductRepository;
+import app.core.Resource;
+import app.core.ResourceStatus;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import nav.gov.hu.icon.network.model.common.Context;
+import nav.gov.hu.icon.network.model.common.QueryParamsItem;
+import nav.gov.hu.icon.network.model.common.QueryParamsType;
+import nav.gov.hu.icon.network.model.osz.product.ProductResponse;
+import nav.gov.hu.icon.network.model.osz.products.create.CreateProductRequest;
+import nav.gov.hu.icon.network.model.osz.products.create.PriceType;
+import nav.gov.hu.icon.network.model.osz.products.create.Product;
+import nav.gov.hu.icon.network.model.osz.products.modify.ModifyProductRequest;
+import nav.gov.hu.icon.network.model.osz.products.request.ProductFilterParams;
+import nav.gov.hu.icon.network.model.osz.products.request.ProductQueryParamsOrder;
+import nav.gov.hu.icon.network.model.osz.products.response.ProductsResponse;
+import nav.gov.hu.icon.network.model.osz.products.response.UnitOfMeasureType;
+import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency;
+import nav.gov.hu.icon.ui.widget.SearchTextField;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.backend.BackendServer;
+import stubs.backend.Seed;
+
+/**
+ * The product list's view model and repository as the app's component makes them, against the
+ * backend replacement: the taxpayer's products are created, searched, filtered, sorted, modified
+ * and deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductsTest {
+    @Before
+    public void resetTabs() {
+        MainActivity.Companion.reset();
+        CreateInvoiceState.INSTANCE.reset();
+        // The screens' holders are static; an earlier test's screens would still answer them.
+        DataHolderFactory.holders.clear();
+    }
+
+    @Test
+    public void theProductsTabSortsFindsAProductAndDeletesItFromItsActionSheet() throws Exception {
+        Seed seed = Seed.load(BackendServer.DEFAULT_SEED);
+        seed.products.put(seed.taxpayer.taxIdentificationNumber,
+                List.of(stored("P-1", "Alma", "VAT_27", 100, 127), stored("P-2", "Liszt", "VAT_5", 200, 210)));
+        try (BackendServer backend = new BackendServer(0, seed).start()) {
+            System.setProperty("backend.url", "http://127.0.0.1:" + backend.getPort() + "/");
+            MainActivity main = pair(backend).get();
+            ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.products);
+            View screen = main.getWindow().getDecorView();
+            waitFor("the products in name order", () -> rows(main) == 2 && "Alma".equals(firstName(main)));
+
+            // The sort sheet opens on the name order, ascending; a tap turns it descending.
+            main.findViewById(R.id.secondaryBadgeButton).findViewById(R.id.button).performClick();
+            waitFor("the sort sheet", () -> sheet(main) != null);
+            RecyclerView orders = sheet(main).findViewById(R.id.recyclerView);
+            orders.measure(0, 0);
+            orders.layout(0, 0, 1000, 2000);
+            orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.triStateButton).performClick();
+            sheet(main).findViewById(R.id.applyButton).performClick();
+            waitFor("the products in descending name order", () -> rows(main) == 2 && "Liszt".equals(firstName(main)));
+
+            ((SearchTextField) main.findViewById(R.id.searchField)).getTextInputEditText().setText("liszt");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitFor("the search", () -> rows(main) == 1 && shows(screen, "Liszt"));
+
+            RecyclerView list = main.findViewById(R.id.productList);
+            waitFor("the row", () -> list.findViewHolderForAdapterPosition(0) != null);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actionButton).performClick();
+            waitFor("the action sheet", () -> sheet(main) != null);
+            RecyclerView actions = sheet(main).findViewById(R.id.recyclerView);
+            actions.measure(0, 0);
+            actions.layout(0, 0, 1000, 2000);
+            // The product's actions: view, modify, delete, invoice it.
+            assertEquals(4, actions.getAdapter().getItemCount());
+            actions.findViewHolderForAdapterPosition(2).itemView.performClick();
+            waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor("the empty list", () -> shows(screen, "Még nincs terméke."));
+        }
+    }
+
+    @Test
+    public void invoicingAProductFromItsActionSheetHandsItToTheInvoiceTab() throws Exception {
+        Seed seed = Seed.load(BackendServer.DEFAULT_SEED);
+        seed.products.put(seed.taxpayer.taxIdentificationNumber, List.of(stored("P-1", "Alma", "VAT_27", 100, 127)));
+        try (BackendServer backend = new BackendServer(0, seed).start()) {
+            System.setProperty("backend.url", "http://127.0.0.1:" + backend.getPort() + "/");
+            MainActivity main = pair(backend).get();
+            BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
+            tabs.setSelectedItemId(R.id.products);
+            waitFor("the product", () -> "Alma".equals(firstName(main)));
+            RecyclerView list = main.findViewById(R.id.productList);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actionButton).performClick();
+            waitFor("the action sheet", () -> sheet(main) != null);
+            RecyclerView actions = sheet(main).findViewById(R.id.recyclerView);
+            actions.measure(0, 0);
+            actions.layout(0, 0, 1000, 2000);
+            actions.findViewHolderForAdapterPosition(3).itemView.performClick();
+
+            waitFor("the invoice tab", () -> tabs.getSelectedItemId() == R.id.invoiceCreation);
+            List<ProductUiModel> lines = CreateInvoiceState.INSTANCE.getProducts();
+            assertEquals(1, lines.size());
+            assertEquals("Alma", lines.get(0).getProductName());
+            assertEquals(0, new BigDecimal("100").compareTo(lines.get(0).getPrice()));
+            assertEquals(VatRateType.VAT_27, lines.get(0).getVatRate());
+        }
+    }
+
+    @Test
+    public void productsAreFoundBySearchFilterAndOrderModifiedAndDeleted() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            ProductListViewModel2 list = new ViewModelProvider(main, main.getFactory()).get(ProductListViewModel2.class);
+            ProductRepository products = list.getProductRepository();
+            list.getProducts().observeForever(resource -> { });
+
+            String apple = done(products.createProduct(create(product("Alma", "A-1", VatRateType.VAT_27, "1 000.00")))).getData().getProduct().getId();
+            String flour = done(products.createProduct(create(product("Liszt", "L-1", VatRateType.VAT_5, "200")))).getData().getProduct().getId();
+            // The gross side comes from the VAT rate: 1000 * 1.27.
+            assertEquals(0, new BigDecimal("1270.00").compareTo(done(products.getProduct(apple)).getData().getProduct().getGrossUnitPrice()));
+
+            list.setSearchText("alm");
+            list.applyFilters();
+            assertEquals(List.of("Alma"), names(list));
+
+            list.setSearchText(null);
+            list.setPendingFilter(vatRate(VatRateType.VAT_5));
+            list.applyFilters();
+            assertEquals(List.of("Liszt"), names(list));
+            assertEquals(1, list.getFilterCount());
+
+            list.clearFilters();
+            list.setQueryParams(new QueryParamsItem(QueryParamsType.DESC, ProductQueryParamsOrder.NAME));
+            list.applyFilters();
+            assertEquals(List.of("Liszt", "Alma"), names(list));
+
+            Product renamed = product("Alma piros", "A-1", VatRateType.VAT_27, "1100");
+            done(products.modifyProduct(apple, new ModifyProductRequest(renamed, new Context())));
+            assertEquals("Alma piros", done(products.getProduct(apple)).getData().getProduct().getName());
+
+            assertEquals(ResourceStatus.SUCCESS, done(list.deleteProduct(flour)).getState());
+            list.refresh();
+            assertEquals(List.of("Alma piros"), names(list));
+        }
+    }
+
+    @Test
+    public void theBackendRefusesAProductWithoutPriceOrWithAUsedCode() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            ProductRepository products = new ViewModelProvider(main, main.getFactory())
+                    .get(ProductListViewModel2.class).getProductRepository();
+            done(products.createProduct(create(product("Alma", "A-1", VatRateType.VAT_27, "100"))));
+
+            Resource<ProductResponse> noPrice = done(products.createProduct(create(product("Körte", "K-1", VatRateType.VAT_27, null))));
+            assertEquals(ResourceStatus.ERROR, noPrice.getState());
+            assertEquals("The product's price is required", noPrice.getError().getMessage());
+
+            Resource<ProductResponse> usedCode = done(products.createProduct(create(product("Körte", "A-1", VatRateType.VAT_27, "100"))));
+            assertEquals(ResourceStatus.ERROR, usedCode.getState());
+            assertTrue(usedCode.getError().getMessage(), usedCode.getError().getMessage().contains("A-1"));
+        }
+    }
+
+    /** A stored product as the backend keeps it (the list row's shape). */
+    private static JsonObject stored(String id, String name, String vatRate, int net, int gross) {
+        JsonObject product = new JsonObject();
+        product.addProperty("id", id);
+        product.addProperty("name", name);
+        product.addProperty("vatRate", vatRate);
+        product.addProperty("netUnitPrice", net);
+        product.addProperty("grossUnitPrice", gross);
+        product.addProperty("unitOfMeasure", "PIECE");
+        product.addProperty("currency", "HUF");
+        product.addProperty("lineExpressionIndicator", true);
+        return product;
+    }
+
+    private static int rows(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.productList);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static String firstName(MainActivity main) {
+        RecyclerView.ViewHolder row = ((RecyclerView) main.findViewById(R.id.productList)).findViewHolderForAdapterPosition(0);
+        return row == null ? null : ((android.widget.TextView) row.itemView.findViewById(R.id.productNameText)).getText().toString();
+    }
+
+    /** The products tab's open sheet, or null. */
+    private static Dialog sheet(MainActivity main) {
+        Fragment tab = FragmentManager.findFragment(main.findViewById(R.id.productsNavHost));
+        Fragment host = tab.getChildFragmentManager().findFragmentById(R.id.productsNavHost);
+        return host.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment)
+                .map(f -> ((DialogFragment) f).getDialog()).filter(d -> d != null && d.isShowing()).findFirst().orElse(null);
+    }
+
+    private static Product product(String name, String code, VatRateType vatRate, String netUnitPrice) {
+        return new Product(null, null, null, UnitOfMeasureType.PIECE, null, netUnitPrice, null, null, PriceType.NET,
+                vatRate, null, code, name, null, InvoiceCurrency.HUF, null, true, null, null);
+    }
+
+    private static CreateProductRequest create(Product product) {
+        return new CreateProductRequest(product, new Context());
+    }
+
+    private static ProductFilterParams vatRate(VatRateType vatRate) {
+        return new ProductFilterParams(null, null, null, null, null, null, null, vatRate, null, null, null, null,
+                null, null, null, null, null, null, null, null, null);
+    }
+
+    private static <T> Resource<T> done(LiveData<Resource<T>> call) throws InterruptedException {
+        call.observeForever(resource -> { });
+        waitFor("the answer", () -> call.getValue() != null && call.getValue().getState() != ResourceStatus.LOADING);
+        return call.getValue();
+    }
+
+    private static List<String> names(ProductListViewModel2 list) throws InterruptedException {
+        LiveData<Resource<ProductsResponse>> products = list.getProducts();
+        waitFor("the products", () -> products.getValue() != null && products.getValue().getState() == ResourceStatus.SUCCESS);
+        List<String> names = new ArrayList<>();
+        products.getValue().getData().getProducts().getRows().forEach(row -> names.add(row.getName()));
+        return names;
+    }
+}
