@@ -224,18 +224,18 @@ public final class BackendServer implements AutoCloseable {
             }
             if (path.equals(OSZ + "/invoicepads")) {
                 requireMethod(method, "POST");
-                return pads.create(body(exchange));
+                return pads.create(taxpayer, body(exchange));
             }
             if (path.equals(OSZ + "/invoicepads/query")) {
                 requireMethod(method, "POST");
-                return pads.query(body(exchange));
+                return pads.query(taxpayer, body(exchange));
             }
             if ((m = INVOICE_PAD.matcher(path)).matches()) {
                 if (method.equals("DELETE")) {
-                    return pads.delete(m.group(1));
+                    return pads.delete(taxpayer, m.group(1));
                 }
                 requireMethod(method, "PUT");
-                return pads.modify(m.group(1), body(exchange));
+                return pads.modify(taxpayer, m.group(1), body(exchange));
             }
             if ((m = NEWS_ITEM.matcher(path)).matches()) {
                 requireMethod(method, "GET");

@@ -12,38 +12,42 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The taxpayer's invoice pads (InvoicePadType's shape). A prefix is used once; a pad's status is
+ * Each taxpayer's invoice pads (InvoicePadType's shape; the seed's are the first taxpayer's). A prefix is used once; a pad's status is
  * EMPTY until it has invoices, then OPEN, and CLOSED once locked; a pad with invoices can't be
  * deleted, and a locked pad issues no invoice.
  */
 final class PadService {
-    private final String customerId;
+    /** The customerId of each taxpayer (by taxIdentificationNumber). */
+    private final Map<String, String> customerIds = new LinkedHashMap<>();
     private final Map<String, JsonObject> pads = new LinkedHashMap<>();
+    /** The taxpayer each pad (by id) belongs to. */
+    private final Map<String, String> owners = new LinkedHashMap<>();
     /** How many invoices each pad (by id) has issued. */
     private final Map<String, Integer> invoices = new LinkedHashMap<>();
 
     PadService(Seed seed) {
-        customerId = seed.taxpayer.customerId;
+        seed.allAccounts().forEach(account -> customerIds.put(account.taxpayer.taxIdentificationNumber, account.taxpayer.customerId));
+        String taxpayer = seed.taxpayer.taxIdentificationNumber;
         for (Seed.Pad seeded : seed.invoicePads) {
-            JsonObject pad = newPad(seeded.prefix, seeded.note, seeded.type);
+            JsonObject pad = newPad(taxpayer, seeded.prefix, seeded.note, seeded.type);
             if (seeded.locked) {
                 pad.addProperty("status", "CLOSED");
             }
             invoices.put(pad.get("id").getAsString(), 0);
             for (int i = 0; i < seeded.invoices; i++) {
-                issueInvoice(pad.get("id").getAsString());
+                issueInvoice(taxpayer, pad.get("id").getAsString());
             }
         }
     }
 
     /** InvoicePadQueryResponse: filterParams (prefix contains, type), then queryParams' orders in turn. */
-    JsonObject query(JsonObject request) {
+    JsonObject query(String taxpayer, JsonObject request) {
         JsonObject filter = request.has("filterParams") && request.get("filterParams").isJsonObject()
                 ? request.getAsJsonObject("filterParams") : new JsonObject();
         String prefix = text(filter, "prefix");
         String type = text(filter, "type");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject pad : pads.values()) {
+        for (JsonObject pad : pads(taxpayer)) {
             if ((prefix == null || pad.get("prefix").getAsString().toLowerCase().contains(prefix.toLowerCase()))
                     && (type == null || type.equals(pad.get("type").getAsString()))) {
                 found.add(pad);
@@ -76,25 +80,25 @@ final class PadService {
     }
 
     /** InvoicePadRequest's invoicePad: its prefix (used once) and note; the new pad is EMPTY. */
-    JsonObject create(JsonObject request) {
+    JsonObject create(String taxpayer, JsonObject request) {
         JsonObject given = pad(request);
         String prefix = text(given, "prefix");
         if (prefix == null || prefix.isBlank()) {
             throw new BackendException(400, "INVALID_REQUEST", "The pad needs a prefix");
         }
-        for (JsonObject pad : pads.values()) {
+        for (JsonObject pad : pads(taxpayer)) {
             if (pad.get("prefix").getAsString().equalsIgnoreCase(prefix)) {
                 throw new BackendException(422, "PREFIX_ALREADY_EXISTS", "The prefix " + prefix + " is already used");
             }
         }
-        JsonObject pad = newPad(prefix, text(given, "note"), text(given, "type"));
+        JsonObject pad = newPad(taxpayer, prefix, text(given, "note"), text(given, "type"));
         invoices.put(pad.get("id").getAsString(), 0);
         return response(pad);
     }
 
     /** The pad's note changes; a CLOSED status locks it (for good). The prefix stays. */
-    JsonObject modify(String id, JsonObject request) {
-        JsonObject pad = find(id);
+    JsonObject modify(String taxpayer, String id, JsonObject request) {
+        JsonObject pad = find(taxpayer, id);
         JsonObject given = pad(request);
         if (given.has("note")) {
             pad.add("note", given.get("note"));
@@ -106,19 +110,20 @@ final class PadService {
     }
 
     /** Only a pad with no invoices can be deleted. */
-    JsonObject delete(String id) {
-        JsonObject pad = find(id);
+    JsonObject delete(String taxpayer, String id) {
+        JsonObject pad = find(taxpayer, id);
         if (invoices.get(id) > 0) {
             throw new BackendException(422, "INVOICE_PAD_NOT_EMPTY", "A pad with invoices can't be deleted");
         }
         pads.remove(id);
         invoices.remove(id);
+        owners.remove(id);
         return response(pad);
     }
 
     /** Counts an invoice issued from the pad; a locked pad issues none. */
-    void issueInvoice(String id) {
-        JsonObject pad = find(id);
+    void issueInvoice(String taxpayer, String id) {
+        JsonObject pad = find(taxpayer, id);
         if ("CLOSED".equals(text(pad, "status"))) {
             throw new BackendException(422, "INVOICE_PAD_CLOSED", "A locked pad issues no invoice");
         }
@@ -126,22 +131,33 @@ final class PadService {
         pad.addProperty("status", "OPEN");
     }
 
-    private JsonObject newPad(String prefix, String note, String type) {
+    private List<JsonObject> pads(String taxpayer) {
+        List<JsonObject> own = new ArrayList<>();
+        owners.forEach((id, owner) -> {
+            if (owner.equals(taxpayer)) {
+                own.add(pads.get(id));
+            }
+        });
+        return own;
+    }
+
+    private JsonObject newPad(String taxpayer, String prefix, String note, String type) {
         JsonObject pad = new JsonObject();
         String id = UUID.randomUUID().toString();
         pad.addProperty("id", id);
         pad.addProperty("prefix", prefix);
         pad.addProperty("note", note);
-        pad.addProperty("customerId", customerId);
+        pad.addProperty("customerId", customerIds.get(taxpayer));
         pad.addProperty("type", type == null ? "INVOICE" : type);
         pad.addProperty("status", "EMPTY");
         pads.put(id, pad);
+        owners.put(id, taxpayer);
         return pad;
     }
 
-    private JsonObject find(String id) {
+    private JsonObject find(String taxpayer, String id) {
         JsonObject pad = pads.get(id);
-        if (pad == null) {
+        if (pad == null || !taxpayer.equals(owners.get(id))) {
             throw new BackendException(404, "NOT_FOUND", "No invoice pad with id " + id);
         }
         return pad;
