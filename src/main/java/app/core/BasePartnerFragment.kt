@@ -39,7 +39,7 @@ abstract class BasePartnerFragment : BaseFragment() {
     val categoryHolder: ListDialogDataHolder by lazy { getDataHolder(getCategoryHolderType()) { ListDialogDataHolder() } }
     private val categoryLabels = mutableMapOf<String, String>()
     val addressHolder: AdditionalFieldsDataHolder by lazy { getDataHolder(getAddressHolderType()) { AdditionalFieldsDataHolder() } }
-    private val vatHolder: AdditionalFieldsDataHolder by lazy { getDataHolder(getVatHolderType()) { AdditionalFieldsDataHolder() } }
+    val vatHolder: AdditionalFieldsDataHolder by lazy { getDataHolder(getVatHolderType()) { AdditionalFieldsDataHolder() } }
     val partnerHolder: AdditionalFieldsDataHolder by lazy { getDataHolder(getPartnerHolderType()) { AdditionalFieldsDataHolder() } }
 
     protected lateinit var binding: FormBindingBase
@@ -69,7 +69,7 @@ abstract class BasePartnerFragment : BaseFragment() {
         // override me please
     }
 
-    protected open fun requestCityLookup(zipCode: String, countryCode: Country): LiveData<Resource<CityQueryResponse?>>? {
+    protected open fun requestCityLookup(zipCode: String, countryCode: Country): LiveData<Resource<CityQueryResponse>>? {
         return null
     }
 
@@ -102,7 +102,7 @@ abstract class BasePartnerFragment : BaseFragment() {
         }
     }
 
-    private fun onCityLookupResult(res: Resource<CityQueryResponse?>) {
+    private fun onCityLookupResult(res: Resource<CityQueryResponse>) {
         handleNetworkResource(res, onSuccess = { data ->
             data?.cities?.firstOrNull()?.let { city ->
                 view?.findViewById<TextField>(ViewIds.cityLabel)?.textFieldText = city
@@ -134,7 +134,6 @@ abstract class BasePartnerFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        setupToolbar()
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_partner, container, false)
         return binding.root
     }
@@ -142,9 +141,9 @@ abstract class BasePartnerFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showBottomNavigation()
-        setupClickListeners()
-        initDataHolders()
-        setupVatNumberField()
+        PartnerFormKt.setupClickListeners(this)
+        PartnerFormKt.initDataHolders(this)
+        PartnerFormKt.setupVatNumberField(this)
         setupCategoryField()
         populateCountryList()
         setupPartnerInfoIcon()
@@ -159,15 +158,15 @@ abstract class BasePartnerFragment : BaseFragment() {
         requireView().findViewById<TextField>(ViewIds.bankAccountNumberLabel).customValidation = BankAccountValidator
     }
 
-    private object BankAccountValidator : (String) -> ValidationResult {
-        override fun invoke(accountNumber: String): ValidationResult {
+    private object BankAccountValidator : (String) -> BaseHolder {
+        override fun invoke(accountNumber: String): BaseHolder {
             // Spaces and hyphens are stripped before checking, e.g. "1177 3016-1111" becomes
             // "117730161111".
             val normalized = accountNumber.replace(" ", "").replace("-", "")
-            return if (ValidationRules.isValidBankAccountNumber(normalized)) {
-                ValidationResult.Valid
+            return if (Validators.isValidBankAccountNumber(normalized)) {
+                ValidResult
             } else {
-                ValidationResult.CustomError(R.string.lbl_invalid_format_bank_account_number)
+                CustomError(R.string.lbl_invalid_format_bank_account_number)
             }
         }
     }
@@ -175,11 +174,11 @@ abstract class BasePartnerFragment : BaseFragment() {
     private fun setupVatValidation() {
         // This validator is replaced by resetVatFields on every category change and by
         // validateDomesticVat.
-        requireView().findViewById<TextField>(ViewIds.vatNumberLabel).customValidation = ValidationRules.vatNumberValidation()
+        requireView().findViewById<TextField>(ViewIds.vatNumberLabel).customValidation = Validators.vatNumberValidation()
     }
 
     private fun setupIbanValidation() {
-        requireView().findViewById<TextField>(ViewIds.IBANNumberLabel).customValidation = ValidationRules.regexValidation(getString(R.string.iban_number_regex))
+        requireView().findViewById<TextField>(ViewIds.IBANNumberLabel).customValidation = Validators.regexValidator(getString(R.string.iban_number_regex))
     }
 
     private fun setupVatFilter() {
@@ -227,7 +226,7 @@ abstract class BasePartnerFragment : BaseFragment() {
 
     }
 
-    fun onCountryChanged(it: OrdinalPair?) {
+    fun onCountryChanged(it: OrdinalPair<ItemKind, Int>?) {
         // Swallows exactly one emission. This is the value LiveData replays to the new observer in
         // initCountryList(true), so restoring a screen does not overwrite the country field or
         // start a zip lookup.
@@ -237,11 +236,11 @@ abstract class BasePartnerFragment : BaseFragment() {
         }
         it?.let {
 
-            countryCode = it.value as Country
-            if (it.value as Country == Country.NONE) {
+            countryCode = it.first as Country
+            if (it.first as Country == Country.NONE) {
                 requireView().findViewById<TwoLineButton>(ViewIds.partnerCountryLabel).clearValue()
             } else {
-                requireView().findViewById<TwoLineButton>(ViewIds.partnerCountryLabel).setValue((it.value as ItemKind).stringRes)
+                requireView().findViewById<TwoLineButton>(ViewIds.partnerCountryLabel).setValue(it.first.stringRes)
             }
             // Repeats the city lookup for the current zip, because the same zip can resolve
             // differently in the new country.
@@ -262,17 +261,17 @@ abstract class BasePartnerFragment : BaseFragment() {
 
     private fun updateCategoryValue(category: CustomerCategory?) {
         if (category != null) {
-            binding.categoryLabel.setValue(category.stringRes)
+            binding.partnerTypeLabel.setValue(category.stringRes)
         } else {
             if (isForeignAllowed()) {
-                binding.categoryLabel.setValue(R.string.templates_none)
+                binding.partnerTypeLabel.setValue(R.string.templates_none)
             } else {
-                binding.categoryLabel.clearValue()
+                binding.partnerTypeLabel.clearValue()
             }
         }
     }
 
-    internal fun applyCategoryMode(category: CustomerCategory?) {
+    fun applyCategoryMode(category: CustomerCategory?) {
         // Each mode starts from the defaults: generic VAT validation, VAT optional, and all VAT
         // views shown. A mode only changes what differs.
         resetVatFields()
@@ -286,7 +285,7 @@ abstract class BasePartnerFragment : BaseFragment() {
         } ?: run {
             // We have selected None
             val allFields = ArrayList(PartnerInfoField.values().toList())
-            partnerHolder.setAvailableFields(allFields)
+            partnerHolder.availableFields = allFields
         }
     }
 
@@ -308,7 +307,7 @@ abstract class BasePartnerFragment : BaseFragment() {
             binding.vatNumberLabel.optional = false
             binding.searchVatNumberHint.setText(getString(R.string.lbl_vat_number_search_hint_required))
         }
-        partnerHolder.setAvailableFields(visibleFields)
+        partnerHolder.availableFields = visibleFields
     }
 
     open fun applyPrivatePersonMode() {
@@ -331,17 +330,17 @@ abstract class BasePartnerFragment : BaseFragment() {
         // value is not kept for a private person.
         binding.partnerShortnameLabel.hide()
         binding.partnerShortnameLabel.textFieldText = null
-        partnerHolder.setAvailableFields(visibleFields)
+        partnerHolder.availableFields = visibleFields
     }
 
     open fun applyOtherMode() {
         val visibleFields = ArrayList(PartnerInfoField.values().toList())
-        partnerHolder.setAvailableFields(visibleFields)
+        partnerHolder.availableFields = visibleFields
         binding.searchVatNumberHint.setText(getString(R.string.lbl_vat_number_search_hint))
     }
 
     private fun resetVatFields() {
-        binding.vatNumberLabel.customValidation = ValidationRules.vatNumberValidation()
+        binding.vatNumberLabel.customValidation = Validators.vatNumberValidation()
         binding.vatNumberLabel.optional = true
         binding.vatErrorLabel.hide()
         binding.vatNumberLabel.show()
@@ -360,7 +359,7 @@ abstract class BasePartnerFragment : BaseFragment() {
     }
 
     private fun setupCategoryField() {
-        categoryHolder.setTitle(getString(R.string.lbl_partner_type))
+        categoryHolder.title = getString(R.string.lbl_partner_type)
         // Populate Category labels
         if (isForeignAllowed()) categoryLabels[TemplateType.NONE.name] = getString(TemplateType.NONE.stringRes)
         CustomerCategory.values().forEach { category -> categoryLabels[category.name] = getString(category.stringRes) }
@@ -372,12 +371,12 @@ abstract class BasePartnerFragment : BaseFragment() {
             if (isForeignAllowed()) categoryHolder.setSelection(TemplateType.NONE.name) else categoryHolder.setSelection(CustomerCategory.DOMESTIC_REGISTERED_TAXPAYER.name)
         }
 
-        binding.categoryLabel.apply {
+        binding.partnerTypeLabel.apply {
 
             setOnClickListener {
-                navigateWithDirections(PartnerDirections.actionToListDialog(
+                navigateWithDirections(DialogNavigation.factory.listDialogAction(
                         getCategoryHolderType(),
-                        SerializableHolder(categoryLabels)))
+                        SerializableHolder(HashMap(categoryLabels)), 0))
             }
         }
     }
@@ -461,9 +460,9 @@ abstract class BasePartnerFragment : BaseFragment() {
     }
 
     open fun validateVatNumbers(): Boolean {
-        val vatsFieldsWithData = requireView().findViewById<TextField>(ViewIds.otherCountryVatNumberLabel).hasText.toInt() +
-                requireView().findViewById<TextField>(ViewIds.thirdCountryVatNumberLabel).hasText.toInt() +
-                requireView().findViewById<TextField>(ViewIds.vatNumberLabel).hasText.toInt()
+        val vatsFieldsWithData = requireView().findViewById<TextField>(ViewIds.otherCountryVatNumberLabel).hasText().compareTo(false) +
+                requireView().findViewById<TextField>(ViewIds.thirdCountryVatNumberLabel).hasText().compareTo(false) +
+                requireView().findViewById<TextField>(ViewIds.vatNumberLabel).hasText().compareTo(false)
         // At most one of the three VAT fields may be filled. Domestic plus other-country gives 2
         // and fails with the error label shown.
         val isNotMoreThanOneVatField = vatsFieldsWithData == 1 || vatsFieldsWithData == 0
@@ -484,7 +483,7 @@ abstract class BasePartnerFragment : BaseFragment() {
     fun validateDomesticVat(): Boolean {
         // Replaces the generic validator with the domestic one. It stays until resetVatFields puts
         // the generic one back.
-        requireView().findViewById<TextField>(ViewIds.vatNumberLabel).customValidation = ValidationRules.domesticVatNumberValidation()
+        requireView().findViewById<TextField>(ViewIds.vatNumberLabel).customValidation = Validators.domesticVatNumberValidation()
         return requireView().findViewById<TextField>(ViewIds.vatNumberLabel).validateAndShowError()
     }
 

@@ -20,4 +20,10 @@ class FilterListDataHolder : DataHolder {
 
     /** The choice with its position, or null when the list does not hold it. */
     fun findItem(kind: ItemKind): Pair<ItemKind, Int>? = items.indexOf(kind).takeIf { it >= 0 }?.let { kind to it }
+
+    /** The chosen country with its position, as the partner form reads and sets it. */
+    val countryData: MutableLiveData<Pair<ItemKind, Int>> get() = selection
+
+    /** The choice with its position in the list. */
+    fun getFilter(kind: ItemKind): Pair<ItemKind, Int> = kind to items.indexOf(kind)
 }

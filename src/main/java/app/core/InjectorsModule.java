@@ -38,6 +38,8 @@ import nav.gov.hu.icon.ui.main.taxpayer.TaxpayerFragment;
 import nav.gov.hu.icon.ui.main.settings.SettingsFragment;
 import nav.gov.hu.icon.ui.main.news.NewsFragment;
 import nav.gov.hu.icon.ui.main.partners.PartnerDetailFragment;
+import nav.gov.hu.icon.ui.main.partners.CreatePartnerFragment;
+import nav.gov.hu.icon.ui.main.partners.base.CreatePartnerCodeReaderFragment;
 import nav.gov.hu.icon.ui.main.partners.PartnersFragment;
 import nav.gov.hu.icon.ui.main.news.details.NewsDetailsFragment;
 import nav.gov.hu.icon.ui.main.accountmanager.NewAccountCodeReaderFragment;
@@ -47,7 +49,7 @@ import nav.gov.hu.icon.ui.modules.auth.AccountChangeAuthFragment;
 import nav.gov.hu.icon.ui.modules.auth.biometric.AccountChangeBiometricAuthEnableFragment;
 
 /** An injector for each activity, screen and service in the build. */
-@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class, ProfileFragmentInjector.class, ProfileQrFragmentSubcomponent.class, ProfileSyncSubcomponent.class, NewsFragmentInjector2.class, SimpleListDialogFragmentInjector.class, AccountChangeAuthSubcomponent.class, NewAccountCodeReaderFragmentSubcomponent.class, PartnerDetailFragmentInjector.class})
+@Module(subcomponents = {OnboardingActivityInjector.class, LoginAuthFragmentInjector.class, OnboardingViewPagerSubcomponent.class, ConnectionSuccessfulFragmentInjector2.class, FinalizeConnectionFragmentInjector.class, ProfileFragmentInjector.class, ProfileQrFragmentSubcomponent.class, ProfileSyncSubcomponent.class, NewsFragmentInjector2.class, SimpleListDialogFragmentInjector.class, AccountChangeAuthSubcomponent.class, NewAccountCodeReaderFragmentSubcomponent.class, PartnerDetailFragmentInjector.class, CreatePartnerFragmentSubcomponent.class})
 public abstract class InjectorsModule {
 
     @Binds
@@ -127,6 +129,11 @@ public abstract class InjectorsModule {
     @ClassKey(PartnerDetailFragment.class)
     abstract AndroidInjector.Factory<?> partnerDetailFragment(PartnerDetailFragmentInjector.Builder factory);
 
+    @Binds
+    @IntoMap
+    @ClassKey(CreatePartnerFragment.class)
+    abstract AndroidInjector.Factory<?> createPartnerFragment(CreatePartnerFragmentSubcomponent.Factory factory);
+
     @ContributesAndroidInjector
     abstract SettingsFragment settingsFragment();
 
@@ -198,4 +205,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract ProfileEditFragment profileEditFragment();
+
+    @ContributesAndroidInjector
+    abstract CreatePartnerCodeReaderFragment createPartnerCodeReaderFragment();
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 /**
  * The list dialog's state under its request id: its title, how its rows are ordered, the key
@@ -22,5 +23,26 @@ class ListDialogDataHolder : DataHolder {
     /** Forgets the picked key, as when the opener's view goes or its filters are cleared. */
     fun clear() {
         selection.value = null
+    }
+
+    /** The picked key, as the partner form reads it. */
+    val currentValue: MutableLiveData<String?> get() = selection
+
+    /** The key chosen beforehand (see [setSelection]). */
+    val preselectedValue: String? get() = defaultSelection
+
+    private var onSelected: ((String) -> Unit)? = null
+    private val selectedObserver = Observer<String?> { key -> key?.let { onSelected?.invoke(it) } }
+
+    /** Picks the key, as the dialog does. */
+    fun setValue(value: String?) {
+        selection.value = value
+    }
+
+    /** The opener's reaction to each picked key; a later opener takes the place of the earlier. */
+    fun setOnSelected(listener: (String) -> Unit) {
+        onSelected = listener
+        selection.removeObserver(selectedObserver)
+        selection.observeForever(selectedObserver)
     }
 }

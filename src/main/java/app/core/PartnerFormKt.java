@@ -1,6 +1,9 @@
 package app.core;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -48,7 +51,7 @@ public final class PartnerFormKt {
          // Only an 11-character value without any dash is regrouped. For example, "12345678912"
          // becomes "12345678-9-12". Anything else, including an already dashed number, is returned
          // unchanged. Null returns null.
-         if (vatNumber.length() == 11 && !StringsKt.contains(vatNumber, "-", false, 2, null)) {
+         if (vatNumber.length() == 11 && !vatNumber.contains("-")) {
             String base = vatNumber.substring(0, 8);
             Intrinsics.checkNotNullExpressionValue(base, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             String vatCode = vatNumber.substring(8, 9);
@@ -232,9 +235,9 @@ public final class PartnerFormKt {
       // Labels above are only ever shown here. Hiding fields that are absent from these sets is
       // left to the observers registered in initDataHolders, so those observers must already be
       // attached when this runs.
-      fragment.getCategoryHolder().getLiveData().m(partnerInfoFields);
-      fragment.getVatHolder().getLiveData().m(bankFields);
-      fragment.getAddressHolder().getLiveData().m(addressFields);
+      fragment.getPartnerHolder().getSelectedFields().setValue(partnerInfoFields);
+      fragment.getVatHolder().getSelectedFields().setValue(bankFields);
+      fragment.getAddressHolder().getSelectedFields().setValue(addressFields);
    }
 
    /**
@@ -311,10 +314,10 @@ public final class PartnerFormKt {
       List<String> chunks;
       // For example, "11773016 1111-1018" loses its separators to "1177301611111018" and is
       // regrouped as "11773016-11111018". Null input stays null.
-      if (bankAccountText != null && (withoutSpaces = StringHelper.replace$default(bankAccountText, " ", "", false, 4, null)) != null
-         && (withoutDashes = StringHelper.replace$default(withoutSpaces, "-", "", false, 4, null)) != null
-         && (chunks = StringChunker.chunked(withoutDashes, 8)) != null) {
-         bankAccountNumber = CollectionsKt.joinToString$default(chunks, "-", null, null, 0, null, null, 62, null);
+      if (bankAccountText != null && (withoutSpaces = bankAccountText.replace(" ", "")) != null
+         && (withoutDashes = withoutSpaces.replace("-", "")) != null
+         && (chunks = StringsKt.chunked(withoutDashes, 8)) != null) {
+         bankAccountNumber = String.join("-", chunks);
       } else {
          bankAccountNumber = null;
       }
@@ -365,7 +368,7 @@ public final class PartnerFormKt {
          .getTextFieldText();
       return new PartnerUIModel(id, partnerName, partnerShortname, partnerCode, vatNumber, otherCountryVatNumber,
          thirdCountryVatNumber, category, bankAccountNumber, ibanNumber, swiftCode, country, zipCode, city, streetType,
-         streetName, houseNumber, stairCase, building, floor, door, null, 2097152, null);
+         streetName, houseNumber, stairCase, building, floor, door, null);
    }
 
    public static final <ResponseType> void handleResponse(
@@ -374,7 +377,7 @@ public final class PartnerFormKt {
       Intrinsics.checkNotNullParameter(fragment, "<this>");
       Intrinsics.checkNotNullParameter(response, "response");
       Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
-      ResourceState state = response.getState();
+      ResourceStatus state = response.getState();
       switch (state) {
          case LOADING:
             FragmentExtensionsKt.showProgress(fragment);
@@ -405,7 +408,7 @@ public final class PartnerFormKt {
          case NETWORK: {
             FragmentExtensionsKt.hideProgress(fragment);
             BackendError error = response.getError();
-            FragmentExtensionsKt.showSnackbarMessage(fragment, String.valueOf(error == null ? null : error.getMessage()), 0, 2, null);
+            FragmentExtensionsKt.showSnackbarMessage(fragment, String.valueOf(error == null ? null : error.getMessage()), 0);
             break;
          }
          // Any other state leaves the progress indicator as it is.
@@ -418,14 +421,14 @@ public final class PartnerFormKt {
       Intrinsics.checkNotNullParameter(fragment, "<this>");
       // Each holder is offered every enum value as an item; the live data set says which of them
       // are currently shown.
-      fragment.getCategoryHolder().setItems(ArraysKt.toList(PartnerInfoField.values()));
+      fragment.getPartnerHolder().setAvailableFields(ArraysKt.toList(PartnerInfoField.values()));
       // Observers are bound to the view lifecycle owner, so this must run after the view is
       // created. They stop when the view is destroyed.
-      fragment.getCategoryHolder().getLiveData().observe(fragment.getViewLifecycleOwner(), set -> onPartnerInfoFieldsChanged(fragment, set));
-      fragment.getVatHolder().setItems(ArraysKt.toList(PartnerBankInfo.values()));
-      fragment.getVatHolder().getLiveData().observe(fragment.getViewLifecycleOwner(), set -> onBankFieldsChanged(fragment, set));
-      fragment.getAddressHolder().setItems(ArraysKt.toList(PartnerAddressFields.values()));
-      fragment.getAddressHolder().getLiveData().observe(fragment.getViewLifecycleOwner(), set -> onAddressFieldsChanged(fragment, set));
+      fragment.getPartnerHolder().getSelectedFields().observe(fragment.getViewLifecycleOwner(), set -> onPartnerInfoFieldsChanged(fragment, set));
+      fragment.getVatHolder().setAvailableFields(ArraysKt.toList(PartnerBankInfo.values()));
+      fragment.getVatHolder().getSelectedFields().observe(fragment.getViewLifecycleOwner(), set -> onBankFieldsChanged(fragment, set));
+      fragment.getAddressHolder().setAvailableFields(ArraysKt.toList(PartnerAddressFields.values()));
+      fragment.getAddressHolder().getSelectedFields().observe(fragment.getViewLifecycleOwner(), set -> onAddressFieldsChanged(fragment, set));
    }
 
    /**
@@ -435,22 +438,18 @@ public final class PartnerFormKt {
       Intrinsics.checkNotNullParameter(fragment, "$this_initDataHolders");
       View root = fragment.getView();
       ViewExtensionsKt.showOrHide(
-         root == null ? null : root.findViewById(ViewIds.partnerCodeLabel), fields.contains(PartnerInfoField.PARTNER_CODE), null, 2, null
+         root == null ? null : root.findViewById(ViewIds.partnerCodeLabel), fields.contains(PartnerInfoField.PARTNER_CODE), null
       );
       root = fragment.getView();
       ViewExtensionsKt.showOrHide(
          root == null ? null : root.findViewById(ViewIds.otherCountryVatNumberLabel),
          fields.contains(PartnerInfoField.OTHER_COUNTRY_VAT_NUMBER),
-         null,
-         2,
          null
       );
       root = fragment.getView();
       ViewExtensionsKt.showOrHide(
          root == null ? null : root.findViewById(ViewIds.thirdCountryVatNumberLabel),
          fields.contains(PartnerInfoField.THIRD_WORLD_COUNTRY_VAT_NUMBER),
-         null,
-         2,
          null
       );
    }
@@ -459,11 +458,11 @@ public final class PartnerFormKt {
       Intrinsics.checkNotNullParameter(fragment, "$this_initDataHolders");
       View root = fragment.getView();
       ViewExtensionsKt.showOrHide(
-         root == null ? null : root.findViewById(ViewIds.IBANNumberLabel), fields.contains(PartnerBankInfo.IBAN_NUMBER), null, 2, null
+         root == null ? null : root.findViewById(ViewIds.IBANNumberLabel), fields.contains(PartnerBankInfo.IBAN_NUMBER), null
       );
       root = fragment.getView();
       ViewExtensionsKt.showOrHide(
-         root == null ? null : root.findViewById(ViewIds.SWIFTCodeLabel), fields.contains(PartnerBankInfo.SWIFT_CODE), null, 2, null
+         root == null ? null : root.findViewById(ViewIds.SWIFTCodeLabel), fields.contains(PartnerBankInfo.SWIFT_CODE), null
       );
    }
 
@@ -476,18 +475,18 @@ public final class PartnerFormKt {
       View root = fragment.getView();
       View label = root == null ? null : root.findViewById(ViewIds.stairCaseLabel);
       PartnerAddressFields additionalFields = PartnerAddressFields.ADDITIONAL_ADDRESS_FIELDS;
-      ViewExtensionsKt.showOrHide(label, fields.contains(additionalFields), null, 2, null);
+      ViewExtensionsKt.showOrHide(label, fields.contains(additionalFields), null);
       root = fragment.getView();
       ViewExtensionsKt.showOrHide(
-         root == null ? null : root.findViewById(ViewIds.buildingLabel), fields.contains(additionalFields), null, 2, null
+         root == null ? null : root.findViewById(ViewIds.buildingLabel), fields.contains(additionalFields), null
       );
       root = fragment.getView();
       ViewExtensionsKt.showOrHide(
-         root == null ? null : root.findViewById(ViewIds.floorLabel), fields.contains(additionalFields), null, 2, null
+         root == null ? null : root.findViewById(ViewIds.floorLabel), fields.contains(additionalFields), null
       );
       root = fragment.getView();
       ViewExtensionsKt.showOrHide(
-         root == null ? null : root.findViewById(ViewIds.doorLabel), fields.contains(additionalFields), null, 2, null
+         root == null ? null : root.findViewById(ViewIds.doorLabel), fields.contains(additionalFields), null
       );
    }
 
@@ -503,7 +502,7 @@ public final class PartnerFormKt {
          @Override
          public final void onClick(View clicked) {
             MaterialButton button = (MaterialButton) partnerInfoButton;
-            FragmentExtensionsKt.navigateWithDirections(fragment, PartnerDirections.Companion.createInvoiceProductsAction(fragment.getPartnerHolderType()));
+            FragmentExtensionsKt.navigateWithDirections(fragment, DialogNavigation.factory.additionalFieldsAction(fragment.getPartnerHolderType()));
          }
       });
       root = fragment.getView();
@@ -512,7 +511,7 @@ public final class PartnerFormKt {
          @Override
          public final void onClick(View clicked) {
             MaterialButton button = (MaterialButton) bankAccountButton;
-            FragmentExtensionsKt.navigateWithDirections(fragment, PartnerDirections.Companion.createInvoiceProductsAction(fragment.getVatHolderType()));
+            FragmentExtensionsKt.navigateWithDirections(fragment, DialogNavigation.factory.additionalFieldsAction(fragment.getVatHolderType()));
          }
       });
       root = fragment.getView();
@@ -521,7 +520,7 @@ public final class PartnerFormKt {
          @Override
          public final void onClick(View clicked) {
             MaterialButton button = (MaterialButton) addressButton;
-            FragmentExtensionsKt.navigateWithDirections(fragment, PartnerDirections.Companion.createInvoiceProductsAction(fragment.getAddressHolderType()));
+            FragmentExtensionsKt.navigateWithDirections(fragment, DialogNavigation.factory.additionalFieldsAction(fragment.getAddressHolderType()));
          }
       });
       root = fragment.getView();
@@ -530,7 +529,7 @@ public final class PartnerFormKt {
          @Override
          public final void onClick(View clicked) {
             TwoLineButton button = (TwoLineButton) countryButton;
-            FragmentExtensionsKt.navigateWithDirections(fragment, PartnerDirections.Companion.countryListAction(fragment.getCountryHolderType()));
+            FragmentExtensionsKt.navigateWithDirections(fragment, DialogNavigation.factory.currenciesListAction(fragment.getCountryHolderType()));
          }
       });
       root = fragment.getView();
@@ -677,13 +676,13 @@ public final class PartnerFormKt {
                      if (countryCode == null) {
                         countrySet = null;
                      } else {
-                        fragment.getCountryHolder().getSelection().p(fragment.getCountryHolder().toItem(Country.valueOf(countryCode)));
+                        fragment.getCountryHolder().getCountryData().setValue(fragment.getCountryHolder().getFilter(Country.valueOf(countryCode)));
                         countrySet = UnitObject.instance;
                      }
 
                      // With no country code in the address, the selection falls back to HU.
                      if (countrySet == null) {
-                        fragment.getCountryHolder().getSelection().p(fragment.getCountryHolder().toItem(Country.HU));
+                        fragment.getCountryHolder().getCountryData().setValue(fragment.getCountryHolder().getFilter(Country.HU));
                      }
 
                      // Keep this after clearFields and the group clear, so a stale address from an
@@ -754,10 +753,10 @@ public final class PartnerFormKt {
                      .setValue(fragment.getCountryCode().getStringRes());
                }
 
-               fragment.getCountryHolder().getSelection().p(fragment.getCountryHolder().toItem(country));
+               fragment.getCountryHolder().getCountryData().setValue(fragment.getCountryHolder().getFilter(country));
                UnitObject unit = UnitObject.instance;
             } catch (Exception exception) {
-               Log.e(BasePartnerFragment.Companion.getTAG(), "Unknown InvoiceCountries for country code: " + countryCode, exception);
+               Log.e(BasePartnerFragment.Companion.getLogTag(), "Unknown InvoiceCountries for country code: " + countryCode, exception);
             }
          }
 
@@ -809,7 +808,7 @@ public final class PartnerFormKt {
                ? CustomerCategory.DOMESTIC_REGISTERED_TAXPAYER : CustomerCategory.OTHER);
          }
 
-         ListDialogDataHolder partnerTypeHolder = fragment.getPartnerTypeHolder();
+         ListDialogDataHolder partnerTypeHolder = fragment.getCategoryHolder();
          CustomerCategory partnerType = model.getPartnerType();
          // The holder stores the category's enum name, or null when no type is set.
          partnerTypeHolder.setValue(partnerType == null ? null : partnerType.name());
@@ -885,7 +884,7 @@ public final class PartnerFormKt {
          // is used.
          fragment.initCountryList(true);
       } else {
-         BasePartnerFragment.initCountryList$default(fragment, false, 1, null);
+         fragment.initCountryList(false);
       }
 
       // This also runs for a null model. All three sets are then empty and every optional field is
@@ -899,7 +898,7 @@ public final class PartnerFormKt {
       Intrinsics.checkNotNullParameter(resource, "resource");
       // This adapter is the success callback handed to handleNetworkResource. It always returns
       // UnitObject.instance.
-      final class OnTaxpayerLoaded extends FunctionBase implements UnaryFunction {
+      final class OnTaxpayerLoaded implements kotlin.jvm.functions.Function1<TaxpayerResponse, kotlin.Unit> {
          public final void handle(TaxpayerResponse response) {
             UnitObject filled;
             TaxpayerData taxpayerData;
@@ -916,25 +915,22 @@ public final class PartnerFormKt {
                Fragment host = fragment;
                String message = host.getString(hu.gov.nav.szamlazo.R.string.lbl_taxpayer_not_valid);
                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.lbl_taxpayer_not_valid)");
-               FragmentExtensionsKt.showSnackbarMessage(host, message, 0, 2, null);
+               FragmentExtensionsKt.showSnackbarMessage(host, message, 0);
             }
 
          }
 
          @Override
-         public Object invoke(Object value) {
-            handle((TaxpayerResponse) value);
-            return UnitObject.instance;
-         }
-
-         public OnTaxpayerLoaded() {
-            super(1);
+         public kotlin.Unit invoke(TaxpayerResponse value) {
+            handle(value);
+            return kotlin.Unit.INSTANCE;
          }
       }
-      FragmentExtensionsKt.handleNetworkResource(fragment, resource, false, null, null, new OnTaxpayerLoaded(), 14, null);
+      FragmentExtensionsKt.handleNetworkResource(fragment, resource, false, null, null, new OnTaxpayerLoaded());
    }
 
-   public static final void bindEmpty(BasePartnerFragment fragment, PartnerUIModel model) {
+   public static final void initPartnerFields(BasePartnerFragment fragment, PartnerUIModel model) {
       Intrinsics.checkNotNullParameter(fragment, "<this>");
+      bindPartnerModel(fragment, model, fragment.isForeignAllowed());
    }
 }

@@ -21,6 +21,18 @@ object Validators {
         return checkDigitOk(digits.substring(0, 8)) && checkDigitOk(digits.substring(8))
     }
 
+    /**
+     * A Hungarian tax number: 11 digits, as xxxxxxxx-x-xx or without the dashes, the VAT code 1-5
+     * and a real county code.
+     */
+    fun vatNumberValidation(): (String) -> BaseHolder = { text ->
+        val match = Regex("(\\d{8})-?([1-5])-?(\\d{2})").matchEntire(text)
+        if (match == null) CustomError(R.string.lbl_invalid_taxpayer_id) else VatValidator.validate(match.groupValues[3])
+    }
+
+    /** A domestic partner's tax number, checked as [vatNumberValidation]. */
+    fun domesticVatNumberValidation(): (String) -> BaseHolder = vatNumberValidation()
+
     private fun checkDigitOk(block: String): Boolean {
         val weights = intArrayOf(9, 7, 3, 1)
         return block.indices.sumOf { (block[it] - '0') * weights[it % 4] } % 10 == 0

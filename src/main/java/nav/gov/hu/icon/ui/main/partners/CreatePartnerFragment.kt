@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
+import javax.inject.Inject
 import com.google.android.material.button.MaterialButton
 import hu.gov.nav.szamlazo.R
 import nav.gov.hu.icon.network.model.osz.addresses.CityQueryResponse
@@ -18,22 +20,20 @@ import nav.gov.hu.icon.ui.main.createInvoice.Country
 import nav.gov.hu.icon.ui.main.partners.model.QRCustomerData
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel
 import nav.gov.hu.icon.ui.widget.TextField
-import app.core.ActionDirections
 import app.core.BasePartnerFragment
 import app.core.PartnerViewModel2
 import app.core.QrCustomerMapper
 import app.core.Resource
+import app.core.UnitObject
 import app.core.ViewIds
 import app.core.areGroupFieldsValid
 import app.core.PartnerFormKt.bindPartnerModel
 import app.core.canNavigateBack
 import app.core.PartnerFormKt.fetchTaxpayerData
-import app.core.firstItem
 import app.core.PartnerFormKt.handleResponse
-import app.core.NetworkErrorDisplayKt.handleResult
+import app.core.PartnerFormKt.initPartnerFields
+import app.core.handleNetworkResource
 import app.core.hide
-import app.core.initPartnerFields
-import app.core.isNew
 import app.core.isNotNullOrBlank
 import app.core.navigateWithDirections
 import app.core.PartnerFormKt.readPartnerModel
@@ -41,6 +41,7 @@ import app.core.showAttentionDialog
 
 class CreatePartnerFragment : BasePartnerFragment() {
 
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
 
     /**
@@ -51,12 +52,12 @@ class CreatePartnerFragment : BasePartnerFragment() {
         ViewModelProvider(requireActivity(), factory).get(PartnerViewModel2::class.java)
     }
 
-    override val addressHolderType = R.id.create_partner_fragment_address_info_fields_id
-    override val vatHolderType = R.id.create_partner_fragment_bank_account_fields_id
-    override val countryHolderType = R.id.create_partner_fragment_country_codes_id
-    override val categoryHolderType = R.id.create_partner_customer_category_id
+    override fun getAddressHolderType() = R.id.create_partner_fragment_address_info_fields_id
+    override fun getVatHolderType() = R.id.create_partner_fragment_bank_account_fields_id
+    override fun getCountryHolderType() = R.id.create_partner_fragment_country_codes_id
+    override fun getCategoryHolderType() = R.id.create_partner_customer_category_id
 
-    override val partnerHolderType = R.id.create_partner_fragment_partner_info_fields_id
+    override fun getPartnerHolderType() = R.id.create_partner_fragment_partner_info_fields_id
 
     /**
      * `onStart` runs before `onResume`, so the model is loaded before `onResume` binds it to the
@@ -64,30 +65,30 @@ class CreatePartnerFragment : BasePartnerFragment() {
      */
     override fun onStart() {
         super.onStart()
-        loadPartnerModel(viewModel.selectedPartner?.partnerId)
+        loadPartnerModel(viewModel.partnerUIModel?.partnerId)
     }
 
     override fun onResume() {
         super.onResume()
-        bindPartnerModel(viewModel.selectedPartner, isForeignAllowed)
+        bindPartnerModel(this, viewModel.partnerUIModel, isForeignAllowed())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         updateButtonLabels()
-        viewModel.customerCategories.value = selectedCategory
+        viewModel.customerCategories.value = getSelectedCategory()
         observeQrCustomerData()
     }
 
-    override fun onCategoryChanged(category: CustomerCategory) {
+    override fun onCategoryChanged(category: CustomerCategory?) {
         // The alert only warns. The OTHER category stays selected.
-        if (!isForeignAllowed && category == CustomerCategory.OTHER) {
+        if (!isForeignAllowed() && category == CustomerCategory.OTHER) {
             showAttentionDialog(R.string.customer_category_category_other_alert)
         }
     }
 
     override fun onIconClicked() {
-        navigateWithDirections(ActionDirections.create())
+        navigateWithDirections(ActionOnlyNavDirections(R.id.showPartnerCodeReaderFragment))
     }
 
     override fun onRefreshRequested() {
@@ -97,14 +98,14 @@ class CreatePartnerFragment : BasePartnerFragment() {
                 // The taxpayer is looked up by the first eight characters of the VAT number
                 viewModel.fetchTaxpayer(searchText.substring(0, 8))
                     .observe(viewLifecycleOwner) { di ->
-                        fetchTaxpayerData(searchText, di)
+                        fetchTaxpayerData(this, searchText, di)
                     }
             }
         }
     }
 
     override fun onSearchCleared() {
-        val partnerId = viewModel.selectedPartner?.partnerId
+        val partnerId = viewModel.partnerUIModel?.partnerId
 
         // `and` does not short-circuit, so the validate group is checked even when the VAT check
         // fails.
@@ -123,12 +124,12 @@ class CreatePartnerFragment : BasePartnerFragment() {
     override fun onPartnerIdChanged(partnerId: String) {
         // `selectedPartner` must be set here. `onStart` assigns it through `loadPartnerModel`
         // before the user can act.
-        viewModel.updatePartner(partnerId, viewModel.selectedPartner!!.generateRequest())
+        viewModel.updatePartner(partnerId, viewModel.partnerUIModel!!.generateRequest())
             .observe(viewLifecycleOwner) { di -> handleSaveResponse(di) }
     }
 
     override fun onPartnerIdCleared() {
-        viewModel.createPartner(viewModel.selectedPartner!!.generateRequest())
+        viewModel.fetchPartnerDetails(viewModel.partnerUIModel!!.generateRequest())
             .observe(viewLifecycleOwner) { di -> handleSaveResponse(di) }
     }
 
@@ -143,11 +144,11 @@ class CreatePartnerFragment : BasePartnerFragment() {
         // The separate save label is hidden and this button's text depends on whether the partner
         // is new.
         requireView().findViewById<MaterialButton>(ViewIds.saveAndGoToTheProducts).setText(
-            getString(if (viewModel.isNew) R.string.lbl_save_new_partner else R.string.lbl_save_partner),
+            getString(if ((viewModel.partnerUIModel?.partnerId == null)) R.string.lbl_save_new_partner else R.string.lbl_save_partner),
         )
         requireView().findViewById<TextView>(ViewIds.createPartnerTitle)
-            .setText(getString(if (viewModel.isNew) R.string.lbl_new_partner_creation_title else R.string.lbl_action_modify_partner))
-        initPartnerFields(viewModel.selectedPartner)
+            .setText(getString(if ((viewModel.partnerUIModel?.partnerId == null)) R.string.lbl_new_partner_creation_title else R.string.lbl_action_modify_partner))
+        initPartnerFields(this, viewModel.partnerUIModel)
     }
 
     fun isValidateGroupShown(): Boolean {
@@ -156,34 +157,35 @@ class CreatePartnerFragment : BasePartnerFragment() {
     }
 
     private fun handleSaveResponse(di: Resource<PartnerResponse>) {
-        handleResponse(di) {
+        handleResponse(this, di) {
             canNavigateBack()
+            UnitObject.instance
         }
     }
 
     private fun applyQrCustomerData(data: QRCustomerData) {
         // When no partner is selected, the QR data is applied to a fresh model.
-        val appliedModel = viewModel.selectedPartner ?: PartnerUIModel()
+        val appliedModel = viewModel.partnerUIModel ?: PartnerUIModel()
         QrCustomerMapper.applyTo(data, appliedModel)
-        bindPartnerModel(appliedModel, isForeignAllowed)
+        bindPartnerModel(this, appliedModel, isForeignAllowed())
     }
 
     fun loadPartnerModel(partnerId: String?): PartnerUIModel {
-        return readPartnerModel(partnerId).also { viewModel.selectedPartner = it }
+        return readPartnerModel(this, partnerId).also { viewModel.partnerUIModel = it }
     }
 
     private fun showPartner(partnerId: String?) {
-        viewModel.selectedPartner = readPartnerModel(partnerId)
+        viewModel.partnerUIModel = readPartnerModel(this, partnerId)
         onPartnerIdSelected(partnerId)
     }
 
     private fun checkPartnerCodeUnique(selectedPartnerId: String?, di: Resource<PartnersResponse>) {
-        handleResult(di) { response: PartnersResponse? ->
+        handleNetworkResource(di, onSuccess = { response: PartnersResponse? ->
             val partnerRows = response?.partners.safeRows()
             // The code counts as unique if no partner has it or the first match is the partner
             // being edited. Later rows are not checked.
             if (partnerRows.isEmpty() ||
-                partnerRows.firstItem()?.partnerId == selectedPartnerId
+                partnerRows.firstOrNull()?.partnerId == selectedPartnerId
             ) {
                 showPartner(selectedPartnerId)
             } else {
@@ -194,7 +196,7 @@ class CreatePartnerFragment : BasePartnerFragment() {
                 requireView().findViewById<TextField>(ViewIds.partnerCodeLabel)
                     .requestFocus()
             }
-        }
+        })
     }
 
     /**
@@ -215,6 +217,6 @@ class CreatePartnerFragment : BasePartnerFragment() {
         applyQrCustomerData(data)
         // Clearing the shared value makes the next delivery null, so the same QR data is not
         // applied again when the observer re-attaches on a new view.
-        viewModel.setQrCustomerData(null)
+        viewModel.postQrCustomer(null)
     }
 }

@@ -3,6 +3,7 @@ package nav.gov.hu.icon.ui.main.partners.base
 import android.util.Base64
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import com.google.gson.Gson as JsonConverter
 import hu.gov.nav.szamlazo.R
 import java.nio.charset.StandardCharsets
 import javax.inject.Inject
@@ -10,9 +11,8 @@ import nav.gov.hu.icon.qrreader.common.CameraSourcePreview
 import nav.gov.hu.icon.ui.main.partners.model.QRCustomerData
 import app.core.Barcode2
 import app.core.CodeReaderFragment
-import app.core.JsonConverter
 import app.core.PartnerViewModel2
-import app.core.navigateBack
+import app.core.canNavigateBack as navigateBack
 
 class CreatePartnerCodeReaderFragment : CodeReaderFragment() {
 

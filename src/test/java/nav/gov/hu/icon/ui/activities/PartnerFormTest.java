@@ -1,0 +1,101 @@
+package nav.gov.hu.icon.ui.activities;
+
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.advanceClock;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.destination;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
+import static nav.gov.hu.icon.ui.activities.PartnersTest.names;
+import static nav.gov.hu.icon.ui.activities.PartnersTest.openPartners;
+import static org.junit.Assert.assertEquals;
+
+import app.core.DataHolderFactory;
+import hu.gov.nav.szamlazo.R;
+import java.time.Duration;
+import java.util.List;
+import nav.gov.hu.icon.ui.widget.TextField;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubs.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PartnerFormTest {
+    @Before
+    public void resetTabs() {
+        MainActivity.Companion.reset();
+        DataHolderFactory.holders.clear();
+    }
+
+    @Test
+    public void aPartnerFoundByTaxNumberAndOneTypedByHandAreSaved() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            openPartners(main);
+            waitFor("the stored partner", () -> names(main).size() == 1);
+
+            openNewForm(main);
+            field(main, R.id.vatNumberLabel).setTextFieldText("87654321-2-13");
+            field(main, R.id.vatNumberLabel).getIconButton().performClick();
+            waitFor("the taxpayer's data", () -> "Példa Partner Bt.".equals(text(main, R.id.partnerInfoNameLabel))
+                    && "Szentendre".equals(text(main, R.id.cityLabel)));
+            main.findViewById(R.id.saveAndGoToTheProducts).performClick();
+            waitFor("the list with the found partner", () -> destination(main, R.id.partnerNavHost) == R.id.partnersFragment
+                    && names(main).contains("Példa Partner Bt."));
+
+            openNewForm(main);
+            field(main, R.id.partnerInfoNameLabel).setTextFieldText("Kézi Kft.");
+            field(main, R.id.vatNumberLabel).setTextFieldText("13572468-2-06");
+            TextField zip = field(main, R.id.zipCodeLabel);
+            zip.getTextInputEditText().requestFocus();
+            zip.getTextInputEditText().setText("6720");
+            waitFor("the zip code's city", () -> {
+                advanceClock(Duration.ofMillis(100));
+                return "Szeged".equals(text(main, R.id.cityLabel));
+            });
+            field(main, R.id.streetNameLabel).setTextFieldText("Tisza");
+            field(main, R.id.streetTypeLabel).setTextFieldText("utca");
+            main.findViewById(R.id.saveAndGoToTheProducts).performClick();
+            waitFor("the list with both new partners", () -> destination(main, R.id.partnerNavHost) == R.id.partnersFragment
+                    && names(main).equals(List.of("Kézi Kft.", "Példa Partner Bt.", "Zöld Kert Kft.")));
+        }
+    }
+
+    @Test
+    public void aMissingNameIsRefusedWithTheCodesMessage() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            openPartners(main);
+            openNewForm(main);
+            field(main, R.id.zipCodeLabel).setTextFieldText("6720");
+            field(main, R.id.cityLabel).setTextFieldText("Szeged");
+            field(main, R.id.streetNameLabel).setTextFieldText("Tisza");
+            field(main, R.id.streetTypeLabel).setTextFieldText("utca");
+            main.findViewById(R.id.saveAndGoToTheProducts).performClick();
+            waitFor("the checks", () -> true);
+            assertEquals(R.id.createPartnerFragment, destination(main, R.id.partnerNavHost));
+            assertEquals(main.getString(R.string.required_field_error_text), error(main, R.id.partnerInfoNameLabel));
+        }
+    }
+
+    static void openNewForm(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.floatingButton).performClick();
+        waitFor("the new partner form", () -> destination(main, R.id.partnerNavHost) == R.id.createPartnerFragment
+                && main.findViewById(R.id.partnerInfoNameLabel) != null);
+    }
+
+    static TextField field(MainActivity main, int id) {
+        return main.findViewById(id);
+    }
+
+    static String text(MainActivity main, int id) {
+        TextField view = main.findViewById(id);
+        return view == null ? null : view.getTextFieldText();
+    }
+
+    static String error(MainActivity main, int id) {
+        CharSequence error = field(main, id).getTextInputLayout().getError();
+        return error == null ? null : error.toString();
+    }
+}
