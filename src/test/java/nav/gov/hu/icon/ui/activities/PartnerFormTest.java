@@ -3,15 +3,23 @@ package nav.gov.hu.icon.ui.activities;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.advanceClock;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.destination;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.putBeforeCamera;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.startCamera;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static nav.gov.hu.icon.ui.activities.PartnersTest.names;
 import static nav.gov.hu.icon.ui.activities.PartnersTest.openPartners;
+import static nav.gov.hu.icon.ui.activities.PartnersTest.root;
+import static nav.gov.hu.icon.ui.activities.PartnersTest.row;
+import static nav.gov.hu.icon.ui.activities.PartnersTest.sheetRow;
 import static org.junit.Assert.assertEquals;
 
 import app.core.DataHolderFactory;
 import hu.gov.nav.szamlazo.R;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.List;
 import nav.gov.hu.icon.ui.widget.TextField;
 import org.junit.Before;
@@ -76,6 +84,45 @@ public class PartnerFormTest {
             waitFor("the checks", () -> true);
             assertEquals(R.id.createPartnerFragment, destination(main, R.id.partnerNavHost));
             assertEquals(main.getString(R.string.required_field_error_text), error(main, R.id.partnerInfoNameLabel));
+        }
+    }
+
+    @Test
+    public void aStoredPartnerIsModifiedFromItsDetails() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            openPartners(main);
+            waitFor("the stored partner", () -> names(main).size() == 1);
+            row(main, 0).performClick();
+            waitFor("the details", () -> shows(root(main), "ZK01"));
+            main.findViewById(R.id.actionButton).performClick();
+            waitFor("the action sheet", () -> destination(main, R.id.partnerNavHost) == R.id.partnerActionListDialogFragment);
+            sheetRow(0).performClick();
+            waitFor("the filled form", () -> destination(main, R.id.partnerNavHost) == R.id.createPartnerFragment
+                    && "Zöld Kert Kft.".equals(text(main, R.id.partnerInfoNameLabel)));
+            field(main, R.id.partnerInfoNameLabel).setTextFieldText("Zöld Kert Zrt.");
+            main.findViewById(R.id.saveAndGoToTheProducts).performClick();
+            waitFor("the form closed", () -> destination(main, R.id.partnerNavHost) != R.id.createPartnerFragment);
+            main.getOnBackPressedDispatcher().onBackPressed();
+            waitFor("the modified partner", () -> names(main).equals(List.of("Zöld Kert Zrt.")));
+        }
+    }
+
+    @Test
+    public void aDigitalQrFillsTheForm() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            openPartners(main);
+            openNewForm(main);
+            String customer = "{\"customer\":{\"name\":\"QR Partner Kft.\",\"detailedTaxNumber\":{\"taxpayerId\":\"24681357\","
+                    + "\"taxNumberVatCode\":\"2\",\"taxNumberCountyCode\":\"41\"},\"address\":{\"country\":\"HU\",\"zipCode\":\"9021\","
+                    + "\"city\":\"Győr\",\"street\":\"Baross\",\"publicPlaceType\":\"út\",\"streetNumber\":\"3.\"}}}";
+            putBeforeCamera(Base64.getEncoder().encodeToString(customer.getBytes(StandardCharsets.UTF_8)));
+            field(main, R.id.partnerInfoNameLabel).getIconButton().performClick();
+            startCamera(main);
+            waitFor("the form with the QR's customer", () -> destination(main, R.id.partnerNavHost) == R.id.createPartnerFragment
+                    && "QR Partner Kft.".equals(text(main, R.id.partnerInfoNameLabel)) && "Győr".equals(text(main, R.id.cityLabel)));
+            assertEquals("24681357-2-41", text(main, R.id.vatNumberLabel));
         }
     }
 
