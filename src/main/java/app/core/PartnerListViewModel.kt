@@ -134,9 +134,9 @@ class PartnerListViewModel(
     fun savePartner(partner: Partner, address: Address?) {
         // In a failure state the chosen partner is stored as counterparty instead of partner.
         if (isFailure(currentState)) {
-            CreateInvoiceState.instance.setCounterparty(PartnerUIModelMapper.map(partner, address))
+            CreateInvoiceState.instance.setCounterparty(PartnerUiMapper.map(partner, address))
         } else {
-            CreateInvoiceState.instance.setPartner(PartnerUIModelMapper.map(partner, address))
+            CreateInvoiceState.instance.setPartner(PartnerUiMapper.map(partner, address))
         }
     }
 
