@@ -2,6 +2,13 @@ package app.core
 
 import androidx.lifecycle.LiveData
 import nav.gov.hu.icon.network.model.news.NewsByIdResponse
+import nav.gov.hu.icon.network.model.osz.create.CreateInvoiceRequest
+import nav.gov.hu.icon.network.model.osz.create.PrepaymentInvoiceCheckRequest
+import nav.gov.hu.icon.network.model.osz.create.response.CreateInvoiceResponse
+import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadResponse
+import nav.gov.hu.icon.network.model.osz.invoices.request.InvoicesRequest
+import nav.gov.hu.icon.network.model.osz.invoices.response.InvoicesResponse
+import nav.gov.hu.icon.network.model.osz.nav.InvoiceExistenceResponse
 import nav.gov.hu.icon.network.model.osz.addresses.CityQueryRequest
 import nav.gov.hu.icon.network.model.osz.addresses.CityQueryResponse
 import nav.gov.hu.icon.network.model.osz.partner.PartnerDeleteRequest
@@ -89,4 +96,36 @@ interface ExchangeServices {
     /** Deletes the products of the request's id list. */
     @HTTP(method = "DELETE", path = "/mobile/oszInvoiceService/products", hasBody = true)
     fun deleteProduct(@Body request: ProductDeleteRequest): LiveData<Resource<Void>>
+
+    /** Creates the invoice from the pad, which gives it its number. */
+    @POST("/mobile/oszInvoiceService/invoicepads/{invoicePadId}/invoice")
+    fun createInvoice(@Path("invoicePadId") invoicePadId: String, @Body request: CreateInvoiceRequest): LiveData<Resource<CreateInvoiceResponse>>
+
+    /** Replaces a stored invoice's data (the request's invoice carries its id). */
+    @PUT("/mobile/oszInvoiceService/invoicepads/{invoicePadId}/invoice")
+    fun modifyInvoice(@Path("invoicePadId") invoicePadId: String, @Body request: CreateInvoiceRequest): LiveData<Resource<EmptyResult>>
+
+    /** Whether one of the taxpayer's invoices has the number. */
+    @GET("/mobile/oszInvoiceService/invoice/existence")
+    fun checkInvoiceExistence(@Query("invoiceNumber") invoiceNumber: String): LiveData<Resource<InvoiceExistenceResponse>>
+
+    /** The PDF of an invoice not created yet, under the number given. */
+    @POST("/mobile/oszInvoiceService/invoice/pdf/preview")
+    fun getPdfPreview(@Query("invoiceNumber") invoiceNumber: String, @Body request: CreateInvoiceRequest): LiveData<Resource<EmptyResult>>
+
+    /** The PDF of a stored invoice. */
+    @GET("/mobile/oszInvoiceService/invoicepads/{invoicePadId}/invoice/{invoiceId}/pdf")
+    fun getInvoicePdf(@Path("invoicePadId") invoicePadId: String, @Path("invoiceId") invoiceId: String): LiveData<Resource<EmptyResult>>
+
+    @POST("/mobile/oszInvoiceService/invoice/query")
+    fun getInvoices(@Body request: InvoicesRequest): LiveData<Resource<InvoicesResponse>>
+
+    @HTTP(method = "DELETE", path = "/mobile/oszInvoiceService/invoice/drafts")
+    fun clearDrafts(): LiveData<Resource<EmptyResult>>
+
+    @GET("/mobile/oszInvoiceService/invoicepads")
+    fun getInvoicePad(): LiveData<Resource<InvoicePadResponse>>
+
+    @POST("/mobile/oszInvoiceService/invoice/prepayment/check")
+    fun checkPrepaymentInvoice(@Body request: PrepaymentInvoiceCheckRequest): LiveData<Resource<EmptyResult>>
 }

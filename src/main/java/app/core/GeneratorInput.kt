@@ -1,10 +1,12 @@
 package app.core
 
+import nav.gov.hu.icon.network.model.osz.create.Invoice
 import nav.gov.hu.icon.network.model.osz.invoices.response.InvoicesItem
 import nav.gov.hu.icon.network.model.templates.list.TemplateWithPadType
 import nav.gov.hu.icon.ui.main.createInvoice.InvoiceForm
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DatesUIModel
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DetailsUIModel
+import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.IssuerUIModel
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.SummaryUIModel
 
@@ -23,4 +25,6 @@ class GeneratorInput(
     val templateName: String? = null,
     val invoiceType: InvoiceForm? = null,
     val baseInvoice: TemplateWithPadType? = null,
+    val issuer: IssuerUIModel? = null,
+    val offlineInvoice: Invoice? = null,
 )

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
+import javax.inject.Inject;
 
 import nav.gov.hu.icon.network.model.osz.create.CreateInvoiceRequest;
 import nav.gov.hu.icon.network.model.osz.create.PrepaymentInvoiceCheckRequest;
@@ -16,6 +17,7 @@ public final class InvoiceRepository implements InvoiceService {
 
     public final ExchangeServices oszService;
 
+    @Inject
     public InvoiceRepository(ExchangeServices oszService) {
         Intrinsics.checkNotNullParameter(oszService, "oszService");
         this.oszService = oszService;

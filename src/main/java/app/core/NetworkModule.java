@@ -88,7 +88,7 @@ public final class NetworkModule {
     public final Retrofit provideRetrofit(OkHttpClient httpClient, Gson gson) {
         Intrinsics.checkNotNullParameter(httpClient, "httpClient");
         Intrinsics.checkNotNullParameter(gson, "gson");
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(BackendSettings.baseUrl("http://vapp.backend.example/")).addCallAdapterFactory(new NewLiveDataCallAdapterFactory()).addCallAdapterFactory(new LiveDataCallAdapterFactory()).addConverterFactory(GsonConverterFactory.create(gson)).client(httpClient).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(BackendSettings.baseUrl("http://vapp.backend.example/")).addCallAdapterFactory(new NewLiveDataCallAdapterFactory()).addCallAdapterFactory(new LiveDataCallAdapterFactory()).addConverterFactory(EmptyResult.ConverterFactory.INSTANCE).addConverterFactory(GsonConverterFactory.create(gson)).client(httpClient).build();
         Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .baseUrl(BASE_URL_DEV)\n            .addCallAdapterFactory(NewLiveDataCallAdapterFactory())\n            .addCallAdapterFactory(NetworkResultCallAdapterFactory())\n            .addConverterFactory(GsonConverterFactory.create(gson))\n            .client(httpClient)\n            .build()");
         return retrofit;
     }

@@ -114,4 +114,12 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(ProductListViewModel2.class)
     abstract ViewModel productListViewModel(ProductListViewModel2 viewModel);
+
+    @Binds
+    abstract InvoiceService invoiceService(InvoiceRepository repository);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PdfPreviewViewModel.class)
+    abstract ViewModel pdfPreviewViewModel(PdfPreviewViewModel viewModel);
 }

@@ -40,6 +40,8 @@ public final class BackendServer implements AutoCloseable {
     private static final Pattern NEWS_ITEM = Pattern.compile(OSZ + "/news/([^/]+)");
     private static final Pattern PARTNER = Pattern.compile(OSZ + "/partner/([^/]+)");
     private static final Pattern PRODUCT = Pattern.compile(OSZ + "/products/([^/]+)");
+    private static final Pattern PAD_INVOICE = Pattern.compile(OSZ + "/invoicepads/([^/]+)/invoice");
+    private static final Pattern INVOICE_PDF = Pattern.compile(OSZ + "/invoicepads/([^/]+)/invoice/([^/]+)/pdf");
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -51,6 +53,7 @@ public final class BackendServer implements AutoCloseable {
     private final ProductService products;
     private final AuthService auth;
     private final PadService pads;
+    private final InvoiceService invoices;
 
     /** Port 0 picks a free port; the seed is read from stubs/backend/seed.json. */
     public BackendServer(int port) throws IOException {
@@ -69,6 +72,7 @@ public final class BackendServer implements AutoCloseable {
         products = new ProductService(seed);
         auth = new AuthService(seed, Clock.systemUTC());
         pads = new PadService(seed);
+        invoices = new InvoiceService(pads);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -118,6 +122,11 @@ public final class BackendServer implements AutoCloseable {
         return UserService.sha512Hex(password);
     }
 
+    /** The invoices the taxpayer (by taxIdentificationNumber) has created, oldest first, as JSON. */
+    public java.util.List<String> getInvoices(String taxpayer) {
+        return invoices.own(taxpayer).stream().map(GSON::toJson).toList();
+    }
+
     @Override
     public void close() {
         http.stop(0);
@@ -135,7 +144,7 @@ public final class BackendServer implements AutoCloseable {
 
     private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
-        JsonObject out;
+        Object out;
         try {
             out = route(exchange);
         } catch (BackendException e) {
@@ -145,15 +154,15 @@ public final class BackendServer implements AutoCloseable {
             status = 500;
             out = error("INTERNAL_SERVER_ERROR", String.valueOf(e));
         }
-        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] bytes = out instanceof byte[] pdf ? pdf : GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "application/pdf" : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream body = exchange.getResponseBody()) {
             body.write(bytes);
         }
     }
 
-    private JsonObject route(HttpExchange exchange) throws IOException {
+    private Object route(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String method = exchange.getRequestMethod();
         String version = exchange.getRequestHeaders().getFirst("X-VERSION");
@@ -229,6 +238,26 @@ public final class BackendServer implements AutoCloseable {
             if (path.equals(OSZ + "/invoicepads/query")) {
                 requireMethod(method, "POST");
                 return pads.query(taxpayer, body(exchange));
+            }
+            // The invoices: created from and numbered by a pad, the number check, the PDFs.
+            if ((m = PAD_INVOICE.matcher(path)).matches()) {
+                if (method.equals("PUT")) {
+                    return invoices.modify(taxpayer, m.group(1), body(exchange));
+                }
+                requireMethod(method, "POST");
+                return invoices.create(taxpayer, m.group(1), body(exchange));
+            }
+            if ((m = INVOICE_PDF.matcher(path)).matches()) {
+                requireMethod(method, "GET");
+                return invoices.pdf(taxpayer, m.group(2));
+            }
+            if (path.equals(OSZ + "/invoice/existence")) {
+                requireMethod(method, "GET");
+                return invoices.existence(taxpayer, queryParam(exchange.getRequestURI().getRawQuery(), "invoiceNumber"));
+            }
+            if (path.equals(OSZ + "/invoice/pdf/preview")) {
+                requireMethod(method, "POST");
+                return invoices.preview(body(exchange), queryParam(exchange.getRequestURI().getRawQuery(), "invoiceNumber"));
             }
             if ((m = INVOICE_PAD.matcher(path)).matches()) {
                 if (method.equals("DELETE")) {

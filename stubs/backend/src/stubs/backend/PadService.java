@@ -121,14 +121,14 @@ final class PadService {
         return response(pad);
     }
 
-    /** Counts an invoice issued from the pad; a locked pad issues none. */
-    void issueInvoice(String taxpayer, String id) {
+    /** Counts an invoice issued from the pad and answers how many it has issued; a locked pad issues none. */
+    int issueInvoice(String taxpayer, String id) {
         JsonObject pad = find(taxpayer, id);
         if ("CLOSED".equals(text(pad, "status"))) {
             throw new BackendException(422, "INVOICE_PAD_CLOSED", "A locked pad issues no invoice");
         }
-        invoices.merge(id, 1, Integer::sum);
         pad.addProperty("status", "OPEN");
+        return invoices.merge(id, 1, Integer::sum);
     }
 
     private List<JsonObject> pads(String taxpayer) {
@@ -155,7 +155,7 @@ final class PadService {
         return pad;
     }
 
-    private JsonObject find(String taxpayer, String id) {
+    JsonObject find(String taxpayer, String id) {
         JsonObject pad = pads.get(id);
         if (pad == null || !taxpayer.equals(owners.get(id))) {
             throw new BackendException(404, "NOT_FOUND", "No invoice pad with id " + id);

@@ -5,8 +5,7 @@ import app.core.Correction
 import app.core.GeneratorInput
 import app.core.InvoiceLineMapper
 import app.core.CreateInvoiceState
-import app.core.Storno
-import app.core.copyList
+import app.core.StornoMode
 import app.core.InvoiceOperationKt.isCorrectionOrOfflineCorrection
 import app.core.parseTaxNumber
 import java.math.BigDecimal
@@ -67,7 +66,7 @@ data class CreateInvoiceRequest(
         val shortName = issuer.shortName
         val nameUsed = issuer.nameUsed
         // Only the taxpayerId part of the parsed VAT number is sent.
-        val vatNumberTaxNumberTaxpayerId = issuer.vatNumber?.parseTaxNumber()?.taxpayerId
+        val vatNumberTaxNumberTaxpayerId = parseTaxNumber(issuer.vatNumber)?.taxpayerId
         val bankAccountNumber = issuer.bankAccountNumber
         val otherCountryVatNumber = issuer.otherCountryVatNumber
         val ibanNumber = issuer.ibanNumber
@@ -78,9 +77,9 @@ data class CreateInvoiceRequest(
         val smallTaxPayer = issuer.smallTaxPayer ?: false
         val address = issuer.address
 
-        val notesTitle = summary.notes?.title
-        val notesDescription = summary.notes?.description
-        val notesText = summary.notes?.text
+        val notesTitle = summary.notes?.note1
+        val notesDescription = summary.notes?.note2
+        val notesText = summary.notes?.note3
 
         val partnerName = partner.partnerName
         val partnerShortName = partner.partnerShortname
@@ -94,59 +93,59 @@ data class CreateInvoiceRequest(
         val partnerSwiftCode = partner.SWIFTCode
         val partnerAddress =CustomerAddress(partner.countryCode,partner.door,partner.zipCode,partner.city,partner.houseNumber,partner.streetName,partner.streetType,partner.floor,partner.stairCase,partner.building)
         val discount = getInvoiceDiscount(summary,input.invoicesItem)
-        val invoiceLines = InvoiceLineMapper.toInvoiceItems(input.products).copyList()
+        val invoiceLines = InvoiceLineMapper.INSTANCE.toInvoiceItems(input.products).toList()
         // Reads CreateInvoiceState rather than input, so that state must describe the same invoice
         // as input.
         val finalPrice = getFinalPrice()
 
         val periodicalSettlement = details.periodicalSettlement
         Invoice(
-					taxAccountingSign = accountingDeliveryDate,
-					thirdCountryTaxNumber = partnerThirdCountryVatNumber,
-					invoiceDiscountDTO = discount,
-					invoicePaymentDeadline = dueDate,
+					accountingDeliveryDate = accountingDeliveryDate,
+					customerForeignVatNumber = partnerThirdCountryVatNumber,
+					invoiceDiscount = discount,
+					dueDate = dueDate,
 					lastModificationReference = lastModificationReference,
-					otherCountryTaxNumber = otherCountryVatNumber,
-					registrationNumber = registrationNumber,
-					taxpayerId = vatNumberTaxNumberTaxpayerId,
+					issuerEuVatNumber = otherCountryVatNumber,
+					issuerRegistrationNumber = registrationNumber,
+					issuerTaxNumber = vatNumberTaxNumberTaxpayerId,
 					exchangeRate = invoiceCurrencyExchangeRate,
-					issuerAddressDto = address,
-					invoiceDeliveryDate = deliveryDateIntervalStart,
+					issuerAddress = address,
+					deliveryPeriodStart = deliveryDateIntervalStart,
 					invoiceType =invoiceType,
-					recipientType = partnerType,
-					address = partnerAddress,
-					customerIBAN = partnerIban,
+					customerCategory = partnerType,
+					customerAddress = partnerAddress,
+					customerIban = partnerIban,
 					customerTaxNumber = partnerVatNumber,
-					recipientName = partnerName,
-					customerShortName = partnerShortName,
-					conciliationInvoice = selfEmployed,
-					customerAccountNumber = partnerAccountNumber,
-					otherCountryCustomerTaxNumber = partnerOtherCountryVatNumber,
-					alienCustomerCode = partnerCode,
-					selfBilling = issuer.cashAccounting ?: false,
+					customerName = partnerName,
+					customerShortname = partnerShortName,
+					issuerSelfEmployed = selfEmployed,
+					customerBankAccountNumber = partnerAccountNumber,
+					customerEuVatNumber = partnerOtherCountryVatNumber,
+					customerCustomIdentifier = partnerCode,
+					cashAccounting = issuer.cashAccounting ?: false,
 					paymentMethod = invoicePaymentMethod_,
-					invoiceNumberParameters = invoiceNumber,
+					invoiceNumber = invoiceNumber,
 					items = invoiceLines,
-					customerNote = notesTitle,
+					note1 = notesTitle,
 					fulfillmentDate = fulfillmentDate,
-					invoiceNumberQualificationNeeded = modifyWithoutMaster,
-					templateNote = notesDescription,
-					swiftCode = swiftCode,
-					taxationMode = notesText,
-					invoiceLanguage = invoiceLanguage_,
-					customerSwiftCode = partnerSwiftCode,
-					invoiceTaxPeriod = finalPrice,
+					modifyWithoutMaster = modifyWithoutMaster,
+					note2 = notesDescription,
+					issuerSwift = swiftCode,
+					note3 = notesText,
+					pdfLanguage = invoiceLanguage_,
+					customerSwift = partnerSwiftCode,
+					totalDue = finalPrice,
 					currency = invoiceCurrencies_,
 					issueDate = issueDate,
-					iban = ibanNumber,
-					supplierNameInc = nameInc,
-					supplierNameShort = shortName,
-					supplierNameUsed = nameUsed,
-					accountNumber = bankAccountNumber,
-					invoiceTypeSmallTaxPayer = smallTaxPayer,
-					deliveryDateIntervalEnd = deliveryDateIntervalEnd,
-		      invoiceCategory = invoiceCategories,
-					periodicalSettlementDTO =periodicalSettlement
+					issuerIban = ibanNumber,
+					issuerName = nameInc,
+					issuerShortname = shortName,
+					issuerNameUsed = nameUsed,
+					issuerBankAccountNumber = bankAccountNumber,
+					issuerSmallTaxpayer = smallTaxPayer,
+					deliveryPeriodEnd = deliveryDateIntervalEnd,
+		      category = invoiceCategories,
+					periodicalSettlement =periodicalSettlement
 				)
 			}
 
@@ -157,7 +156,7 @@ data class CreateInvoiceRequest(
 		 */
 		private fun getFinalPrice(): BigDecimal? {
 			val viewState = CreateInvoiceState
-			val isCorrectionLike = viewState.invoiceMode.isCorrectionOrOfflineCorrection()
+			val isCorrectionLike = isCorrectionOrOfflineCorrection(viewState.invoiceMode)
 
 			// The modified total wins over the original one; zero when neither is set
 			return if (isCorrectionLike) {
@@ -177,11 +176,11 @@ data class CreateInvoiceRequest(
 			// GROSS basis. Both cases fall back to the original invoice below.
 			var result: InvoiceDiscount? = null
 			summaryUIModel.discount?.let {
-				result = when (it.type) {
+				result = when (it.discountType) {
 					DiscountCalculator.DiscountType.PERCENT -> {
 						InvoiceDiscount(
-							discountType = it.type.name,
-							discountPercent = it.amount
+							discountType = it.discountType.name,
+							discountPercent = it.discountValue
 						)
 					}
 					DiscountCalculator.DiscountType.SUM -> {
@@ -190,9 +189,9 @@ data class CreateInvoiceRequest(
 								// This branch matches only NET or GROSS, so sumBasis is non-null
 								// here.
 								InvoiceDiscount(
-									discountType = it.type.name,
+									discountType = it.discountType.name,
 									discountSumType = it.sumBasis!!.name,
-									discountSum = it.amount
+									discountSum = it.discountValue
 								)
 							}
 							else -> null
@@ -239,7 +238,7 @@ data class CreateInvoiceRequest(
 				// Correction and Storno both copy the id and the parent links. Only Correction
 				// also copies the gross and HUF totals from details.
 				val isCorrection = viewState is Correction
-				if (isCorrection || viewState is Storno) {
+				if (isCorrection || viewState is StornoMode) {
 					invoice?.id = input.details?.id
 					if (isCorrection) {
 						invoice?.grossTotal = input.details?.grossTotal
