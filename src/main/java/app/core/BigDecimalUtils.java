@@ -178,9 +178,9 @@ public final class BigDecimalUtils {
         Intrinsics.checkNotNullParameter(value, "<this>");
         StringCompanionObject companion = StringCompanionObject.INSTANCE;
         Locale locale = Locale.ENGLISH;
-        String formatted = String.format(locale, "", Arrays.copyOf(new Object[]{value}, 1));
+        String formatted = String.format(locale, "%.2f", Arrays.copyOf(new Object[]{value}, 1));
         Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(locale, format, *args)");
-        String reformatted = String.format(locale, "", Arrays.copyOf(new Object[]{Double.valueOf(Double.parseDouble(formatted))}, 1));
+        String reformatted = String.format(locale, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(Double.parseDouble(formatted))}, 1));
         Intrinsics.checkNotNullExpressionValue(reformatted, "java.lang.String.format(locale, format, *args)");
         double parsed = Double.parseDouble(reformatted);
         BigDecimal rounded = new BigDecimal(parsed).setScale(2, RoundingMode.HALF_EVEN);

@@ -4,4 +4,7 @@ package app.core
 object CartStatusUtils {
     /** A line with no status, or a neutral one, is not tied to an invoice. */
     fun isNullOrNone(status: CartStatus?): Boolean = status == null || status == CartStatus.Neutral
+
+    /** Whether a cart line counts in the invoice's totals: every line but those already saved on it. */
+    fun isCountable(status: CartStatus?): Boolean = status !is CartStatus.Saved
 }

@@ -28,8 +28,8 @@ public final class InvoiceIdPair {
 		return this.invoicePadId;
 	}
 
-	public final OrdinalPair<String, String> toPair() {
-		return new OrdinalPair<>(invoicePadId, invoiceId);
+	public final kotlin.Pair<String, String> toPair() {
+		return new kotlin.Pair<>(invoicePadId, invoiceId);
 	}
 
 	@Override

@@ -1,6 +1,10 @@
 package app.core
 
 import android.util.Log
+import app.core.InvoiceOperationKt.isCorrection
+import app.core.InvoiceOperationKt.isCorrectionOrOfflineCorrection
+import app.core.InvoiceOperationKt.isCorrectionOrStorno
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import java.math.BigDecimal
 import nav.gov.hu.icon.network.model.common.Context
@@ -9,6 +13,7 @@ import nav.gov.hu.icon.network.model.osz.create.Invoice
 import nav.gov.hu.icon.network.model.osz.create.VatSubTotalsItem
 import nav.gov.hu.icon.network.model.osz.create.response.CreateInvoiceResponse
 import nav.gov.hu.icon.network.model.osz.create.response.UserCheckErrorType
+import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadResponse
 import nav.gov.hu.icon.network.model.osz.invoices.request.FilterParams
 import nav.gov.hu.icon.network.model.osz.invoices.request.InvoicesRequest
 import nav.gov.hu.icon.network.model.osz.invoices.request.PaginationParams
@@ -36,7 +41,7 @@ import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.SummaryUIModel
  * - Child invoice fetching
  * - VAT group validation and calculations
  */
-class InvoiceSummaryViewModel(
+class InvoiceSummaryViewModel @Inject constructor(
     private val invoiceRepository: InvoiceService
 ) : BaseViewModel() {
 
@@ -87,7 +92,7 @@ class InvoiceSummaryViewModel(
      * so they are usable from init and follow later changes to the shared state.
      */
     val invoiceItem: InvoicesItem?
-        get() = CreateInvoiceState.instance.invoicesItem
+        get() = CreateInvoiceState.instance.sourceInvoice
 
     val invoiceLines: List<ProductUiModel>?
         get() = CreateInvoiceState.instance.products
@@ -160,7 +165,7 @@ class InvoiceSummaryViewModel(
         get() {
             // Keys from current invoice product lines
             val invoiceRates = invoiceLines
-                ?.filter { it.cartStatus == CartStatus.Normal }
+                ?.filter { it.cartStatus == CartStatus.Neutral }
                 ?.map { it.vatRate.toString() }
                 ?.distinct()
                 ?: emptyList()
@@ -382,7 +387,7 @@ class InvoiceSummaryViewModel(
 
         // Check if any item has free transaction VAT rate
         return lines.any {
-            isFreeTransactionVatRate(it.vatRate)
+            it.vatRate.isFreeTransactionVatRate()
         }
     }
 
@@ -398,7 +403,7 @@ class InvoiceSummaryViewModel(
         }
         // The sum goes through roundToCents before the test, so only the rounded value has to be
         // zero.
-        return BigDecimalUtils.isZero(groupTotal.roundToCents())
+        return BigDecimalUtils.isZero(BigDecimalUtils.roundToCents(groupTotal))
     }
 
     /**
@@ -411,7 +416,7 @@ class InvoiceSummaryViewModel(
         invoiceLines?.forEach {
             it.discountAmount = null
             it.productPrices.vatRateType = null
-            it.productPrices.clear()
+            it.productPrices.recalculate()
         }
     }
 
@@ -427,8 +432,8 @@ class InvoiceSummaryViewModel(
             // Stored corrections compare against the loaded invoice item. Offline corrections
             // compare against the current draft.
             isCorrection(CreateInvoiceState.instance.invoiceMode) ->
-                invoiceItem?.invoice?.let { PartnerUIModel.fromResponseInvoice(it) }
-            isOfflineCorrection -> currentInvoice?.let { PartnerUIModel.fromCreateInvoice(it) }
+                invoiceItem?.invoice?.let { PartnerUIModel.fromInvoicesResponse(it) }
+            isOfflineCorrection -> currentInvoice?.let { PartnerUIModel.fromInvoice(it) }
             else -> null
         } ?: return false
 
@@ -446,8 +451,8 @@ class InvoiceSummaryViewModel(
         summaryModel?.discount = templateSettings
     }
 
-    fun fetchInvoicePads(): LiveData<Resource<InvoicePadsResponse>> =
-        invoiceRepository.getInvoicePads()
+    fun fetchInvoicePads(): LiveData<Resource<InvoicePadResponse>> =
+        invoiceRepository.invoicePad
 
     fun createInvoice(
         invoicePadId: String,
@@ -466,10 +471,10 @@ class InvoiceSummaryViewModel(
      */
     fun applyNormalTotalDueToInvoice() {
         val state = CreateInvoiceState.instance
-        val currentInvoice = InvoiceBuilder.buildInvoice(state)
+        val currentInvoice = InvoiceRequestMapper.buildInvoice(state)
        val draft =currentInvoice?.copy(
             invoiceNumber = detailsModel?.invoiceNumber,
-            invoiceTypes = InvoiceCategory2.STANDARD.name,
+            category = InvoiceCategory2.STANDARD.name,
             totalDue = state.summary?.normalTotalDue?.original
         )
         // A null build result is stored as well, which clears the draft.
@@ -483,7 +488,7 @@ class InvoiceSummaryViewModel(
 
     fun buildCreateInvoiceRequest(): CreateInvoiceRequest {
         // Uses the pdfPreviewType held here, so a changed PDF type must be set before building.
-        val invoiceRequest = InvoiceBuilder.buildRequest(CreateInvoiceState.instance,pdfPreviewType)
+        val invoiceRequest = InvoiceRequestMapper.buildRequest(CreateInvoiceState.instance,pdfPreviewType)
         return invoiceRequest
     }
 
@@ -496,7 +501,7 @@ class InvoiceSummaryViewModel(
             return if (lines == null) {
                 false
             } else {
-                VatRateCalculator.hasAnyProductVatRate(lines)
+                VatRateCalculator.INSTANCE.hasAnyProductVatRate(lines)
             }
         }
 
@@ -563,19 +568,19 @@ class InvoiceSummaryViewModel(
         // Children beyond that page are not fetched.
         val pagination = PaginationParams(
             page = 1,
-            page_size = 100
+            rows = 100
         )
         val context = Context()
         val filters = FilterParams(
-            invoiceType = InvoiceType2.PROFORMA,
-            referencedInvoiceNumber = parentInvoiceNumber
+            aggregatedInvoiceType = InvoiceType2.PROFORMA,
+            invoiceNumber = parentInvoiceNumber
         )
 
         // Create the request
         val request = InvoicesRequest(
-            pagination = pagination,
+            paginationParams = pagination,
             context = context,
-            filters = filters
+            filterParams = filters
         )
         return invoiceRepository.getInvoices(request)
 

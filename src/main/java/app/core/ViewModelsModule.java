@@ -122,4 +122,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(PdfPreviewViewModel.class)
     abstract ViewModel pdfPreviewViewModel(PdfPreviewViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(InvoiceSummaryViewModel.class)
+    abstract ViewModel invoiceSummaryViewModel(InvoiceSummaryViewModel viewModel);
 }

@@ -232,6 +232,9 @@ public final class BackendServer implements AutoCloseable {
                 return news.page(intParam(query, "page", 1), intParam(query, "size", 20));
             }
             if (path.equals(OSZ + "/invoicepads")) {
+                if (method.equals("GET")) {
+                    return pads.query(taxpayer, new JsonObject());
+                }
                 requireMethod(method, "POST");
                 return pads.create(taxpayer, body(exchange));
             }

@@ -1,0 +1,142 @@
+package nav.gov.hu.icon.ui.activities;
+
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import app.core.CreateInvoiceState;
+import app.core.DueAmount;
+import app.core.EmptyResult;
+import app.core.InvoiceRequestMapper;
+import app.core.InvoiceSummaryViewModel;
+import app.core.PdfPreviewViewModel;
+import app.core.Prices;
+import app.core.ProductUiModel;
+import app.core.Resource;
+import app.core.ResourceStatus;
+import app.core.InvoiceTemplateState;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.math.BigDecimal;
+import java.util.List;
+import nav.gov.hu.icon.network.model.osz.create.response.CreateInvoiceResponse;
+import nav.gov.hu.icon.network.model.osz.nav.ExistenceStatus;
+import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
+import nav.gov.hu.icon.ui.main.createInvoice.PdfPreviewType;
+import nav.gov.hu.icon.ui.main.createInvoice.summary.discount.DiscountCalculator;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubs.backend.BackendServer;
+
+/**
+ * The invoice the create-invoice steps leave in CreateInvoiceState goes out through the summary's
+ * view model as the app's component makes it: numbered by the chosen pad and stored by the backend
+ * replacement, then previewed as a PDF.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateInvoiceTest {
+    private static final CreateInvoiceSteps STEPS = CreateInvoiceSteps.INSTANCE;
+
+    @Before
+    public void resetState() {
+        MainActivity.Companion.reset();
+        CreateInvoiceState.INSTANCE.reset();
+    }
+
+    @Test
+    public void anInvoiceForAPartnerWithTwoLinesADiscountAndANoteIsCreatedAndPreviewed() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            InvoiceSummaryViewModel summary = new ViewModelProvider(main, main.getFactory()).get(InvoiceSummaryViewModel.class);
+            String pad = padId(summary);
+            STEPS.fillSteps(pad);
+            // The summary's total due: the lines less the 10% discount (2540 + 630 = 3170, less 317).
+            List<Prices> discounted = DiscountCalculator.INSTANCE.applyDiscountOf(CreateInvoiceState.INSTANCE.getProducts(),
+                    CreateInvoiceState.INSTANCE.getSummary().getDiscount());
+            summary.setNormalTotalDue(new DueAmount(grossOf(discounted), null));
+
+            Resource<CreateInvoiceResponse> created = done(summary.createInvoice(pad, summary.buildCreateInvoiceRequest()));
+            assertEquals(ResourceStatus.SUCCESS, created.getState());
+            // The seed's pad has issued 3 invoices: this is its 4th.
+            assertEquals("SZLA/4", created.getData().getInvoice().getInvoice().getInvoiceNumber());
+
+            List<String> invoices = backend.getInvoices("12345678");
+            assertEquals(1, invoices.size());
+            JsonObject stored = JsonParser.parseString(invoices.get(0)).getAsJsonObject();
+            assertEquals("Minta Kft.", stored.get("customerName").getAsString());
+            assertEquals(2, stored.getAsJsonArray("items").size());
+            assertEquals(0, new BigDecimal("3170").compareTo(stored.get("grossTotal").getAsBigDecimal()));
+            assertEquals(0, new BigDecimal("2853").compareTo(stored.get("totalDue").getAsBigDecimal()));
+            assertEquals("PERCENT", stored.getAsJsonObject("invoiceDiscount").get("discountType").getAsString());
+            assertEquals("Köszönjük a vásárlást!", stored.get("note1").getAsString());
+            assertEquals(ExistenceStatus.EXISTING, done(summary.fetchInvoiceExistence("SZLA/4")).getData().getStatus());
+            assertEquals(ExistenceStatus.NOT_EXISTING, done(summary.fetchInvoiceExistence("SZLA/5")).getData().getStatus());
+
+            PdfPreviewViewModel preview = new ViewModelProvider(main, main.getFactory()).get(PdfPreviewViewModel.class);
+            Resource<EmptyResult> pdf = done(preview.getPdf("SZLA/5",
+                    InvoiceRequestMapper.INSTANCE.toRequest(CreateInvoiceState.INSTANCE, PdfPreviewType.PDF_A4)));
+            PDFView viewer = new PDFView(main, null);
+            viewer.fromBytes(pdf.getData().getStream().readAllBytes()).d(true).a(true).c(true).b();
+            assertEquals(1, viewer.getPageCount());
+        }
+    }
+
+    @Test
+    public void anInvoiceWithoutPartnerOrLinesIsRefused() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            InvoiceSummaryViewModel summary = new ViewModelProvider(main, main.getFactory()).get(InvoiceSummaryViewModel.class);
+            String pad = padId(summary);
+            STEPS.fillSteps(pad);
+            // Without a partner the request carries no invoice.
+            CreateInvoiceState.INSTANCE.setPartner(null);
+            assertEquals(ResourceStatus.ERROR, done(summary.createInvoice(pad, summary.buildCreateInvoiceRequest())).getState());
+
+            STEPS.fillSteps(pad);
+            CreateInvoiceState.INSTANCE.setProducts(List.of());
+            Resource<CreateInvoiceResponse> emptyCart = done(summary.createInvoice(pad, summary.buildCreateInvoiceRequest()));
+            assertEquals(ResourceStatus.ERROR, emptyCart.getState());
+            assertEquals("The invoice needs at least one line", emptyCart.getError().getMessage());
+            assertTrue(backend.getInvoices("12345678").isEmpty());
+        }
+    }
+
+    @Test
+    public void discountsSpreadOverTheLinesAndTheirVatRates() {
+        List<ProductUiModel> lines = List.of(STEPS.line("Alma", "2", "1000", VatRateType.VAT_27, "0.27"),
+                STEPS.line("Liszt", "3", "200", VatRateType.VAT_5, "0.05"));
+        List<Prices> percent = DiscountCalculator.INSTANCE.applyDiscount(lines, DiscountCalculator.DiscountType.PERCENT, null, new BigDecimal("10"));
+        assertEquals(0, new BigDecimal("1800").compareTo(percent.get(0).getSumNetPrice()));
+        assertEquals(0, new BigDecimal("540").compareTo(percent.get(1).getSumNetPrice()));
+        assertEquals(0, new BigDecimal("2853").compareTo(grossOf(percent)));
+        InvoiceTemplateState totals = DiscountCalculator.INSTANCE.summarizeVat(percent);
+        assertEquals(0, new BigDecimal("486").compareTo(totals.getVatByRate().get(VatRateType.VAT_27)));
+        assertEquals(0, new BigDecimal("27").compareTo(totals.getVatByRate().get(VatRateType.VAT_5)));
+        // A sum off the net total goes to the lines in proportion to their net value: 2600 less 260.
+        List<Prices> sum = DiscountCalculator.INSTANCE.applyDiscount(lines, DiscountCalculator.DiscountType.SUM,
+                DiscountCalculator.SumBasis.NET, new BigDecimal("260"));
+        assertEquals(0, new BigDecimal("2340").compareTo(sum.get(0).getSumNetPrice().add(sum.get(1).getSumNetPrice())));
+    }
+
+    private static String padId(InvoiceSummaryViewModel summary) throws InterruptedException {
+        return done(summary.fetchInvoicePads()).getData().getInvoicePads().stream()
+                .filter(pad -> "SZLA".equals(pad.getPrefix())).findFirst().orElseThrow().getId();
+    }
+
+    private static BigDecimal grossOf(List<Prices> prices) {
+        return prices.stream().map(Prices::getSumGrossPrice).reduce(BigDecimal.ZERO, BigDecimal::add);
+    }
+
+    private static <T> Resource<T> done(LiveData<Resource<T>> call) throws InterruptedException {
+        call.observeForever(resource -> { });
+        waitFor("the answer", () -> call.getValue() != null && call.getValue().getState() != ResourceStatus.LOADING);
+        return call.getValue();
+    }
+}
