@@ -109,9 +109,9 @@ interface ExchangeServices {
     @GET("/mobile/oszInvoiceService/invoice/existence")
     fun checkInvoiceExistence(@Query("invoiceNumber") invoiceNumber: String): LiveData<Resource<InvoiceExistenceResponse>>
 
-    /** The PDF of an invoice not created yet, under the number given. */
+    /** The PDF of an invoice not created yet, under the number the pad will give it. */
     @POST("/mobile/oszInvoiceService/invoice/pdf/preview")
-    fun getPdfPreview(@Query("invoiceNumber") invoiceNumber: String, @Body request: CreateInvoiceRequest): LiveData<Resource<EmptyResult>>
+    fun getPdfPreview(@Query("invoicePadId") invoicePadId: String, @Body request: CreateInvoiceRequest): LiveData<Resource<EmptyResult>>
 
     /** The PDF of a stored invoice. */
     @GET("/mobile/oszInvoiceService/invoicepads/{invoicePadId}/invoice/{invoiceId}/pdf")

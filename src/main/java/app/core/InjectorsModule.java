@@ -235,4 +235,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract CreatePartnerCodeReaderFragment createPartnerCodeReaderFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.createInvoice.summary.preview.CreateInvoicePdfPreviewFragment createInvoicePdfPreviewFragment();
 }

@@ -260,7 +260,7 @@ public final class BackendServer implements AutoCloseable {
             }
             if (path.equals(OSZ + "/invoice/pdf/preview")) {
                 requireMethod(method, "POST");
-                return invoices.preview(body(exchange), queryParam(exchange.getRequestURI().getRawQuery(), "invoiceNumber"));
+                return invoices.preview(taxpayer, queryParam(exchange.getRequestURI().getRawQuery(), "invoicePadId"), body(exchange));
             }
             if ((m = INVOICE_PAD.matcher(path)).matches()) {
                 if (method.equals("DELETE")) {

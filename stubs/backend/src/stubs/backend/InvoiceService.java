@@ -44,10 +44,11 @@ final class InvoiceService {
     JsonObject create(String taxpayer, String padId, JsonObject request) {
         JsonObject invoice = checked(request);
         JsonObject pad = pads.find(taxpayer, padId);
-        int n = pads.issueInvoice(taxpayer, padId);
+        String number = pads.nextNumber(taxpayer, padId);
+        pads.issueInvoice(taxpayer, padId);
         String id = UUID.randomUUID().toString();
         invoice.addProperty("id", id);
-        invoice.addProperty("invoiceNumber", pad.get("prefix").getAsString() + "/" + n);
+        invoice.addProperty("invoiceNumber", number);
         invoice.add("invoicePad", pad.deepCopy());
         invoice.addProperty("category", text(invoice, "category") == null ? "NORMAL" : text(invoice, "category"));
         invoices.put(id, invoice);
@@ -84,10 +85,10 @@ final class InvoiceService {
         return render(find(taxpayer, id), null);
     }
 
-    /** The PDF of an invoice not yet created (CreateInvoiceRequest), under the number it will get. */
-    byte[] preview(JsonObject request, String number) {
+    /** The PDF of an invoice not yet created (CreateInvoiceRequest), under the number the pad will give it. */
+    byte[] preview(String taxpayer, String padId, JsonObject request) {
         JsonObject invoice = checked(request);
-        return render(invoice, number);
+        return render(invoice, pads.nextNumber(taxpayer, padId));
     }
 
     /** The taxpayer's stored invoices, oldest first. */

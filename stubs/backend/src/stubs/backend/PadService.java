@@ -131,6 +131,11 @@ final class PadService {
         return invoices.merge(id, 1, Integer::sum);
     }
 
+    /** The number the pad's next invoice gets ("PREFIX/n"). */
+    String nextNumber(String taxpayer, String id) {
+        return find(taxpayer, id).get("prefix").getAsString() + "/" + (invoices.get(id) + 1);
+    }
+
     private List<JsonObject> pads(String taxpayer) {
         List<JsonObject> own = new ArrayList<>();
         owners.forEach((id, owner) -> {

@@ -6,20 +6,19 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.CreateInvoiceState;
 import app.core.DueAmount;
-import app.core.EmptyResult;
-import app.core.InvoiceRequestMapper;
 import app.core.InvoiceSummaryViewModel;
-import app.core.PdfPreviewViewModel;
 import app.core.Prices;
 import app.core.ProductUiModel;
 import app.core.Resource;
 import app.core.ResourceStatus;
 import app.core.InvoiceTemplateState;
 import com.github.barteksc.pdfviewer.PDFView;
+import hu.gov.nav.szamlazo.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.math.BigDecimal;
@@ -29,6 +28,7 @@ import nav.gov.hu.icon.network.model.osz.nav.ExistenceStatus;
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
 import nav.gov.hu.icon.ui.main.createInvoice.PdfPreviewType;
 import nav.gov.hu.icon.ui.main.createInvoice.summary.discount.DiscountCalculator;
+import nav.gov.hu.icon.ui.main.createInvoice.summary.preview.CreateInvoicePdfPreviewFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,13 +78,28 @@ public class CreateInvoiceTest {
             assertEquals("Köszönjük a vásárlást!", stored.get("note1").getAsString());
             assertEquals(ExistenceStatus.EXISTING, done(summary.fetchInvoiceExistence("SZLA/4")).getData().getStatus());
             assertEquals(ExistenceStatus.NOT_EXISTING, done(summary.fetchInvoiceExistence("SZLA/5")).getData().getStatus());
+        }
+    }
 
-            PdfPreviewViewModel preview = new ViewModelProvider(main, main.getFactory()).get(PdfPreviewViewModel.class);
-            Resource<EmptyResult> pdf = done(preview.getPdf("SZLA/5",
-                    InvoiceRequestMapper.INSTANCE.toRequest(CreateInvoiceState.INSTANCE, PdfPreviewType.PDF_A4)));
-            PDFView viewer = new PDFView(main, null);
-            viewer.fromBytes(pdf.getData().getStream().readAllBytes()).d(true).a(true).c(true).b();
-            assertEquals(1, viewer.getPageCount());
+    @Test
+    public void thePreviewShowsThePdfOfTheInvoiceBeingCreated() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            InvoiceSummaryViewModel summary = new ViewModelProvider(main, main.getFactory()).get(InvoiceSummaryViewModel.class);
+            String pad = padId(summary);
+            STEPS.fillSteps(pad);
+            // The summary opens the preview with the chosen pad and PDF type.
+            Bundle args = new Bundle();
+            args.putString("invoicePadId", pad);
+            args.putSerializable("pdfPreviewType", PdfPreviewType.PDF_A4);
+            CreateInvoicePdfPreviewFragment preview = new CreateInvoicePdfPreviewFragment();
+            preview.setArguments(args);
+            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, preview).commitNow();
+            PDFView viewer = main.findViewById(R.id.pdfView);
+            waitFor("the PDF", () -> viewer.getPageCount() == 1);
+            assertEquals("1 oldal", viewer.getText().toString());
+            // A preview issues no invoice.
+            assertTrue(backend.getInvoices("12345678").isEmpty());
         }
     }
 

@@ -14,7 +14,8 @@ import app.core.PdfPreviewArgs
 import app.core.PdfPreviewBinding
 import app.core.PdfPreviewViewModel
 import app.core.Resource
-import app.core.observeResource
+import app.core.handleNetworkResource
+import javax.inject.Inject
 import nav.gov.hu.icon.ui.main.createInvoice.PdfPreviewType
 
 class CreateInvoicePdfPreviewFragment : BaseFragment() {
@@ -22,6 +23,7 @@ class CreateInvoicePdfPreviewFragment : BaseFragment() {
 	/**
 	 * This must be assigned before viewModel is first read, because the lazy initializer uses it.
 	 */
+	@Inject
 	lateinit var factory: ViewModelProvider.Factory
 	private var binding: PdfPreviewBinding? = null
 
@@ -33,31 +35,31 @@ class CreateInvoicePdfPreviewFragment : BaseFragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		loadPdf(args.invoiceNumber, args.previewType)
+		loadPdf(args.invoicePadId, args.previewType)
 	}
 
-	private fun loadPdf(invoiceNumber: String, previewType: PdfPreviewType) {
+	private fun loadPdf(invoicePadId: String, previewType: PdfPreviewType) {
 		// The request is built from the shared CreateInvoiceState.INSTANCE, so the preview follows
 		// the invoice currently being edited.
 		val request = InvoiceRequestMapper.toRequest(
-			state = CreateInvoiceState.INSTANCE,
+			state = CreateInvoiceState.instance,
 			previewType = previewType
 		)
 
-		viewModel.getPdf(invoiceNumber, request).i(Q0()) { handlePdfDownloadResponse(it) }
+		viewModel.getPdf(invoicePadId, request).observe(viewLifecycleOwner) { handlePdfDownloadResponse(it) }
 	}
 
 	private fun showPdf(emptyResult: EmptyResult?) {
 		// A null result or stream passes null bytes to the viewer.
-		binding!!.pdfView.u(emptyResult?.stream?.readBytes())
+		binding!!.pdfView.fromBytes(emptyResult?.stream?.readBytes())
 			.d(true)
 			.a(true)
 			.c(true)
 			.b()
 	}
 
-	private fun handlePdfDownloadResponse(resource: Resource) {
-		observeResource(resource) { showPdf(it) }
+	private fun handlePdfDownloadResponse(resource: Resource<EmptyResult>) {
+		handleNetworkResource(resource) { showPdf(it) }
 	}
 
 	override fun onCreateView(
@@ -69,8 +71,8 @@ class CreateInvoicePdfPreviewFragment : BaseFragment() {
 		return binding!!.root
 	}
 
-	override fun t1() {
-		super.t1()
+	override fun onDestroyView() {
+		super.onDestroyView()
 		// The binding is dropped here and inflated again in onCreateView. Any binding!! access in
 		// between throws.
 		binding = null
