@@ -19,4 +19,10 @@ sealed class CartStatus : Serializable {
 
     /** A line already saved with the invoice; a correction leaves it out. */
     object Saved : CartStatus()
+
+    /** A line that another line modifies (the modifying line stands under it), or that was removed. */
+    data class Locked(val isRemoved: Boolean) : CartStatus()
 }
+
+/** Whether the line was removed from the cart (a removed line's linked lines stay locked). */
+fun CartStatus?.isRemoved(): Boolean = this is CartStatus.Locked && isRemoved

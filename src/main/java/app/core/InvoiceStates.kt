@@ -8,3 +8,6 @@ class ProformaState : ViewState(false, null)
 
 /** A create-invoice flow started from elsewhere that keeps its preset data. */
 class SpecialState : ViewState(false, null)
+
+/** The cart's state before it reads the create-invoice mode. */
+object Initial : ViewState(false, null)

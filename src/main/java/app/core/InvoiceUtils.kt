@@ -1,6 +1,6 @@
 package app.core
 
-import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrencies
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency
 
 object InvoiceUtils {
 
@@ -14,10 +14,10 @@ object InvoiceUtils {
     }
 
     /** Currency of the first item that has one, otherwise parsed from the first item with a currency text. */
-    fun getSelectedCurrency(items: List<ProductUiModel>?): InvoiceCurrencies? {
-        // The cast throws if the first pair value is not an InvoiceCurrencies, and valueOf throws
+    fun getSelectedCurrency(items: List<ProductUiModel>?): InvoiceCurrency? {
+        // The cast throws if the first pair value is not an InvoiceCurrency, and valueOf throws
         // IllegalArgumentException for text matching no constant.
-        return items?.firstOrNull { it.currency != null }?.let { it.currency?.first as InvoiceCurrencies }
-            ?: items?.firstOrNull { it.currencyText != null }?.let { InvoiceCurrencies.valueOf(it.currencyText!!) }
+        return items?.firstOrNull { it.currency != null }?.let { it.currency?.first as InvoiceCurrency }
+            ?: items?.firstOrNull { it.currencyText != null }?.let { InvoiceCurrency.valueOf(it.currencyText!!) }
     }
 }

@@ -381,6 +381,11 @@ public final class Prices implements Serializable {
                 sumVatPrice);
     }
 
+    /** A copy holding the same values (the copy that takes no arguments). */
+    public final Prices copy() {
+        return copy$default(this, null, null, null, null, null, null, null, null, null, null, null, null, 0xFFF, null);
+    }
+
     // Each set bit of mask keeps the value of prices instead of the matching argument
     public static Prices copy$default(Prices prices,
                                       BigDecimal vatRate,

@@ -15,6 +15,7 @@ fun ProductUiModel.copy(
     cartStatus: CartStatus? = this.cartStatus,
     kauiTaxBase: BigDecimal? = this.kauiTaxBase,
     kauiRemuneration: BigDecimal? = this.kauiRemuneration,
+    productPrices: Prices = this.productPrices,
 ): ProductUiModel = copyWithValues(
     productId, productName, productCode, registryType, registryNumber, note, quantity, unitOfMeasure,
     unitOfMeasureOwn, priceType, price, vatRate, vatExemptionReason, discountType, discountAmount,

@@ -4,6 +4,7 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import app.core.ProductUiModel;
 import app.core.Resource;
 import app.core.ResourceStatus;
 import app.core.InvoiceTemplateState;
+import app.core.TemplateSettings;
 import com.github.barteksc.pdfviewer.PDFView;
 import hu.gov.nav.szamlazo.R;
 import com.google.gson.JsonObject;
@@ -27,7 +29,10 @@ import nav.gov.hu.icon.network.model.osz.create.response.CreateInvoiceResponse;
 import nav.gov.hu.icon.network.model.osz.nav.ExistenceStatus;
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
 import nav.gov.hu.icon.ui.main.createInvoice.PdfPreviewType;
+import nav.gov.hu.icon.ui.main.createInvoice.products.CartOperation;
+import nav.gov.hu.icon.ui.main.createInvoice.products.InvoiceCartViewModel;
 import nav.gov.hu.icon.ui.main.createInvoice.summary.discount.DiscountCalculator;
+import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.SummaryUIModel;
 import nav.gov.hu.icon.ui.main.createInvoice.summary.preview.CreateInvoicePdfPreviewFragment;
 import org.junit.Before;
 import org.junit.Test;
@@ -138,6 +143,33 @@ public class CreateInvoiceTest {
         List<Prices> sum = DiscountCalculator.INSTANCE.applyDiscount(lines, DiscountCalculator.DiscountType.SUM,
                 DiscountCalculator.SumBasis.NET, new BigDecimal("260"));
         assertEquals(0, new BigDecimal("2340").compareTo(sum.get(0).getSumNetPrice().add(sum.get(1).getSumNetPrice())));
+    }
+
+    @Test
+    public void theCartReplacesALineOfTheSameIdRemovesLinesAndTotalsThem() {
+        InvoiceCartViewModel cart = new InvoiceCartViewModel(CartOperation.ClearCart.INSTANCE);
+        cart.addToCart(STEPS.line("Alma", "2", "1000", VatRateType.VAT_27, "0.27"));
+        cart.addToCart(STEPS.line("Liszt", "3", "200", VatRateType.VAT_5, "0.05"));
+        // 2 x 1000 x 1.27 + 3 x 200 x 1.05
+        assertEquals(0, new BigDecimal("3170").compareTo(cart.getProductCartValue()));
+
+        // The same line again (its cart id and status) replaces it where it stands.
+        cart.addToCart(STEPS.line("Alma", "1", "1000", VatRateType.VAT_27, "0.27"));
+        assertEquals(List.of("Alma", "Liszt"), cart.getUnsavedTempCart().stream().map(ProductUiModel::getProductName).toList());
+        assertEquals(0, new BigDecimal("1900").compareTo(cart.getProductCartValue()));
+
+        cart.removeFromCart("Liszt", true);
+        assertEquals(0, new BigDecimal("1270").compareTo(cart.getProductCartValue()));
+        cart.saveCart();
+        assertEquals(1, CreateInvoiceState.INSTANCE.getProducts().size());
+
+        // A line discount and an invoice discount don't go together.
+        CreateInvoiceState.INSTANCE.setSummary(new SummaryUIModel(null,
+                new TemplateSettings(new BigDecimal("10"), DiscountCalculator.DiscountType.PERCENT, null), null, null, null, null, null));
+        InvoiceCartViewModel discounted = new InvoiceCartViewModel(new CartOperation.Add(cart.getUnsavedTempCart().get(0)));
+        assertFalse(discounted.getDiscountConflict());
+        discounted.getUnsavedTempCart().get(0).setDiscountAmount(new BigDecimal("5"));
+        assertTrue(discounted.getDiscountConflict());
     }
 
     private static String padId(InvoiceSummaryViewModel summary) throws InterruptedException {

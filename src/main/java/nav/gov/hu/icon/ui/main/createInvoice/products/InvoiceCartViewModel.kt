@@ -8,10 +8,11 @@ import app.core.Initial
 import app.core.InvoiceUtils
 import app.core.ProductUiModel
 import app.core.VatRateCalculator
-import app.core.ViewModel
+import androidx.lifecycle.ViewModel
 import app.core.ViewState
 import app.core.InvoiceOperationKt.isCorrectionOrOfflineCorrection
 import app.core.InvoiceOperationKt.isFailure
+import app.core.copy
 import app.core.isRemoved
 import nav.gov.hu.icon.network.model.osz.partner.response.CustomerCategory
 import nav.gov.hu.icon.network.model.osz.products.response.isKAUI
@@ -50,7 +51,7 @@ internal class InvoiceCartViewModel(cartOperation: CartOperation) : ViewModel() 
 			CreateInvoiceState.selectedProducts = null
 		}
 		unsavedTempCart = getTempCartInitialValue()
-		if (CreateInvoiceState.invoiceMode.isCorrectionOrOfflineCorrection()) {
+		if (isCorrectionOrOfflineCorrection(CreateInvoiceState.invoiceMode)) {
 			saveInvoiceCurrency()
 		}
 	}
@@ -94,7 +95,7 @@ internal class InvoiceCartViewModel(cartOperation: CartOperation) : ViewModel() 
 		}
 
 		// In correction modes, every non-removed line with the new item's refNumber is locked.
-		if (currentState.isCorrectionOrOfflineCorrection()) {
+		if (isCorrectionOrOfflineCorrection(currentState)) {
 			unsavedTempCart
 				.filter { !it.cartStatus.isRemoved() }
 				.groupBy { it.refNumber }
@@ -167,7 +168,8 @@ internal class InvoiceCartViewModel(cartOperation: CartOperation) : ViewModel() 
 		productCartValue = BigDecimalUtils.getZero()
 		unsavedTempCart.map { it.productPrices.discountedNetUnitPrice }
 		unsavedTempCart.forEach { product ->
-			val netUnitPrice = product.productPrices.discountedNetUnitPrice
+			// A line without a discount has no discounted price: its own net unit price counts.
+			val netUnitPrice = product.productPrices.discountedNetUnitPrice ?: product.productPrices.netUnitPrice
 			val vatMultiplier = BigDecimalUtils.getOne() + product.productPrices.vatRate
 			val quantity = product.quantity
 			val vatType = product.vatRate
@@ -175,9 +177,9 @@ internal class InvoiceCartViewModel(cartOperation: CartOperation) : ViewModel() 
 			// Null prices count as zero. For example, in the default branch, quantity 2, net price
 			// 100 and vatRate 0.27 give 2 × 100 × 1.27 = 254.
 			val productPrice = when {
-				isNonRefundable(vatType) -> BigDecimalUtils.getZero()
-				isRefundableOrUnknown(vatType) -> product.productPrices.sumVatPrice ?: BigDecimalUtils.getZero()
-				isKAUI(vatType) -> product.productPrices.grossTotal ?: BigDecimalUtils.getZero()
+				vatType.isNonRefundable() -> BigDecimalUtils.getZero()
+				vatType.isRefundableOrUnknown() -> product.productPrices.sumVatPrice ?: BigDecimalUtils.getZero()
+				vatType.isKAUI() -> product.productPrices.grossTotal ?: BigDecimalUtils.getZero()
 				else -> BigDecimalUtils.multiplyOrZero(
 					BigDecimalUtils.multiplyOrZero(quantity, netUnitPrice),
 					vatMultiplier,
@@ -201,7 +203,7 @@ internal class InvoiceCartViewModel(cartOperation: CartOperation) : ViewModel() 
 	}
 
 	fun isEditing(): Boolean {
-		return currentState.isEditingState()
+		return currentState.isEditing
 	}
 
 	fun saveCart() {
@@ -217,7 +219,7 @@ internal class InvoiceCartViewModel(cartOperation: CartOperation) : ViewModel() 
 		when {
 			// In a failure state the currency is always rewritten; otherwise it is set only when
 			// none is active yet.
-			currentState.isFailure() -> {
+			isFailure(currentState) -> {
 				currentCurrency
 					?.let {
 						CreateInvoiceState.details?.invoiceCurrencies = Pair(it, it.ordinal)
@@ -281,7 +283,7 @@ internal class InvoiceCartViewModel(cartOperation: CartOperation) : ViewModel() 
 	private val hasMarginTaxRateProduct: Boolean
 		get() {
 			return unsavedTempCart
-				.any { VatRateCalculator.getVatRateTypes().contains(it.vatRate) }
+				.any { VatRateCalculator.INSTANCE.vatRateTypes.contains(it.vatRate) }
 		}
 
 	val discountAndMarginTaxRateConflict: Boolean
