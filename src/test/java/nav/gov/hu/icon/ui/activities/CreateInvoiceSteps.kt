@@ -47,6 +47,10 @@ object CreateInvoiceSteps {
         )
     }
 
+    /** A partner of the category, with an other-country (EU) VAT number or none. */
+    fun partner(category: CustomerCategory, otherCountryVatNumber: String?) =
+        PartnerUIModel(partnerName = "Minta Kft.", partnerType = category, otherCountryVatNumber = otherCountryVatNumber)
+
     /** A cart line as the product screen leaves it: its unit price, quantity and VAT, prices computed. */
     fun line(name: String, quantity: String, netUnitPrice: String, vatRate: VatRateType, rate: String): ProductUiModel {
         val prices = Prices(BigDecimal(rate), vatRate, BigDecimal(netUnitPrice), null, null, null, null, BigDecimal(quantity), null, null, null, null)

@@ -19,6 +19,7 @@ import app.core.Resource;
 import app.core.ResourceStatus;
 import app.core.InvoiceTemplateState;
 import app.core.TemplateSettings;
+import app.core.VatRuleChecks;
 import com.github.barteksc.pdfviewer.PDFView;
 import hu.gov.nav.szamlazo.R;
 import com.google.gson.JsonObject;
@@ -27,11 +28,13 @@ import java.math.BigDecimal;
 import java.util.List;
 import nav.gov.hu.icon.network.model.osz.create.response.CreateInvoiceResponse;
 import nav.gov.hu.icon.network.model.osz.nav.ExistenceStatus;
+import nav.gov.hu.icon.network.model.osz.partner.response.CustomerCategory;
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
 import nav.gov.hu.icon.ui.main.createInvoice.PdfPreviewType;
 import nav.gov.hu.icon.ui.main.createInvoice.products.CartOperation;
 import nav.gov.hu.icon.ui.main.createInvoice.products.InvoiceCartViewModel;
 import nav.gov.hu.icon.ui.main.createInvoice.summary.discount.DiscountCalculator;
+import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.SummaryUIModel;
 import nav.gov.hu.icon.ui.main.createInvoice.summary.preview.CreateInvoicePdfPreviewFragment;
 import org.junit.Before;
@@ -170,6 +173,23 @@ public class CreateInvoiceTest {
         assertFalse(discounted.getDiscountConflict());
         discounted.getUnsavedTempCart().get(0).setDiscountAmount(new BigDecimal("5"));
         assertTrue(discounted.getDiscountConflict());
+    }
+
+    @Test
+    public void theSummaryWarnsOfVatRatesThatDontFitThePartner() {
+        List<ProductUiModel> intraEu = List.of(STEPS.line("Gép", "1", "1000", VatRateType.KBAET, "0"));
+        PartnerUIModel domestic = STEPS.partner(CustomerCategory.DOMESTIC_REGISTERED_TAXPAYER, null);
+        PartnerUIModel foreign = STEPS.partner(CustomerCategory.OTHER, "DE123456789");
+        // An exempt supply to another member state: for a partner abroad, with its EU VAT number.
+        assertTrue(VatRuleChecks.isOtherCustomerEligible(domestic, intraEu));
+        assertFalse(VatRuleChecks.isOtherCustomerEligible(foreign, intraEu));
+        assertTrue(VatRuleChecks.isSpecialVatRateKbaetEligible(STEPS.partner(CustomerCategory.OTHER, null), intraEu));
+        assertFalse(VatRuleChecks.isSpecialVatRateKbaetEligible(foreign, intraEu));
+        // A new means of transport to another member state is no sale to a domestic taxpayer.
+        List<ProductUiModel> vehicle = List.of(STEPS.line("Autó", "1", "1000", VatRateType.KBAUK, "0"));
+        assertTrue(VatRuleChecks.isDomesticKbaukOrEueEligible(domestic, vehicle));
+        assertFalse(VatRuleChecks.isDomesticKbaukOrEueEligible(foreign, vehicle));
+        assertFalse(VatRuleChecks.isDomesticKbaukOrEueEligible(domestic, List.of(STEPS.line("Alma", "1", "100", VatRateType.VAT_27, "0.27"))));
     }
 
     private static String padId(InvoiceSummaryViewModel summary) throws InterruptedException {
