@@ -1,15 +1,17 @@
 package app.core
 
 import androidx.lifecycle.ViewModel
+import app.core.InvoiceOperationKt.isFromPartnerOrProduct
+import javax.inject.Inject
 import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePad
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType
 import nav.gov.hu.icon.network.model.osz.products.response.isKahKamKar
 import nav.gov.hu.icon.network.model.osz.products.response.isUnknownVatRate
-import nav.gov.hu.icon.network.model.osa.invoices.response.InvoiceCategory
-import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrencies
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCategory2
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DetailsUIModel
 
-class CreateInvoiceViewModel(
+class CreateInvoiceViewModel @Inject constructor(
     val invoiceRepository: InvoiceService,
 ) : ViewModel() {
     /**
@@ -20,7 +22,7 @@ class CreateInvoiceViewModel(
     val items: List<ProductUiModel>? = CreateInvoiceState.products
 
     fun ProductUiModel.resetItem() {
-        isAdvanceIndicator = false
+        advanceIndicator = false
         advanceOriginalInvoice = null
         advancePaymentDate = null
         advanceExchangeRate = null
@@ -45,7 +47,7 @@ class CreateInvoiceViewModel(
 
     fun getDetailsModel(): DetailsUIModel? = CreateInvoiceState.details
 
-    fun getInvoicePadResult() = invoiceRepository.invoicePadResult
+    fun getInvoicePadResult() = invoiceRepository.invoicePad
 
     fun getFilteredItems(): List<ProductUiModel> {
         return items?.filter { item ->
@@ -58,7 +60,7 @@ class CreateInvoiceViewModel(
 
     fun getInvoiceCategory(): SerializableValue {
         // Falls back to STANDARD when there are no details or they hold no category.
-        return CreateInvoiceState.details?.invoiceCategories ?: InvoiceCategory.STANDARD
+        return CreateInvoiceState.details?.invoiceCategories ?: InvoiceCategory2.STANDARD
     }
 
     fun clearItemFields() {
@@ -91,7 +93,7 @@ class CreateInvoiceViewModel(
      * Marks an item as an advance item and clears its advance details.
      */
     fun ProductUiModel.markItemEdited() {
-        isAdvanceIndicator = true
+        advanceIndicator = true
         advanceOriginalInvoice = null
         advancePaymentDate = null
         advanceExchangeRate = null
@@ -109,7 +111,7 @@ class CreateInvoiceViewModel(
     fun setDetailsModel(value: DetailsUIModel?) {
         CreateInvoiceState.apply {
             details = value
-            activeStep = value?.invoiceCurrencies?.first as InvoiceCurrencies
+            activeStep = value?.invoiceCurrencies?.first as InvoiceCurrency
         }
     }
 
@@ -145,10 +147,10 @@ class CreateInvoiceViewModel(
 
 
     // Handle invoice type selection based on the current state
-    fun updateInvoiceType(invoiceType: InvoiceCategory) {
+    fun updateInvoiceType(invoiceType: InvoiceCategory2) {
         // In any other state the selection is ignored, and setInvoiceCategory itself does nothing
         // without details.
-        if (getCurrentState().isFromPartnerOrProduct() || getCurrentState().isFailure()) {
+        if (isFromPartnerOrProduct(getCurrentState()) || getCurrentState().isFailure()) {
             setInvoiceCategory(invoiceType)
         }
     }

@@ -127,4 +127,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(InvoiceSummaryViewModel.class)
     abstract ViewModel invoiceSummaryViewModel(InvoiceSummaryViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(CreateInvoiceViewModel.class)
+    abstract ViewModel createInvoiceViewModel(CreateInvoiceViewModel viewModel);
 }

@@ -11,6 +11,8 @@ import android.os.Bundle;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.CreateInvoiceState;
+import app.core.CreateInvoiceViewModel;
+import app.core.InvoiceEvent;
 import app.core.DueAmount;
 import app.core.InvoiceSummaryViewModel;
 import app.core.Prices;
@@ -30,6 +32,7 @@ import nav.gov.hu.icon.network.model.osz.create.response.CreateInvoiceResponse;
 import nav.gov.hu.icon.network.model.osz.nav.ExistenceStatus;
 import nav.gov.hu.icon.network.model.osz.partner.response.CustomerCategory;
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCategory2;
 import nav.gov.hu.icon.ui.main.createInvoice.PdfPreviewType;
 import nav.gov.hu.icon.ui.main.createInvoice.products.CartOperation;
 import nav.gov.hu.icon.ui.main.createInvoice.products.InvoiceCartViewModel;
@@ -173,6 +176,39 @@ public class CreateInvoiceTest {
         assertFalse(discounted.getDiscountConflict());
         discounted.getUnsavedTempCart().get(0).setDiscountAmount(new BigDecimal("5"));
         assertTrue(discounted.getDiscountConflict());
+    }
+
+    @Test
+    public void theDetailsKeepTheAdvanceDataOnlyWhereTheyMayAndTakeTheCategoryOnlyFromAPartnerOrProduct() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            CreateInvoiceViewModel details = new ViewModelProvider(main, main.getFactory()).get(CreateInvoiceViewModel.class);
+            assertTrue(done(details.getInvoicePadResult()).getData().getInvoicePads().stream().anyMatch(pad -> "SZLA".equals(pad.getPrefix())));
+
+            STEPS.fillSteps("pad");
+            ProductUiModel apple = CreateInvoiceState.INSTANCE.getProducts().get(0);
+            ProductUiModel margin = STEPS.line("Festmény", "1", "1000", VatRateType.KAM, "0");
+            margin.setLineExpressionIndicator(false);
+            CreateInvoiceState.INSTANCE.setProducts(List.of(apple, margin));
+            details = new CreateInvoiceViewModel(details.getInvoiceRepository());
+            details.startEditing();
+            apple.setAdvanceOriginalInvoice("E-1");
+            margin.setAdvanceOriginalInvoice("E-2");
+            // A margin-scheme line still waiting for its line expression keeps its advance data.
+            details.handleEvent(InvoiceEvent.APPLY_LINE_EXPRESSIONS);
+            assertEquals(Boolean.FALSE, apple.getAdvanceIndicator());
+            assertEquals("E-2", margin.getAdvanceOriginalInvoice());
+            details.handleEvent(InvoiceEvent.RESET_INVOICE);
+            assertEquals(null, margin.getAdvanceOriginalInvoice());
+            assertTrue(margin.isLineExpressionIndicator());
+
+            // A new invoice keeps the standard category; one from a partner takes the choice.
+            details.updateInvoiceType(InvoiceCategory2.PREPAYMENT);
+            assertEquals(InvoiceCategory2.STANDARD, details.getInvoiceCategory());
+            CreateInvoiceState.INSTANCE.startPartnerMode();
+            details.updateInvoiceType(InvoiceCategory2.PREPAYMENT);
+            assertEquals(InvoiceCategory2.PREPAYMENT, details.getInvoiceCategory());
+        }
     }
 
     @Test
