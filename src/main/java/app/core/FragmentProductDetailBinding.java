@@ -2,6 +2,7 @@ package app.core;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -27,17 +28,23 @@ public class FragmentProductDetailBinding extends ProductDetailBinding {
         sViewsWithIds.put(R.id.productCard, 6);
         sViewsWithIds.put(R.id.registry, 7);
         sViewsWithIds.put(R.id.unitOfMeasure, 8);
+        sViewsWithIds.put(R.id.name, 9);
+        sViewsWithIds.put(R.id.customIdentifier, 10);
+        sViewsWithIds.put(R.id.lineNature, 11);
+        sViewsWithIds.put(R.id.vatRate, 12);
+        sViewsWithIds.put(R.id.note, 13);
     }
 
     public FragmentProductDetailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     private FragmentProductDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialButton) bindings[1], (PriceNameValueField) bindings[2],
                 (PriceNameValueField) bindings[3], (PriceNameValueField) bindings[4],
                 (PriceNameValueField) bindings[5], (MaterialCardView) bindings[6],
-                (NameValueField) bindings[7], (UnitOfMeasureNameValueField) bindings[8]);
+                (NameValueField) bindings[7], (UnitOfMeasureNameValueField) bindings[8], (TextView) bindings[9],
+                (TextView) bindings[10], (NameValueField) bindings[11], (NameValueField) bindings[12], (NameValueField) bindings[13]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -147,6 +147,12 @@ public abstract class InjectorsModule {
     abstract FilterableListDialogFragment filterableListDialogFragment();
 
     @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.products.ProductFilterFragment productFilterFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.products.ProductDetailFragment productDetailFragment();
+
+    @ContributesAndroidInjector
     abstract AuthFragment authFragment();
 
     @ContributesAndroidInjector

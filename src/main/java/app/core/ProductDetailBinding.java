@@ -3,6 +3,7 @@ package app.core;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -19,6 +20,11 @@ import nav.gov.hu.icon.ui.widget.name_value_fields.UnitOfMeasureNameValueField;
 /** The fragment_product_detail layout's views (the binding implementation is FragmentProductDetailBinding). */
 public abstract class ProductDetailBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
+    public final TextView name;
+    public final TextView customIdentifier;
+    public final NameValueField lineNature;
+    public final NameValueField vatRate;
+    public final NameValueField note;
     public final PriceNameValueField grossPrice;
     public final PriceNameValueField grossUnitPrice;
     public final PriceNameValueField netPrice;
@@ -27,7 +33,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     public final NameValueField registry;
     public final UnitOfMeasureNameValueField unitOfMeasure;
 
-    protected ProductDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton actionButton, PriceNameValueField grossPrice, PriceNameValueField grossUnitPrice, PriceNameValueField netPrice, PriceNameValueField netUnitPrice, MaterialCardView productCard, NameValueField registry, UnitOfMeasureNameValueField unitOfMeasure) {
+    protected ProductDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton actionButton, PriceNameValueField grossPrice, PriceNameValueField grossUnitPrice, PriceNameValueField netPrice, PriceNameValueField netUnitPrice, MaterialCardView productCard, NameValueField registry, UnitOfMeasureNameValueField unitOfMeasure, TextView name, TextView customIdentifier, NameValueField lineNature, NameValueField vatRate, NameValueField note) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.grossPrice = grossPrice;
@@ -37,6 +43,11 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
         this.productCard = productCard;
         this.registry = registry;
         this.unitOfMeasure = unitOfMeasure;
+        this.name = name;
+        this.customIdentifier = customIdentifier;
+        this.lineNature = lineNature;
+        this.vatRate = vatRate;
+        this.note = note;
     }
 
     public static ProductDetailBinding inflate(LayoutInflater inflater) {

@@ -19,11 +19,11 @@ import nav.gov.hu.icon.ui.widget.TwoLineButton;
  * constructor, only the first TwoLineButton is kept as a field.
  */
 public abstract class ProductFilterDialogBinding extends ViewDataBinding {
-    public final TwoLineButton twoLineButton;
+    public final TwoLineButton currenciesField;
 
     public ProductFilterDialogBinding(Object obj, View view, int i, LinearLayout linearLayout, TwoLineButton twoLineButton, TextView textView, TextField textField, TextView textView2, MaterialButton materialButton, TextView textView3, TextField textField2, TextField textField3, TextView textView4, TwoLineButton twoLineButton2, TextField textField4, TextField textField5, TextView textView5, TextField textField6, TextView textView6, TwoLineButton twoLineButton3, TextField textField7, ViewBindingHelper viewBindingHelper, TwoLineButton twoLineButton4, TwoLineButton twoLineButton5) {
         super(obj, view, i);
-        this.twoLineButton = twoLineButton;
+        this.currenciesField = twoLineButton;
     }
 
     public static ProductFilterDialogBinding bind(View view) {

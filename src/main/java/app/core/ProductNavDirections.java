@@ -306,6 +306,33 @@ public final class ProductNavDirections {
             return new ActionProductsFragmentToProductFragment(productOperation);
         }
 
+        /** From a product's details: its action sheet under the request id. */
+        public final NavDirections actionProductDetailToProductActionList(int requestId) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("requestId", requestId);
+            return directions(R.id.action_productDetailFragment_to_productActionListDialogFragment, bundle);
+        }
+
+        /** From a product's details: the product form for the operation. */
+        public final NavDirections actionProductDetailToProduct(ProductOperation productOperation) {
+            return directions(R.id.action_productDetailFragment_to_ProductFragment,
+                    new ActionProductsFragmentToProductFragment(productOperation).getArguments());
+        }
+
+        private static NavDirections directions(int actionId, Bundle arguments) {
+            return new NavDirections() {
+                @Override
+                public int getActionId() {
+                    return actionId;
+                }
+
+                @Override
+                public Bundle getArguments() {
+                    return arguments;
+                }
+            };
+        }
+
         public final NavDirections showProductFilter(int requestId) {
             return new ShowProductFilterFragment(requestId);
         }

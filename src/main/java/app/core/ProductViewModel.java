@@ -1,12 +1,14 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import javax.inject.Inject;
 
 import nav.gov.hu.icon.network.model.osz.product.ProductResponse;
 
 public final class ProductViewModel extends BaseViewModel {
 	public final ProductRepository productRepository;
 
+	@Inject
 	public ProductViewModel(
 		ProductRepository productRepository
 	) {

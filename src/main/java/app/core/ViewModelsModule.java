@@ -114,4 +114,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(ProductListViewModel2.class)
     abstract ViewModel productListViewModel(ProductListViewModel2 viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ProductViewModel.class)
+    abstract ViewModel productViewModel(ProductViewModel viewModel);
 }

@@ -47,7 +47,9 @@ import nav.gov.hu.icon.network.model.osz.products.response.ProductsResponse;
 import nav.gov.hu.icon.network.model.osz.products.response.UnitOfMeasureType;
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
 import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency;
+import nav.gov.hu.icon.ui.main.products.ProductFilterFragment;
 import nav.gov.hu.icon.ui.widget.SearchTextField;
+import nav.gov.hu.icon.ui.widget.bottomsheet.groupedlist.FilterableGroupedListDialogFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,13 +75,8 @@ public class ProductsTest {
 
     @Test
     public void theProductsTabSortsFindsAProductAndDeletesItFromItsActionSheet() throws Exception {
-        Seed seed = Seed.load(BackendServer.DEFAULT_SEED);
-        seed.products.put(seed.taxpayer.taxIdentificationNumber,
-                List.of(stored("P-1", "Alma", "VAT_27", 100, 127), stored("P-2", "Liszt", "VAT_5", 200, 210)));
-        try (BackendServer backend = new BackendServer(0, seed).start()) {
-            System.setProperty("backend.url", "http://127.0.0.1:" + backend.getPort() + "/");
-            MainActivity main = pair(backend).get();
-            ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.products);
+        try (BackendServer backend = startWith(stored("P-1", "Alma", "VAT_27", 100, 127), stored("P-2", "Liszt", "VAT_5", 200, 210))) {
+            MainActivity main = openProducts(backend);
             View screen = main.getWindow().getDecorView();
             waitFor("the products in name order", () -> rows(main) == 2 && "Alma".equals(firstName(main)));
 
@@ -100,26 +97,15 @@ public class ProductsTest {
             RecyclerView list = main.findViewById(R.id.productList);
             waitFor("the row", () -> list.findViewHolderForAdapterPosition(0) != null);
             list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actionButton).performClick();
-            waitFor("the action sheet", () -> sheet(main) != null);
-            RecyclerView actions = sheet(main).findViewById(R.id.recyclerView);
-            actions.measure(0, 0);
-            actions.layout(0, 0, 1000, 2000);
             // The product's actions: view, modify, delete, invoice it.
-            assertEquals(4, actions.getAdapter().getItemCount());
-            actions.findViewHolderForAdapterPosition(2).itemView.performClick();
-            waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                    && ShadowDialog.getLatestDialog().isShowing());
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            confirmFromSheet(main, 4, 2);
             waitFor("the empty list", () -> shows(screen, "Még nincs terméke."));
         }
     }
 
     @Test
     public void invoicingAProductFromItsActionSheetHandsItToTheInvoiceTab() throws Exception {
-        Seed seed = Seed.load(BackendServer.DEFAULT_SEED);
-        seed.products.put(seed.taxpayer.taxIdentificationNumber, List.of(stored("P-1", "Alma", "VAT_27", 100, 127)));
-        try (BackendServer backend = new BackendServer(0, seed).start()) {
-            System.setProperty("backend.url", "http://127.0.0.1:" + backend.getPort() + "/");
+        try (BackendServer backend = startWith(stored("P-1", "Alma", "VAT_27", 100, 127))) {
             MainActivity main = pair(backend).get();
             BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
             tabs.setSelectedItemId(R.id.products);
@@ -138,6 +124,52 @@ public class ProductsTest {
             assertEquals("Alma", lines.get(0).getProductName());
             assertEquals(0, new BigDecimal("100").compareTo(lines.get(0).getPrice()));
             assertEquals(VatRateType.VAT_27, lines.get(0).getVatRate());
+        }
+    }
+
+    @Test
+    public void theFilterSheetNarrowsTheListToAVatRate() throws Exception {
+        try (BackendServer backend = startWith(stored("P-1", "Alma", "VAT_27", 100, 127), stored("P-2", "Liszt", "VAT_5", 200, 210))) {
+            MainActivity main = openProducts(backend);
+            waitFor("the products", () -> rows(main) == 2);
+
+            main.findViewById(R.id.primaryBadgeButton).findViewById(R.id.button).performClick();
+            waitFor("the filter sheet", () -> dialog(main, ProductFilterFragment.class) != null);
+            dialog(main, ProductFilterFragment.class).findViewById(R.id.vatRateEditableField).performClick();
+            waitFor("the VAT rates", () -> dialog(main, FilterableGroupedListDialogFragment.class) != null);
+            RecyclerView rates = dialog(main, FilterableGroupedListDialogFragment.class).findViewById(R.id.recyclerView);
+            rates.measure(0, 0);
+            rates.layout(0, 0, 1000, 20000);
+            String vat5 = main.getString(VatRateType.VAT_5.getStringRes());
+            for (int i = 0; i < rates.getAdapter().getItemCount(); i++) {
+                View row = rates.findViewHolderForAdapterPosition(i).itemView;
+                if (shows(row, vat5)) {
+                    row.performClick();
+                    break;
+                }
+            }
+            waitFor("the picked rate", () -> dialog(main, FilterableGroupedListDialogFragment.class) == null
+                    && shows(dialog(main, ProductFilterFragment.class).findViewById(R.id.vatRateEditableField), vat5));
+            dialog(main, ProductFilterFragment.class).findViewById(R.id.filterButton).performClick();
+            waitFor("the VAT 5% product alone", () -> rows(main) == 1 && "Liszt".equals(firstName(main)));
+        }
+    }
+
+    @Test
+    public void aProductsDetailsShowItAndDeleteIt() throws Exception {
+        try (BackendServer backend = startWith(stored("P-1", "Alma", "VAT_27", 100, 127))) {
+            MainActivity main = openProducts(backend);
+            waitFor("the product", () -> "Alma".equals(firstName(main)));
+            RecyclerView list = main.findViewById(R.id.productList);
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            View screen = main.getWindow().getDecorView();
+            waitFor("the details", () -> main.findViewById(R.id.productCard) != null && main.findViewById(R.id.productCard).isShown()
+                    && shows(screen, "Alma") && shows(screen, main.getString(VatRateType.VAT_27.getStringRes())));
+
+            main.findViewById(R.id.actionButton).performClick();
+            // The details' actions: modify, delete, invoice it.
+            confirmFromSheet(main, 3, 1);
+            waitFor("the empty list", () -> shows(screen, "Még nincs terméke."));
         }
     }
 
@@ -197,6 +229,21 @@ public class ProductsTest {
         }
     }
 
+    /** The backend replacement with these products stored for the first taxpayer, the app pointed at it. */
+    private static BackendServer startWith(JsonObject... products) throws Exception {
+        Seed seed = Seed.load(BackendServer.DEFAULT_SEED);
+        seed.products.put(seed.taxpayer.taxIdentificationNumber, List.of(products));
+        BackendServer backend = new BackendServer(0, seed).start();
+        System.setProperty("backend.url", "http://127.0.0.1:" + backend.getPort() + "/");
+        return backend;
+    }
+
+    private static MainActivity openProducts(BackendServer backend) throws Exception {
+        MainActivity main = pair(backend).get();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.products);
+        return main;
+    }
+
     /** A stored product as the backend keeps it (the list row's shape). */
     private static JsonObject stored(String id, String name, String vatRate, int net, int gross) {
         JsonObject product = new JsonObject();
@@ -219,6 +266,27 @@ public class ProductsTest {
     private static String firstName(MainActivity main) {
         RecyclerView.ViewHolder row = ((RecyclerView) main.findViewById(R.id.productList)).findViewHolderForAdapterPosition(0);
         return row == null ? null : ((android.widget.TextView) row.itemView.findViewById(R.id.productNameText)).getText().toString();
+    }
+
+    /** Picks the open sheet's action at the position (of so many) and confirms what it asks. */
+    private static void confirmFromSheet(MainActivity main, int count, int position) throws InterruptedException {
+        waitFor("the action sheet", () -> sheet(main) != null);
+        RecyclerView actions = sheet(main).findViewById(R.id.recyclerView);
+        actions.measure(0, 0);
+        actions.layout(0, 0, 1000, 2000);
+        assertEquals(count, actions.getAdapter().getItemCount());
+        actions.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The products tab's open dialog of that class, or null. */
+    private static Dialog dialog(MainActivity main, Class<? extends DialogFragment> type) {
+        Fragment tab = FragmentManager.findFragment(main.findViewById(R.id.productsNavHost));
+        Fragment host = tab.getChildFragmentManager().findFragmentById(R.id.productsNavHost);
+        return host.getChildFragmentManager().getFragments().stream().filter(type::isInstance)
+                .map(f -> ((DialogFragment) f).getDialog()).filter(d -> d != null && d.isShowing()).findFirst().orElse(null);
     }
 
     /** The products tab's open sheet, or null. */

@@ -16,35 +16,35 @@ import nav.gov.hu.icon.network.model.osz.products.response.isKahKamKar
 import nav.gov.hu.icon.ui.activities.MainActivity
 import nav.gov.hu.icon.ui.main.products.product.ProductOperation
 import app.core.SelectionState
-import app.core.ActionItem
+import app.core.NavTab
 import app.core.BaseFragment
-import app.core.CreateInvoiceNavigation
+import app.core.ProductNavDirections
+import app.core.checkInProgressAndRun
 import app.core.CreateInvoiceState
-import app.core.DataHolder
+import app.core.DataHolderFactory
 import app.core.InvoiceAction
 import app.core.ProductDetailBinding
 import app.core.ProductDetailFragmentArgs
 import app.core.ProductMapper
 import app.core.ProductViewModel
 import app.core.Resource
-import app.core.ResultCallback
-import app.core.UnitOfMeasure
+import app.core.UnitOfMeasureInfo as UnitOfMeasure
 import app.core.hide
 import app.core.logDebug
 import app.core.navigateWithDirections
-import app.core.popBackStack
+import app.core.canNavigateBack
 import app.core.setTextIfNotEmpty
-import app.core.setUnitVisible
 import app.core.setVisible
 import app.core.show
-import app.core.showNetworkError
-import app.core.showResult
+import app.core.handleNetworkResource
+import javax.inject.Inject
 
 class ProductDetailFragment : BaseFragment() {
     /**
      * Built on first access, so factory must be assigned before the view model is first used.
      */
     private val viewModel: ProductViewModel by lazy { ViewModelProvider(this, factory)[ProductViewModel::class.java] }
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
 
     lateinit var productId: String
@@ -52,13 +52,13 @@ class ProductDetailFragment : BaseFragment() {
 
     // Shared holder for this action sheet, created on first use
     private val actionDataHolder by lazy {
-        val holders = DataHolder.holders
+        val holders = DataHolderFactory.holders
         // The holder is shared through DataHolder under this action id. It is created only if
         // missing, so every user of the id gets the same instance.
         if (holders[R.id.product_details_action_id] == null) {
             holders[R.id.product_details_action_id] = SelectionState()
         }
-        DataHolder.holders[R.id.product_details_action_id]!! as SelectionState
+        DataHolderFactory.holders[R.id.product_details_action_id]!! as SelectionState
     }
 
     /**
@@ -98,7 +98,7 @@ class ProductDetailFragment : BaseFragment() {
 
     private fun bindClickListener() {
         binding.actionButton.setOnClickListener {
-            navigateWithDirections(this, CreateInvoiceNavigation.actionId(R.id.product_details_action_id))
+            navigateWithDirections(ProductNavDirections.factory.actionProductDetailToProductActionList(R.id.product_details_action_id))
         }
     }
 
@@ -107,8 +107,8 @@ class ProductDetailFragment : BaseFragment() {
     }
 
     private fun dispatchProductOperation() {
-        val uiModel = ProductMapper.mapProduct(product)
-        navigateWithDirections(this, CreateInvoiceNavigation.productOperation(ProductOperation.Edit(uiModel)))
+        val uiModel = ProductMapper.INSTANCE.mapProduct(product)
+        navigateWithDirections(ProductNavDirections.factory.actionProductDetailToProduct(ProductOperation.Edit(uiModel)))
     }
 
     private fun loadProduct(productId: String) {
@@ -119,7 +119,7 @@ class ProductDetailFragment : BaseFragment() {
 
     private fun observeProduct(result: Resource<ProductResponse>) {
         // requireNotNull throws if a result arrives without a product.
-        showResult(result, onResult = { data: ProductResponse? ->
+        handleNetworkResource(result, onSuccess = { data: ProductResponse? ->
             binding.productCard.show()
             val product = requireNotNull(data?.product)
             this.product = product
@@ -131,7 +131,7 @@ class ProductDetailFragment : BaseFragment() {
 
         // Set the type before observing, so it is already in place when the first event is
         // delivered.
-        actionDataHolder.type = ActionItem.PRODUCT_DETAIL
+        actionDataHolder.selection = NavTab.PRODUCT_DETAIL
         // Handlers below read product, which is lateinit. An action that arrives before the load
         // result has been bound throws.
         actionDataHolder.events.observe(viewLifecycleOwner) {
@@ -141,7 +141,6 @@ class ProductDetailFragment : BaseFragment() {
 
     private fun bindProduct(product: Product) {
         populateFields(product)
-        ResultCallback.invoke(this)
     }
 
     private fun bindPriceFields() = with(binding) {
@@ -157,12 +156,9 @@ class ProductDetailFragment : BaseFragment() {
         netPrice.setVisible(product.lineExpressionIndicator)
         grossPrice.setVisible(product.lineExpressionIndicator)
 
-        netUnitPrice.setUnitVisible(product.lineExpressionIndicator)
-        grossUnitPrice.setUnitVisible(product.lineExpressionIndicator)
-
         // Must run after the setVisible calls above, or they could show the gross fields again.
         // For these VAT rates both gross fields stay hidden whatever lineExpressionIndicator says.
-        if (product.vatRate.isKahKamKar) {
+        if (product.vatRate.isKahKamKar()) {
             grossUnitPrice.hide()
             grossPrice.hide()
         }
@@ -178,9 +174,9 @@ class ProductDetailFragment : BaseFragment() {
     private fun populateFields(product: Product) = with(binding) {
         name.text = product.name
         customIdentifier.setTextIfNotEmpty(product.customIdentifier)
-        lineNature.bind(product.lineNatureIndicator)
-        vatRate.bind(product.vatRate)
-        note.bind(product.note)
+        lineNature.setTextRes(product.lineNatureIndicator)
+        vatRate.setTextRes(product.vatRate)
+        note.setNonBlankText(product.note)
 
         bindUnitOfMeasure()
         bindRegistry()
@@ -191,16 +187,16 @@ class ProductDetailFragment : BaseFragment() {
         when {
             // isKAUI is checked first, so a rate that matches both checks gets the tax-base
             // titles.
-            vatRate.isKAUI -> setTaxBasePriceTitles()
-            vatRate.isKahKamKar -> setOsaPriceTitles()
+            vatRate.isKAUI() -> setTaxBasePriceTitles()
+            vatRate.isKahKamKar() -> setOsaPriceTitles()
             else -> setDefaultPriceTitles()
         }
     }
 
     private fun bindRegistry() {
         // The title stays null when there is no registry type.
-        binding.registry.setTitle(product.registryType?.let { getString(it.stringRes) })
-        binding.registry.bind(product.registryNumber)
+        binding.registry.title = product.registryType?.let { getString(it.stringRes) }
+        binding.registry.setNonBlankText(product.registryNumber)
     }
 
     private fun bindUnitOfMeasure() {
@@ -229,18 +225,18 @@ class ProductDetailFragment : BaseFragment() {
     }
 
     private fun handleDeleteResult(it: Resource<Void?>) {
-        showResult(it, onResult = {
+        handleNetworkResource(it, onSuccess = {
             getString(R.string.msg_successful_product_deleted).logDebug()
-            popBackStack()
+            canNavigateBack()
         })
     }
 
 
     private fun createInvoiceWithProduct() {
         // Both buttons go to invoice creation, so the user continues whichever one is chosen.
-        showNetworkError(
-            onPositive = { openInvoiceCreation() },
-            onNegative = { openInvoiceCreation() },
+        checkInProgressAndRun(
+            notInProgress = { openInvoiceCreation() },
+            inProgressAndOverride = { openInvoiceCreation() },
         )
     }
 
@@ -251,7 +247,7 @@ class ProductDetailFragment : BaseFragment() {
     private fun navigateToInvoiceCreation(fragment: ProductDetailFragment) {
         // Uses the product bound from the last load result.
         val domainProduct = fragment.product
-        val product = ProductMapper.mapProduct(domainProduct)
+        val product = ProductMapper.INSTANCE.mapProduct(domainProduct)
         // The product is stored in the shared invoice state before switching tabs, so invoice
         // creation can pick it up.
         CreateInvoiceState.loadProduct(product)
@@ -277,23 +273,23 @@ class ProductDetailFragment : BaseFragment() {
     }
 
     private fun setDefaultPriceTitles() {
-        binding.netPrice.setTitle(getString(R.string.lbl_net_price))
-        binding.netUnitPrice.setTitle(getString(R.string.lbl_net_unit_price))
-        binding.grossPrice.setTitle(getString(R.string.lbl_gross_price))
-        binding.grossUnitPrice.setTitle(getString(R.string.lbl_gross_unit_price))
+        binding.netPrice.title = getString(R.string.lbl_net_price)
+        binding.netUnitPrice.title = getString(R.string.lbl_net_unit_price)
+        binding.grossPrice.title = getString(R.string.lbl_gross_price)
+        binding.grossUnitPrice.title = getString(R.string.lbl_gross_unit_price)
     }
 
     private fun setTaxBasePriceTitles() {
-        binding.netPrice.setTitle(getString(R.string.lbl_product_price_tax_base))
-        binding.netUnitPrice.setTitle(getString(R.string.lbl_product_price_tax_base))
-        binding.grossPrice.setTitle(getString(R.string.lbl_product_price_remuneration))
-        binding.grossUnitPrice.setTitle(getString(R.string.lbl_product_price_remuneration))
+        binding.netPrice.title = getString(R.string.lbl_product_price_tax_base)
+        binding.netUnitPrice.title = getString(R.string.lbl_product_price_tax_base)
+        binding.grossPrice.title = getString(R.string.lbl_product_price_remuneration)
+        binding.grossUnitPrice.title = getString(R.string.lbl_product_price_remuneration)
     }
 
     private fun setOsaPriceTitles() {
-        binding.netPrice.setTitle(getString(R.string.lbl_osa_invoice_products_unit_price))
-        binding.netUnitPrice.setTitle(getString(R.string.lbl_osa_invoice_products_unit_price))
-        binding.grossPrice.setTitle(getString(R.string.lbl_gross_price))
-        binding.grossUnitPrice.setTitle(getString(R.string.lbl_product_value_including_vat))
+        binding.netPrice.title = getString(R.string.lbl_osa_invoice_products_unit_price)
+        binding.netUnitPrice.title = getString(R.string.lbl_osa_invoice_products_unit_price)
+        binding.grossPrice.title = getString(R.string.lbl_gross_price)
+        binding.grossUnitPrice.title = getString(R.string.lbl_product_value_including_vat)
     }
 }

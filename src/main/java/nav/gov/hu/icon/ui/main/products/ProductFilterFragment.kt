@@ -19,27 +19,26 @@ import nav.gov.hu.icon.network.model.osz.products.response.RegistryType
 import nav.gov.hu.icon.network.model.osz.products.response.UnitOfMeasureType
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType
 import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency
-import nav.gov.hu.icon.ui.main.createInvoice.LineNatureIndicator
+import nav.gov.hu.icon.ui.main.createInvoice.LineNatureIndicator2 as LineNatureIndicator
 import nav.gov.hu.icon.ui.utils.SerializableHolder
 import nav.gov.hu.icon.ui.widget.AccessibleTextView
 import nav.gov.hu.icon.ui.widget.TextField
 import nav.gov.hu.icon.ui.widget.TwoLineButton
-import app.core.DefaultDataHolder
-import app.core.DialogFactory
+import app.core.ProductFilterDataHolder as DefaultDataHolder
+import app.core.DialogNavigation
+import app.core.DataHolderFactory
 import app.core.FilterListDataHolder
-import app.core.FragmentHelper
-import app.core.FragmentInjector
-import app.core.ItemRegistry
+import dagger.android.support.AndroidSupportInjection
 import app.core.ListDialogDataHolder
 import app.core.PriceRangeValidator
 import app.core.ProductFilterDialogBinding
-import app.core.ResourceIds
+import app.core.ViewIds
 import app.core.SimpleListDataHolder
 import app.core.ValueHolder
 import app.core.areFieldsValid
 import app.core.hide
-import app.core.CurrencyUtilsKt.isNullOrNone
-import app.core.navigate
+import app.core.CurrencyUtilsKt
+import app.core.navigateWithDirections
 import app.core.nullIfEmptyOrDash
 import app.core.show
 
@@ -57,7 +56,7 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
     var selectedVatRate: VatRateType? = null
     var selectedRegistryType: RegistryType? = null
 
-    var ownAmountValue: String? = null
+    private var ownAmountValue: String? = null
     /**
      * Throws when the fragment was created without an Int "requestId" argument. The holder is
      * looked up in ItemRegistry under that id, and created if absent, so the caller and this sheet
@@ -68,10 +67,10 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
             ?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
         // The cast fails with ClassCastException if another holder type was already registered
         // under this id.
-        if (ItemRegistry.holders[requestId] == null) {
-            ItemRegistry.holders[requestId] = DefaultDataHolder()
+        if (DataHolderFactory.holders[requestId] == null) {
+            DataHolderFactory.holders[requestId] = DefaultDataHolder()
         }
-        ItemRegistry.holders[requestId]!! as DefaultDataHolder
+        DataHolderFactory.holders[requestId]!! as DefaultDataHolder
     }
 
     /**
@@ -80,54 +79,52 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
      */
     private val currencyDataHolder: FilterListDataHolder by lazy {
         val id = R.id.product_filter_currency_selector_id
-        if (ItemRegistry.holders[id] == null) {
-            ItemRegistry.holders[id] = FilterListDataHolder()
+        if (DataHolderFactory.holders[id] == null) {
+            DataHolderFactory.holders[id] = FilterListDataHolder()
         }
-        ItemRegistry.holders[id]!! as FilterListDataHolder
+        DataHolderFactory.holders[id]!! as FilterListDataHolder
     }
 
     private val vatRateDataHolder: ValueHolder by lazy {
         val id = R.id.product_filter_vat_rate_selector_id
-        if (ItemRegistry.holders[id] == null) {
-            ItemRegistry.holders[id] = ValueHolder()
+        if (DataHolderFactory.holders[id] == null) {
+            DataHolderFactory.holders[id] = ValueHolder()
         }
-        ItemRegistry.holders[id]!! as ValueHolder
+        DataHolderFactory.holders[id]!! as ValueHolder
     }
 
     private val lineNatureDataHolder: ListDialogDataHolder by lazy {
         val id = R.id.product_filter_line_nature_selector_id
-        if (ItemRegistry.holders[id] == null) {
-            ItemRegistry.holders[id] = ListDialogDataHolder()
+        if (DataHolderFactory.holders[id] == null) {
+            DataHolderFactory.holders[id] = ListDialogDataHolder()
         }
-        ItemRegistry.holders[id]!! as ListDialogDataHolder
+        DataHolderFactory.holders[id]!! as ListDialogDataHolder
     }
 
     private val unitTypeDataHolder: SimpleListDataHolder by lazy {
         val id = R.id.product_filter_unit_type_selector_id
-        if (ItemRegistry.holders[id] == null) {
-            ItemRegistry.holders[id] = SimpleListDataHolder()
+        if (DataHolderFactory.holders[id] == null) {
+            DataHolderFactory.holders[id] = SimpleListDataHolder()
         }
-        ItemRegistry.holders[id]!! as SimpleListDataHolder
+        DataHolderFactory.holders[id]!! as SimpleListDataHolder
     }
 
     private val registryTypeDataHolder: SimpleListDataHolder by lazy {
         val id = R.id.product_filter_registry_type_selector_id
-        if (ItemRegistry.holders[id] == null) {
-            ItemRegistry.holders[id] = SimpleListDataHolder()
+        if (DataHolderFactory.holders[id] == null) {
+            DataHolderFactory.holders[id] = SimpleListDataHolder()
         }
-        ItemRegistry.holders[id]!! as SimpleListDataHolder
+        DataHolderFactory.holders[id]!! as SimpleListDataHolder
     }
 
-    lateinit var helper: FragmentHelper
-
-    private val lineNatureIndicators = LineNatureIndicator.all
+    private val lineNatureIndicators = LineNatureIndicator.values()
 
     private fun setupCurrencyField(button: TwoLineButton) {
-        currencyDataHolder.setOptions(InvoiceCurrency.allValues)
+        currencyDataHolder.setItems(InvoiceCurrency.getCurrencies())
         var hasPrevData = false
 
         requestDataHolder.filterParams?.currency?.let {
-            currencyDataHolder.select(it)
+            currencyDataHolder.selection().value = currencyDataHolder.findItem(it)
             button.setValue(it.name)
             selectedCurrency = it
             hasPrevData = true
@@ -137,21 +134,21 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupRegistryTypeField(button: TwoLineButton) {
-        registryTypeDataHolder.setOptions(RegistryType.valuesWithoutNone())
-        registryTypeDataHolder.setTitle(getString(R.string.lbl_product_extra_field_registry_infos))
+        registryTypeDataHolder.kinds = (RegistryType.valuesWithoutNone())
+        registryTypeDataHolder.title = getString(R.string.lbl_product_extra_field_registry_infos)
         button.setOnClickListener { openRegistryTypeSelector() }
 
 
         // Reset before observing. LiveData hands a new observer its current value, so without this
         // a selection left from an earlier sheet would be replayed.
-        registryTypeDataHolder.selection.setValue(null)
+        registryTypeDataHolder.liveData.value = null
         // Registered with the fragment as owner, so values arrive only once it is started, not
         // during this setup call.
-        registryTypeDataHolder.selection.observe(this) {
+        registryTypeDataHolder.liveData.observe(this) {
             it?.let {
-                button.setValue(it.value.stringRes)
-                selectedRegistryType = it.value as? RegistryType
-                updateRegistryHint(it.value as? RegistryType)
+                button.setValue(it.first.stringRes)
+                selectedRegistryType = it.first as? RegistryType
+                updateRegistryHint(it.first as? RegistryType)
             } ?: button.clearValue()
         }
 
@@ -159,28 +156,28 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
         // and hint.
         requestDataHolder.filterParams?.run {
             registryType?.let {
-                registryTypeDataHolder.select(it)
+                registryTypeDataHolder.liveData.value = registryTypeDataHolder.findPair(it)
                 selectedRegistryType = it
             }
         }
     }
 
     private fun setupUnitTypeField(button: TwoLineButton) {
-        unitTypeDataHolder.setOptions(UnitOfMeasureType.valuesWithoutNone())  // Opciók beállítása
-        unitTypeDataHolder.setTitle(getString(R.string.lbl_quantity_unit))
+        unitTypeDataHolder.kinds = (UnitOfMeasureType.valuesWithoutNone())  // Opciók beállítása
+        unitTypeDataHolder.title = getString(R.string.lbl_quantity_unit)
 
         button.setOnClickListener { openUnitTypeSelector() }
-        unitTypeDataHolder.selection.setValue(null)
+        unitTypeDataHolder.liveData.value = null
         // Each new unit selection hides the own-unit field and drops its cached value. The field
         // is shown again only for OWN.
-        unitTypeDataHolder.selection.observe(this) {
+        unitTypeDataHolder.liveData.observe(this) {
             it?.let {
-                button.setValue(it.value.stringRes)
-                selectedUnitOfMeasure = it.value as? UnitOfMeasureType
-                binding.root.findViewById<TextField>(ResourceIds.ownAmountName).visibility = View.GONE
+                button.setValue(it.first.stringRes)
+                selectedUnitOfMeasure = it.first as? UnitOfMeasureType
+                binding.root.findViewById<TextField>(ViewIds.ownAmountName).visibility = View.GONE
                 ownAmountValue = null
                 if (selectedUnitOfMeasure == UnitOfMeasureType.OWN) {
-                    binding.root.findViewById<TextField>(ResourceIds.ownAmountName).visibility = View.VISIBLE
+                    binding.root.findViewById<TextField>(ViewIds.ownAmountName).visibility = View.VISIBLE
                 }
             } ?: button.clearValue() // Ha nincs érték, visszaállítjuk az alapértelmezett állapotot
         }
@@ -188,7 +185,7 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
 
         requestDataHolder.filterParams?.run {
             unitOfMeasure?.let {
-                unitTypeDataHolder.select(it)
+                unitTypeDataHolder.liveData.value = unitTypeDataHolder.findPair(it)
                 selectedUnitOfMeasure = it
             }
         }
@@ -198,7 +195,7 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
         vatRateDataHolder.setOptions(VatRateType.filterableValues())
 
         // Restored values use postValue, so the button text updates on a later main-thread pass.
-        vatRateDataHolder.selection.observe(this@ProductFilterFragment) {
+        vatRateDataHolder.liveData.observe(this@ProductFilterFragment) {
             it?.let { itVal ->
                 button.setValue(itVal.stringRes)
             } ?: button.clearValue()
@@ -207,7 +204,7 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
 
         requestDataHolder.filterParams?.run {
             vatRate?.let {
-                vatRateDataHolder.postValue(it)
+                vatRateDataHolder.postValue(it, false)
                 selectedVatRate = it
             }
         }
@@ -221,11 +218,11 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
      * a plain decimal for toBigDecimal.
      */
     private fun getIsGrossPriceInvalid(): Boolean {
-        val minField = binding.root.findViewById<TextField>(ResourceIds.grossMinText)
-        val maxField = binding.root.findViewById<TextField>(ResourceIds.grossMaxText)
-        val minBd = minField.getTextFieldText()?.nullIfEmptyOrDash()
+        val minField = binding.root.findViewById<TextField>(ViewIds.grossMinText)
+        val maxField = binding.root.findViewById<TextField>(ViewIds.grossMaxText)
+        val minBd = minField.textFieldText?.nullIfEmptyOrDash()
             ?.toBigDecimal()
-        val maxBd = maxField.getTextFieldText()?.nullIfEmptyOrDash()
+        val maxBd = maxField.textFieldText?.nullIfEmptyOrDash()
             ?.toBigDecimal()
 
         // The fields are passed in so the validator can work with them directly. Example: min
@@ -240,11 +237,11 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
     }
 
     private fun getIsNetPriceInvalid(): Boolean {
-        val minField = binding.root.findViewById<TextField>(ResourceIds.netMinText)
-        val maxField = binding.root.findViewById<TextField>(ResourceIds.netMaxText)
+        val minField = binding.root.findViewById<TextField>(ViewIds.netMinText)
+        val maxField = binding.root.findViewById<TextField>(ViewIds.netMaxText)
 
-        val minBd = minField.getTextFieldText()?.nullIfEmptyOrDash()?.toBigDecimal()
-        val maxBd = maxField.getTextFieldText()?.nullIfEmptyOrDash()?.toBigDecimal()
+        val minBd = minField.textFieldText?.nullIfEmptyOrDash()?.toBigDecimal()
+        val maxBd = maxField.textFieldText?.nullIfEmptyOrDash()?.toBigDecimal()
 
         return PriceRangeValidator.isRangeInvalid(
             minField,
@@ -261,13 +258,13 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
     private fun getOwnAmountValue() :String? {
         ownAmountValue=null
         if (selectedUnitOfMeasure == UnitOfMeasureType.OWN) {
-            ownAmountValue = binding.root.findViewById<TextField>(ResourceIds.ownAmountName).getTextFieldText()
+            ownAmountValue = binding.root.findViewById<TextField>(ViewIds.ownAmountName).textFieldText
         }
         return ownAmountValue
     }
 
     private fun updateRegistryHint(type: RegistryType?) {
-        val registryTypeNumberText = binding.root.findViewById<TextField>(ResourceIds.registryTypeNumberText)
+        val registryTypeNumberText = binding.root.findViewById<TextField>(ViewIds.registryTypeNumberText)
 
         // A null or unlisted type falls back to the generic registry label.
         val hintText = when (type) {
@@ -287,7 +284,7 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
      * even when an earlier check already failed.
      */
     private fun getIsFormValid(): Boolean {
-        val formIsValid = binding.root.findViewById<LinearLayout>(ResourceIds.contentLayout).areFieldsValid()
+        val formIsValid = binding.root.findViewById<LinearLayout>(ViewIds.contentLayout).areFieldsValid()
         val isNetPriceInvalid = getIsNetPriceInvalid()
         val isGrossPriceInvalid = getIsGrossPriceInvalid()
         return (formIsValid && !isNetPriceInvalid) && !isGrossPriceInvalid
@@ -299,24 +296,24 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).also { d ->
             binding = ProductFilterDialogBinding.bind(
-                View.inflate(i0(), R.layout.fragment_product_filter_dialog, null)
+                View.inflate(requireContext(), R.layout.fragment_product_filter_dialog, null)
             )
             d.setContentView(binding.root)
             // The parent of the inflated root is the sheet container created by BottomSheetDialog,
             // so it only exists after setContentView.
             val bottomSheet = binding.root.parent as View
             bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-            bottomSheetBehavior.r0(3)
-            bottomSheetBehavior.m0(false)
-            bottomSheetBehavior.q0(false)
-            bottomSheetBehavior.n0(0)
-            bottomSheetBehavior.M(DismissOnCollapseCallback(d))
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehavior.isHideable = false
+            bottomSheetBehavior.skipCollapsed = false
+            bottomSheetBehavior.peekHeight = 0
+            bottomSheetBehavior.addBottomSheetCallback(DismissOnCollapseCallback(d))
         }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     /**
@@ -328,105 +325,105 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding.root.findViewById<AccessibleTextView>(ResourceIds.toolbarTitle)
+        binding.root.findViewById<AccessibleTextView>(ViewIds.toolbarTitle)
             .setText(getString(R.string.lbl_filter))
 
         // This button is relabeled as the clear-filter action; its listener below posts
         // CLEAR_FILTERS.
-        binding.root.findViewById<Button>(ResourceIds.sortButton)
+        binding.root.findViewById<Button>(ViewIds.sortButton)
             .setText(getString(R.string.lbl_invoice_data_exchange_filter_clear))
 
-        setupVatRateField(binding.root.findViewById(ResourceIds.vatRateEditableField))
-        setupUnitTypeField(binding.root.findViewById(ResourceIds.unitTypeField))
-        setupCurrencyField(binding.root.findViewById(ResourceIds.currenciesField))
-        setupRegistryTypeField(binding.root.findViewById(ResourceIds.registryTypeField))
+        setupVatRateField(binding.root.findViewById(ViewIds.vatRateEditableField))
+        setupUnitTypeField(binding.root.findViewById(ViewIds.unitTypeField))
+        setupCurrencyField(binding.root.findViewById(ViewIds.currenciesField))
+        setupRegistryTypeField(binding.root.findViewById(ViewIds.registryTypeField))
 
-        binding.root.findViewById<TextField>(ResourceIds.customIdentifierText)
+        binding.root.findViewById<TextField>(ViewIds.customIdentifierText)
             .setTextFieldText(requestDataHolder.filterParams?.customIdentifier)
 
         // A saved own-unit text means OWN was chosen, so the field is shown with that text.
         requestDataHolder.filterParams?.unitOfMeasureOwn?.let {
-                binding.root.findViewById<TextField>(ResourceIds.ownAmountName)
+                binding.root.findViewById<TextField>(ViewIds.ownAmountName)
                     .setTextFieldText(it)
 
             binding.root
-                .findViewById<TextField>(ResourceIds.ownAmountName)
+                .findViewById<TextField>(ViewIds.ownAmountName)
                 .visibility = View.VISIBLE
         }
-        binding.root.findViewById<TextField>(ResourceIds.netMinText)
+        binding.root.findViewById<TextField>(ViewIds.netMinText)
             .setTextFieldText(requestDataHolder.filterParams?.netUnitPriceGreater)
-        binding.root.findViewById<TextField>(ResourceIds.netMaxText)
+        binding.root.findViewById<TextField>(ViewIds.netMaxText)
             .setTextFieldText(requestDataHolder.filterParams?.netUnitPriceLesser)
-        binding.root.findViewById<TextField>(ResourceIds.grossMinText)
+        binding.root.findViewById<TextField>(ViewIds.grossMinText)
             .setTextFieldText(requestDataHolder.filterParams?.grossUnitPriceGreater)
-        binding.root.findViewById<TextField>(ResourceIds.grossMaxText)
+        binding.root.findViewById<TextField>(ViewIds.grossMaxText)
             .setTextFieldText(requestDataHolder.filterParams?.grossUnitPriceLesser)
-        binding.root.findViewById<TextField>(ResourceIds.registryTypeNumberText)
+        binding.root.findViewById<TextField>(ViewIds.registryTypeNumberText)
             .setTextFieldText(requestDataHolder.filterParams?.registryNumber)
 
 
         // With no saved nature indicator the shared key is reset, so a key from an earlier sheet
         // is not shown or submitted.
         requestDataHolder.filterParams?.natureIndicator?.let {
-            binding.root.findViewById<TwoLineButton>(ResourceIds.lineNatureIndicatorLabel).apply {
+            binding.root.findViewById<TwoLineButton>(ViewIds.lineNatureIndicatorLabel).apply {
                 setValue(it.toString())
             }
         } ?: run {
-            binding.root.findViewById<TwoLineButton>(ResourceIds.lineNatureIndicatorLabel).apply {
+            binding.root.findViewById<TwoLineButton>(ViewIds.lineNatureIndicatorLabel).apply {
                 clearValue()
             }
 
-            lineNatureDataHolder.selectedKey.setValue(null)
+            lineNatureDataHolder.selection.setValue(null)
         }
         updateRegistryHint(selectedRegistryType)
 
 
-        binding.root.findViewById<TwoLineButton>(ResourceIds.lineNatureIndicatorLabel)
+        binding.root.findViewById<TwoLineButton>(ViewIds.lineNatureIndicatorLabel)
             .let { it.setOnClickListener(LineNatureClickListener(it, this)) }
-        lineNatureDataHolder.setTitle(getString(R.string.lbl_line_nature_indicator_text))
+        lineNatureDataHolder.title = getString(R.string.lbl_line_nature_indicator_text)
         // The key is the list index as a string, as built in LineNatureClickListener. Example: key
         // "2" shows lineNatureIndicators[2].
-        lineNatureDataHolder.selectedKey.observe(this) { key ->
+        lineNatureDataHolder.selection.observe(this) { key ->
             key?.let {
-                binding.root.findViewById<TwoLineButton>(ResourceIds.lineNatureIndicatorLabel)
+                binding.root.findViewById<TwoLineButton>(ViewIds.lineNatureIndicatorLabel)
                     .setValue(lineNatureIndicators[it.toInt()].stringRes)
             }
         }
 
-        binding.root.findViewById<MaterialButton>(ResourceIds.filterButton)
+        binding.root.findViewById<MaterialButton>(ViewIds.filterButton)
             .setOnClickListener {
 
                 // Nothing is posted while any field or price range is invalid.
                 if (getIsFormValid()) {
-                    bottomSheetBehavior.r0(4)
+                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                     requestDataHolder.run {
                         // The appliedFilter value is posted before the FILTER action, so an
                         // observer of the action can read the new filter.
                         appliedFilter.postValue(
                             ProductFilterParams(
                                 customIdentifier = binding.root.findViewById<TextField>(
-                                    ResourceIds.customIdentifierText
+                                    ViewIds.customIdentifierText
                                 )
-                                    .getTextFieldText(),
+                                    .textFieldText,
                                 unitOfMeasureOwn = getOwnAmountValue(),
-                                netUnitPriceLesser = binding.root.findViewById<TextField>(ResourceIds.netMaxText)
-                                    .getTextFieldText(),
-                                netUnitPriceGreater = binding.root.findViewById<TextField>(ResourceIds.netMinText)
-                                    .getTextFieldText(),
+                                netUnitPriceLesser = binding.root.findViewById<TextField>(ViewIds.netMaxText)
+                                    .textFieldText,
+                                netUnitPriceGreater = binding.root.findViewById<TextField>(ViewIds.netMinText)
+                                    .textFieldText,
                                 grossUnitPriceLesser = binding.root.findViewById<TextField>(
-                                    ResourceIds.grossMaxText
+                                    ViewIds.grossMaxText
                                 )
-                                    .getTextFieldText(),
+                                    .textFieldText,
                                 grossUnitPriceGreater = binding.root.findViewById<TextField>(
-                                    ResourceIds.grossMinText
+                                    ViewIds.grossMinText
                                 )
-                                    .getTextFieldText(),
+                                    .textFieldText,
                                 registryNumber = binding.root.findViewById<TextField>(
-                                    ResourceIds.registryTypeNumberText
+                                    ViewIds.registryTypeNumberText
                                 )
-                                    .getTextFieldText(),
+                                    .textFieldText,
                                 currency = selectedCurrency,
-                                natureIndicator = lineNatureDataHolder.selectedKey.value?.let {
+                                natureIndicator = lineNatureDataHolder.selection.value?.let {
                                     // Inverse of the key built for the list dialog: index string
                                     // back to indicator.
                                     lineNatureIndicators[it.toInt()]
@@ -441,27 +438,27 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
                 }
             }
 
-        binding.root.findViewById<Button>(ResourceIds.sortButton)
+        binding.root.findViewById<Button>(ViewIds.sortButton)
             .setOnClickListener {
 
                 // Only the currency and VAT holders are reset here. Unit and registry selections
                 // are set to null each time this form is set up.
                 requestDataHolder.filterAction.postValue(ProductFilterAction.CLEAR_FILTERS)
-                currencyDataHolder.selection.setValue(null)
-                vatRateDataHolder.clear()
-                bottomSheetBehavior.r0(4)
+                currencyDataHolder.selection().value = null
+                vatRateDataHolder.reset()
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
             }
 
-        binding.root.findViewById<MaterialButton>(ResourceIds.backButton).setOnClickListener {
-            bottomSheetBehavior.r0(4)
+        binding.root.findViewById<MaterialButton>(ViewIds.backButton).setOnClickListener {
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
 
         // A null currency selection is ignored here; the button clearing is handled in
         // setupCurrencyField.
-        currencyDataHolder.selection.observe(this) {
+        currencyDataHolder.selection().observe(this) {
             it?.let { itVal ->
-                (itVal.value as? InvoiceCurrency)?.let {
+                (itVal.first as? InvoiceCurrency)?.let {
                     binding.currenciesField.setValue(it.name)
                     selectedCurrency = it
                 }
@@ -471,11 +468,11 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
         // A currency already fixed on the request replaces the selector with a read-only notice.
         // Filtering is triggered at once with that currency.
         requestDataHolder.currency.let {
-            if (!it.isNullOrNone()) {
+            if (!CurrencyUtilsKt.isNullOrNone(it)) {
                 selectedCurrency = it
-                binding.root.findViewById<TwoLineButton>(ResourceIds.currenciesField).hide()
-                binding.root.findViewById<TextView>(ResourceIds.currenciesTitle).show()
-                binding.root.findViewById<TextView>(ResourceIds.disabledCurrencyInfoText).show()
+                binding.root.findViewById<TwoLineButton>(ViewIds.currenciesField).hide()
+                binding.root.findViewById<TextView>(ViewIds.currenciesTitle).show()
+                binding.root.findViewById<TextView>(ViewIds.disabledCurrencyInfoText).show()
                 requestDataHolder.filterAction.postValue(ProductFilterAction.FILTER)
             }
         }
@@ -483,27 +480,27 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun r1() {
-        super.r1()
+    override fun onDestroy() {
+        super.onDestroy()
         // These two holders outlive the fragment in ItemRegistry, so their selections are dropped
         // here.
-        currencyDataHolder.clear()
-        vatRateDataHolder.clear()
+        currencyDataHolder.selection().value = null
+        vatRateDataHolder.reset()
     }
 
 
 
     private fun openCurrencySelector() {
-        navigate(
-            DialogFactory.createMessageDialog(
+        navigateWithDirections(
+            DialogNavigation.factory.currenciesListAction(
                 R.id.product_filter_currency_selector_id
             )
         )
     }
 
     private fun openRegistryTypeSelector() {
-        navigate(
-            DialogFactory.createErrorDialog(
+        navigateWithDirections(
+            DialogNavigation.factory.simpleListAction(
                 R.id.product_filter_registry_type_selector_id
             )
         )
@@ -511,8 +508,8 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
 
     private fun openVatRateSelector() {
         val vatRatesTitle = getString(R.string.lbl_vat_rates)
-        navigate(
-            DialogFactory.createTitledDialog(
+        navigateWithDirections(
+            DialogNavigation.factory.groupedListDialogAction(
                R.id.product_filter_vat_rate_selector_id,
                 vatRatesTitle
             )
@@ -520,8 +517,8 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
     }
 
     private fun openUnitTypeSelector() {
-        navigate(
-            DialogFactory.createErrorDialog(
+        navigateWithDirections(
+            DialogNavigation.factory.simpleListAction(
                 R.id.product_filter_unit_type_selector_id
             )
         )
@@ -546,10 +543,11 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
                     it[i.toString()] = fragment.getString(li.stringRes)
                 }
             }
-            fragment.navigate(
-                DialogFactory.createListDialog(
+            fragment.navigateWithDirections(
+                DialogNavigation.factory.listDialogAction(
                     R.id.product_filter_line_nature_selector_id,
-                    SerializableHolder(map)
+                    SerializableHolder(map),
+                    0
                 )
             )
         }
