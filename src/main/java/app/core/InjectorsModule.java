@@ -153,6 +153,9 @@ public abstract class InjectorsModule {
     abstract nav.gov.hu.icon.ui.main.products.ProductDetailFragment productDetailFragment();
 
     @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.products.product.ProductFragment productFragment();
+
+    @ContributesAndroidInjector
     abstract AuthFragment authFragment();
 
     @ContributesAndroidInjector

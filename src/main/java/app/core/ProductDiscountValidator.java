@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import hu.gov.nav.szamlazo.R;
 
@@ -19,19 +20,19 @@ public final class ProductDiscountValidator {
             case GROSS:
                 return R.string.lbl_discount_positive_gross_amount_warning;
             default:
-                throw new UnhandledBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     public static final boolean validateDiscount(ProductBaseFragment productBaseFragment) {
         Intrinsics.checkNotNullParameter(productBaseFragment, "<this>");
-        String textFieldText = productBaseFragment.getBinding().discountInput.getTextFieldText();
+        String textFieldText = productBaseFragment.getBinding().discountAmountLabel.getTextFieldText();
         if (textFieldText == null) {
             return true;
         }
         BigDecimal number = BigDecimalUtils.parseAmount(textFieldText);
         if (number == null) {
-            productBaseFragment.getBinding().discountInput.showError(R.string.lbl_discount_percent_warning);
+            productBaseFragment.getBinding().discountAmountLabel.showError(R.string.lbl_discount_percent_warning);
             return false;
         }
         ProductDiscountType discountType = productBaseFragment.getSelectedDiscountType();
@@ -41,7 +42,7 @@ public final class ProductDiscountValidator {
             case SUM:
                 return validateSum(productBaseFragment, number);
             default:
-                throw new UnhandledBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -49,12 +50,12 @@ public final class ProductDiscountValidator {
         if (PercentValidator.INSTANCE.isValid(number)) {
             return true;
         }
-        productBaseFragment.getBinding().discountInput.showError(R.string.lbl_discount_percent_warning);
+        productBaseFragment.getBinding().discountAmountLabel.showError(R.string.lbl_discount_percent_warning);
         return false;
     }
 
     public static final boolean validateSum(ProductBaseFragment productBaseFragment, BigDecimal bigDecimal) {
-        BigDecimal unitPrice = productBaseFragment.readUnitPriceInput();
+        BigDecimal unitPrice = productBaseFragment.getUnitPriceInput();
         if (unitPrice == null) {
             return true;
         }
@@ -65,13 +66,13 @@ public final class ProductDiscountValidator {
             case GROSS_UNIT:
                 return validateGrossUnitSum(productBaseFragment, unitPrice, bigDecimal);
             default:
-                throw new UnhandledBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     public static final boolean validateGrossUnitSum(ProductBaseFragment productBaseFragment, BigDecimal bigDecimal, BigDecimal bigDecimal2) {
         if (productBaseFragment.getSelectedDiscountSumType() == ProductDiscountSumType.NET) {
-            BigDecimal vatRate = AmountConverter.toDecimalRate(productBaseFragment.getSelectedVatRate());
+            BigDecimal vatRate = VatRateMapper.INSTANCE.toRate(productBaseFragment.getSelectedVatRateType());
             BigDecimal number = BigDecimalUtils.getOne().add(vatRate);
             Intrinsics.checkNotNullExpressionValue(number, "this.add(other)");
             bigDecimal = BigDecimalUtils.divideRounded(bigDecimal, number);
@@ -81,13 +82,13 @@ public final class ProductDiscountValidator {
         if (DiscountAmountValidator.INSTANCE.isValid(bigDecimal, bigDecimal2)) {
             return true;
         }
-        productBaseFragment.getBinding().discountInput.showError(ProductDiscountValidator.getDiscountWarningRes(productBaseFragment));
+        productBaseFragment.getBinding().discountAmountLabel.showError(ProductDiscountValidator.getDiscountWarningRes(productBaseFragment));
         return false;
     }
 
     public static final boolean validateNetUnitSum(ProductBaseFragment productBaseFragment, BigDecimal bigDecimal, BigDecimal bigDecimal2) {
         if (productBaseFragment.getSelectedDiscountSumType() == ProductDiscountSumType.GROSS) {
-            BigDecimal vatRate = AmountConverter.toDecimalRate(productBaseFragment.getSelectedVatRate());
+            BigDecimal vatRate = VatRateMapper.INSTANCE.toRate(productBaseFragment.getSelectedVatRateType());
             BigDecimal number = BigDecimalUtils.getOne().add(vatRate);
             Intrinsics.checkNotNullExpressionValue(number, "this.add(other)");
             bigDecimal = BigDecimalUtils.multiplyRounded(bigDecimal, number);
@@ -97,7 +98,7 @@ public final class ProductDiscountValidator {
         if (DiscountAmountValidator.INSTANCE.isValid(bigDecimal, bigDecimal2)) {
             return true;
         }
-        productBaseFragment.getBinding().discountInput.showError(ProductDiscountValidator.getDiscountWarningRes(productBaseFragment));
+        productBaseFragment.getBinding().discountAmountLabel.showError(ProductDiscountValidator.getDiscountWarningRes(productBaseFragment));
         return false;
     }
 }

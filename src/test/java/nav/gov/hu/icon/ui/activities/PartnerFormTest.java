@@ -15,8 +15,10 @@ import static nav.gov.hu.icon.ui.activities.PartnersTest.row;
 import static nav.gov.hu.icon.ui.activities.PartnersTest.sheetRow;
 import static org.junit.Assert.assertEquals;
 
+import androidx.appcompat.widget.SwitchCompat;
 import app.core.DataHolderFactory;
 import hu.gov.nav.szamlazo.R;
+import nav.gov.hu.icon.network.model.osz.partner.response.CustomerCategory;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
@@ -26,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,14 +79,57 @@ public class PartnerFormTest {
             MainActivity main = pair(backend).get();
             openPartners(main);
             openNewForm(main);
-            field(main, R.id.zipCodeLabel).setTextFieldText("6720");
-            field(main, R.id.cityLabel).setTextFieldText("Szeged");
-            field(main, R.id.streetNameLabel).setTextFieldText("Tisza");
-            field(main, R.id.streetTypeLabel).setTextFieldText("utca");
+            fillAddress(main);
             main.findViewById(R.id.saveAndGoToTheProducts).performClick();
             waitFor("the checks", () -> true);
             assertEquals(R.id.createPartnerFragment, destination(main, R.id.partnerNavHost));
             assertEquals(main.getString(R.string.required_field_error_text), error(main, R.id.partnerInfoNameLabel));
+        }
+    }
+
+    @Test
+    public void aTakenPartnerCodeIsRefused() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            openPartners(main);
+            waitFor("the stored partner", () -> names(main).size() == 1);
+            openNewForm(main);
+            field(main, R.id.partnerInfoNameLabel).setTextFieldText("Másik Kft.");
+            addFirstField(main, R.id.addAdditionalPartnerInfoFields);
+            waitFor("the code field", () -> field(main, R.id.partnerCodeLabel).isShown());
+            field(main, R.id.partnerCodeLabel).setTextFieldText("ZK01");
+            field(main, R.id.vatNumberLabel).setTextFieldText("13572468-2-06");
+            fillAddress(main);
+            main.findViewById(R.id.saveAndGoToTheProducts).performClick();
+            waitFor("the taken code's error", () -> main.getString(R.string.lbl_parner_code_not_unique).equals(error(main, R.id.partnerCodeLabel)));
+            assertEquals(R.id.createPartnerFragment, destination(main, R.id.partnerNavHost));
+        }
+    }
+
+    /** A domestic taxpayer needs a tax number; a private person picked as the type does not. */
+    @Test
+    public void aPrivatePersonPickedAsThePartnerTypeIsSavedWithoutATaxNumber() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            openPartners(main);
+            waitFor("the stored partner", () -> names(main).size() == 1);
+            openNewForm(main);
+            field(main, R.id.partnerInfoNameLabel).setTextFieldText("Kiss Anna");
+            fillAddress(main);
+            main.findViewById(R.id.saveAndGoToTheProducts).performClick();
+            waitFor("the tax number's error", () -> main.getString(R.string.lbl_invalid_taxpayer_id).equals(error(main, R.id.vatNumberLabel)));
+
+            main.findViewById(R.id.partnerTypeLabel).performClick();
+            waitFor("the partner types", () -> destination(main, R.id.partnerNavHost) == R.id.listDialogFragment);
+            String privatePerson = main.getString(CustomerCategory.PRIVATE_PERSON.getStringRes());
+            int row = 0;
+            while (!shows(sheetRow(row), privatePerson)) row++;
+            sheetRow(row).performClick();
+            waitFor("the private person's form", () -> destination(main, R.id.partnerNavHost) == R.id.createPartnerFragment
+                    && !field(main, R.id.vatNumberLabel).isShown());
+            main.findViewById(R.id.saveAndGoToTheProducts).performClick();
+            waitFor("the list with the new partner", () -> destination(main, R.id.partnerNavHost) == R.id.partnersFragment
+                    && names(main).contains("Kiss Anna"));
         }
     }
 
@@ -130,6 +176,22 @@ public class PartnerFormTest {
         main.findViewById(R.id.floatingButton).performClick();
         waitFor("the new partner form", () -> destination(main, R.id.partnerNavHost) == R.id.createPartnerFragment
                 && main.findViewById(R.id.partnerInfoNameLabel) != null);
+    }
+
+    /** Switches on the first of the additional fields that the button offers. */
+    static void addFirstField(MainActivity main, int button) throws InterruptedException {
+        main.findViewById(button).performClick();
+        waitFor("the additional fields", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.sortButton) != null);
+        ((SwitchCompat) sheetRow(0).findViewById(R.id.itemSwitch)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sortButton).performClick();
+    }
+
+    static void fillAddress(MainActivity main) {
+        field(main, R.id.zipCodeLabel).setTextFieldText("6720");
+        field(main, R.id.cityLabel).setTextFieldText("Szeged");
+        field(main, R.id.streetNameLabel).setTextFieldText("Tisza");
+        field(main, R.id.streetTypeLabel).setTextFieldText("utca");
     }
 
     static TextField field(MainActivity main, int id) {

@@ -1,6 +1,10 @@
 package nav.gov.hu.icon.ui.activities;
 
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.destination;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
+import static nav.gov.hu.icon.ui.activities.PartnerFormTest.addFirstField;
+import static nav.gov.hu.icon.ui.activities.PartnerFormTest.error;
+import static nav.gov.hu.icon.ui.activities.PartnerFormTest.field;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
@@ -170,6 +174,32 @@ public class ProductsTest {
             // The details' actions: modify, delete, invoice it.
             confirmFromSheet(main, 3, 1);
             waitFor("the empty list", () -> shows(screen, "Még nincs terméke."));
+        }
+    }
+
+    /**
+     * The form sends nothing while a field fails its check; the code's uniqueness check answers
+     * all the same. (A typed price goes through BigDecimalUtils.parseAmount, whose format and
+     * pattern the code hides, so the form can't read one.)
+     */
+    @Test
+    public void theNewProductFormRefusesATakenCodeAndAMissingPrice() throws Exception {
+        JsonObject apple = stored("P-1", "Alma", "VAT_27", 100, 127);
+        apple.addProperty("customIdentifier", "A-1");
+        try (BackendServer backend = startWith(apple)) {
+            MainActivity main = openProducts(backend);
+            waitFor("the product", () -> rows(main) == 1);
+            main.findViewById(R.id.addButton).performClick();
+            waitFor("the new product form", () -> destination(main, R.id.productsNavHost) == R.id.productFragment
+                    && main.findViewById(R.id.productNameLabel) != null);
+            field(main, R.id.productNameLabel).setTextFieldText("Körte");
+            addFirstField(main, R.id.addAdditionalProductInfoFieldsButton);
+            waitFor("the code field", () -> field(main, R.id.productCodeLabel).isShown());
+            field(main, R.id.productCodeLabel).setTextFieldText("A-1");
+            main.findViewById(R.id.saveAndAddProduct).performClick();
+            waitFor("the taken code's error", () -> main.getString(R.string.lbl_parner_code_not_unique).equals(error(main, R.id.productCodeLabel)));
+            assertEquals(main.getString(R.string.required_field_error_text), error(main, R.id.priceField));
+            assertEquals(R.id.productFragment, destination(main, R.id.productsNavHost));
         }
     }
 

@@ -1421,9 +1421,8 @@ abstract class ProductBaseFragment : BaseFragment(),
     }
 
     fun setupActionButtonClick() {
-        binding.saveAndAddProduct.setOnClickListener {
-            onActionButtonClick()
-        }
+        // The save button checks the VAT rate, then hands the form to onDataChanged.
+        binding.saveAndAddProduct.setOnClickListener(ToggleClickListener(binding.saveAndAddProduct, this))
     }
 
     fun hasAdvanceDate(): Boolean {

@@ -21,9 +21,11 @@ import app.core.WriteFormImpl
 import app.core.canNavigateBack
 import app.core.handleNetworkResource
 import app.core.show
+import javax.inject.Inject
 
 class ProductFragment : ProductBaseFragment() {
 
+    @Inject
     lateinit var factory: ViewModelFactory
 
     private val viewModel: ProductViewModel by lazy {
@@ -44,7 +46,7 @@ class ProductFragment : ProductBaseFragment() {
         setupProductCodeValidation()
         binding.run {
             productNameLabel.minLength = 2
-            additionalInfoForm.setFormOptional()
+            transportDataForm.setFormOptional()
         }
 
         when (operation) {
@@ -55,19 +57,21 @@ class ProductFragment : ProductBaseFragment() {
             is ProductOperation.Edit -> {
                 showEditMode((operation as ProductOperation.Edit).productUIModel)
             }
+
+            else -> {}
         }
     }
 
     override fun setupDataSources() {
-        getUnitPriceValue()?.let { value ->
-            setUnitPriceValue(value + BigDecimalUtils.getOne())
-        } ?: setUnitPriceValue(getDefaultDiscountAmount())
+        unitPriceValue = unitPriceValue?.let { value ->
+            value + BigDecimalUtils.getOne()
+        } ?: getDefaultDiscountAmount()
     }
 
     override fun setupTitle() {
-        getUnitPriceValue()?.let { value ->
-            setUnitPriceValue(value.min(BigDecimalUtils.getOne()))
-        } ?: setUnitPriceValue(getDefaultDiscountAmount())
+        unitPriceValue = unitPriceValue?.let { value ->
+            value.min(BigDecimalUtils.getOne())
+        } ?: getDefaultDiscountAmount()
     }
 
     private fun setupProductCodeValidation() {
@@ -83,30 +87,30 @@ class ProductFragment : ProductBaseFragment() {
     }
 
     private fun showEditMode(product: ProductUiModel) {
-        setSelectedLabel(product.productId)
+        selectedLabel = product.productId
 
         binding.run {
-            titleLabel.text = getString(R.string.lbl_action_modify_product)
-            submitButton.text = getString(R.string.lbl_save_modified_product)
+            newProductTitle.text = getString(R.string.lbl_action_modify_product)
+            saveAndAddProduct.text = getString(R.string.lbl_save_modified_product)
             productCurrencyField.show()
             productNameLabel.show()
             addAdditionalProductInfoFieldsButton.show()
             productPriceAndVatTypeGroup.show()
         }
-        bindProduct(product)
+        setupFields(product)
     }
 
     private fun showCreateMode() {
-        clearHolders()
+        clearDataHolders()
 
         binding.run {
-            titleLabel.text = getString(R.string.lbl_create_new_product)
-            submitButton.text = getString(R.string.lbl_create_product_create_new)
+            newProductTitle.text = getString(R.string.lbl_create_new_product)
+            saveAndAddProduct.text = getString(R.string.lbl_create_product_create_new)
             productCurrencyField.show()
             productNameLabel.show()
             addAdditionalProductInfoFieldsButton.show()
             productPriceAndVatTypeGroup.show()
-            defaultCheckBox.isChecked = true
+            saveProductLabel.setChecked(true)
         }
     }
 
@@ -114,9 +118,9 @@ class ProductFragment : ProductBaseFragment() {
         if (ProductUiModel::class != ProductUiModel::class) {
             throw Exception("Invalid UI Model")
         }
-        val product = ProductMapper.fromFragment(this) as ProductUiModel
+        val product = ProductMapper.INSTANCE.fromFragment(this)
 
-        val callback = Observer<Resource> { resource ->
+        val callback = Observer<Resource<ProductResponse>> { resource ->
             onProductResponse(resource)
         }
 
@@ -129,7 +133,7 @@ class ProductFragment : ProductBaseFragment() {
         }
     }
 
-    private fun onProductResponse(resource: Resource) {
+    private fun onProductResponse(resource: Resource<ProductResponse>) {
         handleNetworkResource(resource) { _: ProductResponse? ->
             canNavigateBack()
         }
