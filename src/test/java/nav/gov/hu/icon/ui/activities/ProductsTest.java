@@ -162,19 +162,40 @@ public class ProductsTest {
     @Test
     public void aProductsDetailsShowItAndDeleteIt() throws Exception {
         try (BackendServer backend = startWith(stored("P-1", "Alma", "VAT_27", 100, 127))) {
-            MainActivity main = openProducts(backend);
-            waitFor("the product", () -> "Alma".equals(firstName(main)));
-            RecyclerView list = main.findViewById(R.id.productList);
-            list.findViewHolderForAdapterPosition(0).itemView.performClick();
-            View screen = main.getWindow().getDecorView();
-            waitFor("the details", () -> main.findViewById(R.id.productCard) != null && main.findViewById(R.id.productCard).isShown()
-                    && shows(screen, "Alma") && shows(screen, main.getString(VatRateType.VAT_27.getStringRes())));
-
+            MainActivity main = openDetails(backend);
             main.findViewById(R.id.actionButton).performClick();
             // The details' actions: modify, delete, invoice it.
             confirmFromSheet(main, 3, 1);
-            waitFor("the empty list", () -> shows(screen, "Még nincs terméke."));
+            waitFor("the empty list", () -> shows(main.getWindow().getDecorView(), "Még nincs terméke."));
         }
+    }
+
+    @Test
+    public void invoicingAProductFromItsDetailsHandsItToTheInvoiceTab() throws Exception {
+        try (BackendServer backend = startWith(stored("P-1", "Alma", "VAT_27", 100, 127))) {
+            MainActivity main = openDetails(backend);
+            main.findViewById(R.id.actionButton).performClick();
+            waitFor("the action sheet", () -> sheet(main) != null);
+            RecyclerView actions = sheet(main).findViewById(R.id.recyclerView);
+            actions.measure(0, 0);
+            actions.layout(0, 0, 1000, 2000);
+            actions.findViewHolderForAdapterPosition(2).itemView.performClick();
+            BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
+            waitFor("the invoice tab", () -> tabs.getSelectedItemId() == R.id.invoiceCreation);
+            assertEquals("Alma", CreateInvoiceState.INSTANCE.getProducts().get(0).getProductName());
+        }
+    }
+
+    /** Opens the one stored product's details from the products tab. */
+    private static MainActivity openDetails(BackendServer backend) throws Exception {
+        MainActivity main = openProducts(backend);
+        waitFor("the product", () -> "Alma".equals(firstName(main)));
+        RecyclerView list = main.findViewById(R.id.productList);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View screen = main.getWindow().getDecorView();
+        waitFor("the details", () -> main.findViewById(R.id.productCard) != null && main.findViewById(R.id.productCard).isShown()
+                && shows(screen, "Alma") && shows(screen, main.getString(VatRateType.VAT_27.getStringRes())));
+        return main;
     }
 
     /**
