@@ -116,6 +116,11 @@ public abstract class ViewModelsModule {
     abstract ViewModel productListViewModel(ProductListViewModel2 viewModel);
 
     @Binds
+    @IntoMap
+    @ViewModelKey(ProductViewModel.class)
+    abstract ViewModel productViewModel(ProductViewModel viewModel);
+
+    @Binds
     abstract InvoiceService invoiceService(InvoiceRepository repository);
 
     @Binds
