@@ -71,7 +71,7 @@ public final class BigDecimalUtils {
     public static final boolean isEqualRounded(BigDecimal value, BigDecimal other) {
         Intrinsics.checkNotNullParameter(value, "<this>");
         Intrinsics.checkNotNullParameter(other, "other");
-        return Intrinsics.areEqual(roundToCents(value), roundToCents(other));
+        return Intrinsics.areEqual(MoneyUtils.roundToCents(value), MoneyUtils.roundToCents(other));
     }
 
     public static final boolean isNegative(BigDecimal value) {
@@ -114,7 +114,7 @@ public final class BigDecimalUtils {
         if (value != null && other != null) {
             result = value.divide(other, RoundingMode.HALF_EVEN);
             Intrinsics.checkNotNullExpressionValue(result, "this.divide(other, RoundingMode.HALF_EVEN)");
-            result = roundToCents(result);
+            result = MoneyUtils.roundToCents(result);
         } else {
             result = null;
         }
@@ -168,7 +168,7 @@ public final class BigDecimalUtils {
 
             BigDecimal product = value.multiply(operand);
             Intrinsics.checkNotNullExpressionValue(product, "this.multiply(other)");
-            result = roundToCents(product);
+            result = MoneyUtils.roundToCents(product);
         }
 
         return result;
@@ -178,9 +178,9 @@ public final class BigDecimalUtils {
         Intrinsics.checkNotNullParameter(value, "<this>");
         StringCompanionObject companion = StringCompanionObject.INSTANCE;
         Locale locale = Locale.ENGLISH;
-        String formatted = String.format(locale, "%.2f", Arrays.copyOf(new Object[]{value}, 1));
+        String formatted = String.format(locale, "", Arrays.copyOf(new Object[]{value}, 1));
         Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(locale, format, *args)");
-        String reformatted = String.format(locale, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(Double.parseDouble(formatted))}, 1));
+        String reformatted = String.format(locale, "", Arrays.copyOf(new Object[]{Double.valueOf(Double.parseDouble(formatted))}, 1));
         Intrinsics.checkNotNullExpressionValue(reformatted, "java.lang.String.format(locale, format, *args)");
         double parsed = Double.parseDouble(reformatted);
         BigDecimal rounded = new BigDecimal(parsed).setScale(2, RoundingMode.HALF_EVEN);

@@ -56,7 +56,7 @@ public final class InvoiceLineMapper {
                     var quantity = item.getQuantity();
                     // The quantity is rounded to cents before use. A missing quantity becomes one,
                     // so every line has a quantity.
-                    var quantityValue = quantity == null ? null : BigDecimalUtils.roundToCents(quantity);
+                    var quantityValue = quantity == null ? null : MoneyUtils.roundToCents(quantity);
                     if (quantityValue == null) {
                         quantityValue = BigDecimalUtils.getOne();
                     }
@@ -202,7 +202,7 @@ public final class InvoiceLineMapper {
                         var note = item.getNote();
 
                         var quantity = item.getQuantity();
-                        var quantityValue = quantity == null ? null : BigDecimalUtils.roundToCents(quantity);
+                        var quantityValue = quantity == null ? null : MoneyUtils.roundToCents(quantity);
                         if (quantityValue == null) {
                             quantityValue = BigDecimalUtils.getOne();
                         }
@@ -342,7 +342,7 @@ public final class InvoiceLineMapper {
                     var note = item.getNote();
 
                     var quantity = item.getQuantity();
-                    var quantityValue = quantity == null ? null : BigDecimalUtils.roundToCents(quantity);
+                    var quantityValue = quantity == null ? null : MoneyUtils.roundToCents(quantity);
                     if (quantityValue == null) {
                         quantityValue = BigDecimalUtils.getOne();
                     }

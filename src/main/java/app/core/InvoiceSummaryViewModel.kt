@@ -403,7 +403,7 @@ class InvoiceSummaryViewModel @Inject constructor(
         }
         // The sum goes through roundToCents before the test, so only the rounded value has to be
         // zero.
-        return BigDecimalUtils.isZero(BigDecimalUtils.roundToCents(groupTotal))
+        return BigDecimalUtils.isZero(MoneyUtils.roundToCents(groupTotal))
     }
 
     /**

@@ -82,7 +82,7 @@ public final class Prices implements Serializable {
         if (VatRateTypeKt.isKAUI(this.vatRateType)) {
             return this.grossUnitPrice == null
                     ? null
-                    : BigDecimalUtils.roundToCents(
+                    : MoneyUtils.roundToCents(
                             this.grossUnitPrice
                     );
         } else {
@@ -99,7 +99,7 @@ public final class Prices implements Serializable {
         if (VatRateTypeKt.isKAUI(this.vatRateType)) {
             return this.netUnitPrice == null
                     ? null
-                    : BigDecimalUtils.roundToCents(this.netUnitPrice);
+                    : MoneyUtils.roundToCents(this.netUnitPrice);
         } else {
             return this.netUnitPrice == null
                     ? null
@@ -345,9 +345,9 @@ public final class Prices implements Serializable {
 
     public BigDecimal getNetUnitPriceFromGross() {
         if (VatRateTypeKt.isKAUI(this.vatRateType)) {
-            return grossUnitPrice == null ? null : BigDecimalUtils.roundToCents(grossUnitPrice);
+            return grossUnitPrice == null ? null : MoneyUtils.roundToCents(grossUnitPrice);
         }
-        BigDecimal roundedGross = grossUnitPrice == null ? null : BigDecimalUtils.roundToCents(grossUnitPrice);
+        BigDecimal roundedGross = grossUnitPrice == null ? null : MoneyUtils.roundToCents(grossUnitPrice);
         return roundedGross == null
                 ? netUnitPrice == null
                     ? null
@@ -357,11 +357,11 @@ public final class Prices implements Serializable {
 
     public BigDecimal getNetTotalForQuantity() {
         if (VatRateTypeKt.isKAUI(this.vatRateType)) {
-            return this.netUnitPrice == null ? null : BigDecimalUtils.roundToCents(this.netUnitPrice);
+            return this.netUnitPrice == null ? null : MoneyUtils.roundToCents(this.netUnitPrice);
         }
         return Intrinsics.areEqual(quantity == null ? null : quantity.abs(), BigDecimalUtils.getOne())
                 ? BigDecimalUtils.multiplyRounded(netUnitPrice, quantity)
-                : (netUnitPrice == null ? null : BigDecimalUtils.roundToCents(netUnitPrice));
+                : (netUnitPrice == null ? null : MoneyUtils.roundToCents(netUnitPrice));
     }
 
     public final Prices copy(BigDecimal vatRate,

@@ -116,7 +116,7 @@ public final class ProductInvoiceViewModel extends ViewModel {
         PartnerUIModel partner2 = modify.getPartner();
         String partnerName2 = partner2 == null ? null : partner2.getPartnerName();
         String name2 = vatRateType.name();
-        BigDecimal multiply = BigDecimalUtils.roundToCents(grossPrice);
+        BigDecimal multiply = MoneyUtils.roundToCents(grossPrice);
         PrepaymentInvoiceCheck prepaymentInvoiceCheck = new PrepaymentInvoiceCheck(advanceOriginalInvoice, name, taxNumber, partnerName2, name2, multiply);
         PrepaymentInvoiceCheckRequest request = new PrepaymentInvoiceCheckRequest(context, prepaymentInvoiceCheck);
         return this.invoiceRepository.checkPrepaymentInvoice(request);

@@ -7,8 +7,8 @@ import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency;
 
 public final class VatConstants {
    public static final VatConstants instance = new VatConstants();
-   public static final BigDecimal defaultAmount = BigDecimalUtils.roundToCents(new BigDecimal(""));
-   public static final BigDecimal defaultLimit = BigDecimalUtils.roundToCents(new BigDecimal(""));
+   public static final BigDecimal defaultAmount = MoneyUtils.roundToCents(new BigDecimal(""));
+   public static final BigDecimal defaultLimit = MoneyUtils.roundToCents(new BigDecimal(""));
 
    // Loads the VAT rate and currency constants; the values are not kept.
    static {

@@ -89,7 +89,7 @@ public final class VatRateCalculator {
             accumulator = sum;
         }
 
-        return BigDecimalUtils.roundToCents(accumulator);
+        return MoneyUtils.roundToCents(accumulator);
     }
 
     /**
@@ -111,7 +111,7 @@ public final class VatRateCalculator {
             accumulator = sum;
         }
 
-        return BigDecimalUtils.roundToCents(accumulator);
+        return MoneyUtils.roundToCents(accumulator);
     }
 
     /**

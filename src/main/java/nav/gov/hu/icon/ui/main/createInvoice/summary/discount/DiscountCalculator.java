@@ -16,6 +16,7 @@ import nav.gov.hu.icon.network.model.osz.products.response.VatRateTypeKt;
 
 import app.core.BigDecimalUtils;
 import app.core.DiscountChange;
+import app.core.MoneyUtils;
 import app.core.InvoiceTemplateState;
 import app.core.ItemKind;
 import app.core.Prices;
@@ -107,18 +108,18 @@ public final class DiscountCalculator {
                 // therefore differ from the exact sum rounded once.
                 BigDecimal existing = bdVatByRate.get(rt);
                 if (existing == null) {
-                    bdVatByRate.put(rt, BigDecimalUtils.roundToCents(bdLineVat));
+                    bdVatByRate.put(rt, MoneyUtils.roundToCents(bdLineVat));
                 } else {
                     existing = existing.add(bdLineVat);
-                    bdVatByRate.put(rt, BigDecimalUtils.roundToCents(existing));
+                    bdVatByRate.put(rt, MoneyUtils.roundToCents(existing));
                 }
             }
         }
         // The three totals build up unrounded and are rounded only once, here.
-        return new InvoiceTemplateState(BigDecimalUtils.roundToCents(bdGross),
+        return new InvoiceTemplateState(MoneyUtils.roundToCents(bdGross),
                 bdVatByRate,
-                BigDecimalUtils.roundToCents(bdNet),
-                BigDecimalUtils.roundToCents(bdVatSum));
+                MoneyUtils.roundToCents(bdNet),
+                MoneyUtils.roundToCents(bdVatSum));
     }
 
     /**
