@@ -3,9 +3,9 @@ package app.core;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum Language {
-    HU("Magyar", "hu", "HU"),
-    EN("English", "en", "GB"),
-    DE("Deutsch", "de", "DE");
+    HU("Magyar", "", ""),
+    EN("English", "", ""),
+    DE("Deutsch", "", "");
 
     public final static Companion Companion = new Companion(null);
 
