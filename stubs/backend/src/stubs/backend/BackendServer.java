@@ -40,6 +40,8 @@ public final class BackendServer implements AutoCloseable {
     private static final Pattern NEWS_ITEM = Pattern.compile(OSZ + "/news/([^/]+)");
     private static final Pattern PARTNER = Pattern.compile(OSZ + "/partner/([^/]+)");
     private static final Pattern PRODUCT = Pattern.compile(OSZ + "/products/([^/]+)");
+    private static final String OSA = "/mobile/invoiceService";
+    private static final Pattern INVOICE_REQUEST_ITEMS = Pattern.compile(OSA + "/invoiceRequest/([^/]+)/list");
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -51,6 +53,7 @@ public final class BackendServer implements AutoCloseable {
     private final ProductService products;
     private final AuthService auth;
     private final PadService pads;
+    private final DataExchangeService dataExchanges;
 
     /** Port 0 picks a free port; the seed is read from stubs/backend/seed.json. */
     public BackendServer(int port) throws IOException {
@@ -69,6 +72,7 @@ public final class BackendServer implements AutoCloseable {
         products = new ProductService(seed);
         auth = new AuthService(seed, Clock.systemUTC());
         pads = new PadService(seed);
+        dataExchanges = new DataExchangeService(seed);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -86,6 +90,15 @@ public final class BackendServer implements AutoCloseable {
     public void setClock(Clock clock) {
         users.setClock(clock);
         auth.setClock(clock);
+        dataExchanges.setClock(clock);
+    }
+
+    /**
+     * Records a sent invoice (CreateInvoiceRequest's invoice shape) among the taxpayer's data
+     * exchanges, with its results computed from its data; returns the sending's row.
+     */
+    public JsonObject recordSentInvoice(String taxpayer, JsonObject invoice, String login) {
+        return dataExchanges.recordSentInvoice(taxpayer, invoice, login);
     }
 
     /** The seeded push account's connection code as the app scans it (Base64 of PushQrContent JSON). */
@@ -203,6 +216,18 @@ public final class BackendServer implements AutoCloseable {
             requireMethod(method, "POST");
             users.liveSession(exchange.getRequestHeaders().getFirst("sessionToken"));
             return issuer.queryTaxpayer(body(exchange));
+        }
+        if ((m = INVOICE_REQUEST_ITEMS.matcher(path)).matches()) {
+            requireMethod(method, "GET");
+            return dataExchanges.items(users.taxpayerOf(exchange.getRequestHeaders().getFirst("sessionToken")), m.group(1));
+        }
+        if (path.equals(OSA + "/invoiceRequest/query")) {
+            requireMethod(method, "POST");
+            return dataExchanges.query(users.taxpayerOf(exchange.getRequestHeaders().getFirst("sessionToken")), body(exchange));
+        }
+        if (path.equals(OSA + "/statistics/main/query")) {
+            requireMethod(method, "POST");
+            return dataExchanges.statistics(users.taxpayerOf(exchange.getRequestHeaders().getFirst("sessionToken")), body(exchange));
         }
         if (path.startsWith(OSZ + "/")) {
             String taxpayer = users.taxpayerOf(exchange.getRequestHeaders().getFirst("sessionToken"));

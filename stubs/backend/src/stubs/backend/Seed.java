@@ -59,6 +59,8 @@ public final class Seed {
     }
     /** The taxpayer's invoice pads, with the invoices each has issued. */
     public List<Pad> invoicePads = new ArrayList<>();
+    /** The first taxpayer's earlier sendings of invoices: hoursAgo, the request status, the invoice (CreateInvoiceRequest's invoice shape). */
+    public List<JsonObject> dataExchanges = new ArrayList<>();
 
     public static final class Taxpayer {
         public String taxIdentificationNumber;
