@@ -6,14 +6,16 @@ import androidx.lifecycle.LiveData;
 import nav.gov.hu.icon.network.model.invoice.InvoiceRequestQueryRequest;
 import nav.gov.hu.icon.network.model.invoice.InvoiceRequestQueryResponse;
 
-public final class DataExchangeListFetcher extends FunctionReferenceImpl implements UnaryFunction<InvoiceRequestQueryRequest, LiveData<Resource<InvoiceRequestQueryResponse>>> {
+public final class DataExchangeListFetcher implements UnaryFunction<InvoiceRequestQueryRequest, LiveData<Resource<InvoiceRequestQueryResponse>>> {
+    private final Object receiver;
+
     public DataExchangeListFetcher(InvoiceApiService invoiceApiService) {
-        super(1, invoiceApiService, InvoiceApiService.class, "getDataExchangeList", "getDataExchangeList(Lnav/gov/hu/icon/network/model/invoice/InvoiceRequestQueryRequest;)Landroidx/lifecycle/LiveData;", 0);
+        this.receiver = invoiceApiService;
     }
 
     @Override
     public final LiveData<Resource<InvoiceRequestQueryResponse>> invoke(InvoiceRequestQueryRequest p0) {
         Intrinsics.checkNotNullParameter(p0, "");
-        return ((InvoiceApiService) this.receiver).getDataExchangeList(p0);
+        return ((InvoiceApiService) this.receiver).queryInvoiceRequests(p0);
     }
 }

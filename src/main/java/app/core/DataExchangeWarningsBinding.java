@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import hu.gov.nav.szamlazo.R;
 
 /** The fragment_invoice_data_exchange_warnings_dialog layout's views (the binding implementation is FragmentInvoiceDataExchangeWarningsDialogBinding). */
-public abstract class DataExchangeWarningsBinding extends ViewDataBinding {
+public abstract class DataExchangeWarningsBinding extends ViewDataBinding implements ViewProvider {
     public final RecyclerView recyclerView;
     public final ViewBindingHelper toolbar;
 
@@ -31,5 +31,10 @@ public abstract class DataExchangeWarningsBinding extends ViewDataBinding {
 
     public static DataExchangeWarningsBinding bind(View view) {
         return DataBindingUtil.bind(view);
+    }
+
+    @Override
+    public View getView() {
+        return getRoot();
     }
 }

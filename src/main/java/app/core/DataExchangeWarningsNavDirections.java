@@ -18,12 +18,12 @@ public final class DataExchangeWarningsNavDirections {
     public Companion() {
     }
 
-    public final NavDirectionsLike showWarningsDialog(DataExchangeWarningsUiModel arguments) {
+    public final androidx.navigation.NavDirections showWarningsDialog(DataExchangeWarningsUiModel arguments) {
       return new ShowWarningsDialogAction(arguments);
     }
   }
 
-  public static final class ShowWarningsDialogAction implements NavDirectionsLike {
+  public static final class ShowWarningsDialogAction implements androidx.navigation.NavDirections {
     public final DataExchangeWarningsUiModel arguments;
 
     public ShowWarningsDialogAction(DataExchangeWarningsUiModel arguments) {
@@ -34,7 +34,7 @@ public final class DataExchangeWarningsNavDirections {
     public Bundle getArguments() {
       Bundle result = new Bundle();
       if (Parcelable.class.isAssignableFrom(DataExchangeWarningsUiModel.class)) {
-        result.putParcelable("arguments", (Parcelable) this.arguments);
+        result.putParcelable("arguments", (Parcelable) (Object) this.arguments);
       } else if (Serializable.class.isAssignableFrom(DataExchangeWarningsUiModel.class)) {
         result.putSerializable("arguments", (Serializable) this.arguments);
       } else {

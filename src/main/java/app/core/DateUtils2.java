@@ -305,6 +305,7 @@ public final class DateUtils2 {
         throw (T) thrown;
     }
 
-    public static final SimpleDateFormat backendDateFormatter = new SimpleDateFormat("", Locale.getDefault());
+    // The backend's time stamps: ISO-8601 with the offset, as ZonedDateTimeDeserializer reads them.
+    public static final SimpleDateFormat backendDateFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault());
     public static final SimpleDateFormat backendDayRangeFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 }

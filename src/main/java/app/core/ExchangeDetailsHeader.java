@@ -89,7 +89,7 @@ public final class ExchangeDetailsHeader {
             if (zonedCreationDate != null) {
                 // The pattern gives year, month and day each followed by a dot, a comma, then
                 // 24-hour time with seconds. If formatZoned returns null, the placeholder is kept.
-                String formatted = DateExtensions.formatZoned(zonedCreationDate, "yyyy. MM. dd., HH:mm:ss");
+                String formatted = DateUtils2.formatZoned(zonedCreationDate, "yyyy. MM. dd., HH:mm:ss");
                 if (formatted != null) {
                     creationDate = formatted;
                 }

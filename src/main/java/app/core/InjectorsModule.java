@@ -235,4 +235,22 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract CreatePartnerCodeReaderFragment createPartnerCodeReaderFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoicedataexchange.InvoiceDataExchangeFragment invoiceDataExchangeFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoicedataexchange.InvoiceDataExchangeFilterFragment invoiceDataExchangeFilterFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoicedataexchange.details.InvoiceDataExchangeDetailsFragment invoiceDataExchangeDetailsFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.statistics.StatisticsFragment statisticsFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.statistics.statisticitem.StatisticItemFragment statisticItemFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.statistics.statisticdetail.StatisticDetailsFragment statisticDetailsFragment();
 }

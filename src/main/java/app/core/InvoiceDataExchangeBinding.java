@@ -93,31 +93,31 @@ public final class InvoiceDataExchangeBinding implements ViewProvider {
         // id always holds the last ID looked up, so the exception below names the first view that
         // was missing.
         var id = R.id.dateFilterButton;
-        var dateFilterButton = (BadgeButton) ViewLookup.findChildViewById(rootView, id);
+        var dateFilterButton = (BadgeButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dateFilterButton != null) {
             id = R.id.emptyView;
-            var emptyView = (FeedbackView) ViewLookup.findChildViewById(rootView, id);
+            var emptyView = (FeedbackView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (emptyView != null) {
                 id = R.id.errorView;
-                var errorView = (FeedbackView) ViewLookup.findChildViewById(rootView, id);
+                var errorView = (FeedbackView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (errorView != null) {
                     id = R.id.filterButton;
-                    var filterButton = (BadgeButton) ViewLookup.findChildViewById(rootView, id);
+                    var filterButton = (BadgeButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (filterButton != null) {
                         id = R.id.headerLayout;
-                        var headerLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+                        var headerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (headerLayout != null) {
                             id = R.id.recyclerView;
-                            var recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+                            var recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (recyclerView != null) {
                                 id = R.id.sortButton;
-                                var sortButton = (BadgeButton) ViewLookup.findChildViewById(rootView, id);
+                                var sortButton = (BadgeButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (sortButton != null) {
                                     id = R.id.swipeRefreshLayout;
-                                    var swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(rootView, id);
+                                    var swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (swipeRefreshLayout != null) {
                                         id = R.id.toolbar;
-                                        var toolbar = (IconCollapsingAppBar) ViewLookup.findChildViewById(rootView, id);
+                                        var toolbar = (IconCollapsingAppBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (toolbar != null) {
                                             // The root is cast here, so the layout's root must be
                                             // a CoordinatorLayout. Each child cast likewise

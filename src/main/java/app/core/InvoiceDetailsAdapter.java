@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.databinding.DataBindingUtil;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,7 +99,7 @@ public final class InvoiceDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
 
-            ViewDataBinding bind = DataBindingUtil.a(itemView);
+            ViewDataBinding bind = DataBindingUtil.bind(itemView);
             Intrinsics.checkNotNull(bind);
             Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)!!");
             DataExchangeItemBinding binding = (DataExchangeItemBinding) bind;
@@ -108,7 +110,7 @@ public final class InvoiceDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
             if (item != null) {
                 ItemStatusFormatter status = ItemStatusFormatter.Companion.from(item);
 
-                ViewExtensionsKt.setTextIfNotEmpty(
+                TextBinding.setText(
                         (AccessibleTextView) itemView.findViewById(ViewIds.invoiceNumber),
                         item.getInvoiceNumber());
 
@@ -117,7 +119,7 @@ public final class InvoiceDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (safeTypeRes != null) {
                     invoiceType = itemView.getContext().getString(safeTypeRes);
                 }
-                ViewExtensionsKt.setTextIfNotEmpty(
+                TextBinding.setText(
                         (AccessibleTextView) itemView.findViewById(ViewIds.invoiceType),
                         invoiceType
                 );
@@ -147,7 +149,7 @@ public final class InvoiceDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         public final void showAbortedStatus(InvoiceRequestItem item) {
-            if (CollectionChecks.isNotEmpty(item.getValidationResult())) {
+            if (item.getValidationResult() != null && !item.getValidationResult().isEmpty()) {
                 showAbortedWithWarnings(item.getValidationResult().size());
             } else {
                 ((StatusField) itemView.findViewById(ViewIds.statusTag)).setStatus(R.string.invoice_status_aborted, R.color.colorError,
@@ -177,7 +179,7 @@ public final class InvoiceDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
 
-            ViewDataBinding bind = DataBindingUtil.a(itemView);
+            ViewDataBinding bind = DataBindingUtil.bind(itemView);
             Intrinsics.checkNotNull(bind);
             Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)!!");
             this.binding = (DataExchangeHeaderBinding) bind;
@@ -185,11 +187,11 @@ public final class InvoiceDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public final void bindHeader(InvoiceRequestRowItem item) {
             Intrinsics.checkNotNullParameter(item, "item");
-            ExchangeDetailsHeader header = ExchangeDetailsHeader.Companion.from(item);
+            ExchangeDetailsHeader header = ExchangeDetailsHeader.Factory.fromRowItem(item);
 
-            binding.idField.setValue(header.getId());
-            binding.creatorField.setValue(header.getCreator());
-            binding.creationDateField.setValue(header.getCreationDate());
+            binding.idField.setText(header.getId());
+            binding.creatorField.setText(header.getCreator());
+            binding.creationDateField.setText(header.getCreationDate());
         }
     }
 

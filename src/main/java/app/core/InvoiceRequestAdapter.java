@@ -18,7 +18,7 @@ import nav.gov.hu.icon.network.model.invoice.InvoiceRequestRowItem;
 import nav.gov.hu.icon.network.model.invoice.RequestStatusKt;
 import nav.gov.hu.icon.ui.widget.NameValueField;
 
-public final class InvoiceRequestAdapter extends DiffListAdapter<InvoiceRequestRowItem, InvoiceRequestAdapter.InvoiceRequestViewHolder> {
+public final class InvoiceRequestAdapter extends androidx.paging.PagedListAdapter<InvoiceRequestRowItem, InvoiceRequestAdapter.InvoiceRequestViewHolder> {
     public final OnItemClickListener onItemClickListener;
 
     static {
@@ -40,12 +40,10 @@ public final class InvoiceRequestAdapter extends DiffListAdapter<InvoiceRequestR
     };
 
     public static final class InvoiceRequestViewHolder extends RecyclerView.ViewHolder {
-        public final InvoiceRequestItemBinding binding;
+        public final InvoiceDataExchangeListItemBinding binding;
         public final OnItemClickListener onItemClickListener;
 
-        public InvoiceRequestViewHolder(InvoiceRequestItemBinding binding, OnItemClickListener onItemClickListener) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
-            Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+        public InvoiceRequestViewHolder(InvoiceDataExchangeListItemBinding binding, OnItemClickListener onItemClickListener) {
             super(binding.getRoot());
             this.binding = binding;
             this.onItemClickListener = onItemClickListener;
@@ -59,7 +57,7 @@ public final class InvoiceRequestAdapter extends DiffListAdapter<InvoiceRequestR
 
         public final void bind(InvoiceRequestRowItem invoiceRequestRowItem) {
             Intrinsics.checkNotNullParameter(invoiceRequestRowItem, "item");
-            InvoiceRequestItemBinding binding = this.binding;
+            InvoiceDataExchangeListItemBinding binding = this.binding;
             TextView textView = binding.transactionIdText;
             String transactionId = invoiceRequestRowItem.getTransactionId();
             if (transactionId == null) {
@@ -68,21 +66,21 @@ public final class InvoiceRequestAdapter extends DiffListAdapter<InvoiceRequestR
             textView.setText(transactionId);
             Integer invoiceCount = invoiceRequestRowItem.getInvoiceCount();
             bindInvoiceCount(invoiceCount != null ? invoiceCount.intValue() : 0);
-            ViewExtensionsKt.setVisible$default(binding.technicalAnnulmentView, Intrinsics.areEqual(invoiceRequestRowItem.getTechnicalAnnulment(), Boolean.TRUE), null, 2, null);
-            binding.sourceField.setText(invoiceRequestRowItem.getSource() != null ? RecyclerViewHolderUtilsKt.getString(this, InvoiceSources.toStringResId(invoiceRequestRowItem.getSource())) : "UNKNOWN INVOICE SOURCE");
-            binding.requestStatusField.setText(invoiceRequestRowItem.getRequestStatus() != null ? RecyclerViewHolderUtilsKt.getString(this, RequestStatusKt.toStringResId(invoiceRequestRowItem.getRequestStatus())) : "UNKNOWN REQUEST STATUS");
+            ViewExtensionsKt.setVisible(binding.technicalAnnulmentView, Intrinsics.areEqual(invoiceRequestRowItem.getTechnicalAnnulment(), Boolean.TRUE));
+            binding.sourceField.setText(invoiceRequestRowItem.getSource() != null ? itemView.getContext().getString(invoiceRequestRowItem.getSource().getStringRes()) : "UNKNOWN INVOICE SOURCE");
+            binding.requestStatusField.setText(invoiceRequestRowItem.getRequestStatus() != null ? itemView.getContext().getString(RequestStatusKt.toStringResId(invoiceRequestRowItem.getRequestStatus())) : "UNKNOWN REQUEST STATUS");
             binding.originalRequestVersionField.setText(invoiceRequestRowItem.getOriginalRequestVersion());
             binding.creatorUserField.setText(invoiceRequestRowItem.getCreatorUser());
             NameValueField nameValueField = binding.creationDateField;
             ZonedDateTime creationDate = invoiceRequestRowItem.getCreationDate();
-            nameValueField.setText(creationDate != null ? DateUtils2.formatDate$default(creationDate, (String) null, 1, (Object) null) : null);
+            nameValueField.setText(creationDate != null ? java.time.format.DateTimeFormatter.ofPattern("yyyy. MM. dd. HH:mm").format(creationDate) : null);
             bindStatus(invoiceRequestRowItem);
             binding.getRoot().setOnClickListener(view -> onItemClicked(this, invoiceRequestRowItem, view));
         }
 
         public final void bindInvoiceCount(int i) {
-            this.binding.invoiceCountField.setText(RecyclerViewHolderUtilsKt.getString(this, R.string.lbl_data_exchanges_invoice_count, Integer.valueOf(i)));
-            this.binding.invoiceCountField.setContentDescription(RecyclerViewHolderUtilsKt.getString(this, R.string.cd_data_exchange_invoice_count, Integer.valueOf(i)));
+            this.binding.invoiceCountField.setText(itemView.getContext().getString(R.string.lbl_data_exchanges_invoice_count, Integer.valueOf(i)));
+            this.binding.invoiceCountField.setContentDescription(itemView.getContext().getString(R.string.cd_data_exchange_invoice_count, Integer.valueOf(i)));
         }
 
         public final void bindStatus(InvoiceRequestRowItem invoiceRequestRowItem) {
@@ -95,7 +93,7 @@ public final class InvoiceRequestAdapter extends DiffListAdapter<InvoiceRequestR
                 this.binding.statusField.setStatus(R.string.lbl_nav_status_aborted, R.color.colorError, R.drawable.ic_error);
             } else if (hasWarnings) {
                 this.binding.statusField.setStatus(R.string.lbl_add, R.color.colorWarning, R.drawable.ic_alert);
-                this.binding.statusField.setText(RecyclerViewHolderUtilsKt.getString(this, R.string.invoice_status_success_with_warn, invoiceRequestRowItem.getSumWarnCount()));
+                this.binding.statusField.setText(itemView.getContext().getString(R.string.invoice_status_success_with_warn, invoiceRequestRowItem.getSumWarnCount()));
             } else {
                 this.binding.statusField.setStatus(R.string.invoice_status_success, R.color.colorSuccess, R.drawable.ic_check);
             }
@@ -103,7 +101,6 @@ public final class InvoiceRequestAdapter extends DiffListAdapter<InvoiceRequestR
     }
 
     public InvoiceRequestAdapter(OnItemClickListener onItemClickListener) {
-        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         super(DIFF_CALLBACK);
         this.onItemClickListener = onItemClickListener;
     }
@@ -111,7 +108,7 @@ public final class InvoiceRequestAdapter extends DiffListAdapter<InvoiceRequestR
     @Override
     public InvoiceRequestViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        InvoiceRequestItemBinding binding = InvoiceRequestItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        InvoiceDataExchangeListItemBinding binding = InvoiceDataExchangeListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new InvoiceRequestViewHolder(binding, this.onItemClickListener);
     }

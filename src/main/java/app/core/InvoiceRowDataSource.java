@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Calendar;
 import java.util.Date;
@@ -15,14 +16,15 @@ import nav.gov.hu.icon.network.model.invoice.InvoiceRequestRowItem;
 import nav.gov.hu.icon.network.model.osz.products.request.ProductQueryParamsOrder;
 
 public final class InvoiceRowDataSource extends PagedResource<InvoiceRequestRowItem, InvoiceRequestQueryRequest, InvoiceRequestQueryResponse> {
+    @javax.inject.Inject
     public InvoiceRowDataSource(InvoiceApiService serviceOsa) {
         super(PaginationApplier.INSTANCE, new DataExchangeListFetcher(serviceOsa), RowItemsExtractor.INSTANCE, null, 8, null);
     }
 
     public final InvoiceRequestQueryRequest createQueryRequest() {
         String reference = String.valueOf(Calendar.getInstance().getTimeInMillis());
-        List creationDateFrom = CollectionUtils.listOf(new InvoiceRequestQueryOrderType(QueryParamsType.ASC, ProductQueryParamsOrder.CREATION_DATE));
-        InvoiceRequestQueryRequest effectiveRequest = (InvoiceRequestQueryRequest) getRequestLiveData().getValue();
+        List creationDateFrom = CollectionsKt.listOf(new InvoiceRequestQueryOrderType(QueryParamsType.ASC, ProductQueryParamsOrder.CREATION_DATE));
+        InvoiceRequestQueryRequest effectiveRequest = (InvoiceRequestQueryRequest) getRequestSource().getValue();
         String str = null;
         String creationDateTo = effectiveRequest == null ? null : effectiveRequest.getCreationDateTo();
         if (creationDateTo == null) {
@@ -31,14 +33,14 @@ public final class InvoiceRowDataSource extends PagedResource<InvoiceRequestRowI
             creationDateTo = DateUtils2.formatBackendDate(time);
         }
         Context context = new Context(reference, reference);
-        InvoiceRequestQueryRequest latestRequest = (InvoiceRequestQueryRequest) getRequestLiveData().getValue();
+        InvoiceRequestQueryRequest latestRequest = (InvoiceRequestQueryRequest) getRequestSource().getValue();
         if (latestRequest != null) {
             str = latestRequest.getCreationDateFrom();
         }
         if (str == null) {
             str = DateUtils2.formatBackendDate(getDefaultDateFrom());
         }
-        return new InvoiceRequestQueryRequest(creationDateFrom, null, creationDateTo, context, str, null, null, null, null, null, null, 2016, null);
+        return new InvoiceRequestQueryRequest(creationDateFrom, null, creationDateTo, context, str, null, null, null, null, null, null);
     }
 
     public final void applyFilters(List<FilterItem> filters) {
@@ -46,14 +48,13 @@ public final class InvoiceRowDataSource extends PagedResource<InvoiceRequestRowI
         Iterator<FilterItem> it = filters.iterator();
         while (it.hasNext()) {
             FilterItem filterItem = it.next();
-            if (filterItem.getType() == DateFilterType.CREATION_INTERVAL) {
-                applyDateRange(filterItem.getDateRange());
-            }
+            // The date filter's only row is the creation interval.
+            applyDateRange(filterItem.getDateRange());
         }
     }
 
     public final void applyDateRange(DateRange dateRange) {
-        Object value = getRequestLiveData().getValue();
+        Object value = getRequestSource().getValue();
         Intrinsics.checkNotNull(value);
         Intrinsics.checkNotNullExpressionValue(value, "requestLiveData.value!!");
         InvoiceRequestQueryRequest currentRequest = (InvoiceRequestQueryRequest) value;
@@ -71,10 +72,10 @@ public final class InvoiceRowDataSource extends PagedResource<InvoiceRequestRowI
     }
 
     public final int getDateFilterCount() {
-        InvoiceRequestQueryRequest query = (InvoiceRequestQueryRequest) getRequestLiveData().getValue();
+        InvoiceRequestQueryRequest query = (InvoiceRequestQueryRequest) getRequestSource().getValue();
         String creationDateTo = query == null ? null : query.getCreationDateTo();
         if (creationDateTo == null) {
-            InvoiceRequestQueryRequest currentRequest = (InvoiceRequestQueryRequest) getRequestLiveData().getValue();
+            InvoiceRequestQueryRequest currentRequest = (InvoiceRequestQueryRequest) getRequestSource().getValue();
             String creationDateFrom = currentRequest == null ? null : currentRequest.getCreationDateFrom();
             if (creationDateFrom == null) {
                 return 0;
@@ -84,7 +85,7 @@ public final class InvoiceRowDataSource extends PagedResource<InvoiceRequestRowI
     }
 
     public final int countActiveFilters() {
-        InvoiceRequestQueryRequest currentRequest = (InvoiceRequestQueryRequest) getRequestLiveData().getValue();
+        InvoiceRequestQueryRequest currentRequest = (InvoiceRequestQueryRequest) getRequestSource().getValue();
         if (currentRequest == null) {
             return 0;
         }
@@ -111,7 +112,7 @@ public final class InvoiceRowDataSource extends PagedResource<InvoiceRequestRowI
 
     public final int getQueryOrderCount() {
         List<InvoiceRequestQueryOrderType> queryOrders;
-        InvoiceRequestQueryRequest orderRequest = (InvoiceRequestQueryRequest) getRequestLiveData().getValue();
+        InvoiceRequestQueryRequest orderRequest = (InvoiceRequestQueryRequest) getRequestSource().getValue();
         if (orderRequest == null) {
             queryOrders = null;
         } else {
@@ -126,7 +127,7 @@ public final class InvoiceRowDataSource extends PagedResource<InvoiceRequestRowI
 
     public final Date getDateFrom() {
         Date fromDate = null;
-        InvoiceRequestQueryRequest currentRequest = (InvoiceRequestQueryRequest) getRequestLiveData().getValue();
+        InvoiceRequestQueryRequest currentRequest = (InvoiceRequestQueryRequest) getRequestSource().getValue();
         String creationDateFrom = currentRequest == null ? null : currentRequest.getCreationDateFrom();
         if (creationDateFrom != null) {
             fromDate = DateUtils2.parseBackendDate2(creationDateFrom);
@@ -136,7 +137,7 @@ public final class InvoiceRowDataSource extends PagedResource<InvoiceRequestRowI
 
     public final Date getDateTo() {
         Date toDate = null;
-        InvoiceRequestQueryRequest currentRequest = (InvoiceRequestQueryRequest) getRequestLiveData().getValue();
+        InvoiceRequestQueryRequest currentRequest = (InvoiceRequestQueryRequest) getRequestSource().getValue();
         String creationDateTo = currentRequest == null ? null : currentRequest.getCreationDateTo();
         if (creationDateTo != null) {
             toDate = DateUtils2.parseBackendDate2(creationDateTo);
@@ -156,7 +157,7 @@ public final class InvoiceRowDataSource extends PagedResource<InvoiceRequestRowI
         return time;
     }
 
-    public final void applyOrder(OrdinalPair<? extends BaseMarker, ? extends QueryParamsType> order) {
+    public final void applyOrder(kotlin.Pair<? extends BaseMarker, ? extends QueryParamsType> order) {
         BaseMarker orderTypeMarker;
         List orders;
         if (order == null) {
@@ -172,7 +173,7 @@ public final class InvoiceRowDataSource extends PagedResource<InvoiceRequestRowI
         if (orderType != null) {
             orderType2 = new InvoiceRequestQueryOrderType(order.getSecond(), orderType);
         }
-        Object value = getRequestLiveData().getValue();
+        Object value = getRequestSource().getValue();
         Intrinsics.checkNotNull(value);
         Intrinsics.checkNotNullExpressionValue(value, "requestLiveData.value!!");
         InvoiceRequestQueryRequest currentRequest = (InvoiceRequestQueryRequest) value;
@@ -180,7 +181,7 @@ public final class InvoiceRowDataSource extends PagedResource<InvoiceRequestRowI
         if (orderType2 == null) {
             orders = null;
         } else {
-            orders = CollectionUtils.listOf(orderType3);
+            orders = CollectionsKt.listOf(orderType3);
         }
         currentRequest.setQueryOrders(orders);
         setRequest(currentRequest);
@@ -192,7 +193,7 @@ public final class InvoiceRowDataSource extends PagedResource<InvoiceRequestRowI
     }
 
     public final void clearDateFilters() {
-        InvoiceRequestQueryRequest currentRequest = (InvoiceRequestQueryRequest) getRequestLiveData().getValue();
+        InvoiceRequestQueryRequest currentRequest = (InvoiceRequestQueryRequest) getRequestSource().getValue();
         if (currentRequest != null) {
             currentRequest.setCreationDateFrom(null);
             currentRequest.setCreationDateTo(null);

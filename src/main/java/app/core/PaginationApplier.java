@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import nav.gov.hu.icon.network.model.invoice.InvoiceRequestQueryRequest;
 import nav.gov.hu.icon.network.model.invoice.PaginationParams;
 

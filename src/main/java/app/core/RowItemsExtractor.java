@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import nav.gov.hu.icon.network.model.invoice.InvoiceRequestQueryResponse;

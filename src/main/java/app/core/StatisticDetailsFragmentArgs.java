@@ -14,7 +14,7 @@ import nav.gov.hu.icon.ui.main.statistics.statisticitem.StatisticItem;
 /**
  * Navigation arguments for the statistic details screen. statisticItem is never null.
  */
-public final class StatisticDetailsFragmentArgs implements NavArgs {
+public final class StatisticDetailsFragmentArgs implements androidx.navigation.NavArgs {
     public static final Companion Companion = new Companion(null);
     public final StatisticItem statisticItem;
 

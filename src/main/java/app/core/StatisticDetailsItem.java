@@ -14,7 +14,7 @@ import java.util.List;
 import nav.gov.hu.icon.ui.main.statistics.statisticitem.KeyValuePairs;
 import nav.gov.hu.icon.ui.widget.AccessibleTextView;
 
-public final class StatisticDetailsItem extends AdapterItem<StatisticDetailsItem.StatisticViewHolder> {
+public final class StatisticDetailsItem extends com.mikepenz.fastadapter.items.AbstractItem<StatisticDetailsItem.StatisticViewHolder> {
 
     public String title;
 
@@ -29,7 +29,7 @@ public final class StatisticDetailsItem extends AdapterItem<StatisticDetailsItem
     }
 
     @Override
-    public StatisticViewHolder createViewHolder(View v) {
+    public StatisticViewHolder getViewHolder(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
         return new StatisticViewHolder(v);
     }
@@ -52,7 +52,7 @@ public final class StatisticDetailsItem extends AdapterItem<StatisticDetailsItem
         return items;
     }
 
-    public static final class StatisticViewHolder extends ItemAdapter.ViewHolder<StatisticDetailsItem> {
+    public static final class StatisticViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<StatisticDetailsItem> {
 
         public StatisticViewHolder(View view) {
             super(view);
@@ -60,7 +60,7 @@ public final class StatisticDetailsItem extends AdapterItem<StatisticDetailsItem
         }
 
         @Override
-        public void bind(StatisticDetailsItem item, List<Object> payloads) {
+        public void bindView(StatisticDetailsItem item, List<?> payloads) {
             Intrinsics.checkNotNullParameter(item, "item");
             Intrinsics.checkNotNullParameter(payloads, "payloads");
             // Rows are display-only, so clicks on the item are disabled.
@@ -79,14 +79,14 @@ public final class StatisticDetailsItem extends AdapterItem<StatisticDetailsItem
                 final LinearLayout.LayoutParams familyCardLayoutParams =
                         new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Adds a 16 dp gap above each row, converted to pixels.
-                familyCardLayoutParams.setMargins(0, DisplayUnits.dpToPx(16), 0, 0);
+                familyCardLayoutParams.setMargins(0, ThemeUtils.dpToPx(16), 0, 0);
                 statisticRow.setLayoutParams(familyCardLayoutParams);
                 ((LinearLayout) itemView.findViewById(ViewIds.container)).addView(statisticRow);
             }
         }
 
         @Override
-        public void unbind(StatisticDetailsItem item) {
+        public void unbindView(StatisticDetailsItem item) {
             // Removes the rows that bind added to the container.
             Intrinsics.checkNotNullParameter(item, "item");
             ((LinearLayout) itemView.findViewById(ViewIds.container)).removeAllViews();

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * Navigation arguments for the statistic item screen. The single required argument is a non-null
  * StatisticDescription.
  */
-public final class StatisticItemFragmentArgs implements FragmentArguments {
+public final class StatisticItemFragmentArgs implements androidx.navigation.NavArgs {
   public static final Companion Companion = new Companion(null);
   @NotNull
   public final StatisticDescription statisticDescription;

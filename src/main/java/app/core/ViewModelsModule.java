@@ -114,4 +114,19 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(ProductListViewModel2.class)
     abstract ViewModel productListViewModel(ProductListViewModel2 viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(InvoiceRowDataSource.class)
+    abstract ViewModel invoiceRowDataSource(InvoiceRowDataSource viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(InvoiceDataExchangeDetailsViewModel.class)
+    abstract ViewModel invoiceDataExchangeDetailsViewModel(InvoiceDataExchangeDetailsViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(StatisticsViewModel.class)
+    abstract ViewModel statisticsViewModel(StatisticsViewModel viewModel);
 }

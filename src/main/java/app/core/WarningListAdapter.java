@@ -43,7 +43,7 @@ public final class WarningListAdapter extends RecyclerView.Adapter<RecyclerView.
             viewType = 0;
         } else {
             if (!(item instanceof ListItem)) {
-                throw new UnhandledBranchException();
+                throw new IllegalStateException("Unknown warning item: " + item);
             }
             viewType = 1;
         }

@@ -14,7 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import dagger.android.support.AndroidSupportInjection
 import hu.gov.nav.szamlazo.R
-import hu.gov.nav.szamlazo.databinding.FragmentInvoiceDataExchangeFilterDialogBinding
+import app.core.FragmentInvoiceDataExchangeFilterDialogBinding
+import com.mikepenz.fastadapter.IAdapter as ListAdapter
+import com.mikepenz.fastadapter.select.getSelectExtension
 import javax.inject.Inject
 import nav.gov.hu.icon.network.model.invoice.InvoiceRequestQueryRequest
 import nav.gov.hu.icon.network.model.invoice.RequestStatus
@@ -27,27 +29,23 @@ import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
 import app.core.CategoryDataHolder
 import app.core.DataHolderFactory
-import app.core.EnumValue
+import app.core.DialogNavigation
+import app.core.ItemKind
 import app.core.FilterListDataHolder
-import app.core.FilterNavigationDirections
 import app.core.InvoiceRowDataSource
-import app.core.ItemClickListener
-import app.core.ListAdapter
 import app.core.ListDialogDataHolder
 import app.core.ListItem3
 import app.core.LookupDataHolder
 import app.core.MultiChoiceDataHolder
 import app.core.SimpleListDataHolder
 import app.core.StateDataHolder
-import app.core.StateHolder
-import app.core.SwitchDataHolder
 import app.core.TextDataHolder
 import app.core.ValueHolder
 import app.core.ViewIds
 import app.core.navigateWithDirections
 import app.core.nullIfEmpty
 
-class InvoiceDataExchangeFilterFragment : BottomSheetDialogFragment(), ItemClickListener {
+class InvoiceDataExchangeFilterFragment : BottomSheetDialogFragment(), (View?, ListAdapter<ListItem3>, ListItem3, Int) -> Boolean {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -82,10 +80,8 @@ class InvoiceDataExchangeFilterFragment : BottomSheetDialogFragment(), ItemClick
                 AmountDataHolder::class.java -> AmountDataHolder() as SimpleListDataHolder
                 MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as SimpleListDataHolder
                 StateDataHolder::class.java -> StateDataHolder() as SimpleListDataHolder
-                StateHolder::class.java -> StateHolder() as SimpleListDataHolder
                 ValueHolder::class.java -> ValueHolder() as SimpleListDataHolder
                 TextDataHolder::class.java -> TextDataHolder() as SimpleListDataHolder
-                SwitchDataHolder::class.java -> SwitchDataHolder() as SimpleListDataHolder
                 else -> {
                     if (type != SimpleListDataHolder::class.java) {
                         throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
@@ -118,10 +114,8 @@ class InvoiceDataExchangeFilterFragment : BottomSheetDialogFragment(), ItemClick
                 AmountDataHolder::class.java -> AmountDataHolder() as SimpleListDataHolder
                 MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as SimpleListDataHolder
                 StateDataHolder::class.java -> StateDataHolder() as SimpleListDataHolder
-                StateHolder::class.java -> StateHolder() as SimpleListDataHolder
                 ValueHolder::class.java -> ValueHolder() as SimpleListDataHolder
                 TextDataHolder::class.java -> TextDataHolder() as SimpleListDataHolder
-                SwitchDataHolder::class.java -> SwitchDataHolder() as SimpleListDataHolder
                 else -> {
                     if (type != SimpleListDataHolder::class.java) {
                         throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
@@ -184,7 +178,7 @@ class InvoiceDataExchangeFilterFragment : BottomSheetDialogFragment(), ItemClick
         // restored values.
         setupStatusSelector()
         setupSourceSelector()
-        populateForm(viewModel.requestLiveData.value)
+        populateForm(viewModel.requestSource.value)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -193,7 +187,7 @@ class InvoiceDataExchangeFilterFragment : BottomSheetDialogFragment(), ItemClick
      */
     override fun invoke(view: View?, adapter: ListAdapter<ListItem3>, item: ListItem3, position: Int): Boolean {
         var consume = true
-        adapter.selectionList?.toggleSelection(position)
+        adapter.fastAdapter?.getSelectExtension()?.toggleSelection(position)
         return consume
     }
 
@@ -212,18 +206,18 @@ class InvoiceDataExchangeFilterFragment : BottomSheetDialogFragment(), ItemClick
         // A fresh request clears every filter except the creation date range, which is copied from
         // the current request.
         val reset = viewModel.createQueryRequest()
-        viewModel.requestLiveData.value?.let {
+        viewModel.requestSource.value?.let {
             reset.creationDateTo = it.creationDateTo
             reset.creationDateFrom = it.creationDateFrom
         }
-        viewModel.updateRequest(reset)
+        viewModel.setRequest(reset)
         behavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     private fun applyFilters() {
         // The current request is changed in place and throws if none exists yet, unlike
         // populateForm, which ignores null.
-        val draft = viewModel.requestLiveData.value!!
+        val draft = viewModel.requestSource.value!!
         // The second value is an index into getRequestStatusList(), which is the same order passed
         // to setOptions. With no selection, the earlier requestStatus stays on the draft.
         statusSelector.liveData.value?.second?.let {
@@ -234,12 +228,12 @@ class InvoiceDataExchangeFilterFragment : BottomSheetDialogFragment(), ItemClick
             // setupSourceSelector.
             draft.source = Source.values()[it]
         }
-        draft.creatorUserLogin = binding.creatorUserLoginField.textFieldText?.nullIfEmpty()
-        draft.transactionId = binding.transactionIdField.textFieldText?.nullIfEmpty()
+        draft.creatorUserLogin = binding.creatorEditText.textFieldText?.nullIfEmpty()
+        draft.transactionId = binding.transactionIdEditText.textFieldText?.nullIfEmpty()
         // The checkboxes are always written, so false is sent rather than left unset.
-        draft.technicalAnnulment = binding.technicalAnnulmentCheckBox.isChecked
-        draft.abortedInvoice = binding.abortedInvoiceCheckBox.isChecked
-        viewModel.updateRequest(draft)
+        draft.technicalAnnulment = binding.technicalInvalidationSwitch.isSwitchChecked
+        draft.abortedInvoice = binding.abortedInvoicesSwitch.isSwitchChecked
+        viewModel.setRequest(draft)
     }
 
     /**
@@ -252,29 +246,29 @@ class InvoiceDataExchangeFilterFragment : BottomSheetDialogFragment(), ItemClick
         request.requestStatus?.let {
             // valueOf looks up the constant by name and throws IllegalArgumentException if no
             // constant matches it.
-            statusSelector.postValue(RequestStatus.valueOf(it.value))
+            statusSelector.liveData.value = statusSelector.findPair(RequestStatus.valueOf(it.value))
         }
         request.source?.let {
-            sourceSelector.postValue(Source.valueOf(it.value))
+            sourceSelector.liveData.value = sourceSelector.findPair(Source.valueOf(it.value))
         }
         request.creatorUserLogin?.let {
-            binding.creatorUserLoginField.textFieldText = it
+            binding.creatorEditText.textFieldText = it
         }
         request.transactionId?.let {
-            binding.transactionIdField.textFieldText = it
+            binding.transactionIdEditText.textFieldText = it
         }
         request.technicalAnnulment?.let {
-            binding.technicalAnnulmentCheckBox.isChecked = it
+            binding.technicalInvalidationSwitch.setChecked(it)
         }
         request.abortedInvoice?.let {
-            binding.abortedInvoiceCheckBox.isChecked = it
+            binding.abortedInvoicesSwitch.setChecked(it)
         }
     }
 
     private fun setupSourceSelector() {
         val btn = binding.root.findViewById<TwoLineButton>(ViewIds.sourceTypeField)
-        sourceSelector.setOptions(*Source.values())
-        sourceSelector.setTitle(getString(R.string.lbl_invoice_data_exchange_filter_source))
+        sourceSelector.kinds = Source.values()
+        sourceSelector.title = getString(R.string.lbl_invoice_data_exchange_filter_source)
         btn.setOnClickListener(::onSourceFieldClick)
         // The holder survives in the registry, so it is cleared here before observing, and the
         // label starts empty until populateForm restores a stored value.
@@ -284,25 +278,25 @@ class InvoiceDataExchangeFilterFragment : BottomSheetDialogFragment(), ItemClick
 
     private fun setupStatusSelector() {
         val btn = binding.root.findViewById<TwoLineButton>(ViewIds.statusTypeField)
-        statusSelector.setOptions(*getRequestStatusList().toTypedArray())
-        statusSelector.setTitle(getString(R.string.lbl_invoice_data_exchange_filter_status))
+        statusSelector.kinds = getRequestStatusList().toTypedArray()
+        statusSelector.title = getString(R.string.lbl_invoice_data_exchange_filter_status)
         btn.setOnClickListener(::onStatusFieldClick)
         statusSelector.liveData.value = null
         statusSelector.liveData.observe(this) { text -> bindStatusLabel(btn, text) }
     }
 
     private fun onSourceFieldClick(view: View) {
-        navigateWithDirections(FilterNavigationDirections.selectItems(R.id.invoice_data_exchange_filter_source_selector_id))
+        navigateWithDirections(DialogNavigation.factory.simpleListAction(R.id.invoice_data_exchange_filter_source_selector_id))
     }
 
     private fun onStatusFieldClick(view: View) {
-        navigateWithDirections(FilterNavigationDirections.selectItems(R.id.invoice_data_exchange_filter_status_selector_id))
+        navigateWithDirections(DialogNavigation.factory.simpleListAction(R.id.invoice_data_exchange_filter_status_selector_id))
     }
 
     companion object {
         private fun bindSourceLabel(
             btn: TwoLineButton,
-            text: Pair<EnumValue, Int?>?
+            text: Pair<ItemKind, Int?>?
         ) {
             // A null pair clears the button, and otherwise it shows the chosen option's string
             // resource.
@@ -314,7 +308,7 @@ class InvoiceDataExchangeFilterFragment : BottomSheetDialogFragment(), ItemClick
 
         private fun bindStatusLabel(
             btn: TwoLineButton,
-            text: Pair<EnumValue, Int?>?
+            text: Pair<ItemKind, Int?>?
         ) {
             text?.let { pair ->
                 btn.setValue(pair.first.stringRes)

@@ -7,51 +7,46 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.BaseFragment
-import app.core.BundleFactory
-import app.core.CountryDataHolder
 import app.core.CurrencyDataHolder
 import app.core.DataHolderFactory
 import app.core.DateDataHolder
-import app.core.DateFilterType
-import app.core.DateIntervalHolder
 import app.core.DateRange
+import app.core.BaseMarker
+import app.core.DateFilterItem
+import app.core.DateLimits
 import app.core.DateUtils2
 import app.core.FilterDialogDirections
 import app.core.FilterEvent
 import app.core.FilterItem
 import app.core.FilterListDataHolder
-import app.core.FilterSection
 import app.core.GridSpacingDecoration
-import app.core.IntervalType
 import app.core.InvoiceDataExchangeBinding
 import app.core.InvoiceDataHolder
 import app.core.InvoiceRequestAdapter
 import app.core.InvoiceRowDataSource
 import app.core.ListDialogDataHolder
 import app.core.LookupDataHolder
-import app.core.OrdinalEnum
 import app.core.OrdinalPair
 import app.core.PartnerDataHolder
-import app.core.PaymentMethodDataHolder
 import app.core.ProductDataHolder
 import app.core.Resource
 import app.core.ResourceStatus
+import app.core.showNetworkError
+import app.core.showResourceError
 import app.core.SearchDataHolder
 import app.core.SelectionDataHolder
 import app.core.SortDataHolder
-import app.core.Tuples
 import app.core.UnitDataHolder
-import app.core.VatRateDataHolder
-import app.core.hideNetworkError
 import app.core.hideProgress
 import app.core.navigateWithBundle
 import app.core.navigateWithDirections
 import app.core.showDateFilterDialog
-import app.core.showError
 import app.core.showOnly
 import app.core.showProgress
+import androidx.core.os.bundleOf
 import hu.gov.nav.szamlazo.R
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import nav.gov.hu.icon.network.model.common.QueryParamsType
@@ -97,9 +92,6 @@ class InvoiceDataExchangeFragment : BaseFragment(), InvoiceRequestAdapter.OnItem
                 ProductDataHolder::class.java -> ProductDataHolder() as SortDataHolder
                 CurrencyDataHolder::class.java -> CurrencyDataHolder() as SortDataHolder
                 UnitDataHolder::class.java -> UnitDataHolder() as SortDataHolder
-                VatRateDataHolder::class.java -> VatRateDataHolder() as SortDataHolder
-                PaymentMethodDataHolder::class.java -> PaymentMethodDataHolder() as SortDataHolder
-                CountryDataHolder::class.java -> CountryDataHolder() as SortDataHolder
                 InvoiceDataHolder::class.java -> InvoiceDataHolder() as SortDataHolder
                 SearchDataHolder::class.java -> SearchDataHolder() as SortDataHolder
                 SelectionDataHolder::class.java -> SelectionDataHolder() as SortDataHolder
@@ -135,17 +127,17 @@ class InvoiceDataExchangeFragment : BaseFragment(), InvoiceRequestAdapter.OnItem
         // Observers are registered first, so this emission reaches updateCounts and starts the
         // first query.
         viewModel.setRequest(
-            viewModel.defaultRequest
+            viewModel.createQueryRequest()
         )
 
-        updateDateRangeLabel(viewModel.dateRangeValue)
+        updateDateRangeLabel(viewModel.dateRange)
 
         // This runs on every view creation, replacing any sort kept in the shared holder. The sort
         // observer then applies it only if it differs from the request's current order.
         setDefaultSort()
 
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.refresh()
+            viewModel.refreshRequest()
         }
     }
 
@@ -158,7 +150,7 @@ class InvoiceDataExchangeFragment : BaseFragment(), InvoiceRequestAdapter.OnItem
     // ==================== Click Listeners ====================
     private fun setupClickListeners() {
         binding.filterButton.setOnClickListener {
-            navigateWithDirections(this, FilterDialogDirections.showFilter())
+            navigateWithDirections(FilterDialogDirections.showFilter())
         }
         binding.dateFilterButton.setOnClickListener { showDateFilter() }
         binding.sortButton.setOnClickListener { openSortSelector() }
@@ -166,25 +158,25 @@ class InvoiceDataExchangeFragment : BaseFragment(), InvoiceRequestAdapter.OnItem
 
     private fun openSortSelector() {
         navigateWithDirections(
-            this, FilterDialogDirections.showSortSelector(
+            FilterDialogDirections.showSortSelector(
                 R.id.invoice_exchange_sort_selector_id,
-                SerializableHolder(arrayOf<OrdinalEnum>(ProductQueryParamsOrder.CREATION_DATE))
+                SerializableHolder(arrayOf<BaseMarker>(ProductQueryParamsOrder.CREATION_DATE))
             )
         )
     }
 
     // ==================== Observers ====================
     private fun observeViewModel() {
-        viewModel.partnerEvents.observe(viewLifecycleOwner) { partners ->
+        viewModel.pagedListSource.observe(viewLifecycleOwner) { partners ->
             adapter.submitList(partners)
         }
         viewModel.requestSource.observe(viewLifecycleOwner) { req ->
             updateCounts(req)
         }
-        viewModel.resultLiveData.observe(viewLifecycleOwner) { resource ->
+        viewModel.responseSource.observe(viewLifecycleOwner) { resource ->
             handleResource(resource)
         }
-        sortViewModel.state.observe(viewLifecycleOwner) { data ->
+        sortViewModel.liveData.observe(viewLifecycleOwner) { data ->
             syncSort(data)
         }
     }
@@ -208,9 +200,9 @@ class InvoiceDataExchangeFragment : BaseFragment(), InvoiceRequestAdapter.OnItem
             }
 
             ResourceStatus.ERROR -> {
-                showOnly(feedbackGroups(), binding.errorView)
+                feedbackGroups().showOnly(binding.errorView)
                 binding.swipeRefreshLayout.isRefreshing = false
-                showError(resource)
+                showResourceError(resource)
             }
 
             ResourceStatus.NETWORK -> {
@@ -218,11 +210,11 @@ class InvoiceDataExchangeFragment : BaseFragment(), InvoiceRequestAdapter.OnItem
                 // list only when there is nothing to show.
                 if (adapter.itemCount == 0)
                 {
-                    showOnly(feedbackGroups(), binding.errorView)
+                    feedbackGroups().showOnly(binding.errorView)
                 }
                 binding.swipeRefreshLayout.isRefreshing = false
 
-                hideNetworkError()
+                showNetworkError()
             }
             else -> {}
         }
@@ -234,19 +226,19 @@ class InvoiceDataExchangeFragment : BaseFragment(), InvoiceRequestAdapter.OnItem
         // appears only when the result and the adapter are both empty.
         if (list.isEmpty() && adapter.itemCount == 0)
         {
-            showOnly(feedbackGroups(), binding.emptyView)
+            feedbackGroups().showOnly(binding.emptyView)
         }
         else
         {
-            showOnly(feedbackGroups(), binding.recyclerView)
+            feedbackGroups().showOnly(binding.recyclerView)
         }
     }
 
-    private fun syncSort(sort: OrdinalPair? )
+    private fun syncSort(sort: OrdinalPair<BaseMarker, QueryParamsType>? )
     {
         // The pair's first part is matched against the previous order field, and the second
         // against its direction.
-        val sortDir = sort?.first as OrdinalEnum?
+        val sortDir = sort?.first
         val queryOrderType = (sort?.second as QueryParamsType?)
         val req = viewModel.requestSource.value as InvoiceRequestQueryRequest?
         val prev = req?.queryOrders?.first()
@@ -255,7 +247,7 @@ class InvoiceDataExchangeFragment : BaseFragment(), InvoiceRequestAdapter.OnItem
         val sameSort = prev?.order == sortDir && prev?.type == queryOrderType
         if (!sameSort)
         {
-            viewModel.applySort(sort)
+            viewModel.applyOrder(sort)
         }
     }
 
@@ -270,7 +262,7 @@ class InvoiceDataExchangeFragment : BaseFragment(), InvoiceRequestAdapter.OnItem
 
     private fun setDefaultSort()
     {
-        sortViewModel.state.value = OrdinalPair(
+        sortViewModel.liveData.value = OrdinalPair(
             ProductQueryParamsOrder.CREATION_DATE,
             QueryParamsType.ASC
         )
@@ -286,19 +278,11 @@ class InvoiceDataExchangeFragment : BaseFragment(), InvoiceRequestAdapter.OnItem
         }
     }
 
-    private fun createFilterItems(): List<FilterSection> {
+    private fun createFilterItems(): List<DateFilterItem> {
         // The dialog starts from the view model's current range.
-        val dateSection = FilterSection(
-            filterItem = FilterItem(
-                title = getString(R.string.data_exchange_filter_creation_date),
-                viewType = DateFilterType.CREATION_INTERVAL,
-                dateRange = DateRange(viewModel.dateFrom, viewModel.dateTo)
-            ),
-            intervalHolder = DateIntervalHolder(
-                intervalType = IntervalType.DATE_INTERVAL,
-                dateFrom = DateUtils2.startOfDay().time,
-                maxDays = 34
-            )
+        val dateSection = DateFilterItem(
+            FilterItem(DateRange(viewModel.dateFrom, viewModel.dateTo)),
+            DateLimits(null, DateUtils2.endOfDay(Date()), 34)
         )
         return listOf(dateSection)
     }
@@ -317,7 +301,7 @@ class InvoiceDataExchangeFragment : BaseFragment(), InvoiceRequestAdapter.OnItem
         binding.filterButton.setCount(viewModel.countActiveFilters())
         binding.dateFilterButton.setCount(viewModel.dateFilterCount)
         binding.sortButton.setCount(viewModel.queryOrderCount)
-        viewModel.query()
+        viewModel.attachSources()
     }
 
     private fun feedbackGroups() = listOf(binding.recyclerView, binding.emptyView, binding.errorView)
@@ -326,31 +310,27 @@ class InvoiceDataExchangeFragment : BaseFragment(), InvoiceRequestAdapter.OnItem
     {
         viewModel.resetFilters()
         // Shows the range restored by the reset rather than the one last picked in the dialog.
-        updateDateRangeLabel(viewModel.dateRangeValue)
+        updateDateRangeLabel(viewModel.dateRange)
     }
 
     private fun showDateFilter() {
-        showDateFilterDialog(
-            fragment = this,
-            filters = createFilterItems(),
-            onEvent = ::handleFilterEvent
-        )
+        showDateFilterDialog(createFilterItems(), ::handleFilterEvent)
     }
 
     private fun handleFilterEvent(event: FilterEvent)
     {
         when (event) {
-            is FilterEvent.Filters -> applyFilters(event.list)
-            is FilterEvent.Reset -> resetFilters()
+            is FilterEvent.Apply -> applyFilters(event.list)
+            is FilterEvent.Clear -> resetFilters()
         }
     }
 
     private fun navigateToDetails(item: InvoiceRequestRowItem) {
-        val bundle = BundleFactory.create(
-            Tuples.pair("invoiceRequestRowItem", item)
+        val bundle = bundleOf(
+            "invoiceRequestRowItem" to item
         )
         navigateWithBundle(
-            this, R.id.showDataExchangeDetailsFragment, bundle
+            R.id.showDataExchangeDetailsFragment, bundle
         )
     }
 

@@ -10,19 +10,18 @@ import com.google.android.material.card.MaterialCardView
 import java.util.Calendar
 import javax.inject.Inject
 import app.core.BaseFragment
-import app.core.BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.core.BudapestDates
-import app.core.FragmentAnnouncer
+import app.core.ContentDescriptionFormatter
 import app.core.MonthYearPickerDialog
 import app.core.PeriodStatisticsBinding
 import app.core.ResourceStatus
 import app.core.StatisticsFragmentDirections
 import app.core.StatisticsViewModel
 import app.core.ViewIds
-import app.core.StringChunker
 import app.core.hideProgress
 import app.core.navigateWithDirections
-import app.core.showHttpError
+import app.core.showResourceError
 import app.core.showNetworkError
 import app.core.showProgress
 import nav.gov.hu.icon.network.model.osa.statistics.response.InvoiceType
@@ -87,7 +86,7 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
     ): View {
         // The inflated binding is cast to PeriodStatisticsBinding. Its item is the period item
         // shown on the cards.
-        binding = BindingInflater.inflate(inflater, R.layout.fragment_statistics, container, false) as PeriodStatisticsBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_statistics, container, false)
         return binding.root
     }
 
@@ -107,7 +106,7 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
             val month = selectedDate.get(Calendar.MONTH)
             val pf = MonthYearPickerDialog(queryMonthButton.context, year, month, this)
             pf.setMinDate(viewModel.minDate)
-            pf.setMaxDate(getMinDateMillis())
+            pf.setMaxDate(System.currentTimeMillis())
             pf.show()
         }
 
@@ -151,16 +150,16 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
                     // nor the click handlers keep the previous period's data while the new request
                     // runs. applyPeriodStatistics sets both again.
                     setPeriodStatistics(null)
-                    binding.item = null
+                    binding.setItem(null)
                     showProgress()
                 }
 
                 ResourceStatus.SUCCESS -> {
                     hideProgress()
-                    FragmentAnnouncer.announceLoaded(this@StatisticsFragment)
+                    ContentDescriptionFormatter.announceFragmentLoaded(this@StatisticsFragment)
                 }
 
-                ResourceStatus.ERROR -> showHttpError(resource)
+                ResourceStatus.ERROR -> showResourceError(resource)
                 ResourceStatus.NETWORK -> showNetworkError()
                 else -> Unit
             }
@@ -213,7 +212,7 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
         // item and binding.item as they were.
         periodStatistics?.firstOrNull()?.let {
             setPeriodStatistics(it)
-            binding.item = it
+            binding.setItem(it)
         }
     }
 
@@ -254,8 +253,8 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
             val statisticErrorHeaderItems = mutableListOf<StatisticHeaderItem>()
             statisticErrorHeaderItems.add(
                 StatisticHeaderItem(
-                    title = getString(R.string.interface_error_client_side),
-                    details = listOf(
+                    name = getString(R.string.interface_error_client_side),
+                    pairs = listOf(
                         KeyValuePairs(
                             key = getString(R.string.statistic_total),
                             value = "${interfaceStatItem.fault?.clientSideFault}%"
@@ -265,8 +264,8 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
             )
             statisticErrorHeaderItems.add(
                 StatisticHeaderItem(
-                    title = getString(R.string.interface_error_server_side),
-                    details = listOf(
+                    name = getString(R.string.interface_error_server_side),
+                    pairs = listOf(
                         KeyValuePairs(
                             key = getString(R.string.statistic_total),
                             value = "${interfaceStatItem.fault?.serverSideFault}%"
@@ -278,17 +277,17 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
             // server-side header items.
             statisticErrorItems.add(
                 StatisticItem(
-                    header = interfaceStatItem.operation,
-                    items = emptyList(),
-                    headerItems = statisticErrorHeaderItems
+                    name = interfaceStatItem.operation,
+                    headers = emptyList(),
+                    subItems = statisticErrorHeaderItems
                 )
             )
         }
 
         val description = StatisticDescription(
-            title = getString(R.string.interface_error_stat_title),
-            statisticItems = statisticErrorItems,
-            summaryItems = summaryStatisticErrorItems
+            statisticTitle = getString(R.string.interface_error_stat_title),
+            itemData = statisticErrorItems,
+            summary = summaryStatisticErrorItems
         )
 
         navigateWithDirections(
@@ -323,7 +322,7 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
             // "-" therefore shows no client-side fault block.
             val statisticClientFault = it.fault.clientSideFault?.mapNotNull { faultItem ->
                 if (faultItem.faultType != "-") {
-                    KeyValuePairs(StringChunker.shorten(faultItem.faultType, 1), "${faultItem.faultCount}")
+                    KeyValuePairs(faultItem.faultType, "${faultItem.faultCount}")
                 } else {
                     null
                 }
@@ -332,8 +331,8 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
             if (statisticClientFault.isNotEmpty()) {
                 statisticTrafficHeaderItems.add(
                     StatisticHeaderItem(
-                        title = getString(R.string.interface_traffic_client_side_fault),
-                        details = statisticClientFault
+                        name = getString(R.string.interface_traffic_client_side_fault),
+                        pairs = statisticClientFault
                     )
                 )
             }
@@ -342,7 +341,7 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
             // rule that an empty result adds no header.
             val statisticServerFault = it.fault.serverSideFault?.mapNotNull { faultItem ->
                 if (faultItem.faultType != "-") {
-                    KeyValuePairs(StringChunker.shorten(faultItem.faultType, 1), "${faultItem.faultCount}")
+                    KeyValuePairs(faultItem.faultType, "${faultItem.faultCount}")
                 } else {
                     null
                 }
@@ -351,29 +350,29 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
             if (statisticServerFault.isNotEmpty()) {
                 statisticTrafficHeaderItems.add(
                     StatisticHeaderItem(
-                        title = getString(R.string.interface_traffic_server_side_fault),
-                        details = statisticServerFault
+                        name = getString(R.string.interface_traffic_server_side_fault),
+                        pairs = statisticServerFault
                     )
                 )
             }
 
             statisticTrafficItems.add(
                 StatisticItem(
-                    header = getString(InterfaceTrafficStatisticOperation(it.operation ?: "").stringResource()),
-                    items = listOf(
+                    name = getString(InterfaceTrafficStatisticOperation(it.operation ?: "").stringResource()),
+                    headers = listOf(
                         KeyValuePairs(getString(R.string.interface_traffic_all_success), "${it.successful}"),
                         KeyValuePairs(getString(R.string.interface_traffic_all_unsuccess), "${it.unsuccessful}"),
                         KeyValuePairs(getString(R.string.statistic_total), "${it.total}")
                     ),
-                    headerItems = statisticTrafficHeaderItems
+                    subItems = statisticTrafficHeaderItems
                 )
             )
         }
 
         val description = StatisticDescription(
-            title = getString(R.string.interface_traffic_stat_title),
-            statisticItems = statisticTrafficItems,
-            summaryItems = summaryStatisticTrafficItems
+            statisticTitle = getString(R.string.interface_traffic_stat_title),
+            itemData = statisticTrafficItems,
+            summary = summaryStatisticTrafficItems
         )
 
         navigateWithDirections(StatisticsFragmentDirections.actionToDescription(description))
@@ -477,8 +476,8 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
             invoiceProcessingRowItem.operationType.forEach { operationTypeItem ->
                 statisticInvoiceProcessingHeaderItems.add(
                     StatisticHeaderItem(
-                        title = getString(operationTypeItem.operation.stringRes),
-                        details = listOf(
+                        name = getString(operationTypeItem.operation.stringRes),
+                        pairs = listOf(
                             KeyValuePairs(
                                 key = getString(R.string.invoice_processing_received_data_provision),
                                 value = "${operationTypeItem.submission.accepted}"
@@ -498,26 +497,26 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
 
             statisticInvoiceProcessingItems.add(
                 StatisticItem(
-                    header = if (invoiceProcessingRowItem.invoiceType == InvoiceType.NORMAL) {
+                    name = if (invoiceProcessingRowItem.invoiceType == InvoiceType.NORMAL) {
                         getString(R.string.lbl_invoice)
                     } else {
                         getString(invoiceProcessingRowItem.invoiceType.stringRes)
                     },
-                    items = listOf(
+                    headers = listOf(
                         KeyValuePairs(
                             key = getString(R.string.invoice_processing_average_fault),
                             value = "${invoiceProcessingRowItem.faultRate}%"
                         )
                     ),
-                    headerItems = statisticInvoiceProcessingHeaderItems
+                    subItems = statisticInvoiceProcessingHeaderItems
                 )
             )
         }
 
         val description = StatisticDescription(
-            title = getString(R.string.invoice_processing_stat_title),
-            statisticItems = statisticInvoiceProcessingItems,
-            summaryItems = summaryStatisticInvoiceProcessingItems
+            statisticTitle = getString(R.string.invoice_processing_stat_title),
+            itemData = statisticInvoiceProcessingItems,
+            summary = summaryStatisticInvoiceProcessingItems
         )
 
         navigateWithDirections(
@@ -607,8 +606,8 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
 
             statisticInvoiceSubmissionItems.add(
                 StatisticItem(
-                    header = getString(invoiceSubmissionRowItem.source.stringRes),
-                    items = listOf(
+                    name = getString(invoiceSubmissionRowItem.source.stringRes),
+                    headers = listOf(
                         KeyValuePairs(
                             key = getString(R.string.invoice_submissions_request_all),
                             value = "${invoiceSubmissionRowItem.requestTotal}"
@@ -617,15 +616,15 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
                             value = "${invoiceSubmissionRowItem.itemTotal}"
                         )
                     ),
-                    headerItems = statisticInvoiceSubmissionHeaderItems
+                    subItems = statisticInvoiceSubmissionHeaderItems
                 )
             )
         }
 
         val description = StatisticDescription(
-            title = getString(R.string.invoice_submissions_stat_title),
-            statisticItems = statisticInvoiceSubmissionItems,
-            summaryItems = summaryStatisticInvoiceSubmissionItems
+            statisticTitle = getString(R.string.invoice_submissions_stat_title),
+            itemData = statisticInvoiceSubmissionItems,
+            summary = summaryStatisticInvoiceSubmissionItems
         )
 
         navigateWithDirections(
@@ -666,8 +665,8 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
             invoiceTypeRowItem.operationType.forEach { operationTypeItem ->
                 statisticInvoiceTypeHeaderItems.add(
                     StatisticHeaderItem(
-                        title = getString(operationTypeItem.operation.stringRes),
-                        details = listOf(
+                        name = getString(operationTypeItem.operation.stringRes),
+                        pairs = listOf(
                             KeyValuePairs(
                                 key = getString(R.string.invoice_type_count),
                                 value = "${operationTypeItem.quantityWarn.quantity}"
@@ -683,8 +682,8 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
 
             statisticInvoiceTypeItems.add(
                 StatisticItem(
-                    header = getString(invoiceTypeRowItem.invoiceType.stringRes),
-                    items = listOf(
+                    name = getString(invoiceTypeRowItem.invoiceType.stringRes),
+                    headers = listOf(
                         KeyValuePairs(
                             key = getString(R.string.invoice_type_totat_count),
                             value = "${invoiceTypeRowItem.quantityTotal}"
@@ -694,15 +693,15 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
                             value = "${invoiceTypeRowItem.warnTotal}"
                         )
                     ),
-                    headerItems = statisticInvoiceTypeHeaderItems
+                    subItems = statisticInvoiceTypeHeaderItems
                 )
             )
         }
 
         val description = StatisticDescription(
-            title = getString(R.string.invoice_type_stat_title),
-            statisticItems = statisticInvoiceTypeItems,
-            summaryItems = summaryStatisticInvoiceTypeItems
+            statisticTitle = getString(R.string.invoice_type_stat_title),
+            itemData = statisticInvoiceTypeItems,
+            summary = summaryStatisticInvoiceTypeItems
         )
 
         navigateWithDirections(
@@ -745,8 +744,8 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
         stat.submissions.requestProcessing.forEach { requestProcessingItem ->
             statisticRequestProcessingHeaderItems.add(
                 StatisticHeaderItem(
-                    title = getString(requestProcessingItem.source.stringRes),
-                    details = listOf(
+                    name = getString(requestProcessingItem.source.stringRes),
+                    pairs = listOf(
                         KeyValuePairs(
                             key = getString(R.string.request_processinig_received),
                             value = "${requestProcessingItem.progress.received}"
@@ -772,8 +771,8 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
         stat.technicalAnnulments.requestProcessing.forEach { requestProcessingItem ->
             statisticRequestProcessingHeaderItems2.add(
                 StatisticHeaderItem(
-                    title = getString(requestProcessingItem.source.stringRes),
-                    details = listOf(
+                    name = getString(requestProcessingItem.source.stringRes),
+                    pairs = listOf(
                         KeyValuePairs(
                             key = getString(R.string.request_processinig_received),
                             value = "${requestProcessingItem.progress.received}"
@@ -800,34 +799,34 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
         // processing values do not.
         statisticRequestProcessingItems.add(
             StatisticItem(
-                header = getString(R.string.request_processinig_invoicerequest),
-                items = listOf(
+                name = getString(R.string.request_processinig_invoicerequest),
+                headers = listOf(
                     KeyValuePairs(
                         key = getString(R.string.request_processinig_processing),
                         value = "${stat.submissions.processing}%"
                     )
                 ),
-                headerItems = statisticRequestProcessingHeaderItems
+                subItems = statisticRequestProcessingHeaderItems
             )
         )
 
         statisticRequestProcessingItems.add(
             StatisticItem(
-                header = getString(R.string.request_processinig_technical_invalidation_requests),
-                items = listOf(
+                name = getString(R.string.request_processinig_technical_invalidation_requests),
+                headers = listOf(
                     KeyValuePairs(
                         key = getString(R.string.request_processinig_processing),
                         value = "${stat.technicalAnnulments.processing}%"
                     )
                 ),
-                headerItems = statisticRequestProcessingHeaderItems2
+                subItems = statisticRequestProcessingHeaderItems2
             )
         )
 
         val description = StatisticDescription(
-            title = getString(R.string.request_processinig_stat_title),
-            statisticItems = statisticRequestProcessingItems,
-            summaryItems = summaryStatisticRequestProcessingItems
+            statisticTitle = getString(R.string.request_processinig_stat_title),
+            itemData = statisticRequestProcessingItems,
+            summary = summaryStatisticRequestProcessingItems
         )
 
         navigateWithDirections(

@@ -9,14 +9,14 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BaseFragment
-import app.core.DataExchangeWarningsNavDirections
+import app.core.DataExchangeWarningsNavDirections.Companion as DataExchangeWarningsNavDirections
 import app.core.GridSpacingDecoration
 import app.core.InvoiceDataExchangeDetailsFragmentArgs
 import app.core.InvoiceDataExchangeDetailsViewModel
 import app.core.InvoiceDetailsAdapter
-import app.core.isEmpty
+import app.core.LiveDataUtils
 import app.core.navigateWithDirections
-import app.core.observeResource
+import app.core.handleNetworkResource
 import app.core.showToast
 import hu.gov.nav.szamlazo.R
 import javax.inject.Inject
@@ -55,13 +55,13 @@ class InvoiceDataExchangeDetailsFragment :
         val rowItemArgs = navArgs<InvoiceDataExchangeDetailsFragmentArgs>().value
         val rowItem = rowItemArgs.rowItem
         viewModel.items.observe(viewLifecycleOwner) { itemsResource ->
-            observeResource(itemsResource) {
+            handleNetworkResource(itemsResource) {
                 // Null resource data is skipped, but a null invoiceRequestItemList throws here.
                 it?.let { setupItemList(rowItem, it.invoiceRequestItemList!!) }
             }
         }
         // Load only when nothing has been fetched yet
-        if (viewModel.items.isEmpty()) {
+        if (LiveDataUtils.isEmpty(viewModel.items)) {
             // The request id must be present in the row argument, or this throws.
             viewModel.load(rowItem.invoiceRequestId!!)
         }

@@ -32,7 +32,7 @@ class DataExchangeWarningsFragment: BaseBottomSheetFragment() {
     ): View? {
         binding.toolbar.title.text = getString(R.string.lbl_invoice_data_exchange_warnings)
         binding.toolbar.sortButton.hide()
-        val uiModel = navArgs<DataExchangeWarningsFragmentArgs>().value.uiModel
+        val uiModel = navArgs<DataExchangeWarningsFragmentArgs>().value.arguments
         val warningItems: MutableList<WarningItem> = mutableListOf()
         val constructionResults = uiModel.constructionResult
         // Group headers are added only for non-empty groups.

@@ -17,8 +17,7 @@ import nav.gov.hu.icon.ui.main.statistics.statisticitem.StatisticItem
 
 import app.core.BaseFragment
 import app.core.GridSpacingDecoration
-import app.core.ItemGroup
-import app.core.ItemGroupAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter as ItemGroup
 import app.core.StatisticDetailsFragmentArgs
 import app.core.StatisticDetailsItem
 import app.core.StatisticHeadersItem
@@ -66,7 +65,7 @@ class StatisticDetailsFragment : BaseFragment() {
             .addItemDecoration(GridSpacingDecoration())
 
         // Headers come before sub-items in the list.
-        val list = ItemGroupAdapter.fromGroups(listOf(headerItems, subItemGroups))
+        val list = com.mikepenz.fastadapter.FastAdapter.with(listOf(headerItems, subItemGroups))
 
         val layoutManager = LinearLayoutManager(
             context

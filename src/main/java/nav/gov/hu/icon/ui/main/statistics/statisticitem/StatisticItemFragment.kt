@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BaseFragment
 import app.core.GridSpacingDecoration
-import app.core.ItemAdapter
-import app.core.ItemCollection
+import com.mikepenz.fastadapter.FastAdapter as ItemCollection
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import app.core.StatisticItemDirections
 import app.core.StatisticItemGroup
 import app.core.SummaryItem

@@ -1,0 +1,43 @@
+package app.core;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import java.util.List;
+
+/**
+ * Makes the paged resource's data sources: each loads the current request's pages through the
+ * service, and is handed on through sourceLiveData so its responses can be followed.
+ */
+public final class PagedSourceFactory<RowItemType, RequestType, ResponseType> extends DataSource.Factory<Integer, RowItemType> {
+    private final MutableLiveData<LiveDataPagingSource<RowItemType, RequestType, ResponseType>> sourceLiveData = new MutableLiveData<>();
+    private final TernaryFunction<? super RequestType, ? super Integer, ? super Integer, ? extends RequestType> paginationMapper;
+    private final UnaryFunction<? super RequestType, ? extends androidx.lifecycle.LiveData<Resource<ResponseType>>> serviceFunction;
+    private final UnaryFunction<? super ResponseType, ? extends List<? extends RowItemType>> itemExtractor;
+    private RequestType request;
+
+    public PagedSourceFactory(RequestType request,
+            TernaryFunction<? super RequestType, ? super Integer, ? super Integer, ? extends RequestType> paginationMapper,
+            UnaryFunction<? super RequestType, ? extends androidx.lifecycle.LiveData<Resource<ResponseType>>> serviceFunction,
+            UnaryFunction<? super ResponseType, ? extends List<? extends RowItemType>> itemExtractor) {
+        this.request = request;
+        this.paginationMapper = paginationMapper;
+        this.serviceFunction = serviceFunction;
+        this.itemExtractor = itemExtractor;
+    }
+
+    public void setRequest(RequestType request) {
+        this.request = request;
+    }
+
+    public MutableLiveData<LiveDataPagingSource<RowItemType, RequestType, ResponseType>> getSourceLiveData() {
+        return sourceLiveData;
+    }
+
+    @Override
+    public DataSource<Integer, RowItemType> create() {
+        LiveDataPagingSource<RowItemType, RequestType, ResponseType> source =
+                new LiveDataPagingSource<>(request, paginationMapper, serviceFunction, itemExtractor);
+        sourceLiveData.postValue(source);
+        return source;
+    }
+}
