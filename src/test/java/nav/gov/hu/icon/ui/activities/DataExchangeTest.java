@@ -10,6 +10,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.View;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import nav.gov.hu.icon.ui.widget.SwitchField;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -105,6 +108,41 @@ public class DataExchangeTest {
             assertEquals(true, shows(content, "A domestic customer's tax number is missing"));
             assertEquals(true, shows(content, main.getString(R.string.lbl_invoice_data_exchange_warning_header_evaluation_result_info)));
             assertEquals(7, list.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void moreSendingsThanAPageAreListedAndAnInvoiceWithoutLinesIsAborted() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            for (int i = 4; i <= 24; i++) {
+                JsonObject invoice = JsonParser.parseString("{\"invoiceNumber\":\"SZLA-" + i + "\",\"items\":[{\"quantity\":1,\"netUnitPrice\":100,"
+                        + "\"netPrice\":100,\"vatRatePercentage\":27,\"vatAmount\":27}]}").getAsJsonObject();
+                if (i == 24) invoice.remove("items");
+                backend.recordSentInvoice("12345678", invoice, "TESTUSER0001");
+            }
+            MainActivity main = pair(backend).get();
+            openMenu(main);
+            main.findViewById(R.id.dataExchangesButton).performClick();
+            // A page holds 20; the list asks for the next one as it nears the end.
+            waitFor("both pages", () -> destination(main, R.id.menuNavHost) == R.id.invoiceDataExchangeFragment && rows(main) == 24);
+
+            screen(main).findViewById(R.id.filterButton).findViewById(R.id.button).performClick();
+            Dialog filter = sheet(main, nav.gov.hu.icon.ui.main.invoicedataexchange.InvoiceDataExchangeFilterFragment.class).getDialog();
+            ((SwitchField) filter.findViewById(R.id.abortedInvoicesSwitch)).setChecked(true);
+            filter.findViewById(R.id.filterButton).performClick();
+            waitFor("the aborted sending", () -> rows(main) == 1);
+            assertEquals(true, shows(row(screen(main).findViewById(R.id.recyclerView), 0), main.getString(R.string.lbl_nav_status_aborted)));
+
+            // Its invoice was refused for its missing lines.
+            row(screen(main).findViewById(R.id.recyclerView), 0).performClick();
+            waitFor("the details", () -> destination(main, R.id.menuNavHost) == R.id.invoiceDataExchangeDetails && shows(screen(main), "SZLA-24"));
+            row(screen(main).findViewById(R.id.detailsRecyclerView), 1).performClick();
+            Dialog warnings = sheet(main, nav.gov.hu.icon.ui.main.invoicedataexchange.warnings.DataExchangeWarningsFragment.class).getDialog();
+            RecyclerView list = warnings.findViewById(R.id.recyclerView);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            assertEquals(true, shows(warnings.getWindow().getDecorView(), main.getString(R.string.lbl_invoice_data_exchange_warning_header_construction_result)));
+            assertEquals(true, shows(warnings.getWindow().getDecorView(), "The invoice has no lines"));
         }
     }
 }
