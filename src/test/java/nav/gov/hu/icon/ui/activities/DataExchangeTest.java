@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import nav.gov.hu.icon.ui.widget.SwitchField;
@@ -75,6 +76,14 @@ public class DataExchangeTest {
             openMenu(main);
             main.findViewById(R.id.dataExchangesButton).performClick();
             waitFor("the three seeded sendings", () -> destination(main, R.id.menuNavHost) == R.id.invoiceDataExchangeFragment && rows(main) == 3);
+
+            // Sorted by creation date, descending (the sheet's one order, tapped from ascending): the latest first.
+            screen(main).findViewById(R.id.sortButton).findViewById(R.id.button).performClick();
+            Dialog sort = sheet(main, nav.gov.hu.icon.ui.modules.sort.SortFragment.class).getDialog();
+            row(sort.findViewById(R.id.recyclerView), 0).findViewById(R.id.triStateButton).performClick();
+            sort.findViewById(R.id.applyButton).performClick();
+            waitFor("the latest sending first", () -> ((TextView) row(screen(main).findViewById(R.id.recyclerView), 0)
+                    .findViewById(R.id.transactionIdText)).getText().toString().endsWith("IR3"));
 
             // Status: finished (the third of the statuses), picked from the simple list.
             screen(main).findViewById(R.id.filterButton).findViewById(R.id.button).performClick();

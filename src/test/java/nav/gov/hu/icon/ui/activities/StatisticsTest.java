@@ -51,10 +51,19 @@ public class StatisticsTest {
         return (StatisticsFragment) screens(main).getPrimaryNavigationFragment();
     }
 
+    /** Picks the month (0 is January) in the month picker. */
+    static void pick(MainActivity main, int year, int month) {
+        screen(main).findViewById(R.id.queryButton).performClick();
+        MonthYearPickerDialog picker = (MonthYearPickerDialog) ShadowDialog.getLatestDialog();
+        picker.controller.setDate(year, month, picker);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void theMonthOfTheSendingsShowsTheirFiguresAndAnEmptyMonthZeros() throws Exception {
+        // The month of the latest sending (the current one but in a month's first hours).
         ZoneId budapest = ZoneId.of("Europe/Budapest");
-        YearMonth month = YearMonth.now(budapest);
+        YearMonth month = YearMonth.from(ZonedDateTime.now(budapest).minusHours(HOURS_AGO[2]));
         int sendings = 0;
         int warnings = 0;
         for (int i = 0; i < HOURS_AGO.length; i++) {
@@ -69,9 +78,9 @@ public class StatisticsTest {
             MainActivity main = pair(backend).get();
             openMenu(main);
             main.findViewById(R.id.statisticsButton).performClick();
-            // The current month is queried first.
-            waitFor("this month's figures", () -> destination(main, R.id.menuNavHost) == R.id.statisticsFragment
-                    && total.equals(figure(main, statistics(main).binding.statisticItem5)));
+            waitFor("the statistics", () -> destination(main, R.id.menuNavHost) == R.id.statisticsFragment && statistics(main).getView() != null);
+            if (!month.equals(YearMonth.now(budapest))) pick(main, month.getYear(), month.getMonthValue() - 1);
+            waitFor("the month's figures", () -> total.equals(figure(main, statistics(main).binding.statisticItem5)));
             org.junit.Assert.assertEquals(total, figure(main, statistics(main).binding.statisticItem4));
             org.junit.Assert.assertEquals(total, figure(main, statistics(main).binding.statisticItem17));
             org.junit.Assert.assertEquals(average, figure(main, statistics(main).binding.statisticItem16));
@@ -87,10 +96,7 @@ public class StatisticsTest {
 
             // January 2019 had no sendings.
             waitFor("the statistics again", () -> destination(main, R.id.menuNavHost) == R.id.statisticsFragment && statistics(main).getView() != null);
-            screen(main).findViewById(R.id.queryButton).performClick();
-            MonthYearPickerDialog picker = (MonthYearPickerDialog) ShadowDialog.getLatestDialog();
-            picker.controller.setDate(2019, 0, picker);
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            pick(main, 2019, 0);
             waitFor("the empty month's zeros", () -> "0".equals(figure(main, statistics(main).binding.statisticItem5))
                     && "0".equals(figure(main, statistics(main).binding.statisticItem17)));
             org.junit.Assert.assertEquals("0.0", figure(main, statistics(main).binding.statisticItem16));
