@@ -129,4 +129,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(StatisticsViewModel.class)
     abstract ViewModel statisticsViewModel(StatisticsViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ProductViewModel.class)
+    abstract ViewModel productViewModel(ProductViewModel viewModel);
 }

@@ -1,6 +1,10 @@
 package nav.gov.hu.icon.ui.activities;
 
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.destination;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
+import static nav.gov.hu.icon.ui.activities.PartnerFormTest.addFirstField;
+import static nav.gov.hu.icon.ui.activities.PartnerFormTest.error;
+import static nav.gov.hu.icon.ui.activities.PartnerFormTest.field;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
@@ -47,7 +51,9 @@ import nav.gov.hu.icon.network.model.osz.products.response.ProductsResponse;
 import nav.gov.hu.icon.network.model.osz.products.response.UnitOfMeasureType;
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
 import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency;
+import nav.gov.hu.icon.ui.main.products.ProductFilterFragment;
 import nav.gov.hu.icon.ui.widget.SearchTextField;
+import nav.gov.hu.icon.ui.widget.bottomsheet.groupedlist.FilterableGroupedListDialogFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,13 +79,8 @@ public class ProductsTest {
 
     @Test
     public void theProductsTabSortsFindsAProductAndDeletesItFromItsActionSheet() throws Exception {
-        Seed seed = Seed.load(BackendServer.DEFAULT_SEED);
-        seed.products.put(seed.taxpayer.taxIdentificationNumber,
-                List.of(stored("P-1", "Alma", "VAT_27", 100, 127), stored("P-2", "Liszt", "VAT_5", 200, 210)));
-        try (BackendServer backend = new BackendServer(0, seed).start()) {
-            System.setProperty("backend.url", "http://127.0.0.1:" + backend.getPort() + "/");
-            MainActivity main = pair(backend).get();
-            ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.products);
+        try (BackendServer backend = startWith(stored("P-1", "Alma", "VAT_27", 100, 127), stored("P-2", "Liszt", "VAT_5", 200, 210))) {
+            MainActivity main = openProducts(backend);
             View screen = main.getWindow().getDecorView();
             waitFor("the products in name order", () -> rows(main) == 2 && "Alma".equals(firstName(main)));
 
@@ -100,26 +101,15 @@ public class ProductsTest {
             RecyclerView list = main.findViewById(R.id.productList);
             waitFor("the row", () -> list.findViewHolderForAdapterPosition(0) != null);
             list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actionButton).performClick();
-            waitFor("the action sheet", () -> sheet(main) != null);
-            RecyclerView actions = sheet(main).findViewById(R.id.recyclerView);
-            actions.measure(0, 0);
-            actions.layout(0, 0, 1000, 2000);
             // The product's actions: view, modify, delete, invoice it.
-            assertEquals(4, actions.getAdapter().getItemCount());
-            actions.findViewHolderForAdapterPosition(2).itemView.performClick();
-            waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                    && ShadowDialog.getLatestDialog().isShowing());
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            confirmFromSheet(main, 4, 2);
             waitFor("the empty list", () -> shows(screen, "Még nincs terméke."));
         }
     }
 
     @Test
     public void invoicingAProductFromItsActionSheetHandsItToTheInvoiceTab() throws Exception {
-        Seed seed = Seed.load(BackendServer.DEFAULT_SEED);
-        seed.products.put(seed.taxpayer.taxIdentificationNumber, List.of(stored("P-1", "Alma", "VAT_27", 100, 127)));
-        try (BackendServer backend = new BackendServer(0, seed).start()) {
-            System.setProperty("backend.url", "http://127.0.0.1:" + backend.getPort() + "/");
+        try (BackendServer backend = startWith(stored("P-1", "Alma", "VAT_27", 100, 127))) {
             MainActivity main = pair(backend).get();
             BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
             tabs.setSelectedItemId(R.id.products);
@@ -138,6 +128,99 @@ public class ProductsTest {
             assertEquals("Alma", lines.get(0).getProductName());
             assertEquals(0, new BigDecimal("100").compareTo(lines.get(0).getPrice()));
             assertEquals(VatRateType.VAT_27, lines.get(0).getVatRate());
+        }
+    }
+
+    @Test
+    public void theFilterSheetNarrowsTheListToAVatRate() throws Exception {
+        try (BackendServer backend = startWith(stored("P-1", "Alma", "VAT_27", 100, 127), stored("P-2", "Liszt", "VAT_5", 200, 210))) {
+            MainActivity main = openProducts(backend);
+            waitFor("the products", () -> rows(main) == 2);
+
+            main.findViewById(R.id.primaryBadgeButton).findViewById(R.id.button).performClick();
+            waitFor("the filter sheet", () -> dialog(main, ProductFilterFragment.class) != null);
+            dialog(main, ProductFilterFragment.class).findViewById(R.id.vatRateEditableField).performClick();
+            waitFor("the VAT rates", () -> dialog(main, FilterableGroupedListDialogFragment.class) != null);
+            RecyclerView rates = dialog(main, FilterableGroupedListDialogFragment.class).findViewById(R.id.recyclerView);
+            rates.measure(0, 0);
+            rates.layout(0, 0, 1000, 20000);
+            String vat5 = main.getString(VatRateType.VAT_5.getStringRes());
+            for (int i = 0; i < rates.getAdapter().getItemCount(); i++) {
+                View row = rates.findViewHolderForAdapterPosition(i).itemView;
+                if (shows(row, vat5)) {
+                    row.performClick();
+                    break;
+                }
+            }
+            waitFor("the picked rate", () -> dialog(main, FilterableGroupedListDialogFragment.class) == null
+                    && shows(dialog(main, ProductFilterFragment.class).findViewById(R.id.vatRateEditableField), vat5));
+            dialog(main, ProductFilterFragment.class).findViewById(R.id.filterButton).performClick();
+            waitFor("the VAT 5% product alone", () -> rows(main) == 1 && "Liszt".equals(firstName(main)));
+        }
+    }
+
+    @Test
+    public void aProductsDetailsShowItAndDeleteIt() throws Exception {
+        try (BackendServer backend = startWith(stored("P-1", "Alma", "VAT_27", 100, 127))) {
+            MainActivity main = openDetails(backend);
+            main.findViewById(R.id.actionButton).performClick();
+            // The details' actions: modify, delete, invoice it.
+            confirmFromSheet(main, 3, 1);
+            waitFor("the empty list", () -> shows(main.getWindow().getDecorView(), "Még nincs terméke."));
+        }
+    }
+
+    @Test
+    public void invoicingAProductFromItsDetailsHandsItToTheInvoiceTab() throws Exception {
+        try (BackendServer backend = startWith(stored("P-1", "Alma", "VAT_27", 100, 127))) {
+            MainActivity main = openDetails(backend);
+            main.findViewById(R.id.actionButton).performClick();
+            waitFor("the action sheet", () -> sheet(main) != null);
+            RecyclerView actions = sheet(main).findViewById(R.id.recyclerView);
+            actions.measure(0, 0);
+            actions.layout(0, 0, 1000, 2000);
+            actions.findViewHolderForAdapterPosition(2).itemView.performClick();
+            BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
+            waitFor("the invoice tab", () -> tabs.getSelectedItemId() == R.id.invoiceCreation);
+            assertEquals("Alma", CreateInvoiceState.INSTANCE.getProducts().get(0).getProductName());
+        }
+    }
+
+    /** Opens the one stored product's details from the products tab. */
+    private static MainActivity openDetails(BackendServer backend) throws Exception {
+        MainActivity main = openProducts(backend);
+        waitFor("the product", () -> "Alma".equals(firstName(main)));
+        RecyclerView list = main.findViewById(R.id.productList);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View screen = main.getWindow().getDecorView();
+        waitFor("the details", () -> main.findViewById(R.id.productCard) != null && main.findViewById(R.id.productCard).isShown()
+                && shows(screen, "Alma") && shows(screen, main.getString(VatRateType.VAT_27.getStringRes())));
+        return main;
+    }
+
+    /**
+     * The form sends nothing while a field fails its check; the code's uniqueness check answers
+     * all the same. (A typed price goes through BigDecimalUtils.parseAmount, whose format and
+     * pattern the code hides, so the form can't read one.)
+     */
+    @Test
+    public void theNewProductFormRefusesATakenCodeAndAMissingPrice() throws Exception {
+        JsonObject apple = stored("P-1", "Alma", "VAT_27", 100, 127);
+        apple.addProperty("customIdentifier", "A-1");
+        try (BackendServer backend = startWith(apple)) {
+            MainActivity main = openProducts(backend);
+            waitFor("the product", () -> rows(main) == 1);
+            main.findViewById(R.id.addButton).performClick();
+            waitFor("the new product form", () -> destination(main, R.id.productsNavHost) == R.id.productFragment
+                    && main.findViewById(R.id.productNameLabel) != null);
+            field(main, R.id.productNameLabel).setTextFieldText("Körte");
+            addFirstField(main, R.id.addAdditionalProductInfoFieldsButton);
+            waitFor("the code field", () -> field(main, R.id.productCodeLabel).isShown());
+            field(main, R.id.productCodeLabel).setTextFieldText("A-1");
+            main.findViewById(R.id.saveAndAddProduct).performClick();
+            waitFor("the taken code's error", () -> main.getString(R.string.lbl_parner_code_not_unique).equals(error(main, R.id.productCodeLabel)));
+            assertEquals(main.getString(R.string.required_field_error_text), error(main, R.id.priceField));
+            assertEquals(R.id.productFragment, destination(main, R.id.productsNavHost));
         }
     }
 
@@ -197,6 +280,21 @@ public class ProductsTest {
         }
     }
 
+    /** The backend replacement with these products stored for the first taxpayer, the app pointed at it. */
+    private static BackendServer startWith(JsonObject... products) throws Exception {
+        Seed seed = Seed.load(BackendServer.DEFAULT_SEED);
+        seed.products.put(seed.taxpayer.taxIdentificationNumber, List.of(products));
+        BackendServer backend = new BackendServer(0, seed).start();
+        System.setProperty("backend.url", "http://127.0.0.1:" + backend.getPort() + "/");
+        return backend;
+    }
+
+    private static MainActivity openProducts(BackendServer backend) throws Exception {
+        MainActivity main = pair(backend).get();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.products);
+        return main;
+    }
+
     /** A stored product as the backend keeps it (the list row's shape). */
     private static JsonObject stored(String id, String name, String vatRate, int net, int gross) {
         JsonObject product = new JsonObject();
@@ -219,6 +317,27 @@ public class ProductsTest {
     private static String firstName(MainActivity main) {
         RecyclerView.ViewHolder row = ((RecyclerView) main.findViewById(R.id.productList)).findViewHolderForAdapterPosition(0);
         return row == null ? null : ((android.widget.TextView) row.itemView.findViewById(R.id.productNameText)).getText().toString();
+    }
+
+    /** Picks the open sheet's action at the position (of so many) and confirms what it asks. */
+    private static void confirmFromSheet(MainActivity main, int count, int position) throws InterruptedException {
+        waitFor("the action sheet", () -> sheet(main) != null);
+        RecyclerView actions = sheet(main).findViewById(R.id.recyclerView);
+        actions.measure(0, 0);
+        actions.layout(0, 0, 1000, 2000);
+        assertEquals(count, actions.getAdapter().getItemCount());
+        actions.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The products tab's open dialog of that class, or null. */
+    private static Dialog dialog(MainActivity main, Class<? extends DialogFragment> type) {
+        Fragment tab = FragmentManager.findFragment(main.findViewById(R.id.productsNavHost));
+        Fragment host = tab.getChildFragmentManager().findFragmentById(R.id.productsNavHost);
+        return host.getChildFragmentManager().getFragments().stream().filter(type::isInstance)
+                .map(f -> ((DialogFragment) f).getDialog()).filter(d -> d != null && d.isShowing()).findFirst().orElse(null);
     }
 
     /** The products tab's open sheet, or null. */
