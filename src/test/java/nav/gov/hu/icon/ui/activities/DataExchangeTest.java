@@ -64,6 +64,10 @@ public class DataExchangeTest {
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    static String transaction(MainActivity main, int position) {
+        return ((TextView) row(screen(main).findViewById(R.id.recyclerView), position).findViewById(R.id.transactionIdText)).getText().toString();
+    }
+
     static int rows(MainActivity main) {
         RecyclerView list = screen(main).findViewById(R.id.recyclerView);
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
@@ -82,8 +86,7 @@ public class DataExchangeTest {
             Dialog sort = sheet(main, nav.gov.hu.icon.ui.modules.sort.SortFragment.class).getDialog();
             row(sort.findViewById(R.id.recyclerView), 0).findViewById(R.id.triStateButton).performClick();
             sort.findViewById(R.id.applyButton).performClick();
-            waitFor("the latest sending first", () -> ((TextView) row(screen(main).findViewById(R.id.recyclerView), 0)
-                    .findViewById(R.id.transactionIdText)).getText().toString().endsWith("IR3"));
+            waitFor("the latest sending first", () -> transaction(main, 0).endsWith("IR3"));
 
             // Status: finished (the third of the statuses), picked from the simple list.
             screen(main).findViewById(R.id.filterButton).findViewById(R.id.button).performClick();
@@ -103,8 +106,14 @@ public class DataExchangeTest {
             dates.getDialog().findViewById(R.id.filterButton).performClick();
             waitFor("the one sending since then", () -> rows(main) == 1);
 
-            // Its invoice has a line with a wrong VAT amount, a domestic buyer without a tax number and a later fulfillment.
-            row(screen(main).findViewById(R.id.recyclerView), 0).performClick();
+            // Clearing the sheet's filters keeps the dates: the processing sending of the same days comes back.
+            screen(main).findViewById(R.id.filterButton).findViewById(R.id.button).performClick();
+            sheet(main, nav.gov.hu.icon.ui.main.invoicedataexchange.InvoiceDataExchangeFilterFragment.class).getDialog().findViewById(R.id.sortButton).performClick();
+            waitFor("the sendings since then", () -> rows(main) == 2);
+
+            // SZLA-2's invoice has a line with a wrong VAT amount, a domestic buyer without a tax number and a later fulfillment.
+            waitFor("its row", () -> transaction(main, 0).endsWith("IR2") || transaction(main, 1).endsWith("IR2"));
+            row(screen(main).findViewById(R.id.recyclerView), transaction(main, 0).endsWith("IR2") ? 0 : 1).performClick();
             waitFor("the details", () -> destination(main, R.id.menuNavHost) == R.id.invoiceDataExchangeDetails && shows(screen(main), "SZLA-2"));
             row(screen(main).findViewById(R.id.detailsRecyclerView), 1).performClick();
             Dialog warnings = sheet(main, nav.gov.hu.icon.ui.main.invoicedataexchange.warnings.DataExchangeWarningsFragment.class).getDialog();
