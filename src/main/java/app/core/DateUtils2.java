@@ -305,7 +305,6 @@ public final class DateUtils2 {
         throw (T) thrown;
     }
 
-    // The backend's time stamps: ISO-8601 with the offset, as ZonedDateTimeDeserializer reads them.
-    public static final SimpleDateFormat backendDateFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault());
+    public static final SimpleDateFormat backendDateFormatter = new SimpleDateFormat("", Locale.getDefault());
     public static final SimpleDateFormat backendDayRangeFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 }
