@@ -117,6 +117,21 @@ public abstract class ViewModelsModule {
 
     @Binds
     @IntoMap
+    @ViewModelKey(InvoiceRowDataSource.class)
+    abstract ViewModel invoiceRowDataSource(InvoiceRowDataSource viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(InvoiceDataExchangeDetailsViewModel.class)
+    abstract ViewModel invoiceDataExchangeDetailsViewModel(InvoiceDataExchangeDetailsViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(StatisticsViewModel.class)
+    abstract ViewModel statisticsViewModel(StatisticsViewModel viewModel);
+
+    @Binds
+    @IntoMap
     @ViewModelKey(ProductViewModel.class)
     abstract ViewModel productViewModel(ProductViewModel viewModel);
 

@@ -42,6 +42,8 @@ public final class BackendServer implements AutoCloseable {
     private static final Pattern PRODUCT = Pattern.compile(OSZ + "/products/([^/]+)");
     private static final Pattern PAD_INVOICE = Pattern.compile(OSZ + "/invoicepads/([^/]+)/invoice");
     private static final Pattern INVOICE_PDF = Pattern.compile(OSZ + "/invoicepads/([^/]+)/invoice/([^/]+)/pdf");
+    private static final String OSA = "/mobile/invoiceService";
+    private static final Pattern INVOICE_REQUEST_ITEMS = Pattern.compile(OSA + "/invoiceRequest/([^/]+)/list");
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -54,6 +56,7 @@ public final class BackendServer implements AutoCloseable {
     private final AuthService auth;
     private final PadService pads;
     private final InvoiceService invoices;
+    private final DataExchangeService dataExchanges;
 
     /** Port 0 picks a free port; the seed is read from stubs/backend/seed.json. */
     public BackendServer(int port) throws IOException {
@@ -73,6 +76,7 @@ public final class BackendServer implements AutoCloseable {
         auth = new AuthService(seed, Clock.systemUTC());
         pads = new PadService(seed);
         invoices = new InvoiceService(pads);
+        dataExchanges = new DataExchangeService(seed);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -90,6 +94,15 @@ public final class BackendServer implements AutoCloseable {
     public void setClock(Clock clock) {
         users.setClock(clock);
         auth.setClock(clock);
+        dataExchanges.setClock(clock);
+    }
+
+    /**
+     * Records a sent invoice (CreateInvoiceRequest's invoice shape) among the taxpayer's data
+     * exchanges, with its results computed from its data; returns the sending's row.
+     */
+    public JsonObject recordSentInvoice(String taxpayer, JsonObject invoice, String login) {
+        return dataExchanges.recordSentInvoice(taxpayer, invoice, login);
     }
 
     /** The seeded push account's connection code as the app scans it (Base64 of PushQrContent JSON). */
@@ -212,6 +225,18 @@ public final class BackendServer implements AutoCloseable {
             requireMethod(method, "POST");
             users.liveSession(exchange.getRequestHeaders().getFirst("sessionToken"));
             return issuer.queryTaxpayer(body(exchange));
+        }
+        if ((m = INVOICE_REQUEST_ITEMS.matcher(path)).matches()) {
+            requireMethod(method, "GET");
+            return dataExchanges.items(users.taxpayerOf(exchange.getRequestHeaders().getFirst("sessionToken")), m.group(1));
+        }
+        if (path.equals(OSA + "/invoiceRequest/query")) {
+            requireMethod(method, "POST");
+            return dataExchanges.query(users.taxpayerOf(exchange.getRequestHeaders().getFirst("sessionToken")), body(exchange));
+        }
+        if (path.equals(OSA + "/statistics/main/query")) {
+            requireMethod(method, "POST");
+            return dataExchanges.statistics(users.taxpayerOf(exchange.getRequestHeaders().getFirst("sessionToken")), body(exchange));
         }
         if (path.startsWith(OSZ + "/")) {
             String taxpayer = users.taxpayerOf(exchange.getRequestHeaders().getFirst("sessionToken"));
