@@ -1,7 +1,7 @@
 package app.core;
 
 public abstract class BaseWithMarker {
-    private BaseWithMarker() {
+    protected BaseWithMarker() {
     }
 
     /**

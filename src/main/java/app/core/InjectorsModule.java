@@ -235,4 +235,10 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract CreatePartnerCodeReaderFragment createPartnerCodeReaderFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoices.OsaInvoicesFragment osaInvoicesFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoiceDateFilterFragment osaInvoiceDateFilterFragment();
 }

@@ -9,7 +9,6 @@ import nav.gov.hu.icon.network.model.osa.details.v3.InvoiceResultResponseV3;
 import nav.gov.hu.icon.network.model.osa.invoices.response.InvoiceDigestRequestRowItem;
 import nav.gov.hu.icon.ui.main.invoices.InvoiceVersion;
 import nav.gov.hu.icon.ui.main.invoices.details.model.OsaInvoiceDetailsUiModel;
-import app.core.tp2;
 import kotlin.Unit;
 
 public final class InvoiceDetailsLoader {
@@ -36,11 +35,11 @@ public final class InvoiceDetailsLoader {
         InvoiceVersion invoiceVersion;
 
         // Unrecognised version prefixes fall back to V1.
-        if (tp2.E(originalRequestVersion, "1.", false, 2, null)) {
+        if (originalRequestVersion.startsWith("1.")) {
             invoiceVersion = InvoiceVersion.V1;
-        } else if (tp2.E(originalRequestVersion, "2.", false, 2, null)) {
+        } else if (originalRequestVersion.startsWith("2.")) {
             invoiceVersion = InvoiceVersion.V2;
-        } else if (tp2.E(originalRequestVersion, "3.", false, 2, null)) {
+        } else if (originalRequestVersion.startsWith("3.")) {
             invoiceVersion = InvoiceVersion.V3;
         } else {
             invoiceVersion = InvoiceVersion.V1;
@@ -53,7 +52,7 @@ public final class InvoiceDetailsLoader {
                                 FragmentExtensionsKt.handleNetworkResource(fragment, resource, false, null, null, response -> {
                                     handleV1Result(invoiceVersion, (InvoiceResultResponseV1) response);
                                     return Unit.INSTANCE;
-                                }, 14, null)
+                                })
                         );
                 break;
             case V2:
@@ -62,7 +61,7 @@ public final class InvoiceDetailsLoader {
                                 FragmentExtensionsKt.handleNetworkResource(fragment, resource, false, null, null, response -> {
                                     handleV2Result(invoiceVersion, (InvoiceResultResponseV2) response);
                                     return Unit.INSTANCE;
-                                }, 14, null)
+                                })
                         );
                 break;
             default:
@@ -71,7 +70,7 @@ public final class InvoiceDetailsLoader {
                                 FragmentExtensionsKt.handleNetworkResource(fragment, resource, false, null, null, response -> {
                                     handleV3Result(invoiceVersion, (InvoiceResultResponseV3) response);
                                     return Unit.INSTANCE;
-                                }, 14, null)
+                                })
                         );
                 break;
         }
@@ -80,48 +79,48 @@ public final class InvoiceDetailsLoader {
     private void handleV1Result(InvoiceVersion invoiceVersion, InvoiceResultResponseV1 invoiceResponse) {
         if (invoiceResponse == null) {
             String message = fragment.getString(R.string.lbl_unsuccessful_operation);
-            FragmentExtensionsKt.showMessage(fragment, message, 0, 2, null);
+            FragmentExtensionsKt.showSnackbarMessage(fragment, message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG);
             return;
         }
 
         final OsaInvoiceDetailsUiModel currentInvoice = OsaInvoiceDetailsUiModel.Companion.fromV1Response(
-                fragment.requireContext(), invoicesItem, invoiceVersion, viewModel.getDetailsOptions(), invoiceResponse
+                fragment.requireContext(), invoicesItem, invoiceVersion, viewModel.getDirection(), invoiceResponse
         );
 
         if (currentInvoice == null) {
             String message = fragment.getString(R.string.lbl_unsuccessful_operation);
-            FragmentExtensionsKt.showMessage(fragment, message, 0, 2, null);
+            FragmentExtensionsKt.showSnackbarMessage(fragment, message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG);
             return;
         }
 
-        FragmentExtensionsKt.navigate(fragment, OsaInvoiceNavDirections.Companion.showInvoiceDetails(currentInvoice));
+        FragmentExtensionsKt.navigateWithDirections(fragment, OsaInvoiceNavDirections.FACTORY.showInvoiceDetails(currentInvoice));
     }
 
     private void handleV2Result(InvoiceVersion invoiceVersion, InvoiceResultResponseV2 invoiceResponse) {
         if (invoiceResponse == null) {
             String message = fragment.getString(R.string.lbl_unsuccessful_operation);
-            FragmentExtensionsKt.showMessage(fragment, message, 0, 2, null);
+            FragmentExtensionsKt.showSnackbarMessage(fragment, message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG);
             return;
         }
 
         final OsaInvoiceDetailsUiModel currentInvoice = OsaInvoiceDetailsUiModel.Companion.fromV2Response(
-                fragment.requireContext(), invoicesItem, invoiceVersion, viewModel.getDetailsOptions(), invoiceResponse
+                fragment.requireContext(), invoicesItem, invoiceVersion, viewModel.getDirection(), invoiceResponse
         );
 
-        FragmentExtensionsKt.navigate(fragment, OsaInvoiceNavDirections.Companion.showInvoiceDetails(currentInvoice));
+        FragmentExtensionsKt.navigateWithDirections(fragment, OsaInvoiceNavDirections.FACTORY.showInvoiceDetails(currentInvoice));
     }
 
     private void handleV3Result(InvoiceVersion invoiceVersion, InvoiceResultResponseV3 invoiceResponse) {
         if (invoiceResponse == null) {
             String message = fragment.getString(R.string.lbl_unsuccessful_operation);
-            FragmentExtensionsKt.showMessage(fragment, message, 0, 2, null);
+            FragmentExtensionsKt.showSnackbarMessage(fragment, message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG);
             return;
         }
 
         final OsaInvoiceDetailsUiModel currentInvoice = OsaInvoiceDetailsUiModel.Companion.fromV3Response(
-                fragment.requireContext(), invoicesItem, invoiceVersion, viewModel.getDetailsOptions(), invoiceResponse
+                fragment.requireContext(), invoicesItem, invoiceVersion, viewModel.getDirection(), invoiceResponse
         );
 
-        FragmentExtensionsKt.navigate(fragment, OsaInvoiceNavDirections.Companion.showInvoiceDetails(currentInvoice));
+        FragmentExtensionsKt.navigateWithDirections(fragment, OsaInvoiceNavDirections.FACTORY.showInvoiceDetails(currentInvoice));
     }
 }

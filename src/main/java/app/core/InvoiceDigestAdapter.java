@@ -18,7 +18,7 @@ import nav.gov.hu.icon.network.model.osa.invoices.response.InvoiceDigestRequestR
 /**
  * Lists invoice digest rows and forwards open and delete taps to one listener.
  */
-public final class InvoiceDigestAdapter extends DiffListAdapter<InvoiceDigestRequestRowItem, InvoiceDigestAdapter.InvoiceDigestViewHolder> {
+public final class InvoiceDigestAdapter extends androidx.paging.PagedListAdapter<InvoiceDigestRequestRowItem, InvoiceDigestAdapter.InvoiceDigestViewHolder> {
    public static final DiffUtil.ItemCallback<InvoiceDigestRequestRowItem> DIFF_CALLBACK;
    public final OnItemClickListener onItemClickListener;
 
@@ -75,7 +75,7 @@ public final class InvoiceDigestAdapter extends DiffListAdapter<InvoiceDigestReq
       public InvoiceDigestViewHolder(View itemView) {
          super(itemView);
          Intrinsics.checkNotNullParameter(itemView, "itemView");
-         ViewDataBinding bound = DataBindingUtil.bind(itemView);
+         ViewDataBinding bound = androidx.databinding.DataBindingUtil.bind(itemView);
          // The inflated layout must be a data-binding layout; otherwise bind returns null and this
          // check throws.
          Intrinsics.checkNotNull(bound);
@@ -105,8 +105,8 @@ public final class InvoiceDigestAdapter extends DiffListAdapter<InvoiceDigestReq
          InvoiceDigestRowModel model = factory.create(context, item);
          this.binding.setModel(model);
          this.binding.title.setText(model.getTitle());
-         ViewExtensionsKt.setTextIfNotEmpty(this.binding.subtitle, model.getSubtitle());
-         ViewExtensionsKt.setTextIfNotEmpty(this.binding.tags, StringUtilsKt.joinTagNames(model.getTags()));
+         setTextIfNotEmpty(this.binding.subtitle, model.getSubtitle());
+         setTextIfNotEmpty(this.binding.tags, StringUtilsKt.joinTagNames(model.getTags()));
          // Listeners are replaced on every bind, so a recycled view always reports its current
          // item, not the one it showed before.
          this.binding.getRoot().setOnClickListener(view -> onItemClicked(onItemClickListener, item, view));
@@ -114,11 +114,17 @@ public final class InvoiceDigestAdapter extends DiffListAdapter<InvoiceDigestReq
       }
    }
 
+   /** Shows the text, or hides the view when the text is null or empty. */
+   private static void setTextIfNotEmpty(android.widget.TextView view, String text) {
+      view.setText(text);
+      view.setVisibility(text == null || text.isEmpty() ? View.GONE : View.VISIBLE);
+   }
+
    public static final class Companion {
       public Companion() {
       }
 
-      public Companion(EmptyMarker $constructor_marker) {
+      public Companion(EmptyMarker3 $constructor_marker) {
          this();
       }
    }

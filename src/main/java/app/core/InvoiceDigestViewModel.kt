@@ -1,6 +1,8 @@
 package app.core
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData as LiveValue
+import javax.inject.Inject
 import java.util.Calendar
 import java.util.Date
 import nav.gov.hu.icon.network.model.common.QueryParamsType
@@ -29,13 +31,15 @@ import nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoiceDateFilterFragment
 import nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoiceFilterUiModel
 
 /**
- * Each tab keeps its own query, filter and date filter. A selectedTab value of 0 means inbound,
- * and any other value means outbound.
+ * The invoices in the tax authority's records (the OSA invoices screen and its filters). Each tab
+ * keeps its own query, filter and date filter. A selectedTab value of 0 means inbound, and any
+ * other value means outbound.
  */
-class InvoiceDigestViewModel(private val services: InvoiceApiService) : PagedResource<InvoiceDigestRequestRowItem, InvoiceDigestQueryRequest, InvoiceDigestQueryResponse>(
-    transformRequest = InvoiceDigestViewModel.PaginationApplier::applyPagination,
-    loadData = services::getInvoiceDigestQuery,
-    transformList = InvoiceDigestViewModel.InvoiceDigestRowsMapper::invoke
+class InvoicesViewModel @Inject constructor(private val services: InvoiceApiService) : PagedResource<InvoiceDigestRequestRowItem, InvoiceDigestQueryRequest, InvoiceDigestQueryResponse>(
+    InvoicesViewModel.PaginationApplier::applyPagination,
+    services::queryInvoiceDigest,
+    InvoicesViewModel.InvoiceDigestRowsMapper::invoke,
+    null, 8, null
 ) {
     var inboundQuery: InvoiceDigestQueryRequest? = null
         private set
@@ -84,7 +88,7 @@ class InvoiceDigestViewModel(private val services: InvoiceApiService) : PagedRes
         // This context carries a millisecond timestamp, while createDefaultQuery uses epoch
         // seconds.
         val timestamp = Calendar.getInstance().getTimeInMillis().toString()
-        val context = Context(DeviceInfo2.getDeviceId(), timestamp)
+        val context = Context(DeviceInfo.getRequestId(), timestamp)
         val order = listOf(InvoiceRequestQueryOrderType(QueryParamsType.ASC, ProductQueryParamsOrder.CREATION_DATE))
         // Only one row is requested, ordered by ascending creation date.
         val pagination = PaginationParams(1, 1)
@@ -161,17 +165,17 @@ class InvoiceDigestViewModel(private val services: InvoiceApiService) : PagedRes
     }
 
     fun createDefaultQuery(direction: InvoiceDirection): InvoiceDigestQueryRequest {
-        val context = nav.gov.hu.icon.network.model.osa.invoices.Context(DeviceInfo2.getDeviceId(), currentEpochSeconds())
+        val context = nav.gov.hu.icon.network.model.osa.invoices.Context(DeviceInfo.getRequestId(), System.currentTimeMillis() / 1000)
         val additionalParams = AdditionalQueryParams()
         // The default range is last month. lastMonthRange is called twice, so both calls must
         // return the same range.
         val dateInterval = InvoiceIssueDate(
-                startDate = DateUtils2.formatDayRange(DateUtils2.lastMonthRange().startDate!!),
-                endDate = DateUtils2.formatDayRange(DateUtils2.lastMonthRange().endDate!!)
+                dateFrom = DateUtils2.formatDayRange(DateUtils2.lastMonthRange().startDate!!),
+                dateTo = DateUtils2.formatDayRange(DateUtils2.lastMonthRange().endDate!!)
         )
         val mandatoryParams = MandatoryQueryParams(dateInterval)
         val deliveryParams = RelationalQueryParams().also {
-            it.invoiceDelivery = emptyList()
+            it.invoiceDelivery = mutableListOf()
         }
         val queryParams = InvoiceQueryParams(additionalParams, mandatoryParams, deliveryParams)
         val queryParams2 = QueryParams(direction, queryParams)
@@ -188,8 +192,8 @@ class InvoiceDigestViewModel(private val services: InvoiceApiService) : PagedRes
     fun createDefaultDateFilter(): OsaInvoiceDateFilterFragment.DateFilterUiModel {
         return OsaInvoiceDateFilterFragment.DateFilterUiModel(
                 issueDateInterval = DateInterval(
-                        startDate = DateUtils2.lastMonthRange().startDate,
-                        endDate = DateUtils2.lastMonthRange().endDate
+                        DateUtils2.lastMonthRange().startDate,
+                        DateUtils2.lastMonthRange().endDate
                 ),
                 fulfillmentDateInterval = null
         )
@@ -292,7 +296,7 @@ class InvoiceDigestViewModel(private val services: InvoiceApiService) : PagedRes
 
     private object InvoiceDigestRowsMapper {
         fun invoke(response: InvoiceDigestQueryResponse): List<InvoiceDigestRequestRowItem> {
-            return response.invoiceDigestRequestRowList.invoiceDigestRequestRow
+            return response.invoiceDigestRequestRowList.invoiceDigestRequestRow.orEmpty()
         }
     }
 }

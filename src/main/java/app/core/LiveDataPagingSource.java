@@ -7,14 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.paging.PageKeyedDataSource;
 
 import java.util.List;
 
-public final class LiveDataPagingSource<RowItemType, RequestType, ResponseType> extends qv1<Integer, RowItemType> {
+public final class LiveDataPagingSource<RowItemType, RequestType, ResponseType> extends PageKeyedDataSource<Integer, RowItemType> {
     public final UnaryFunction<ResponseType, List<RowItemType>> itemExtractor;
     public final TernaryFunction<RequestType, Integer, Integer, RequestType> paginationMapper;
     public final RequestType request;
-    public final LiveValue<Resource<ResponseType>> responseLiveData = new LiveValue<>();
+    public final MutableLiveData<Resource<ResponseType>> responseLiveData = new MutableLiveData<>();
     public final UnaryFunction<RequestType, LiveData<Resource<ResponseType>>> serviceFunction;
 
     static {
@@ -22,11 +25,11 @@ public final class LiveDataPagingSource<RowItemType, RequestType, ResponseType> 
     }
 
     private static final class LoadAfterObserver<RowItemType, RequestType, ResponseType> extends Lambda implements UnaryFunction {
-        final qv1.a<Integer, RowItemType> $callback;
-        final qv1.f<Integer> $params;
+        final LoadCallback<Integer, RowItemType> $callback;
+        final LoadParams<Integer> $params;
         final LiveDataPagingSource<RowItemType, RequestType, ResponseType> this$0;
 
-        LoadAfterObserver(qv1.f<Integer> params, qv1.a<Integer, RowItemType> callback, LiveDataPagingSource<RowItemType, RequestType, ResponseType> liveDataPagingSource) {
+        LoadAfterObserver(LoadParams<Integer> params, LoadCallback<Integer, RowItemType> callback, LiveDataPagingSource<RowItemType, RequestType, ResponseType> liveDataPagingSource) {
             super(1);
             this.$params = params;
             this.$callback = callback;
@@ -35,7 +38,7 @@ public final class LiveDataPagingSource<RowItemType, RequestType, ResponseType> 
 
         public final void onResponse(Resource<ResponseType> resource) {
             Intrinsics.checkNotNullParameter(resource, "");
-            this.this$0.getResponseLiveData().update(resource);
+            this.this$0.getResponseLiveData().setValue(resource);
             Log.d("PagingDataSourceTag", "LOAD AFTER" + resource.getState());
             switch (resource.getState()) {
                 case SUCCESS:
@@ -44,7 +47,7 @@ public final class LiveDataPagingSource<RowItemType, RequestType, ResponseType> 
                         List items = (List) LiveDataPagingSource.access$getItemExtractor(this.this$0).invoke(data);
                         if (items != null) {
                             // The next page key follows the one just loaded
-                            this.$callback.a(items, Integer.valueOf(this.$params.a.intValue() + 1));
+                            this.$callback.onResult(items, Integer.valueOf(this.$params.key.intValue() + 1));
                             return;
                         }
                         return;
@@ -62,10 +65,10 @@ public final class LiveDataPagingSource<RowItemType, RequestType, ResponseType> 
     }
 
     private static final class LoadInitialObserver<RowItemType, RequestType, ResponseType> extends Lambda implements UnaryFunction {
-        final qv1.c<Integer, RowItemType> $callback;
+        final LoadInitialCallback<Integer, RowItemType> $callback;
         final LiveDataPagingSource<RowItemType, RequestType, ResponseType> this$0;
 
-        LoadInitialObserver(qv1.c<Integer, RowItemType> callback, LiveDataPagingSource<RowItemType, RequestType, ResponseType> liveDataPagingSource) {
+        LoadInitialObserver(LoadInitialCallback<Integer, RowItemType> callback, LiveDataPagingSource<RowItemType, RequestType, ResponseType> liveDataPagingSource) {
             super(1);
             this.$callback = callback;
             this.this$0 = liveDataPagingSource;
@@ -73,7 +76,7 @@ public final class LiveDataPagingSource<RowItemType, RequestType, ResponseType> 
 
         public final void onResponse(Resource<ResponseType> resource) {
             Intrinsics.checkNotNullParameter(resource, "");
-            this.this$0.getResponseLiveData().update(resource);
+            this.this$0.getResponseLiveData().setValue(resource);
             Log.d("PagingDataSourceTag", "LOAD INITIAL" + resource.getState());
             switch (resource.getState()) {
                 case SUCCESS:
@@ -81,7 +84,7 @@ public final class LiveDataPagingSource<RowItemType, RequestType, ResponseType> 
                     if (data != null) {
                         List items = (List) LiveDataPagingSource.access$getItemExtractor(this.this$0).invoke(data);
                         if (items != null) {
-                            this.$callback.a(items, null, 2);
+                            this.$callback.onResult(items, null, 2);
                             return;
                         }
                         return;
@@ -112,27 +115,41 @@ public final class LiveDataPagingSource<RowItemType, RequestType, ResponseType> 
         return liveDataPagingSource.itemExtractor;
     }
 
-    public final LiveValue<Resource<ResponseType>> getResponseLiveData() {
+    public final MutableLiveData<Resource<ResponseType>> getResponseLiveData() {
         return this.responseLiveData;
     }
 
-    public void m(qv1.f<Integer> params, qv1.a<Integer, RowItemType> callback) {
+    @Override
+    public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, RowItemType> callback) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Integer key = params.a;
+        Integer key = params.key;
         Intrinsics.checkNotNullExpressionValue(key, "params.key");
-        LiveDataObservers.observe((LiveData) this.serviceFunction.invoke(this.paginationMapper.invoke(this.request, key, Integer.valueOf(params.b))), new LoadAfterObserver<>(params, callback, this));
+        observe((LiveData) this.serviceFunction.invoke(this.paginationMapper.invoke(this.request, key, Integer.valueOf(params.requestedLoadSize))), new LoadAfterObserver<>(params, callback, this));
     }
 
-    public void n(qv1.f<Integer> params, qv1.a<Integer, RowItemType> callback) {
+    @Override
+    public void loadBefore(LoadParams<Integer> params, LoadCallback<Integer, RowItemType> callback) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
-    public void o(qv1.e<Integer> params, qv1.c<Integer, RowItemType> callback) {
+    @Override
+    public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, RowItemType> callback) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        LiveDataObservers.observe(this.serviceFunction.invoke(this.paginationMapper.invoke(this.request, 1, params.a)), new LoadInitialObserver<>(callback, this));
+        observe(this.serviceFunction.invoke(this.paginationMapper.invoke(this.request, 1, params.requestedLoadSize)), new LoadInitialObserver<>(callback, this));
+    }
+
+    /** Hands the call's answers to the observer until one of them is no longer LOADING. */
+    private static <T> void observe(LiveData<Resource<T>> liveData, UnaryFunction<Resource<T>, ?> observer) {
+        liveData.observeForever(new Observer<Resource<T>>() {
+            @Override
+            public void onChanged(Resource<T> resource) {
+                if (resource.getState() != ResourceStatus.LOADING) liveData.removeObserver(this);
+                observer.invoke(resource);
+            }
+        });
     }
 
     public static final class Companion {

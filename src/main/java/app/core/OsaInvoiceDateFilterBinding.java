@@ -14,7 +14,7 @@ import hu.gov.nav.szamlazo.R;
 import nav.gov.hu.icon.ui.widget.DateIntervalField;
 
 /** The fragment_osa_invoice_date_filter_dialog layout's views (the binding implementation is FragmentOsaInvoiceDateFilterDialogBinding). */
-public abstract class OsaInvoiceDateFilterBinding extends ViewDataBinding {
+public abstract class OsaInvoiceDateFilterBinding extends ViewDataBinding implements ViewProvider {
     public final MaterialButton applyButton;
     public final DateIntervalField fulfillmentDateButton;
     public final DateIntervalField issueDateButton;
@@ -36,5 +36,10 @@ public abstract class OsaInvoiceDateFilterBinding extends ViewDataBinding {
 
     public static OsaInvoiceDateFilterBinding bind(View view) {
         return DataBindingUtil.bind(view);
+    }
+
+    @Override
+    public View getView() {
+        return getRoot();
     }
 }

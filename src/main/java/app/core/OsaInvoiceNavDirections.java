@@ -27,31 +27,35 @@ public final class OsaInvoiceNavDirections {
 
         }
 
-        public final NavDirectionsLike showInvoiceFilters() {
+        public final androidx.navigation.NavDirections showInvoiceFilters() {
             // The filters destination takes no arguments, so a plain action id is enough.
-            return new ActionOnlyDirections(R.id.action_invoicesFragment_to_invoiceFiltersFragment);
+            return new androidx.navigation.ActionOnlyNavDirections(R.id.action_invoicesFragment_to_invoiceFiltersFragment);
         }
 
-        public final NavDirectionsLike showActionList(int requestId) {
+        public final androidx.navigation.NavDirections showDateFilter() {
+            return new androidx.navigation.ActionOnlyNavDirections(R.id.showInvoiceDateFilterFragment);
+        }
+
+        public final androidx.navigation.NavDirections showActionList(int requestId) {
             return new ShowActionListAction(requestId);
         }
 
-        public final NavDirectionsLike showInvoiceDetails(OsaInvoiceDetailsUiModel invoiceDetails) {
+        public final androidx.navigation.NavDirections showInvoiceDetails(OsaInvoiceDetailsUiModel invoiceDetails) {
             // A null is rejected here, before any directions object or bundle exists.
             Intrinsics.checkNotNullParameter(invoiceDetails, "invoiceDetails");
             return new ShowInvoiceDetailsAction(invoiceDetails);
         }
 
-        public final NavDirectionsLike showFilters(int direction) {
+        public final androidx.navigation.NavDirections showFilters(int direction) {
             return new ShowInvoicesFilterAction(direction);
         }
 
-        public final NavDirectionsLike showSortFragment(int requestId, SerializableHolder availableSortableOrders) {
+        public final androidx.navigation.NavDirections showSortFragment(int requestId, SerializableHolder availableSortableOrders) {
             Intrinsics.checkNotNullParameter(availableSortableOrders, "availableSortableOrders");
             return new ShowInvoicesSortAction(requestId, availableSortableOrders);
         }
 
-        public final NavDirectionsLike showTechnicalAnnulment(OsaInvoiceAnnulmentArguments arguments) {
+        public final androidx.navigation.NavDirections showTechnicalAnnulment(OsaInvoiceAnnulmentArguments arguments) {
             Intrinsics.checkNotNullParameter(arguments, "arguments");
             return new ShowTechnicalAnnulmentAction(arguments);
         }
@@ -67,7 +71,7 @@ public final class OsaInvoiceNavDirections {
     /**
      * Opens the sort screen. Equality and hash depend on both requestId and the holder.
      */
-    public static final class ShowInvoicesSortAction implements NavDirectionsLike {
+    public static final class ShowInvoicesSortAction implements androidx.navigation.NavDirections {
 
         public final int requestId;
         public final SerializableHolder availableSortableOrders;
@@ -148,7 +152,7 @@ public final class OsaInvoiceNavDirections {
     /**
      * Opens the filter screen, carrying only the direction value.
      */
-    public static final class ShowInvoicesFilterAction implements NavDirectionsLike {
+    public static final class ShowInvoicesFilterAction implements androidx.navigation.NavDirections {
 
         public final int direction;
 
@@ -195,7 +199,7 @@ public final class OsaInvoiceNavDirections {
     /**
      * Opens the action list, carrying only the requestId.
      */
-    public static final class ShowActionListAction implements NavDirectionsLike {
+    public static final class ShowActionListAction implements androidx.navigation.NavDirections {
 
         public final int requestId;
 
@@ -241,7 +245,7 @@ public final class OsaInvoiceNavDirections {
     /**
      * Opens invoice details. The model is required non-null and is the only argument.
      */
-    public static final class ShowInvoiceDetailsAction implements NavDirectionsLike {
+    public static final class ShowInvoiceDetailsAction implements androidx.navigation.NavDirections {
 
         public final OsaInvoiceDetailsUiModel invoiceDetails;
 
@@ -304,7 +308,7 @@ public final class OsaInvoiceNavDirections {
     /**
      * Opens technical annulment with a single required arguments object.
      */
-    public static final class ShowTechnicalAnnulmentAction implements NavDirectionsLike {
+    public static final class ShowTechnicalAnnulmentAction implements androidx.navigation.NavDirections {
 
         public final OsaInvoiceAnnulmentArguments arguments;
 
@@ -365,5 +369,5 @@ public final class OsaInvoiceNavDirections {
     /**
      * Built once with a null marker, so all factories share this instance.
      */
-    public static final Companion Companion = new Companion(null);
+    public static final Companion FACTORY = new Companion(null);
 }

@@ -3,6 +3,12 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import java.util.List;
 
@@ -12,16 +18,16 @@ import java.util.List;
  */
 public class PagedResource<RowItemType, RequestType, ResponseType> extends ViewModel {
     public final MediatorLiveData<Resource<ResponseType>> responseSource = new MediatorLiveData<>();
-    public final MediatorLiveData<RequestEvent<RowItemType>> pagedListSource =
+    public final MediatorLiveData<PagedList<RowItemType>> pagedListSource =
             new MediatorLiveData<>();
     public final MutableLiveData<RequestType> requestSource = new MutableLiveData<>();
 
     public final PagedSourceFactory<RowItemType, RequestType, ResponseType>
             pageRepository;
 
-    public LiveData<RequestEvent<RowItemType>> pagedLiveData;
+    public LiveData<PagedList<RowItemType>> pagedLiveData;
     public LiveData<Resource<ResponseType>> resultLiveData;
-    public final RequestEvent.Config pagedListConfig;
+    public final PagedList.Config pagedListConfig;
 
     static {
         new Companion(null);
@@ -39,10 +45,10 @@ public class PagedResource<RowItemType, RequestType, ResponseType> extends ViewM
      * Bit 8 in the mask means the config was omitted. It is then replaced by 20-item pages with no
      * placeholders. For example, mask 8 discards the passed config, while mask 0 keeps it.
      */
-    private static RequestEvent.Config defaultPagedListConfig(RequestEvent.Config pagedListConfig, int mask) {
+    private static PagedList.Config defaultPagedListConfig(PagedList.Config pagedListConfig, int mask) {
         if ((mask & 8) != 0) {
             pagedListConfig =
-                    new RequestEvent.Config.Builder().setEnablePlaceholders(false).setInitialLoadSizeHint(20).setPageSize(20).build();
+                    new PagedList.Config.Builder().setEnablePlaceholders(false).setInitialLoadSizeHint(20).setPageSize(20).build();
 
         }
         return pagedListConfig;
@@ -52,7 +58,7 @@ public class PagedResource<RowItemType, RequestType, ResponseType> extends ViewM
             TernaryFunction<? super RequestType, ? super Integer, ? super Integer, ?extends RequestType> requestPaginationMapper,
             UnaryFunction<? super RequestType, ? extends LiveData<Resource<ResponseType>>> serviceFunction,
             UnaryFunction<? super ResponseType, ? extends List<? extends RowItemType>> responseListItemExtractor,
-            RequestEvent.Config pagedListConfig) {
+            PagedList.Config pagedListConfig) {
         super();
 
         this.pagedListConfig = pagedListConfig;
@@ -67,7 +73,7 @@ public class PagedResource<RowItemType, RequestType, ResponseType> extends ViewM
             TernaryFunction<? super RequestType, ? super Integer, ? super Integer, ? extends RequestType> requestPaginationMapper,
             UnaryFunction<? super RequestType, ? extends LiveData<Resource<ResponseType>>> serviceFunction,
             UnaryFunction<? super ResponseType, ? extends List<? extends RowItemType>> responseListItemExtractor,
-            RequestEvent.Config pagedListConfig, int mask, EmptyMarker3 marker) {
+            PagedList.Config pagedListConfig, int mask, EmptyMarker3 marker) {
         this(requestPaginationMapper, serviceFunction, responseListItemExtractor, defaultPagedListConfig(pagedListConfig, mask));
     }
 
@@ -84,7 +90,7 @@ public class PagedResource<RowItemType, RequestType, ResponseType> extends ViewM
      *
      * @return MediatorLiveData collecting the paged lists
      */
-    public final MediatorLiveData<RequestEvent<RowItemType>> getPagedListSource() {
+    public final MediatorLiveData<PagedList<RowItemType>> getPagedListSource() {
         return this.pagedListSource;
     }
     /**
@@ -98,7 +104,7 @@ public class PagedResource<RowItemType, RequestType, ResponseType> extends ViewM
 
     /** Refreshes the current service page */
     public final void refreshRequest() {
-        requestSource.m(requestSource.getValue());
+        requestSource.setValue(requestSource.getValue());
     }
     /**
      * Detaches the previous sources and attaches new response and paged list sources built for
@@ -125,9 +131,9 @@ public class PagedResource<RowItemType, RequestType, ResponseType> extends ViewM
 
         // Responses follow whichever paging source the repository currently produces.
         this.resultLiveData =
-                LiveDataTransforms.switchMap(pageRepository.getSourceLiveData(), PagedResource::extractData);
+                Transformations.switchMap(pageRepository.getSourceLiveData(), PagedResource::extractData);
         this.pagedLiveData =
-                new PagedListLiveDataBuilder<>(pageRepository, pagedListConfig)
+                new LivePagedListBuilder<>(pageRepository, pagedListConfig)
                         .setFetchExecutor(new FetchExecutor())
                         .build();
             if (this.pagedLiveData != null){
@@ -141,7 +147,7 @@ public class PagedResource<RowItemType, RequestType, ResponseType> extends ViewM
             }
     }
     public final void setRequest(RequestType requestType) {
-        this.requestSource.p(requestType);
+        this.requestSource.postValue(requestType);
     }
 
     public static final LiveData extractData(LiveDataPagingSource source) {
@@ -149,12 +155,12 @@ public class PagedResource<RowItemType, RequestType, ResponseType> extends ViewM
     }
 
     public static final void postPagedList(
-            PagedResource pagedResource, RequestEvent event) {
+            PagedResource pagedResource, PagedList event) {
 
-        pagedResource.getPagedListSource().p(event);
+        pagedResource.getPagedListSource().postValue(event);
             }
 
     public static final void postResponse(PagedResource pagedResource, Resource resource) {
-        pagedResource.getResponseSource().p(resource);
+        pagedResource.getResponseSource().postValue(resource);
             }
 }

@@ -114,4 +114,14 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(ProductListViewModel2.class)
     abstract ViewModel productListViewModel(ProductListViewModel2 viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(InvoicesViewModel.class)
+    abstract ViewModel invoicesViewModel(InvoicesViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(InvoicePartnerViewModel.class)
+    abstract ViewModel invoicePartnerViewModel(InvoicePartnerViewModel viewModel);
 }

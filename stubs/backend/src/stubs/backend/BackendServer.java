@@ -32,6 +32,10 @@ public final class BackendServer implements AutoCloseable {
 
     private static final String USER = "/mobile/userService";
     private static final String OSZ = "/mobile/oszInvoiceService";
+    private static final String INVOICE = "/mobile/invoiceService";
+    private static final Pattern INVOICE_RESULT = Pattern.compile(INVOICE + "/(?:invoiceHistoryService/v([12])/)?invoiceResult/([^/]+)/([^/]+)");
+    private static final Pattern INVOICE_LINES = Pattern.compile(INVOICE + "/(?:invoiceHistoryService/v([12])/)?invoiceLine/query");
+    private static final Pattern ANNULMENT = Pattern.compile(INVOICE + "/invoiceRequest/([^/]+)/annulment");
     private static final Pattern PAIRING_FINISH = Pattern.compile(USER + "/device/devicePairing/([^/]+)/finish");
     private static final Pattern MOBILE_SESSION = Pattern.compile(USER + "/device/([^/]+)/createSession");
     private static final Pattern MOBILE_LOGIN = Pattern.compile(USER + "/device/([^/]+)/login");
@@ -51,6 +55,7 @@ public final class BackendServer implements AutoCloseable {
     private final ProductService products;
     private final AuthService auth;
     private final PadService pads;
+    private final OsaService osa;
 
     /** Port 0 picks a free port; the seed is read from stubs/backend/seed.json. */
     public BackendServer(int port) throws IOException {
@@ -69,6 +74,7 @@ public final class BackendServer implements AutoCloseable {
         products = new ProductService(seed);
         auth = new AuthService(seed, Clock.systemUTC());
         pads = new PadService(seed);
+        osa = new OsaService(OsaService.DEFAULT_DATA, Clock.systemUTC());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -80,6 +86,14 @@ public final class BackendServer implements AutoCloseable {
 
     public int getPort() {
         return http.getAddress().getPort();
+    }
+
+    /**
+     * An invoice the app sent (OsaService's shape: digest, invoiceResult, lines) becomes one of the
+     * taxpayer's outbound invoices in the tax authority's records; answers its master id.
+     */
+    public String addSentInvoice(String taxpayer, String invoiceJson) {
+        return osa.addSentInvoice(taxpayer, GSON.fromJson(invoiceJson, JsonObject.class));
     }
 
     /** Replaces the clock that decides token expiry (e.g. Clock.offset(...) in tests). */
@@ -281,6 +295,37 @@ public final class BackendServer implements AutoCloseable {
                 }
                 requireMethod(method, "GET");
                 return products.get(taxpayer, m.group(1));
+            }
+        }
+        if (path.startsWith(INVOICE + "/")) {
+            String session = exchange.getRequestHeaders().getFirst("sessionToken");
+            String taxpayer = users.taxpayerOf(session);
+            if (path.equals(INVOICE + "/invoiceDigest/query")) {
+                requireMethod(method, "POST");
+                return osa.queryDigest(taxpayer, body(exchange));
+            }
+            if ((m = INVOICE_RESULT.matcher(path)).matches()) {
+                requireMethod(method, "GET");
+                return osa.invoiceResult(taxpayer, m.group(1) == null ? "3" : m.group(1), m.group(2), m.group(3));
+            }
+            if ((m = INVOICE_LINES.matcher(path)).matches()) {
+                requireMethod(method, "POST");
+                return osa.invoiceLines(taxpayer, m.group(1) == null ? "3" : m.group(1), body(exchange));
+            }
+            if (path.equals(INVOICE + "/annul")) {
+                requireMethod(method, "POST");
+                return osa.manageAnnulment(taxpayer, users.loginOf(session), body(exchange));
+            }
+            if (path.equals(INVOICE + "/invoiceRequest/query/annulment")) {
+                requireMethod(method, "POST");
+                return osa.queryAnnulments(taxpayer, body(exchange));
+            }
+            if ((m = ANNULMENT.matcher(path)).matches()) {
+                if (method.equals("PUT")) {
+                    return osa.modifyAnnulment(taxpayer, users.loginOf(session), m.group(1), body(exchange));
+                }
+                requireMethod(method, "GET");
+                return osa.annulmentDetails(taxpayer, m.group(1));
             }
         }
         throw new BackendException(404, null, "No such endpoint: " + path);

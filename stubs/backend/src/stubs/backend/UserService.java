@@ -275,6 +275,10 @@ final class UserService {
         return liveSession(sessionToken).account.seed.taxpayer.taxIdentificationNumber;
     }
 
+    synchronized String loginOf(String sessionToken) {
+        return liveSession(sessionToken).account.seed.user.login;
+    }
+
     Session liveSession(String sessionToken) {
         Session session = sessionToken == null ? null : sessions.get(sessionToken);
         if (session == null || !clock.instant().isBefore(session.expiresAt)) {

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import hu.gov.nav.szamlazo.R
 import java.io.Serializable
+import javax.inject.Inject
 import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
 import app.core.BaseFragment
@@ -18,7 +19,7 @@ import app.core.CategoryDataHolder
 import app.core.DataHolder
 import app.core.DataHolderFactory
 import app.core.DateDataHolder
-import app.core.DateUtils
+import app.core.DateUtils2 as DateUtils
 import app.core.DefaultDataHolder
 import app.core.FilterListDataHolder
 import app.core.GridSpacingDecoration
@@ -28,11 +29,11 @@ import app.core.InvoiceDigestAdapter
 import app.core.InvoicesViewModel
 import app.core.ItemSpacingDecoration
 import app.core.ListDialogDataHolder
-import app.core.LookupDataHolder
+import app.core.SortDataHolder as LookupDataHolder
 import app.core.MultiChoiceDataHolder
 import app.core.OrdinalPair
-import app.core.OsaInvoiceNavDirections
-import app.core.PartnerViewModel
+import app.core.OsaInvoiceNavDirections.FACTORY as OsaInvoiceNavDirections
+import app.core.InvoicePartnerViewModel as PartnerViewModel
 import app.core.Resource
 import app.core.ResourceStatus
 import androidx.lifecycle.Observer
@@ -40,7 +41,6 @@ import app.core.SelectionState
 import app.core.ActionSheetItem
 import app.core.SimpleListDataHolder
 import app.core.StateDataHolder
-import app.core.StateHolder
 import app.core.TextDataHolder
 import app.core.ValueHolder
 import app.core.ViewIds
@@ -69,6 +69,7 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
      * This must be assigned before the lazy view models below are first read, or reading them
      * throws.
      */
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
 
     /**
@@ -98,16 +99,16 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
         dataHolder<LookupDataHolder>(R.id.osa_invoices_outbound_sort_selector_id)
     }
 
-    private val sortSelectedEvent = ResultCallback2<OrdinalPair<BaseMarker, QueryParamsType>> { sort ->
+    private val sortSelectedEvent = Observer<OrdinalPair<BaseMarker, QueryParamsType>?> { sort ->
         viewModel.syncSortOrder(sort)
     }
 
     // Returns the data holder registered under the given id, creating and registering it on first access.
     private inline fun <reified T : DataHolder> dataHolder(id: Int): T {
-        val registry = DataHolderFactory.instance
+        val registry = DataHolderFactory.holders
         // The registry is global, so every caller asking for the same id gets the same holder. The
         // first caller picks the concrete type, and later callers share that instance.
-        if (registry.holders[id] == null) {
+        if (registry[id] == null) {
             val holder: T = when (T::class.java) {
                 AdditionalFieldsDataHolder::class.java -> AdditionalFieldsDataHolder() as T
                 LookupDataHolder::class.java -> LookupDataHolder() as T
@@ -121,7 +122,6 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
                 MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as T
                 SimpleListDataHolder::class.java -> SimpleListDataHolder() as T
                 StateDataHolder::class.java -> StateDataHolder() as T
-                StateHolder::class.java -> StateHolder() as T
                 ValueHolder::class.java -> ValueHolder() as T
                 else -> {
                     // TextDataHolder is the only type handled outside the table. Any other
@@ -132,19 +132,16 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
                     TextDataHolder() as T
                 }
             }
-            registry.holders[id] = holder
+            registry[id] = holder
         }
         // T is reified, so this cast is checked. Asking for an id under a different type than the
         // one it was first registered with throws ClassCastException.
-        return registry.holders[id]!! as T
+        return registry[id]!! as T
     }
 
     override fun onItemDeleted(invoiceDigestRequestRowItem: InvoiceDigestRequestRowItem) {
-        actionDataHolder.setSelection(object : ActionSheetItem {
-            override val relatedItem: InvoiceDigestRequestRowItem
-                get() = invoiceDigestRequestRowItem
-            override val actions: Array<InvoiceAction>
-                get() {
+        actionDataHolder.setSelection(object : InvoiceActions(invoiceDigestRequestRowItem) {
+            override fun getActions(): Array<InvoiceAction> {
                     // The getter runs on every read, so the actions follow the view model's
                     // direction at the time the list is shown, not when the row was picked.
                     return when (viewModel.getDirection()) {
@@ -152,7 +149,7 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
                             arrayOf(InvoiceAction.INVOICE_DETAILS)
                         }
                         InvoiceDirection.OUTBOUND -> {
-                            if (isTechnicalAnnulmentPossible(invoiceDigestRequestRowItem)) {
+                            if (invoiceDigestRequestRowItem.isTechnicalAnnulmentPossible()) {
                                 arrayOf(InvoiceAction.INVOICE_DETAILS, InvoiceAction.INVOICE_TECH_ANNULMENT)
                             } else {
                                 arrayOf(InvoiceAction.INVOICE_DETAILS)
@@ -163,7 +160,7 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
         })
         // The selection is stored before navigating so the action list can read it from the shared
         // holder under the same id.
-        navigateWithDirections(this, OsaInvoiceNavDirections.showActionList(R.id.osa_invoices_action_selector_id))
+        navigateWithDirections(OsaInvoiceNavDirections.showActionList(R.id.osa_invoices_action_selector_id))
     }
 
     override fun onItemOpened(invoiceDigestRequestRowItem: InvoiceDigestRequestRowItem) {
@@ -172,15 +169,15 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showBottomNavigation(this)
+        showBottomNavigation()
         // Initialize date filter button state
         val dateFilterButton = view.findViewById<BadgeButton>(ViewIds.dateFilterButton)
         // This is the starting text only. It is replaced whenever the observed issue date interval
         // emits.
-        dateFilterButton.setText(DateUtils.lastMonthRange().toDisplayStringRequired())
+        dateFilterButton.text = DateUtils.lastMonthRange().toDisplayStringRequired()
 
         dateFilterButton.setOnClickListener {
-            navigateWithDirections(this, OsaInvoiceNavDirections.showDateFilter())
+            navigateWithDirections(OsaInvoiceNavDirections.showDateFilter())
         }
 
         val sortButton = view.findViewById<BadgeButton>(ViewIds.sortButton)
@@ -195,7 +192,7 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
         val recyclerView = view.findViewById<RecyclerView>(ViewIds.recyclerView)
         recyclerView.addItemDecoration(GridSpacingDecoration())
         recyclerView.addItemDecoration(ItemSpacingDecoration())
-        recyclerView.layoutManager = createLayoutManager(this)
+        recyclerView.layoutManager = createLayoutManager()
         recyclerView.adapter = adapter
 
         // Observers are registered before the queries, tab and sort defaults are set, so the
@@ -204,32 +201,32 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
         viewModel.ensureInboundQuery()
         viewModel.ensureOutboundQuery()
         // The selected tab must already hold a value here, or the non-null assertion throws.
-        val tab = viewModel.getSelectedTab().value!!
+        val tab = viewModel.selectedTab.value!!
         setupTabs(tab.toInt())
         // Every view creation posts issue date descending to both sort holders. Each post goes
         // through sortSelectedEvent into the view model.
         resetSortOrder()
         val swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
         swipeRefreshLayout.setOnRefreshListener {
-            viewModel.refresh()
+            viewModel.refreshRequest()
         }
     }
 
-    fun getStateViews() = listOf<ViewGroup?>(view?.findViewById(ViewIds.recyclerView), view?.findViewById(ViewIds.emptyView), view?.findViewById(ViewIds.errorView))
+    fun getStateViews() = listOf<View>(requireView().findViewById(ViewIds.recyclerView), requireView().findViewById(ViewIds.emptyView), requireView().findViewById(ViewIds.errorView))
 
     private fun reloadWithDateFilter() {
         // Copies the date filter's interval into the observed interval, which also refreshes the
         // date button text. A null inbound query loads nothing.
-        viewModel.getIssueDateInterval2().postValue(viewModel.getDateFilter().getIssueDateInterval())
-        viewModel.getInboundQuery()?.let { query ->
-            viewModel.loadInvoices(query)
+        viewModel.issueDateInterval.postValue(viewModel.getDateFilter().issueDateInterval)
+        viewModel.inboundQuery?.let { query ->
+            viewModel.setRequest(query)
         }
     }
 
     private fun resetSortOrder() {
         val order = OrdinalPair<BaseMarker, QueryParamsType>(ProductQueryParamsOrder.INVOICE_ISSUE_DATE, QueryParamsType.DESC)
-        inboundSortHolder.sortOrderLiveData.postValue(order)
-        outboundSortHolder.sortOrderLiveData.postValue(order)
+        inboundSortHolder.liveData.postValue(order)
+        outboundSortHolder.liveData.postValue(order)
     }
 
     private fun setupTabs(tab: Int) {
@@ -243,7 +240,7 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Position 0 is inbound and 1 is outbound, matching the order of addTab above and
                 // the selected-tab observer.
-                viewModel.getSelectedTab().postValue(tab.position)
+                viewModel.selectedTab.postValue(tab.position)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -258,7 +255,7 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
     private fun openFilter() {
         // Maps the inbound tab to 0 and any other position to 1.
         val direction = if (view?.findViewById<TabLayout>(ViewIds.tabs)!!.selectedTabPosition == 0) 0 else 1
-        navigateWithDirections(this, OsaInvoiceNavDirections.showFilters(direction))
+        navigateWithDirections(OsaInvoiceNavDirections.showFilters(direction))
     }
 
     private fun openSortSelector() {
@@ -270,23 +267,23 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
             ProductQueryParamsOrder.INVOICE_VAT_AMOUNT_HUF)
         // The sort screen gets the holder id of the current tab, so its choice lands in the
         // inbound or the outbound sort holder.
-        navigateWithDirections(this, if (view?.findViewById<TabLayout>(ViewIds.tabs)!!.selectedTabPosition == 0) OsaInvoiceNavDirections.showSortFragment(R.id.osa_invoices_inbound_sort_selector_id, SerializableHolder(orders as Serializable)) else OsaInvoiceNavDirections.showSortFragment(R.id.osa_invoices_outbound_sort_selector_id, SerializableHolder(orders as Serializable)))
+        navigateWithDirections(if (view?.findViewById<TabLayout>(ViewIds.tabs)!!.selectedTabPosition == 0) OsaInvoiceNavDirections.showSortFragment(R.id.osa_invoices_inbound_sort_selector_id, SerializableHolder(orders as Serializable)) else OsaInvoiceNavDirections.showSortFragment(R.id.osa_invoices_outbound_sort_selector_id, SerializableHolder(orders as Serializable)))
     }
 
     private fun reloadWithDefaultFilter() {
         // Same as the inbound reload but for the outbound query. A null query loads nothing.
-        viewModel.getIssueDateInterval2().postValue(viewModel.getDateFilter().getIssueDateInterval())
-        viewModel.getOutboundQuery()?.let { query ->
-            viewModel.loadInvoices(query)
+        viewModel.issueDateInterval.postValue(viewModel.getDateFilter().issueDateInterval)
+        viewModel.outboundQuery?.let { query ->
+            viewModel.setRequest(query)
         }
     }
 
     private fun renderState(di: Resource<InvoiceDigestQueryResponse>) {
         val fe = di.state
         when (fe) {
-            ResourceStatus.LOADING -> showProgress(this)
+            ResourceStatus.LOADING -> showProgress()
             ResourceStatus.SUCCESS -> {
-                hideProgress(this)
+                hideProgress()
                 view?.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)!!.isRefreshing = false
                 val response = di.data
                 // A missing response or row list is rendered as an empty list.
@@ -295,18 +292,18 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
             }
             ResourceStatus.ERROR -> {
                 // An error always switches to the error view, even when rows are already shown.
-                showOnly(getStateViews(), view?.findViewById(ViewIds.errorView)!!)
+                getStateViews().showOnly(requireView().findViewById(ViewIds.errorView))
                 view?.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)!!.isRefreshing = false
-                showResourceError(this, di)
+                showResourceError(di)
             }
             ResourceStatus.NETWORK -> {
                 // On a network failure, rows already shown stay visible. The error view replaces
                 // them only when the list is empty.
                 if (adapter.itemCount == 0) {
-                    showOnly(getStateViews(), view?.findViewById(ViewIds.errorView)!!)
+                    getStateViews().showOnly(requireView().findViewById(ViewIds.errorView))
                 }
                 view?.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)!!.isRefreshing = false
-                showNetworkError(this)
+                showNetworkError()
             }
             else -> { }
         }
@@ -318,9 +315,9 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
         // adapter is filled separately through the request events.
         val empty = list.isEmpty() && adapter.itemCount == 0
         if (empty) {
-            showOnly(getStateViews(), view?.findViewById(ViewIds.emptyView)!!)
+            getStateViews().showOnly(requireView().findViewById(ViewIds.emptyView))
         } else {
-            showOnly(getStateViews(), view?.findViewById(ViewIds.recyclerView)!!)
+            getStateViews().showOnly(requireView().findViewById(ViewIds.recyclerView))
         }
     }
 
@@ -333,33 +330,33 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
     }
 
     private fun observeViewModel() {
-        viewModel.getRequestEvents().observe(viewLifecycleOwner) { wv ->
+        viewModel.pagedListSource.observe(viewLifecycleOwner) { wv ->
             adapter.submitList(wv)
         }
 
-        viewModel.getQueryRequestLiveData().observe(viewLifecycleOwner){
+        viewModel.requestSource.observe(viewLifecycleOwner){
             // Badge counts are recomputed on every query change, then the view model is told that
             // the filter changed.
             view?.findViewById<BadgeButton>(ViewIds.filterButton)!!.setCount(viewModel.countActiveFilters())
             view?.findViewById<BadgeButton>(ViewIds.dateFilterButton)!!.setCount(viewModel.countDateFilters())
             view?.findViewById<BadgeButton>(ViewIds.sortButton)!!.setCount(viewModel.countSortOrders())
-            viewModel.notifyFilterChanged()
+            viewModel.attachSources()
         }
 
-        viewModel.getResourceLiveData().observe(viewLifecycleOwner) { di ->
+        viewModel.responseSource.observe(viewLifecycleOwner) { di ->
             renderState(di)
         }
 
-        viewModel.getSelectedTab().observe(viewLifecycleOwner){ tab->
+        viewModel.selectedTab.observe(viewLifecycleOwner){ tab->
             when(tab){
                 0 -> reloadWithDateFilter()
                 1 -> reloadWithDefaultFilter()
             }
         }
 
-        viewModel.getIssueDateInterval2().observe(viewLifecycleOwner){
+        viewModel.issueDateInterval.observe(viewLifecycleOwner){
             val dateFilterButton = view?.findViewById<BadgeButton>(ViewIds.dateFilterButton)!!
-            dateFilterButton.setText(it.toDisplayStringRequired())
+            dateFilterButton.text = it.toDisplayStringRequired()
         }
 
         partnerViewModel.getPartnerEvents().observe(viewLifecycleOwner) { model ->
@@ -371,11 +368,11 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
             }
         }
 
-        inboundSortHolder.sortOrderLiveData.observe(viewLifecycleOwner, sortSelectedEvent::onResult)
-        outboundSortHolder.sortOrderLiveData.observe(viewLifecycleOwner, sortSelectedEvent::onResult)
+        inboundSortHolder.liveData.observe(viewLifecycleOwner, sortSelectedEvent)
+        outboundSortHolder.liveData.observe(viewLifecycleOwner, sortSelectedEvent)
 
-        actionDataHolder.getEvents().observe(viewLifecycleOwner){ e->
-            val item = actionDataHolder.getSelection()?.relatedItem as InvoiceDigestRequestRowItem
+        actionDataHolder.events.observe(viewLifecycleOwner){ e->
+            val item = (actionDataHolder.selection as? InvoiceActions)?.relatedItem ?: return@observe
             val tp= InvoiceDetailsLoader(this, viewModel, item)
             when(e){
                 InvoiceAction.INVOICE_DETAILS -> tp.load()
@@ -384,23 +381,27 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
                     // Without a source, no annulment arguments can be built, so only a failure
                     // message is shown.
                     if(source==null){
-                        showSnackbar(this, R.string.lbl_unsuccessful_operation)
+                        showSnackbar(R.string.lbl_unsuccessful_operation)
                     } else {
                         val data = OsaInvoiceAnnulmentArguments(
-                            invoiceId = item.invoiceMasterId,
-                            direction = viewModel.getDirection(),
+                            masterId = item.invoiceMasterId,
+                            invoiceDirection = viewModel.getDirection(),
                             invoiceNumber = item.invoiceNumber,
                             source = source
                         )
-                        navigateWithDirections(this, OsaInvoiceNavDirections.showTechnicalAnnulment(data))
+                        navigateWithDirections(OsaInvoiceNavDirections.showTechnicalAnnulment(data))
                     }
                 }
+                else -> {}
             }
             if(e != null){
                 // Clearing the consumed event keeps the action from replaying when the holder is
                 // observed again, for example after the view is recreated.
-                actionDataHolder.getEvents().value = null
+                actionDataHolder.events.value = null
             }
         }
     }
+
+    /** The actions the sheet offers for an invoice of the list, with the invoice they act on. */
+    private abstract class InvoiceActions(val relatedItem: InvoiceDigestRequestRowItem) : ActionSheetItem
 }

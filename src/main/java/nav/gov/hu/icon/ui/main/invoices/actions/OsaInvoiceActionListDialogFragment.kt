@@ -18,7 +18,6 @@ import app.core.PartnerFilterViewModel
 import app.core.SelectionState
 import app.core.SimpleListDataHolder
 import app.core.StateDataHolder
-import app.core.StateHolder
 import app.core.ValueHolder
 
 class OsaInvoiceActionListDialogFragment: ActionBottomSheetFragment() {
@@ -64,9 +63,6 @@ class OsaInvoiceActionListDialogFragment: ActionBottomSheetFragment() {
                         }
                         this == PartnerFilterViewModel::class.java -> {
                             PartnerFilterViewModel() as SelectionState
-                        }
-                        this == StateHolder::class.java -> {
-                            StateHolder() as SelectionState
                         }
                         this == DateDataHolder::class.java -> {
                             DateDataHolder() as SelectionState

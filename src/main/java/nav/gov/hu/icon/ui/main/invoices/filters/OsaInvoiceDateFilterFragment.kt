@@ -19,8 +19,8 @@ import app.core.BaseBottomSheetFragment
 import app.core.BudapestDates
 import app.core.DateInterval
 import app.core.DateUtils2
-import app.core.Injector
-import app.core.InvoiceDigestViewModel
+import dagger.android.support.AndroidSupportInjection
+import app.core.InvoicesViewModel
 import app.core.OsaInvoiceDateFilterBinding
 import app.core.ViewIds
 import app.core.ViewModelFactory
@@ -44,7 +44,7 @@ class OsaInvoiceDateFilterFragment: BaseBottomSheetFragment(), DatePickerDialog.
         ViewModelProvider(
             requireActivity(),
             factory
-        )[InvoiceDigestViewModel::class.java]
+        )[InvoicesViewModel::class.java]
     }
 
     @Keep
@@ -68,7 +68,7 @@ class OsaInvoiceDateFilterFragment: BaseBottomSheetFragment(), DatePickerDialog.
         super.onAttach(context)
         // Must run before onCreateView, because the lazy viewModel reads the injected factory on
         // first use.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -88,35 +88,35 @@ class OsaInvoiceDateFilterFragment: BaseBottomSheetFragment(), DatePickerDialog.
     }
 
     private fun setupIssueDatePickers() {
-        binding.issueDateButton.setOnStartClickListener { field ->
+        binding.issueDateButton.onStartClickListener = { field ->
             val calendar = startCalendar(selectedDates.issueDateInterval)
             showDatePicker(
                 DATE_RANGE_ISSUE_DATE_START_TAG,
-                K0(R.string.date_picker_from_label),
+                getString(R.string.date_picker_from_label),
                 BudapestDates.epochDate,
                 calendar = calendar)
         }
-        binding.issueDateButton.setOnEndClickListener { field ->
+        binding.issueDateButton.onEndClickListener = { field ->
             val calendar = endCalendar(selectedDates.issueDateInterval)
             // With no start chosen yet, the end picker accepts anything from the epoch date on.
             val minDate = Date(field.startDate ?: BudapestDates.epochMillis)
             // Only the issue-date end picker is capped; the fulfillment end picker has no maximum.
             val maxDate = buildMaxDateCalendar(field)
-            showDatePicker(DATE_RANGE_ISSUE_DATE_END_TAG, K0(R.string.date_picker_to_label), minDate, maxDate.time, calendar = calendar)
+            showDatePicker(DATE_RANGE_ISSUE_DATE_END_TAG, getString(R.string.date_picker_to_label), minDate, maxDate.time, calendar = calendar)
         }
 
     }
 
     private fun setupFulfillmentDatePickers() {
-        binding.fulfillmentDateButton.setOnStartClickListener {
+        binding.fulfillmentDateButton.onStartClickListener = {
             val calendar = optionalStartCalendar(selectedDates.fulfillmentDateInterval)
-            showDatePicker(DATE_RANGE_FULFILLMENT_DATE_START_TAG, K0(R.string.date_picker_from_label), BudapestDates.epochDate, calendar = calendar)
+            showDatePicker(DATE_RANGE_FULFILLMENT_DATE_START_TAG, getString(R.string.date_picker_from_label), BudapestDates.epochDate, calendar = calendar)
         }
-        binding.fulfillmentDateButton.setOnEndClickListener { field ->
+        binding.fulfillmentDateButton.onEndClickListener = { field ->
             val calendar = optionalEndCalendar(selectedDates.fulfillmentDateInterval)
-            showDatePicker(DATE_RANGE_FULFILLMENT_DATE_END_TAG, K0(R.string.date_picker_to_label), Date(field.startDate ?: BudapestDates.epochMillis), calendar = calendar)
+            showDatePicker(DATE_RANGE_FULFILLMENT_DATE_END_TAG, getString(R.string.date_picker_to_label), Date(field.startDate ?: BudapestDates.epochMillis), calendar = calendar)
         }
-        binding.fulfillmentDateButton.setOnValueCleared {
+        binding.fulfillmentDateButton.onValueCleared = {
             selectedDates.fulfillmentDateInterval = null
         }
     }
@@ -166,11 +166,11 @@ class OsaInvoiceDateFilterFragment: BaseBottomSheetFragment(), DatePickerDialog.
     }
 
     private fun setupToolbar() = with(binding) {
-        toolbar.findViewById<AccessibleTextView>(ViewIds.toolbarTitle).run {
-            text = K0(R.string.lbl_invoice_date_filter_title)
+        root.findViewById<AccessibleTextView>(ViewIds.toolbarTitle).run {
+            text = getString(R.string.lbl_invoice_date_filter_title)
         }
-        toolbar.findViewById<Button>(ViewIds.sortButton).run {
-            text = K0(R.string.lbl_invoice_date_clear_filter_title)
+        root.findViewById<Button>(ViewIds.sortButton).run {
+            text = getString(R.string.lbl_invoice_date_clear_filter_title)
             setOnClickListener(::onClearFilterClick)
         }
         return@with
@@ -194,18 +194,18 @@ class OsaInvoiceDateFilterFragment: BaseBottomSheetFragment(), DatePickerDialog.
         // this clear.
         binding.fulfillmentDateButton.clearDates()
         applyFilters()
-        O2()
+        dismiss()
     }
 
     private fun onApplyClick(button: View) {
         applyFilters()
-        O2()
+        dismiss()
     }
 
     override fun onDateSet(dialog: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-        val selectedDate = DateUtils2.toEpochMillis(year, monthOfYear, dayOfMonth)
+        val selectedDate = DateUtils2.toEpochMillis(year, monthOfYear, dayOfMonth, null)
         // The dialog tag tells the four pickers apart; a null dialog or an unknown tag is ignored.
-        when (dialog?.M0()) {
+        when (dialog?.tag) {
             DATE_RANGE_ISSUE_DATE_END_TAG -> {
                 selectedDates.issueDateInterval = binding.issueDateButton.setSingleDay(selectedDate)
             }

@@ -24,11 +24,11 @@ import app.core.FilterArgs
 import app.core.FilterItemAdapter
 import app.core.FilterListDataHolder
 import app.core.FragmentInjector
-import app.core.InvoiceDigestViewModel
+import app.core.InvoicesViewModel
 import app.core.ListDialogDataHolder
 import app.core.ListItem
 import app.core.OsaInvoicesFilterDialogBinding
-import app.core.PartnerViewModel
+import app.core.InvoicePartnerViewModel as PartnerViewModel
 import app.core.SelectorDirections
 import app.core.SimpleListDataHolder
 import app.core.ViewIds
@@ -65,7 +65,7 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
    * Both view models are scoped to the activity, so the filter state outlives this dialog and is
    * shared with other screens of the same activity.
    */
-  private val filterViewModel by lazy { ViewModelProvider(requireActivity(), factory).get(InvoiceDigestViewModel::class.java) }
+  private val filterViewModel by lazy { ViewModelProvider(requireActivity(), factory).get(InvoicesViewModel::class.java) }
   private val partnerViewModel by lazy { ViewModelProvider(requireActivity(), factory).get(PartnerViewModel::class.java) }
 
   /**

@@ -12,11 +12,11 @@ import nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoiceFilterUiModel
  */
 
 fun InvoiceDigestQueryRequest.extendByDateUiModel(dateUiModel: OsaInvoiceDateFilterFragment.DateFilterUiModel) {
-    // Both issue-date ends must be set; a null from() or to() throws here.
+    // Both issue-date ends must be set; a null start or end date throws here.
     queryParams.invoiceQueryParams.mandatoryQueryParams.invoiceIssueDate.dateFrom =
-        DateUtils2.formatDayRange(dateUiModel.issueDateInterval.from()!!)
+        DateUtils2.formatDayRange(dateUiModel.issueDateInterval.startDate!!)
     queryParams.invoiceQueryParams.mandatoryQueryParams.invoiceIssueDate.dateTo =
-        DateUtils2.formatDayRange(dateUiModel.issueDateInterval.to()!!)
+        DateUtils2.formatDayRange(dateUiModel.issueDateInterval.endDate!!)
 
     queryParams.invoiceQueryParams.run {
         // Keeps an existing RelationalQueryParams so amount ranges already set survive;
@@ -52,8 +52,8 @@ fun InvoiceDigestQueryRequest.extendByFilterUiModel(filterUiModel: OsaInvoiceFil
             relationalQueryParams = (relationalQueryParams ?: RelationalQueryParams()).apply {
                 // A new list replaces the previous net range instead of adding to it.
                 invoiceNetAmount = mutableListOf<QueryType>().apply {
-                    setGteValue(this, filterUiModel.netMin)
-                    setLteValue(this, filterUiModel.netMax)
+                    gteValue = filterUiModel.netMin
+                    lteValue = filterUiModel.netMax
                 }
             }
         }
@@ -62,8 +62,8 @@ fun InvoiceDigestQueryRequest.extendByFilterUiModel(filterUiModel: OsaInvoiceFil
             // Same rule as the net amount: skipped when both VAT bounds are null.
             relationalQueryParams = (relationalQueryParams ?: RelationalQueryParams()).apply {
                 invoiceVatAmountHUF = mutableListOf<QueryType>().apply {
-                    setGteValue(this, filterUiModel.vatMin)
-                    setLteValue(this, filterUiModel.vatMax)
+                    gteValue = filterUiModel.vatMin
+                    lteValue = filterUiModel.vatMax
                 }
             }
         }

@@ -8,10 +8,10 @@ data class OsaCustomerUiModel(
 
     // Name and Address
 
-    val name: String?, //A vevő neve
+    val customerName: String?, //A vevő neve
     val address: String?, //A vevő címének összevont megjelenítése
-    val country: String?,
-    val regionCode: String?,
+    val previewAddress: String?,
+    val region: String?,
     val building: String?,
     val staircase: String?,
     val floor: String?,
@@ -19,11 +19,11 @@ data class OsaCustomerUiModel(
 
     // Custom VAT data
 
-    val taxNumber: String?,
+    val customerTaxNumber: String?,
     val thirdStateTaxId: String?,
     val communityVatNumber: String?,
     val groupMemberTaxNumber: String?,
-    val bankAccountNumber: String?,
+    val customerBankAccountNumber: String?,
     val customerVatStatus: String?,
 
 ) : Serializable

@@ -12,10 +12,10 @@ data class OsaFiscalRepresentativeUiModel(
 
     // Name and Address
 
-    val name : String?, //A fiskális képviselő neve
+    val fiscalRepresentativeName : String?, //A fiskális képviselő neve
     val address : String?, //A fiskális képviselő címének összevont megjelenítése
-    val country : String?,
-    val regionCode : String?,
+    val previewAddress : String?,
+    val region : String?,
     val building : String?,
     val staircase : String?,
     val floor : String?,

@@ -28,7 +28,6 @@ import util.formatPercentValue
 import util.formatZoned
 import util.isHufCode
 import util.toLongStringResId
-import nav.gov.hu.icon.network.model.invoice.toStringResId
 
 @Keep
 data class OsaInvoiceDetailsUiModel(
@@ -521,7 +520,7 @@ data class OsaInvoiceDetailsUiModel(
                 }
             }
             invoice.paymentMethod?.let {
-                tags.add(context.getString(it.toStringResId()).lowercase())
+                tags.add(context.getString(it.stringRes).lowercase())
             }
 
             invoice.currency?.let {
@@ -777,7 +776,7 @@ data class OsaInvoiceDetailsUiModel(
                             // is kept on its own. A known case C with localized reason R becomes
                             // "C - R".
                             if (vatRateType?.vatExemptionReasonRes != null) {
-                                "$case - " + context.getString(vatRateType.vatExemptionReasonRes)
+                                "$case - " + context.getString(vatRateType.vatExemptionReasonRes!!)
                             } else {
                                 case
                             }

@@ -5,7 +5,7 @@ import java.io.Serializable
 
 @Keep
 data class OsaNoteUiModel(
-    val dataValue: String,
-    val dataName: String,
-    val dataDescription: String,
+    val title: String,
+    val value: String,
+    val description: String,
 ) : Serializable

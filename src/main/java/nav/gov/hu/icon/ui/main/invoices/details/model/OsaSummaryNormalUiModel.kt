@@ -14,7 +14,7 @@ data class OsaSummaryNormalUiModel(
     val netAmountHUF: String?,
     val vatAmount: String,
     val vatAmountHUF: String,
-    val grossAmount: String,
-    val grossAmountHUF: String?,
-    val summariesByVatRate: List<SummaryByVatRate>?
+    val summaryGrossAmount: String,
+    val summaryGrossAmountHUF: String?,
+    val summaryByVatRate: List<SummaryByVatRate>?
 ) : BaseWithMarker(), Serializable

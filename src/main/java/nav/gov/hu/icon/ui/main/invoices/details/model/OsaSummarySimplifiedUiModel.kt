@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 @Keep
 data class OsaSummarySimplifiedUiModel(
-    val simplifiedItems: List<OsaSummarySimplifiedItem>,
-    val grossAmount: String?,
-    val grossAmountHUF: String?
+    val summarySimplifiedItemList: List<OsaSummarySimplifiedItem>,
+    val invoiceGrossAmount: String?,
+    val invoiceGrossAmountHUF: String?
 ) : BaseWithMarker(), Serializable

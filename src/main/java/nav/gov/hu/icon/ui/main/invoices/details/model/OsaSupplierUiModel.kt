@@ -5,18 +5,18 @@ import java.io.Serializable
 
 @Keep
 data class OsaSupplierUiModel(
-    val name: String,
+    val supplierName: String,
     val address: String?,
-    val country: String?,
-    val regionCode: String?,
+    val previewAddress: String?,
+    val region: String?,
     val building: String?,
     val staircase: String?,
     val floor: String?,
     val door: String?,
-    val supplierTags: List<String>?,
-    val taxNumber: String,
+    val individualExemption: List<String>?,
+    val supplierTaxNumber: String,
     val communityVatNumber: String?,
     val groupMemberTaxNumber: String?,
-    val bankAccountNumber: String?,
-    val exciseLicenceNum: String?
+    val supplierBankAccountNumber: String?,
+    val exciseLicenceNumber: String?
 ): Serializable

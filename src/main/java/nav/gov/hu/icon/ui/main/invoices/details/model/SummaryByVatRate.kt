@@ -9,12 +9,12 @@ import java.io.Serializable
 @Keep
 data class SummaryByVatRate(
     val vatPercentage: String?,
-    val netAmount: String,
-    val netAmountHUF: String?,
-    val vatAmount: String,
-    val vatAmountHUF: String?,
-    val grossAmount: String?,
-    val grossAmountHUF: String?,
+    val vatRateNetAmount: String,
+    val vatRateNetAmountHUF: String?,
+    val vatRateVatAmount: String,
+    val vatRateVatAmountHUF: String?,
+    val vatRateGrossAmount: String?,
+    val vatRateGrossAmountHUF: String?,
     val vatExemptionCase: String?,
     val vatExemptionReason: String?
 ): Serializable
