@@ -241,4 +241,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoiceDateFilterFragment osaInvoiceDateFilterFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoices.technicalannulment.OsaTechnicalAnnulmentFragment osaTechnicalAnnulmentFragment();
 }

@@ -124,4 +124,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(InvoicePartnerViewModel.class)
     abstract ViewModel invoicePartnerViewModel(InvoicePartnerViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(OsaTechnicalAnnulmentViewModel.class)
+    abstract ViewModel osaTechnicalAnnulmentViewModel(OsaTechnicalAnnulmentViewModel viewModel);
 }

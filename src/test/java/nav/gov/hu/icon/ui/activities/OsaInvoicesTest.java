@@ -6,11 +6,17 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import app.core.DataHolderFactory;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -23,15 +29,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import nav.gov.hu.icon.ui.widget.TextField;
 import stubs.backend.BackendServer;
 
 /** The invoices in the tax authority's records, opened from the menu, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class OsaInvoicesTest {
+    /** The main screen keeps its tab hosts, and the screens their holders, for the whole process; each test starts anew. */
     @Before
     public void newMainScreen() {
         MainActivity.Companion.reset();
+        DataHolderFactory.holders.clear();
     }
 
     /** Sends (as the app's invoice store would) a copy of the data file's first inbound invoice as one of the taxpayer's own. */
@@ -68,6 +78,60 @@ public class OsaInvoicesTest {
     static void selectTab(MainActivity main, int position) {
         TabLayout tabs = main.findViewById(R.id.tabs);
         tabs.getTabAt(position).select();
+    }
+
+    /** Opens the invoice's action sheet and picks the action at this place. */
+    static void act(MainActivity main, String number, int action) throws Exception {
+        waitFor("the invoice's row", () -> row(main, number) != null);
+        row(main, number).findViewById(R.id.deleteButton).performClick();
+        waitFor("the action sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount() > action);
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildAt(action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the outbound tab, opens the invoice's technical annulment. */
+    static void openAnnulment(MainActivity main, String number) throws Exception {
+        act(main, number, 1);
+        waitFor("the annulment form", () -> destination(main, R.id.menuNavHost) == R.id.osaTechnicalAnnulmentFragment);
+    }
+
+    /** Sends the open annulment form with the first reason code and this reason. */
+    static void submitAnnulment(MainActivity main, String reason) throws Exception {
+        main.findViewById(R.id.reasonCodeField).performClick();
+        waitFor("the reason codes", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null
+                && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount() == 4);
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        waitFor("the chosen code", () -> shows(main.findViewById(R.id.reasonCodeField), main.getString(R.string.lbl_annulment_code_erratic_data)));
+        ((TextField) main.findViewById(R.id.reasonText)).getTextInputEditText().setText(reason);
+        main.findViewById(R.id.submitButton).performClick();
+        waitFor("the request's confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.lbl_osa_invoice_actions_technical_annulment_message)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void anOutboundInvoiceIsAskedToBeAnnulledWithAReasonCode() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            sendInvoice(backend, "SZLA-2026/0001");
+            MainActivity main = openInvoices(backend);
+            selectTab(main, 1);
+
+            // Without a reason code the form warns and sends nothing.
+            openAnnulment(main, "SZLA-2026/0001");
+            main.findViewById(R.id.submitButton).performClick();
+            waitFor("the warning", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                    && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.osa_invoice_select_technical_annulment_code_message)));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            submitAnnulment(main, "Hibás vevő");
+            waitFor("the list", () -> destination(main, R.id.menuNavHost) == R.id.invoicesFragment && row(main, "SZLA-2026/0001") != null);
+            // An invoice waiting for its annulment's approval offers its details only.
+            row(main, "SZLA-2026/0001").findViewById(R.id.deleteButton).performClick();
+            waitFor("the action sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount() > 0);
+            assertEquals(1, ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount());
+        }
     }
 
     @Test

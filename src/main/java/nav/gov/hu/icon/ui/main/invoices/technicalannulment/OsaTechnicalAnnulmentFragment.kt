@@ -29,13 +29,12 @@ import app.core.ValueHolder
 import app.core.SelectionState
 import app.core.MultiChoiceDataHolder
 import app.core.PartnerFilterViewModel
-import app.core.StateHolder
 import app.core.DateDataHolder
 import app.core.AmountDataHolder
 import app.core.StateDataHolder
 import app.core.SimpleListDataHolder
 import app.core.ViewIds
-import app.core.IconLookup
+import app.core.DialogNavigation
 import app.core.ItemKind
 import app.core.OrdinalPair
 import app.core.Resource
@@ -72,7 +71,6 @@ class OsaTechnicalAnnulmentFragment : BaseFragment() {
                 SelectionState::class.java -> SelectionState() as SimpleListDataHolder
                 MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as SimpleListDataHolder
                 PartnerFilterViewModel::class.java -> PartnerFilterViewModel() as SimpleListDataHolder
-                StateHolder::class.java -> StateHolder() as SimpleListDataHolder
                 DateDataHolder::class.java -> DateDataHolder() as SimpleListDataHolder
                 AmountDataHolder::class.java -> AmountDataHolder() as SimpleListDataHolder
                 StateDataHolder::class.java -> StateDataHolder() as SimpleListDataHolder
@@ -96,15 +94,15 @@ class OsaTechnicalAnnulmentFragment : BaseFragment() {
         // Both setup steps read widgets through view, so they must run after super.onViewCreated
         // and not earlier.
         val navArguments by navArgs<OsaTechnicalAnnulmentFragmentArgs>()
-        bindInvoiceArguments(navArguments.annulmentArguments)
+        bindInvoiceArguments(navArguments.arguments)
     }
 
     private fun setupReasonCodeField() {
         // The view is set here because this runs from onViewCreated. The cast throws if the layout
         // lacks a TwoLineButton with this id.
         val reasonCodeField = view?.findViewById<View>(ViewIds.reasonCodeField) as TwoLineButton
-        dataHolder.addOptions(AnnulmentCode.values())
-        dataHolder.setTitle(getString(R.string.lbl_osa_technical_annulment_code))
+        dataHolder.kinds = AnnulmentCode.values()
+        dataHolder.title = getString(R.string.lbl_osa_technical_annulment_code)
         reasonCodeField.setOnClickListener { onReasonCodeClicked(it) }
         // Resets any selection left in the shared holder before observing. The observer then
         // receives null first and clears the field.
@@ -114,7 +112,7 @@ class OsaTechnicalAnnulmentFragment : BaseFragment() {
 
     private fun bindInvoiceArguments(providedArguments: OsaInvoiceAnnulmentArguments) {
         val invoiceNumberField = view?.findViewById<View>(ViewIds.invoiceNumber) as NameValueField
-        invoiceNumberField.setText(providedArguments.invoiceNumber)
+        invoiceNumberField.text = providedArguments.invoiceNumber
         val button = view?.findViewById<View>(ViewIds.submitButton)
         button!!.setOnClickListener(SubmitClickListener(button, this@OsaTechnicalAnnulmentFragment, providedArguments))
     }
@@ -125,16 +123,15 @@ class OsaTechnicalAnnulmentFragment : BaseFragment() {
     private fun getSelectedCode(): AnnulmentCode? = dataHolder.liveData.value?.first as AnnulmentCode?
 
     private fun onReasonCodeClicked(view: View) {
-        val icon = IconLookup.icon(R.id.osa_technical_annulment_reason_code_list_id)
-        navigateWithDirections(icon)
+        navigateWithDirections(DialogNavigation.factory.simpleListAction(R.id.osa_technical_annulment_reason_code_list_id))
     }
 
     private fun showSelectCodeWarning() {
         showAlertDialog(
             R.string.lbl_attention,
             R.string.osa_invoice_select_technical_annulment_code_message,
-            positiveButtonTitle = R.string.lbl_osa_invoice_actions_technical_annulment_ok,
-            themeResId = R.style.ThemeOverlay_MaterialComponents_Dialog_Alert
+            positiveButton = R.string.lbl_osa_invoice_actions_technical_annulment_ok,
+            theme = R.style.ThemeOverlay_MaterialComponents_Dialog_Alert
         )
     }
 
@@ -176,7 +173,7 @@ class OsaTechnicalAnnulmentFragment : BaseFragment() {
             // Not null here, because hasSelectedCode returned true just above.
             val code = fragment.getSelectedCode()!!
             val additionalInfo =
-                (fragment.view?.findViewById<View>(ViewIds.reasonText) as TextField).getTextFieldText()!!
+                (fragment.view?.findViewById<View>(ViewIds.reasonText) as TextField).textFieldText!!
             // Each valid click starts a new request with its own observer. Tying it to
             // viewLifecycleOwner stops delivery once the view is destroyed.
             fragment.viewModel.manageAnnulment(source, invoiceNumber, code, additionalInfo).observe(
@@ -187,8 +184,8 @@ class OsaTechnicalAnnulmentFragment : BaseFragment() {
 
         private class ResourceObserver(
             private val fragment: OsaTechnicalAnnulmentFragment,
-        ) : ResultCallback2<Resource<ManageAnnulmentResponse>> {
-            override fun onResult(value: Resource<ManageAnnulmentResponse>) {
+        ) : Observer<Resource<ManageAnnulmentResponse>> {
+            override fun onChanged(value: Resource<ManageAnnulmentResponse>) {
                 handleResource(value)
             }
 
@@ -200,9 +197,9 @@ class OsaTechnicalAnnulmentFragment : BaseFragment() {
 
             private class ResultHandler(
                 private val fragment: OsaTechnicalAnnulmentFragment,
-            ) : (ManageAnnulmentResponse) -> Unit {
-                override fun invoke(response: ManageAnnulmentResponse) {
-                    showAnnulmentResult(response)
+            ) : (ManageAnnulmentResponse?) -> Unit {
+                override fun invoke(response: ManageAnnulmentResponse?) {
+                    showAnnulmentResult(response!!)
                 }
 
                 fun showAnnulmentResult(response: ManageAnnulmentResponse) {
