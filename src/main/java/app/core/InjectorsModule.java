@@ -244,4 +244,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.invoices.technicalannulment.OsaTechnicalAnnulmentFragment osaTechnicalAnnulmentFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoices.details.OsaInvoiceDetailsFragment osaInvoiceDetailsFragment();
 }

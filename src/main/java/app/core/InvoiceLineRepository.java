@@ -15,7 +15,7 @@ import nav.gov.hu.icon.network.model.osa.invoices.request.PaginationParams;
 /**
  * Queries invoice lines through three API versions that share one request shape.
  */
-public final class InvoiceLineRepository extends BaseRepository {
+public final class InvoiceLineRepository extends androidx.lifecycle.ViewModel {
 
     /**
      * The service for invoices.
@@ -27,6 +27,7 @@ public final class InvoiceLineRepository extends BaseRepository {
      *
      * @param invoiceApiService The service for invoices.
      */
+    @javax.inject.Inject
     public InvoiceLineRepository(InvoiceApiService invoiceApiService) {
         super();
         // A null service is rejected at construction and reported under the name "services".
@@ -44,7 +45,7 @@ public final class InvoiceLineRepository extends BaseRepository {
         // All three fetch methods build identical requests; only the endpoint and the response
         // type differ. Keep the pagination values, the Context arguments and the trailing
         // arguments the same across all three.
-        return this.services.queryInvoiceLineV1(new InvoiceLineRequest(new PaginationParams(1, 100), new QueryParams(masterId, invoiceDirection), new Context(null, null, null, null, null, null, null, 127, null), null, 8, null));
+        return this.services.queryInvoiceLineV1(new InvoiceLineRequest(new PaginationParams(1, 100), new QueryParams(masterId, invoiceDirection), new Context(), null));
     }
 
     /**
@@ -54,7 +55,7 @@ public final class InvoiceLineRepository extends BaseRepository {
         Intrinsics.checkNotNullParameter(masterId, "masterId");
         Intrinsics.checkNotNullParameter(invoiceDirection, "invoiceDirection");
         // This request must stay identical to the V1 and V3 requests.
-        return this.services.queryInvoiceLineV2(new InvoiceLineRequest(new PaginationParams(1, 100), new QueryParams(masterId, invoiceDirection), new Context(null, null, null, null, null, null, null, 127, null), null, 8, null));
+        return this.services.queryInvoiceLineV2(new InvoiceLineRequest(new PaginationParams(1, 100), new QueryParams(masterId, invoiceDirection), new Context(), null));
     }
 
     /**
@@ -64,6 +65,6 @@ public final class InvoiceLineRepository extends BaseRepository {
         Intrinsics.checkNotNullParameter(masterId, "masterId");
         Intrinsics.checkNotNullParameter(invoiceDirection, "invoiceDirection");
         // This request must stay identical to the V1 and V2 requests.
-        return this.services.queryInvoiceLineV3(new InvoiceLineRequest(new PaginationParams(1, 100), new QueryParams(masterId, invoiceDirection), new Context(null, null, null, null, null, null, null, 127, null), null, 8, null));
+        return this.services.queryInvoiceLineV3(new InvoiceLineRequest(new PaginationParams(1, 100), new QueryParams(masterId, invoiceDirection), new Context(), null));
     }
 }

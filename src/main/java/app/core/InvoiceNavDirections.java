@@ -23,7 +23,7 @@ public final class InvoiceNavDirections {
   /**
    * Direction created by {@link Companion#showDataExchangeDetails showDataExchangeDetails}.
    */
-  public static final class ShowDataExchangeDetailsFragment implements NavDirection {
+  public static final class ShowDataExchangeDetailsFragment implements androidx.navigation.NavDirections {
     public final InvoiceRequestRowItem invoiceRequestRowItem;
 
     public ShowDataExchangeDetailsFragment(InvoiceRequestRowItem invoiceRequestRowItem) {
@@ -81,7 +81,7 @@ public final class InvoiceNavDirections {
   /**
    * Direction created by {@link Companion#showOsaTechnicalAnnulment showOsaTechnicalAnnulment}.
    */
-  public static final class ShowOsaTechnicalAnnulmentFragment implements NavDirection {
+  public static final class ShowOsaTechnicalAnnulmentFragment implements androidx.navigation.NavDirections {
     public final OsaInvoiceAnnulmentArguments arguments;
 
     public ShowOsaTechnicalAnnulmentFragment(OsaInvoiceAnnulmentArguments arguments) {
@@ -136,7 +136,7 @@ public final class InvoiceNavDirections {
   /**
    * Direction created by {@link Companion#showOsaInvoiceDetailsProducts showOsaInvoiceDetailsProducts}.
    */
-  public static final class ShowOsaInvoiceDetailsProductsFragment implements NavDirection {
+  public static final class ShowOsaInvoiceDetailsProductsFragment implements androidx.navigation.NavDirections {
     public final OsaInvoiceDetailsProductsArguments arguments;
 
     public ShowOsaInvoiceDetailsProductsFragment(
@@ -192,7 +192,7 @@ public final class InvoiceNavDirections {
   /**
    * A single shared Companion holds the factory methods.
    */
-  public static final Companion Companion = new Companion(null);
+  public static final Companion FACTORY = new Companion(null);
 
   public static final class Companion {
     public Companion() {
@@ -208,19 +208,19 @@ public final class InvoiceNavDirections {
     /**
      * The return type is NavDirection, not the concrete class.
      */
-    public final NavDirection showDataExchangeDetails(
+    public final androidx.navigation.NavDirections showDataExchangeDetails(
         InvoiceRequestRowItem invoiceRequestRowItem) {
       Intrinsics.checkNotNullParameter(invoiceRequestRowItem, "invoiceRequestRowItem");
       return new ShowDataExchangeDetailsFragment(invoiceRequestRowItem);
     }
 
-    public final NavDirection showOsaTechnicalAnnulment(
+    public final androidx.navigation.NavDirections showOsaTechnicalAnnulment(
         OsaInvoiceAnnulmentArguments arguments) {
       Intrinsics.checkNotNullParameter(arguments, "arguments");
       return new ShowOsaTechnicalAnnulmentFragment(arguments);
     }
 
-    public final NavDirection showOsaInvoiceDetailsProducts(
+    public final androidx.navigation.NavDirections showOsaInvoiceDetailsProducts(
         OsaInvoiceDetailsProductsArguments arguments) {
       Intrinsics.checkNotNullParameter(arguments, "arguments");
       return new ShowOsaInvoiceDetailsProductsFragment(arguments);

@@ -135,6 +135,18 @@ public class OsaInvoicesTest {
     }
 
     @Test
+    public void anInboundInvoiceOpensWithItsDetails() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = openInvoices(backend);
+            row(main, "BESZ-2026/0117").performClick();
+            waitFor("the invoice's details", () -> destination(main, R.id.menuNavHost) == R.id.osaInvoiceDetailsFragment
+                    && shows(main.findViewById(R.id.supplierName), "Papír Beszállító Kft."));
+            assertEquals("BESZ-2026/0117", ((TextView) main.findViewById(R.id.invoiceNumber)).getText().toString());
+            assertEquals(View.GONE, main.findViewById(R.id.technicalAnnulmentButton).getVisibility());
+        }
+    }
+
+    @Test
     public void inboundAndOutboundInvoicesAreListed() throws Exception {
         try (BackendServer backend = startBackend()) {
             sendInvoice(backend, "SZLA-2026/0001");

@@ -18,11 +18,11 @@ import app.core.BaseFragment
 import app.core.ContentDescriptionFormatter
 import app.core.InvoiceLineRepository
 import app.core.InvoiceProductItem
-import app.core.InvoiceProductsAdapter
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
+import app.core.createFastItemAdapter
+import app.core.handleNetworkResource
 import app.core.OsaInvoiceDetailsProductsFragmentArgs
 import app.core.Resource
-import app.core.attachAdapter
-import app.core.observeResource
 import app.core.showOnly
 
 /**
@@ -42,7 +42,7 @@ class OsaInvoiceDetailsProductsFragment : BaseFragment() {
     }
 
     private lateinit var productArguments: OsaInvoiceDetailsProductsArguments
-    private lateinit var productsAdapter: InvoiceProductsAdapter<InvoiceProductItem>
+    private lateinit var productsAdapter: FastItemAdapter<InvoiceProductItem>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,7 +58,7 @@ class OsaInvoiceDetailsProductsFragment : BaseFragment() {
         val args by navArgs<OsaInvoiceDetailsProductsFragmentArgs>()
         // Must be assigned before bindHeader and observeProducts, because both read this lateinit
         // property.
-        productArguments = args.productArguments
+        productArguments = args.arguments
         bindHeader(productArguments.invoiceNumber)
         observeProducts()
     }
@@ -87,12 +87,12 @@ class OsaInvoiceDetailsProductsFragment : BaseFragment() {
      * line, so changes to one usually belong in all three.
      */
     private fun observeV1Lines(resource: Resource<InvoiceLineResponseV1>) {
-        observeResource(resource = resource) { response ->
+        handleNetworkResource(resource) { response ->
             val lines = response?.invoiceLineRowList?.invoiceLineRow
             // A null at any level of the response shows the empty view. An empty but non-null list
             // still shows the recycler, with no rows.
             if (lines != null) {
-                showOnly(collectViewGroups(), view?.findViewById<View>(R.id.productsRecyclerView)!!)
+                collectViewGroups().showOnly(view?.findViewById<View>(R.id.productsRecyclerView)!!)
                 val products = lines.map { line ->
                     OsaInvoiceDetailsProductUiModel.fromInvoiceLine(
                         context = requireContext(),
@@ -102,19 +102,19 @@ class OsaInvoiceDetailsProductsFragment : BaseFragment() {
                 }
                 // Runs on each emission that reaches this callback, so productsAdapter is
                 // reassigned every time data arrives.
-                productsAdapter = attachAdapter(view?.findViewById<RecyclerView>(R.id.productsRecyclerView)!!)
-                productsAdapter.submitList(products.map { InvoiceProductItem(it) })
+                productsAdapter = createFastItemAdapter(view?.findViewById<RecyclerView>(R.id.productsRecyclerView)!!)
+                productsAdapter.setNewList(products.map { InvoiceProductItem(it) })
             } else {
-                showOnly(collectViewGroups(), view?.findViewById<View>(R.id.productsEmptyView)!!)
+                collectViewGroups().showOnly(view?.findViewById<View>(R.id.productsEmptyView)!!)
             }
         }
     }
 
     private fun observeV2Lines(resource: Resource<InvoiceLineResponseV2>) {
-        observeResource(resource = resource) { response ->
+        handleNetworkResource(resource) { response ->
             val lines = response?.invoiceLineRowList?.invoiceLineRow
             if (lines != null) {
-                showOnly(collectViewGroups(), view?.findViewById<View>(R.id.productsRecyclerView)!!)
+                collectViewGroups().showOnly(view?.findViewById<View>(R.id.productsRecyclerView)!!)
                 val products =
                     lines.map { line ->
                         OsaInvoiceDetailsProductUiModel.fromInvoiceLineV2(
@@ -123,19 +123,19 @@ class OsaInvoiceDetailsProductsFragment : BaseFragment() {
                             invoiceCurrency = productArguments.invoiceCurrency,
                         )
                     }
-                productsAdapter = attachAdapter(view?.findViewById<RecyclerView>(R.id.productsRecyclerView)!!)
-                productsAdapter.submitList(products.map { InvoiceProductItem(it) })
+                productsAdapter = createFastItemAdapter(view?.findViewById<RecyclerView>(R.id.productsRecyclerView)!!)
+                productsAdapter.setNewList(products.map { InvoiceProductItem(it) })
             } else {
-                showOnly(collectViewGroups(), view?.findViewById<View>(R.id.productsEmptyView)!!)
+                collectViewGroups().showOnly(view?.findViewById<View>(R.id.productsEmptyView)!!)
             }
         }
     }
 
     private fun observeV3Lines(resource: Resource<InvoiceLineResponseV3>) {
-        observeResource(resource = resource) { response ->
+        handleNetworkResource(resource) { response ->
             val lines = response?.invoiceLineRowList?.invoiceLineRow
             if (lines != null) {
-                showOnly(collectViewGroups(), view?.findViewById<View>(R.id.productsRecyclerView)!!)
+                collectViewGroups().showOnly(view?.findViewById<View>(R.id.productsRecyclerView)!!)
                 val products = lines.map { line ->
                     OsaInvoiceDetailsProductUiModel.fromInvoiceLineV3(
                         context = requireContext(),
@@ -143,10 +143,10 @@ class OsaInvoiceDetailsProductsFragment : BaseFragment() {
                         invoiceCurrency = productArguments.invoiceCurrency,
                     )
                 }
-                productsAdapter = attachAdapter(view?.findViewById<RecyclerView>(R.id.productsRecyclerView)!!)
-                productsAdapter.submitList(products.map { InvoiceProductItem(it) })
+                productsAdapter = createFastItemAdapter(view?.findViewById<RecyclerView>(R.id.productsRecyclerView)!!)
+                productsAdapter.setNewList(products.map { InvoiceProductItem(it) })
             } else {
-                showOnly(collectViewGroups(), view?.findViewById<View>(R.id.productsEmptyView)!!)
+                collectViewGroups().showOnly(view?.findViewById<View>(R.id.productsEmptyView)!!)
             }
         }
     }
@@ -155,10 +155,10 @@ class OsaInvoiceDetailsProductsFragment : BaseFragment() {
      * Inference types both lookups as ViewGroup, so both ids must be ViewGroups in the layout. A
      * missing view or id yields null.
      */
-    private fun collectViewGroups(): List<ViewGroup?> =
+    private fun collectViewGroups(): List<View> =
         listOf(
-            view?.findViewById(R.id.productsRecyclerView),
-            view?.findViewById(R.id.productsEmptyView),
+            requireView().findViewById(R.id.productsRecyclerView),
+            requireView().findViewById(R.id.productsEmptyView),
         )
 
     /**
