@@ -247,4 +247,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.invoices.details.OsaInvoiceDetailsFragment osaInvoiceDetailsFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoices.details.product.OsaInvoiceDetailsProductsFragment osaInvoiceDetailsProductsFragment();
 }

@@ -14,7 +14,7 @@ import nav.gov.hu.icon.ui.main.invoices.details.product.OsaInvoiceDetailsProduct
  * List item that shows one invoice product. The view type is an id resource, so it is unique among
  * items.
  */
-public final class InvoiceProductItem extends AdapterItem<InvoiceProductItem.ProductViewHolder> {
+public final class InvoiceProductItem extends com.mikepenz.fastadapter.items.AbstractItem<InvoiceProductItem.ProductViewHolder> {
 
   public final OsaInvoiceDetailsProductUiModel product;
 
@@ -24,12 +24,12 @@ public final class InvoiceProductItem extends AdapterItem<InvoiceProductItem.Pro
   }
 
   @Override
-  public ProductViewHolder createViewHolder(View v) {
+  public ProductViewHolder getViewHolder(View v) {
     return new ProductViewHolder(v);
   }
 
   @Override
-  public int getLayoutId() {
+  public int getLayoutRes() {
     return R.layout.osa_invoice_details_products_list_item;
   }
 
@@ -42,7 +42,7 @@ public final class InvoiceProductItem extends AdapterItem<InvoiceProductItem.Pro
     return R.id.osa_invoice_details_product_list_id;
   }
 
-  public final class ProductViewHolder extends ItemListAdapter.ViewHolder<InvoiceProductItem> {
+  public final class ProductViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<InvoiceProductItem> {
 
     public InvoiceProductBinding binding;
 
@@ -50,13 +50,13 @@ public final class InvoiceProductItem extends AdapterItem<InvoiceProductItem.Pro
       super(view);
       // The binding is looked up from the inflated row. A missing binding makes the constructor
       // throw.
-      binding = (InvoiceProductBinding) BindingUtils.bind(itemView);
+      binding = (InvoiceProductBinding) androidx.databinding.DataBindingUtil.bind(itemView);
       Intrinsics.checkNotNull(binding);
     }
 
     @Override
     public void bindView(InvoiceProductItem invoiceProductItem,
-        List<Object> payloads) {
+        List<? extends Object> payloads) {
       // Product rows are display-only, so clicks and long clicks are switched off on every bind.
       binding.getRoot().setClickable(false);
       binding.getRoot().setLongClickable(false);

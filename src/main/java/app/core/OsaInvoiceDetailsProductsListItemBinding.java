@@ -28,6 +28,9 @@ public class OsaInvoiceDetailsProductsListItemBinding extends InvoiceProductBind
     @Override
     public void setProduct(OsaInvoiceDetailsProductUiModel product) {
         this.product = product;
+        // The row shows the line's name and its net amount.
+        ((android.widget.TextView) getRoot().findViewById(R.id.productName)).setText(product == null ? null : product.getName());
+        ((android.widget.TextView) getRoot().findViewById(R.id.netAmount)).setText(product == null ? null : product.getNetAmount());
     }
 
     @Override

@@ -129,4 +129,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(OsaTechnicalAnnulmentViewModel.class)
     abstract ViewModel osaTechnicalAnnulmentViewModel(OsaTechnicalAnnulmentViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(InvoiceLineRepository.class)
+    abstract ViewModel invoiceLineRepository(InvoiceLineRepository viewModel);
 }

@@ -135,7 +135,7 @@ public class OsaInvoicesTest {
     }
 
     @Test
-    public void anInboundInvoiceOpensWithItsDetails() throws Exception {
+    public void anInboundInvoiceOpensWithItsDetailsAndLines() throws Exception {
         try (BackendServer backend = startBackend()) {
             MainActivity main = openInvoices(backend);
             row(main, "BESZ-2026/0117").performClick();
@@ -143,6 +143,13 @@ public class OsaInvoicesTest {
                     && shows(main.findViewById(R.id.supplierName), "Papír Beszállító Kft."));
             assertEquals("BESZ-2026/0117", ((TextView) main.findViewById(R.id.invoiceNumber)).getText().toString());
             assertEquals(View.GONE, main.findViewById(R.id.technicalAnnulmentButton).getVisibility());
+
+            main.findViewById(R.id.showInvoiceProductsButton).performClick();
+            waitFor("the invoice's lines", () -> destination(main, R.id.menuNavHost) == R.id.osaInvoiceDetailsProductsFragment
+                    && ((ViewGroup) main.findViewById(R.id.productsRecyclerView)).getChildCount() == 2
+                    && shows(main.findViewById(R.id.productsRecyclerView), "Másolópapír A4"));
+            ViewGroup lines = main.findViewById(R.id.productsRecyclerView);
+            assertEquals("Szállítás", ((TextView) lines.getChildAt(1).findViewById(R.id.productName)).getText().toString());
         }
     }
 

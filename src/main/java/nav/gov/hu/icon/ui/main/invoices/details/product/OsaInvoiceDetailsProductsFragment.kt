@@ -68,16 +68,16 @@ class OsaInvoiceDetailsProductsFragment : BaseFragment() {
         // viewLifecycleOwner ties each subscription to this view rather than to the fragment.
         when (productArguments.invoiceVersion) {
             InvoiceVersion.V1 -> viewModel.fetchInvoiceLinesV1(
-                masterId = productArguments.masterId,
-                invoiceDirection = productArguments.invoiceDirection,
+                productArguments.masterId,
+                productArguments.invoiceDirection,
             ).observe(viewLifecycleOwner) { resource -> observeV1Lines(resource) }
             InvoiceVersion.V2 -> viewModel.fetchInvoiceLinesV2(
-                masterId = productArguments.masterId,
-                invoiceDirection = productArguments.invoiceDirection,
+                productArguments.masterId,
+                productArguments.invoiceDirection,
             ).observe(viewLifecycleOwner) { resource -> observeV2Lines(resource) }
             InvoiceVersion.V3 -> viewModel.fetchInvoiceLinesV3(
-                masterId = productArguments.masterId,
-                invoiceDirection = productArguments.invoiceDirection,
+                productArguments.masterId,
+                productArguments.invoiceDirection,
             ).observe(viewLifecycleOwner) { resource -> observeV3Lines(resource) }
         }
     }
@@ -170,7 +170,7 @@ class OsaInvoiceDetailsProductsFragment : BaseFragment() {
         view?.findViewById<TextView>(R.id.productsHeaderText)!!.apply {
             text = buildHeaderText(productArguments.invoiceNumber)
             contentDescription =
-                buildHeaderText(ContentDescriptionFormatter.formatIncrementingId(requireContext(), invoiceNumber))
+                buildHeaderText(ContentDescriptionFormatter.formatIncrementingId(requireContext(), invoiceNumber).orEmpty())
         }
     }
 
