@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import app.core.DataHolderFactory;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -24,6 +26,9 @@ import com.google.gson.JsonParser;
 import hu.gov.nav.szamlazo.R;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoiceDateFilterFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +83,15 @@ public class OsaInvoicesTest {
     static void selectTab(MainActivity main, int position) {
         TabLayout tabs = main.findViewById(R.id.tabs);
         tabs.getTabAt(position).select();
+    }
+
+    /** The shown fragment of this class, at any depth. */
+    static Fragment find(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = type.isInstance(fragment) ? fragment : find(fragment.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Opens the invoice's action sheet and picks the action at this place. */
@@ -150,6 +164,27 @@ public class OsaInvoicesTest {
                     && shows(main.findViewById(R.id.productsRecyclerView), "Másolópapír A4"));
             ViewGroup lines = main.findViewById(R.id.productsRecyclerView);
             assertEquals("Szállítás", ((TextView) lines.getChildAt(1).findViewById(R.id.productName)).getText().toString());
+        }
+    }
+
+    @Test
+    public void theDateFilterNarrowsTheIssueDates() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = openInvoices(backend);
+            waitFor("both inbound invoices", () -> row(main, "IRODA-55/2026") != null);
+            main.findViewById(R.id.dateFilterButton).findViewById(R.id.button).performClick();
+            waitFor("the date filter", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.issueDateButton) != null);
+            ViewGroup issueDates = ShadowDialog.getLatestDialog().findViewById(R.id.issueDateButton);
+            ((View) issueDates.findViewById(R.id.startLabel).getParent()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // The picker's answer: the interval starts eight days ago.
+            OsaInvoiceDateFilterFragment sheet = (OsaInvoiceDateFilterFragment) find(main.getSupportFragmentManager(), OsaInvoiceDateFilterFragment.class);
+            DatePickerDialog picker = (DatePickerDialog) sheet.getChildFragmentManager().findFragmentByTag("DATE_RANGE_ISSUE_DATE_START_TAG");
+            LocalDate start = LocalDate.now().minusDays(8);
+            sheet.onDateSet(picker, start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+            sheet.requireDialog().findViewById(R.id.applyButton).performClick();
+            waitFor("the invoices of the last eight days", () -> row(main, "IRODA-55/2026") == null && row(main, "BESZ-2026/0117") != null);
         }
     }
 
