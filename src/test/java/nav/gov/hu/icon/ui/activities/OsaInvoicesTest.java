@@ -7,6 +7,7 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,16 +113,21 @@ public class OsaInvoicesTest {
 
     /** Sends the open annulment form with the first reason code and this reason. */
     static void submitAnnulment(MainActivity main, String reason) throws Exception {
-        main.findViewById(R.id.reasonCodeField).performClick();
-        waitFor("the reason codes", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null
-                && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount() == 4);
-        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        waitFor("the chosen code", () -> shows(main.findViewById(R.id.reasonCodeField), main.getString(R.string.lbl_annulment_code_erratic_data)));
+        chooseCode(main);
         ((TextField) main.findViewById(R.id.reasonText)).getTextInputEditText().setText(reason);
         main.findViewById(R.id.submitButton).performClick();
         waitFor("the request's confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.lbl_osa_invoice_actions_technical_annulment_message)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Picks the first reason code of the open annulment form. */
+    static void chooseCode(MainActivity main) throws Exception {
+        main.findViewById(R.id.reasonCodeField).performClick();
+        waitFor("the reason codes", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null
+                && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount() == 4);
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        waitFor("the chosen code", () -> shows(main.findViewById(R.id.reasonCodeField), main.getString(R.string.lbl_annulment_code_erratic_data)));
     }
 
     @Test
@@ -137,6 +143,14 @@ public class OsaInvoicesTest {
             waitFor("the warning", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                     && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.osa_invoice_select_technical_annulment_code_message)));
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            // Nor without a reason: the form stays, and no request waits for approval.
+            chooseCode(main);
+            main.findViewById(R.id.submitButton).performClick();
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(R.id.osaTechnicalAnnulmentFragment, destination(main, R.id.menuNavHost));
+            assertFalse(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.lbl_osa_invoice_actions_technical_annulment_message)));
 
             submitAnnulment(main, "Hibás vevő");
             waitFor("the list", () -> destination(main, R.id.menuNavHost) == R.id.invoicesFragment && row(main, "SZLA-2026/0001") != null);
