@@ -265,4 +265,19 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.statistics.statisticdetail.StatisticDetailsFragment statisticDetailsFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoices.OsaInvoicesFragment osaInvoicesFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoiceDateFilterFragment osaInvoiceDateFilterFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoices.technicalannulment.OsaTechnicalAnnulmentFragment osaTechnicalAnnulmentFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoices.details.OsaInvoiceDetailsFragment osaInvoiceDetailsFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoices.details.product.OsaInvoiceDetailsProductsFragment osaInvoiceDetailsProductsFragment();
 }

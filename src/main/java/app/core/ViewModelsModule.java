@@ -152,4 +152,24 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(CreateInvoiceViewModel.class)
     abstract ViewModel createInvoiceViewModel(CreateInvoiceViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(InvoicesViewModel.class)
+    abstract ViewModel invoicesViewModel(InvoicesViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(InvoicePartnerViewModel.class)
+    abstract ViewModel invoicePartnerViewModel(InvoicePartnerViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(OsaTechnicalAnnulmentViewModel.class)
+    abstract ViewModel osaTechnicalAnnulmentViewModel(OsaTechnicalAnnulmentViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(InvoiceLineRepository.class)
+    abstract ViewModel invoiceLineRepository(InvoiceLineRepository viewModel);
 }

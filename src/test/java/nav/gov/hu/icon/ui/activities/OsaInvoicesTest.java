@@ -1,0 +1,217 @@
+package nav.gov.hu.icon.ui.activities;
+
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.destination;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.openMenu;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import app.core.DataHolderFactory;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import hu.gov.nav.szamlazo.R;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoiceDateFilterFragment;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import nav.gov.hu.icon.ui.widget.TextField;
+import stubs.backend.BackendServer;
+
+/** The invoices in the tax authority's records, opened from the menu, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class OsaInvoicesTest {
+    /** The main screen keeps its tab hosts, and the screens their holders, for the whole process; each test starts anew. */
+    @Before
+    public void newMainScreen() {
+        MainActivity.Companion.reset();
+        DataHolderFactory.holders.clear();
+    }
+
+    /** Sends (as the app's invoice store would) a copy of the data file's first inbound invoice as one of the taxpayer's own. */
+    static void sendInvoice(BackendServer backend, String number) throws Exception {
+        JsonObject invoice = JsonParser.parseString(Files.readString(Path.of("stubs/backend/osa-invoices.json")))
+                .getAsJsonObject().getAsJsonObject("inbound").getAsJsonArray("12345678").get(0).getAsJsonObject();
+        JsonObject digest = invoice.getAsJsonObject("digest");
+        digest.remove("invoiceMasterId");
+        digest.addProperty("invoiceNumber", number);
+        digest.addProperty("supplierTaxNumber", "12345678");
+        digest.addProperty("customerTaxNumber", "34567890");
+        invoice.getAsJsonObject("invoiceResult").getAsJsonObject("invoice").addProperty("invoiceNumber", number);
+        backend.addSentInvoice("12345678", invoice.toString());
+    }
+
+    static MainActivity openInvoices(BackendServer backend) throws Exception {
+        MainActivity main = pair(backend).get();
+        openMenu(main);
+        main.findViewById(R.id.invoicesButton).performClick();
+        waitFor("the inbound invoices", () -> destination(main, R.id.menuNavHost) == R.id.invoicesFragment && row(main, "BESZ-2026/0117") != null);
+        return main;
+    }
+
+    /** The list's row of the invoice with this number, or null. */
+    static View row(MainActivity main, String number) {
+        ViewGroup list = main.findViewById(R.id.recyclerView);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (number.contentEquals(((TextView) row.findViewById(R.id.title)).getText())) return row;
+        }
+        return null;
+    }
+
+    static void selectTab(MainActivity main, int position) {
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        tabs.getTabAt(position).select();
+    }
+
+    /** The shown fragment of this class, at any depth. */
+    static Fragment find(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = type.isInstance(fragment) ? fragment : find(fragment.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Opens the invoice's action sheet and picks the action at this place. */
+    static void act(MainActivity main, String number, int action) throws Exception {
+        waitFor("the invoice's row", () -> row(main, number) != null);
+        row(main, number).findViewById(R.id.deleteButton).performClick();
+        waitFor("the action sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount() > action);
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildAt(action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the outbound tab, opens the invoice's technical annulment. */
+    static void openAnnulment(MainActivity main, String number) throws Exception {
+        act(main, number, 1);
+        waitFor("the annulment form", () -> destination(main, R.id.menuNavHost) == R.id.osaTechnicalAnnulmentFragment);
+    }
+
+    /** Sends the open annulment form with the first reason code and this reason. */
+    static void submitAnnulment(MainActivity main, String reason) throws Exception {
+        chooseCode(main);
+        ((TextField) main.findViewById(R.id.reasonText)).getTextInputEditText().setText(reason);
+        main.findViewById(R.id.submitButton).performClick();
+        waitFor("the request's confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.lbl_osa_invoice_actions_technical_annulment_message)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Picks the first reason code of the open annulment form. */
+    static void chooseCode(MainActivity main) throws Exception {
+        main.findViewById(R.id.reasonCodeField).performClick();
+        waitFor("the reason codes", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null
+                && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount() == 4);
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        waitFor("the chosen code", () -> shows(main.findViewById(R.id.reasonCodeField), main.getString(R.string.lbl_annulment_code_erratic_data)));
+    }
+
+    @Test
+    public void anOutboundInvoiceIsAskedToBeAnnulledWithAReasonCode() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            sendInvoice(backend, "SZLA-2026/0001");
+            MainActivity main = openInvoices(backend);
+            selectTab(main, 1);
+
+            // Without a reason code the form warns and sends nothing.
+            openAnnulment(main, "SZLA-2026/0001");
+            main.findViewById(R.id.submitButton).performClick();
+            waitFor("the warning", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                    && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.osa_invoice_select_technical_annulment_code_message)));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            // Nor without a reason: the form stays, and no request waits for approval.
+            chooseCode(main);
+            main.findViewById(R.id.submitButton).performClick();
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(R.id.osaTechnicalAnnulmentFragment, destination(main, R.id.menuNavHost));
+            assertFalse(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.lbl_osa_invoice_actions_technical_annulment_message)));
+
+            submitAnnulment(main, "Hibás vevő");
+            waitFor("the list", () -> destination(main, R.id.menuNavHost) == R.id.invoicesFragment && row(main, "SZLA-2026/0001") != null);
+            // An invoice waiting for its annulment's approval offers its details only.
+            row(main, "SZLA-2026/0001").findViewById(R.id.deleteButton).performClick();
+            waitFor("the action sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount() > 0);
+            assertEquals(1, ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount());
+        }
+    }
+
+    @Test
+    public void anInboundInvoiceOpensWithItsDetailsAndLines() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = openInvoices(backend);
+            row(main, "BESZ-2026/0117").performClick();
+            waitFor("the invoice's details", () -> destination(main, R.id.menuNavHost) == R.id.osaInvoiceDetailsFragment
+                    && shows(main.findViewById(R.id.supplierName), "Papír Beszállító Kft."));
+            assertEquals("BESZ-2026/0117", ((TextView) main.findViewById(R.id.invoiceNumber)).getText().toString());
+            assertEquals(View.GONE, main.findViewById(R.id.technicalAnnulmentButton).getVisibility());
+
+            main.findViewById(R.id.showInvoiceProductsButton).performClick();
+            waitFor("the invoice's lines", () -> destination(main, R.id.menuNavHost) == R.id.osaInvoiceDetailsProductsFragment
+                    && ((ViewGroup) main.findViewById(R.id.productsRecyclerView)).getChildCount() == 2
+                    && shows(main.findViewById(R.id.productsRecyclerView), "Másolópapír A4"));
+            ViewGroup lines = main.findViewById(R.id.productsRecyclerView);
+            assertEquals("Szállítás", ((TextView) lines.getChildAt(1).findViewById(R.id.productName)).getText().toString());
+        }
+    }
+
+    @Test
+    public void theDateFilterNarrowsTheIssueDates() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = openInvoices(backend);
+            waitFor("both inbound invoices", () -> row(main, "IRODA-55/2026") != null);
+            main.findViewById(R.id.dateFilterButton).findViewById(R.id.button).performClick();
+            waitFor("the date filter", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.issueDateButton) != null);
+            ViewGroup issueDates = ShadowDialog.getLatestDialog().findViewById(R.id.issueDateButton);
+            ((View) issueDates.findViewById(R.id.startLabel).getParent()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // The picker's answer: the interval starts eight days ago.
+            OsaInvoiceDateFilterFragment sheet = (OsaInvoiceDateFilterFragment) find(main.getSupportFragmentManager(), OsaInvoiceDateFilterFragment.class);
+            DatePickerDialog picker = (DatePickerDialog) sheet.getChildFragmentManager().findFragmentByTag("DATE_RANGE_ISSUE_DATE_START_TAG");
+            LocalDate start = LocalDate.now().minusDays(8);
+            sheet.onDateSet(picker, start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+            sheet.requireDialog().findViewById(R.id.applyButton).performClick();
+            waitFor("the invoices of the last eight days", () -> row(main, "IRODA-55/2026") == null && row(main, "BESZ-2026/0117") != null);
+        }
+    }
+
+    @Test
+    public void inboundAndOutboundInvoicesAreListed() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            sendInvoice(backend, "SZLA-2026/0001");
+            MainActivity main = openInvoices(backend);
+            waitFor("both inbound invoices", () -> row(main, "IRODA-55/2026") != null);
+            assertNull(row(main, "SZLA-2026/0001"));
+
+            selectTab(main, 1);
+            waitFor("the outbound invoice", () -> row(main, "SZLA-2026/0001") != null && row(main, "BESZ-2026/0117") == null);
+        }
+    }
+}
