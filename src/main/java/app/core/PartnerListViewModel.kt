@@ -1,6 +1,9 @@
 package app.core
 
 import androidx.lifecycle.LiveData
+import javax.inject.Inject
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 
 import nav.gov.hu.icon.network.model.common.Context
 import nav.gov.hu.icon.network.model.common.PaginationParams
@@ -15,8 +18,8 @@ import nav.gov.hu.icon.network.model.osz.partners.request.PartnersRequest
 import nav.gov.hu.icon.network.model.osz.partners.response.PartnersResponse
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel
 
-class PartnerListViewModel(
-    private val repository: PartnerRepository
+class PartnerListViewModel @Inject constructor(
+    private val repository: PartnerApi
 ) : BaseViewModel() {
 
     /**
@@ -25,22 +28,22 @@ class PartnerListViewModel(
     var currentState: ViewState = CreateInvoiceState.instance.invoiceMode
         private set
 
-    private var editing: Boolean = CreateInvoiceState.instance.invoiceMode.isEditMode
+    private var editing: Boolean = CreateInvoiceState.instance.invoiceMode.isEditing
 
     val isEditing: Boolean
         get() = editing
 
     @JvmField
-    var currentSource: LiveData<Resource<PartnersResponse?>>? = null
+    var currentSource: LiveData<Resource<PartnersResponse>>? = null
 
     var filterCount: Int = 0
         private set
 
-    var filterActive: Boolean = false
+    var isFilterActive: Boolean = false
 
     private var searchText: String? = null
 
-    var queryParams: List<QueryParamsItem?>? = defaultQueryParams()
+    var queryParams: List<QueryParamsItem>? = defaultQueryParams()
         private set
 
     val filterParamsData: MutableLiveData<PartnerFilterParams?> = MutableLiveData<PartnerFilterParams?>()
@@ -48,10 +51,14 @@ class PartnerListViewModel(
 
     val countData: MutableLiveData<Int?> = MutableLiveData<Int?>(0)
     val itemCountData: MutableLiveData<Int?> = MutableLiveData<Int?>(0)
-    val resultData: MediatorLiveData<Resource<PartnersResponse?>?> =
-        MediatorLiveData<Resource<PartnersResponse?>?>()
+    val resultData: MediatorLiveData<Resource<PartnersResponse>?> =
+        MediatorLiveData<Resource<PartnersResponse>?>()
 
-    private var filterParams: PartnerFilterParams = PartnerFilterParams()
+    var filterParams: PartnerFilterParams = PartnerFilterParams()
+        set(filterItem) {
+            field = filterItem.copy()
+            applyFilters()
+        }
     private var appliedFilterParams: PartnerFilterParams = PartnerFilterParams()
     /**
      * buildRequest reads queryParams and appliedFilterParams, so those must be declared and
@@ -70,7 +77,7 @@ class PartnerListViewModel(
     }
 
     fun clearSelection() {
-        CreateInvoiceState.instance.setPartner(null)
+        CreateInvoiceState.instance.partner = null
     }
 
     fun clearFilters() {
@@ -79,8 +86,8 @@ class PartnerListViewModel(
         refresh()
     }
 
-    fun defaultQueryParams(): List<QueryParamsItem?> {
-        return CollectionUtils.singletonList(QueryParamsItem(QueryParamsType.ASC, PartnerQueryParamsOrder.NAME))
+    fun defaultQueryParams(): List<QueryParamsItem> {
+        return listOf(QueryParamsItem(QueryParamsType.ASC, PartnerQueryParamsOrder.NAME))
     }
 
     fun buildRequest(): PartnersRequest {
@@ -117,14 +124,13 @@ class PartnerListViewModel(
         this.currentSource = data
         // If the repository returns null, resultData keeps its last value.
         if (data != null) {
-            resultData.addSource(data) { value: Resource<PartnersResponse?>? ->
+            resultData.addSource(data) { value: Resource<PartnersResponse>? ->
                 resultData.value = value
             }
         }
     }
 
-    val uIModel: PartnerUIModel?
-        get() = CreateInvoiceState.instance.getPartner()
+    fun getUIModel(): PartnerUIModel? = CreateInvoiceState.instance.partner
 
 
     fun refresh() {
@@ -133,10 +139,10 @@ class PartnerListViewModel(
 
     fun savePartner(partner: Partner, address: Address?) {
         // In a failure state the chosen partner is stored as counterparty instead of partner.
-        if (isFailure(currentState)) {
-            CreateInvoiceState.instance.setCounterparty(PartnerUiMapper.map(partner, address))
+        if (currentState.isFailure) {
+            CreateInvoiceState.instance.counterparty = PartnerUiMapper.map(partner, address)
         } else {
-            CreateInvoiceState.instance.setPartner(PartnerUiMapper.map(partner, address))
+            CreateInvoiceState.instance.partner = PartnerUiMapper.map(partner, address)
         }
     }
 
@@ -159,17 +165,13 @@ class PartnerListViewModel(
         applyFilters()
     }
 
-    fun setFilterParams(filterItem: PartnerFilterParams) {
-        this.filterParams = filterItem.copy()
-        applyFilters()
-    }
-
     /**
      * Takes effect only at the next buildRequest; null removes sorting.
      */
-    fun setSortOrder(queryParamsItem: QueryParamsItem?) {
-        this.queryParams = if (queryParamsItem == null) null else CollectionUtils.singletonList<QueryParamsItem?>(
-            queryParamsItem
-        )
-    }
+    var sortOrder: QueryParamsItem? = null
+        set(queryParamsItem) {
+            this.queryParams = if (queryParamsItem == null) null else listOf(
+                queryParamsItem
+            )
+        }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import javax.inject.Inject;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
@@ -12,6 +13,7 @@ import nav.gov.hu.icon.network.model.osz.partners.response.PartnersResponse;
 public final class PartnerRepositoryImpl implements PartnerApi {
     public final ExchangeServices oszService;
 
+    @Inject
     public PartnerRepositoryImpl(ExchangeServices exchangeServices) {
         Intrinsics.checkNotNullParameter(exchangeServices, "oszService");
         this.oszService = exchangeServices;
@@ -20,7 +22,7 @@ public final class PartnerRepositoryImpl implements PartnerApi {
     @Override
     public LiveData<Resource<PartnersResponse>> getPartners(PartnersRequest partnersRequest) {
         Intrinsics.checkNotNullParameter(partnersRequest, "request");
-        return this.oszService.getPartners(partnersRequest);
+        return this.oszService.queryPartners(partnersRequest);
     }
 
     @Override
@@ -33,12 +35,12 @@ public final class PartnerRepositoryImpl implements PartnerApi {
     @Override
     public LiveData<Resource<PartnerResponse>> getPartnerById(String str) {
         Intrinsics.checkNotNullParameter(str, "partnerId");
-        return this.oszService.getPartnerById(str);
+        return this.oszService.getPartner(str);
     }
 
     @Override
     public LiveData<Resource<PartnerResponse>> createPartner(PartnerRequest partnerRequest) {
         Intrinsics.checkNotNullParameter(partnerRequest, "request");
-        return this.oszService.createPartner(partnerRequest);
+        return this.oszService.savePartner(partnerRequest);
     }
 }

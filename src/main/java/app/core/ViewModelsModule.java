@@ -137,4 +137,12 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(CreateInvoiceViewModel.class)
     abstract ViewModel createInvoiceViewModel(CreateInvoiceViewModel viewModel);
+
+    @Binds
+    abstract PartnerApi partnerApi(PartnerRepositoryImpl repository);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PartnerListViewModel.class)
+    abstract ViewModel partnerListViewModel(PartnerListViewModel viewModel);
 }

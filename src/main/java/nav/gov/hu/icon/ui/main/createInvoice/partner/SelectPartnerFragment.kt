@@ -13,6 +13,7 @@ import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import hu.gov.nav.szamlazo.R
 import java.io.Serializable
+import javax.inject.Inject
 import nav.gov.hu.icon.network.model.common.QueryParamsItem
 import nav.gov.hu.icon.network.model.osz.partner.response.PartnerResponse
 import nav.gov.hu.icon.network.model.osz.partners.request.PartnerQueryParamsOrder
@@ -20,8 +21,8 @@ import nav.gov.hu.icon.ui.main.createInvoice.products.CartOperation
 import nav.gov.hu.icon.ui.main.partners.PartnerFilterAction
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel
 import nav.gov.hu.icon.ui.utils.SerializableHolder
-import app.core.Application
-import app.core.Cart
+import app.core.TemplateMode
+import app.core.FromProductState
 import app.core.Correction
 import app.core.GeneratorOptions
 import nav.gov.hu.icon.ui.main.createInvoice.InvoiceType2
@@ -31,9 +32,8 @@ import app.core.PartnerListItem
 import app.core.PartnerListViewModel
 import app.core.Resource
 import app.core.SelectPartnerFragmentArgs
-import app.core.SortableOrder
+import app.core.BaseMarker
 import app.core.ViewIds
-import app.core.attach
 import app.core.canNavigateBack
 import app.core.handleNetworkResource
 import app.core.isNotNullOrBlank
@@ -51,6 +51,7 @@ open class SelectPartnerFragment : PartnerListFragment(),
     /**
      * Must be assigned before viewModel is first read, or the lazy initialiser throws.
      */
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
 
     private var navigationLocked: Boolean = false
@@ -59,8 +60,8 @@ open class SelectPartnerFragment : PartnerListFragment(),
 
     open fun restoreState() {
         val args by navArgs<SelectPartnerFragmentArgs>()
-        viewModel.isFilterActive = args.sortOrder
-        navigationLocked = args.navigationLocked
+        viewModel.isFilterActive = args.navigateFromDates
+        navigationLocked = args.navigateFromTemplate
         // Clearing the arguments after reading them means a recreated view does not re-apply the
         // sort flag and lock from the first navigation.
         arguments?.clear()
@@ -78,9 +79,7 @@ open class SelectPartnerFragment : PartnerListFragment(),
                         .setPositiveButton(R.string.lbl_continue) { dialogInterface, _ ->
                             dialogInterface.dismiss()
                             navigateWithDirections(
-                                PartnerFragmentDirections.actionToCreatePartner(
-                                    from = true
-                                )
+                                PartnerFragmentDirections.Companion.actionToCreatePartner(true)
                             )
                         }
                         .setNegativeButton(R.string.lbl_new_partner_creation_title) { dialogInterface, _ ->
@@ -105,7 +104,7 @@ open class SelectPartnerFragment : PartnerListFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         restoreState()
-        attach(partnersAdapter, this)
+        partnersAdapter.onClickListener = this
         partnersAdapter.addEventHook(object : ClickEventHook<PartnerListItem>() {
 
             override fun onClick(
@@ -119,7 +118,7 @@ open class SelectPartnerFragment : PartnerListFragment(),
                         handlePartnerResource(it, true)
                     }
                 }
-                action ?: navigateWithDirections(PartnerFragmentDirections.actionToCreatePartner())
+                action ?: navigateWithDirections(PartnerFragmentDirections.Companion.actionToCreatePartner(false))
             }
 
             override fun onBind(viewHolder: RecyclerView.ViewHolder): View? =
@@ -131,29 +130,28 @@ open class SelectPartnerFragment : PartnerListFragment(),
                     null
                 }
         })
-        binding.toolbar.title = getString(R.string.lbl_partner_selection_title)
-        binding.refresh.setOnRefreshListener(this)
-        binding.addPartnerFab.setOnClickListener {
+        requireActivity().title = getString(R.string.lbl_partner_selection_title)
+        binding!!.swipeRefresh.setOnRefreshListener(this)
+        binding!!.floatingButton.setOnClickListener {
             viewModel.clearSelection()
-            navigateWithDirections(PartnerFragmentDirections.actionToCreatePartner())
+            navigateWithDirections(PartnerFragmentDirections.Companion.actionToCreatePartner(false))
         }
         restoreSortOrders()
         // The add button is shown only when navigation is locked. Multi-select is the reverse.
-        binding.addPartnerFab.setVisible(navigationLocked)
+        binding!!.floatingButton.setVisible(navigationLocked)
     }
 
-    override val isMultiSelect: Boolean
-        get() = !navigationLocked
+    override fun isMultiSelect(): Boolean = !navigationLocked
 
     fun restoreSortOrders() {
-        val sortData = sortDataHolder.value
+        val sortData = sortDataHolder.liveData
         if (sortData.value == null) {
             // Only fills the sort when none is chosen yet. Each item overwrites the previous one,
             // so the last query param wins. A null order or type throws.
             viewModel.queryParams?.forEach { queryParamsItem ->
                 val order = queryParamsItem.order!!
                 val type = queryParamsItem.type!!
-                sortData.value = Pair(order, type)
+                sortData.value = order to type
             }
         }
     }
@@ -172,8 +170,7 @@ open class SelectPartnerFragment : PartnerListFragment(),
 
     override fun getActiveFilterCount() = viewModel.filterCount
 
-    override val isSelectionEnabled: Boolean
-        get() = true
+    override fun isSelectionEnabled(): Boolean = true
 
     override fun invoke(
         view: View?,
@@ -209,12 +206,12 @@ open class SelectPartnerFragment : PartnerListFragment(),
 
     fun observeFilterEvents() {
         viewModel.filterParamsData.observe(viewLifecycleOwner) {
-            partnerFilterDataHolder.dispatch(it)
+            partnerFilterDataHolder.filterParams = it
         }
-        partnerFilterDataHolder.data.observe(viewLifecycleOwner) {
+        partnerFilterDataHolder.filterParamsLiveData.observe(viewLifecycleOwner) {
             viewModel.filterParams = it
         }
-        partnerFilterDataHolder.events.observe(viewLifecycleOwner) { event ->
+        partnerFilterDataHolder.partnerEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
                 PartnerFilterAction.FILTER -> {
                     viewModel.refresh()
@@ -232,17 +229,17 @@ open class SelectPartnerFragment : PartnerListFragment(),
 
     fun observeResources() {
         viewModel.resultData.observe(viewLifecycleOwner) {
-            handleResponse(it)
+            it?.let { handleResponse(it) }
         }
     }
 
-    override fun onSearchTextChanged(text: String) {
+    override fun onSearchTextChanged(text: String?) {
         viewModel.setSearchText(text)
         viewModel.refresh()
     }
 
     fun observeSortOrder() {
-        sortDataHolder.value.observe(viewLifecycleOwner) { sortData ->
+        sortDataHolder.liveData.observe(viewLifecycleOwner) { sortData ->
             viewModel.sortOrder = sortData?.let { (order, type) ->
                 (order as? PartnerQueryParamsOrder)?.let { QueryParamsItem(type, it) }
             }
@@ -254,26 +251,26 @@ open class SelectPartnerFragment : PartnerListFragment(),
 
     fun observeSortCount() {
         viewModel.itemCountData.observe(viewLifecycleOwner) {
-            binding.sortButton.setCount(it)
+            binding!!.sortButton.setCount(it ?: 0)
         }
     }
 
     fun observeFilterCount() {
         viewModel.countData.observe(viewLifecycleOwner) {
-            binding.filterButton.setCount(it)
+            binding!!.applyButton.setCount(it ?: 0)
         }
     }
 
     open fun handlePartnerResource(
-        response: Resource<PartnerResponse>,
+        response: Resource<out PartnerResponse?>,
         isFromStartMenu: Boolean,
     ) {
         handleNetworkResource(
-            resource = response,
-            doOnSuccess = {
+            networkResource = response,
+            onSuccess = {
                 selectPartner(response.data)
                 if (isFromStartMenu) {
-                    navigateWithDirections(PartnerFragmentDirections.actionToCreatePartner())
+                    navigateWithDirections(PartnerFragmentDirections.Companion.actionToCreatePartner(false))
                 } else {
                     navigateNext()
                 }
@@ -282,15 +279,15 @@ open class SelectPartnerFragment : PartnerListFragment(),
     }
 
     override fun onFilterSelected(value: Int, id: Int) {
-        navigateWithDirections(PartnerFragmentDirections.actionToPartnerFilter(value, id))
+        navigateWithDirections(PartnerFragmentDirections.Companion.showPartnerFilterDialog(value, id))
     }
 
     override fun onSortOrderSelected(
         value: Int,
-        availableSortableOrders: Array<SortableOrder>,
+        availableSortableOrders: Array<BaseMarker>,
     ) {
         navigateWithDirections(
-            PartnerFragmentDirections.actionToPartnerSort(
+            PartnerFragmentDirections.Companion.showPartnerSortFragment(
                 value,
                 SerializableHolder(availableSortableOrders as Serializable),
             ),
@@ -310,7 +307,7 @@ open class SelectPartnerFragment : PartnerListFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears the filter state held with the view, so it does not carry over to a new view.
-        partnerFilterDataHolder.clear()
+        partnerFilterDataHolder.resetFilters()
     }
 
     fun navigateNext() {
@@ -319,8 +316,8 @@ open class SelectPartnerFragment : PartnerListFragment(),
             canNavigateBack()
         } else {
             when (viewModel.currentState) {
-                is Application, is Cart ->
-                    navigateWithDirections(PartnerFragmentDirections.actionToCreateInvoiceProducts(CartOperation.ClearCart))
+                is TemplateMode, is FromProductState ->
+                    navigateWithDirections(PartnerFragmentDirections.Companion.actionToCreateInvoiceProducts(CartOperation.ClearCart))
                 is Correction ->
                     canNavigateBack()
                 is GeneratorOptions ->
@@ -348,6 +345,6 @@ open class SelectPartnerFragment : PartnerListFragment(),
                 it.bankAccountNumber.isNotNullOrBlank() ||
                 it.SWIFTCode.isNotNullOrBlank() ||
                 it.IBANNumber.isNotNullOrBlank() ||
-                it.fullAddress.isNotNullOrBlank()
+                it.getFullAddress().isNotNullOrBlank()
 
 }
