@@ -6,8 +6,14 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.Navigation;
+import app.core.Failure;
+import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel;
+import org.robolectric.shadows.ShadowDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.CreateInvoiceState;
 import app.core.DataHolderFactory;
@@ -28,9 +34,9 @@ public class CreateInvoicePartnerCartTest {
         CreateInvoiceState.INSTANCE.reset();
     }
 
-    static void openStep(MainActivity main, int step) throws InterruptedException {
+    static void openStep(MainActivity main, int step, Bundle args) throws InterruptedException {
         Navigation.findNavController(main, R.id.mainNavHost).setGraph(R.xml.invoice_creation_nav_graph);
-        Navigation.findNavController(main, R.id.mainNavHost).navigate(step);
+        Navigation.findNavController(main, R.id.mainNavHost).navigate(step, args);
         waitFor("the step", () -> destination(main, R.id.mainNavHost) == step);
     }
 
@@ -39,14 +45,50 @@ public class CreateInvoicePartnerCartTest {
         try (BackendServer backend = startBackend()) {
             MainActivity main = pair(backend).get();
             CreateInvoiceState.INSTANCE.startTemplateMode(null, false);
-            openStep(main, R.id.selectPartnerFragment);
-            waitFor("the stored partner", () -> shows(main.getWindow().getDecorView(), "Zöld Kert Kft."));
-
-            RecyclerView list = main.findViewById(R.id.recyclerView);
-            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            pickTheStoredPartner(main);
             waitFor("the chosen partner", () -> CreateInvoiceState.INSTANCE.getPartner() != null);
             assertEquals("Zöld Kert Kft.", CreateInvoiceState.INSTANCE.getPartner().getPartnerName());
             assertEquals("11223344-2-13", CreateInvoiceState.INSTANCE.getPartner().getVatNumber());
+        }
+    }
+
+    static void pickTheStoredPartner(MainActivity main) throws InterruptedException {
+        openStep(main, R.id.selectPartnerFragment, null);
+        waitFor("the stored partner", () -> shows(main.getWindow().getDecorView(), "Zöld Kert Kft."));
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    /** After a failed flow the pick is the counterparty: the invoice's partner stays as it was. */
+    @Test
+    public void afterAFailureThePickedPartnerIsTheCounterparty() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            PartnerUIModel partner = new PartnerUIModel();
+            partner.setPartnerName("Kék Tó Bt.");
+            CreateInvoiceState.INSTANCE.setPartner(partner);
+            CreateInvoiceState.INSTANCE.setInvoiceMode(new Failure(false));
+            pickTheStoredPartner(main);
+            waitFor("the counterparty", () -> CreateInvoiceState.INSTANCE.getCounterparty() != null);
+            assertEquals("Zöld Kert Kft.", CreateInvoiceState.INSTANCE.getCounterparty().getPartnerName());
+            assertEquals("Kék Tó Bt.", CreateInvoiceState.INSTANCE.getPartner().getPartnerName());
+        }
+    }
+
+    /** Coming from the dates with a partner already on the invoice, the picker warns once. */
+    @Test
+    public void comingFromTheDatesWithAPartnerThePickerWarnsThatOneIsChosen() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            PartnerUIModel partner = new PartnerUIModel();
+            partner.setZipCode("2000");
+            CreateInvoiceState.INSTANCE.setPartner(partner);
+            Bundle args = new Bundle();
+            args.putBoolean("navigateFromDates", true);
+            openStep(main, R.id.selectPartnerFragment, args);
+            waitFor("the warning", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    main.getString(R.string.lbl_create_invoice_partner_already_selected)));
         }
     }
 }
