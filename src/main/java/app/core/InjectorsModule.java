@@ -280,4 +280,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.invoices.details.product.OsaInvoiceDetailsProductsFragment osaInvoiceDetailsProductsFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.createInvoice.partner.SelectPartnerFragment selectPartnerFragment();
 }

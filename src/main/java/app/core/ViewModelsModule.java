@@ -172,4 +172,12 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(InvoiceLineRepository.class)
     abstract ViewModel invoiceLineRepository(InvoiceLineRepository viewModel);
+
+    @Binds
+    abstract PartnerApi partnerApi(PartnerRepositoryImpl repository);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PartnerListViewModel.class)
+    abstract ViewModel partnerListViewModel(PartnerListViewModel viewModel);
 }
