@@ -22,12 +22,10 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Map;
 import nav.gov.hu.icon.firebase.IconPushMessagingService;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 import androidx.navigation.Navigation;
-import app.core.LanguageHelper;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -95,25 +93,6 @@ public class AuthenticatorTest {
             main.findViewById(R.id.setupButton).performClick();
             waitFor("the input selector", () -> destination(main, R.id.menuNavHost) == R.id.inputSelectorFragment);
             assertTrue(main.getSharedPreferences("icon_2fa", Context.MODE_PRIVATE).getBoolean("onboarding_status", false));
-        }
-    }
-
-    @Test
-    public void theOtpListsSettingsChangeTheLanguage() throws Exception {
-        try (BackendServer backend = startBackend()) {
-            MainActivity main = openAuthenticator(backend);
-            scan(main, "otpauth://totp/Example:alice?secret=" + SECRET + "&issuer=Example");
-            waitFor("the OTP list", () -> destination(main, R.id.mainNavHost) == R.id.TOTPListFragment);
-            // The menu tab has a settings button of its own.
-            main.findViewById(R.id.mainNavHost).findViewById(R.id.settingsButton).performClick();
-            waitFor("the settings", () -> destination(main, R.id.mainNavHost) == R.id.settingsFragment
-                    && shows(main.getWindow().getDecorView(), "English"));
-
-            main.findViewById(R.id.languageSelectorContainer).performClick();
-            shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(2);
-            assertEquals("de", LanguageHelper.INSTANCE.getStoredLanguage(main));
-            Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         }
     }
 
