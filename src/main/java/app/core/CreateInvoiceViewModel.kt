@@ -45,6 +45,9 @@ class CreateInvoiceViewModel @Inject constructor(
         }
     }
 
+    /** True when a line of the cart is an advance (prepayment) line. */
+    fun hasAdvanceIndicator(): Boolean = items?.any { it.advanceIndicator == true } == true
+
     fun getDetailsModel(): DetailsUIModel? = CreateInvoiceState.details
 
     fun getInvoicePadResult() = invoiceRepository.invoicePad

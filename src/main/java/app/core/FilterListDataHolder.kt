@@ -16,6 +16,15 @@ class FilterListDataHolder : DataHolder {
 
     fun items(): Array<out ItemKind> = items
 
+    fun setOptions(options: Array<out ItemKind>) = setItems(options)
+
+    fun getLiveData(): MutableLiveData<Pair<ItemKind, Int>> = selection
+
+    /** Chooses the kind, at its position in the list. */
+    fun selectOption(kind: ItemKind) {
+        selection.value = findItem(kind)
+    }
+
     fun selection(): MutableLiveData<Pair<ItemKind, Int>> = selection
 
     /** The choice with its position, or null when the list does not hold it. */
@@ -26,4 +35,9 @@ class FilterListDataHolder : DataHolder {
 
     /** The choice with its position in the list. */
     fun getFilter(kind: ItemKind): Pair<ItemKind, Int> = kind to items.indexOf(kind)
+
+    /** Forgets the listed choices, as when the opener's view goes. */
+    fun clear() {
+        items = emptyArray()
+    }
 }

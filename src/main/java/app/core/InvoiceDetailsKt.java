@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.text.InputFilter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.fragment.FragmentKt;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -22,19 +24,21 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePad;
 import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadKt;
 import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadResponse;
-import nav.gov.hu.icon.ui.main.createInvoice.InvoiceAppearance;
-import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCategory;
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCategory2;
 import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency;
-import nav.gov.hu.icon.ui.main.createInvoice.InvoiceModificationType;
-import nav.gov.hu.icon.ui.main.createInvoice.InvoicePaymentMethod;
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceForm;
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceOperation2;
+import nav.gov.hu.icon.ui.main.createInvoice.PaymentMethod2;
 import nav.gov.hu.icon.ui.main.createInvoice.InvoicePdfLanguage;
 import nav.gov.hu.icon.ui.main.createInvoice.details.CreateInvoiceDetailsFragment;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DetailsUIModel;
@@ -54,21 +58,21 @@ public final class InvoiceDetailsKt {
     // buildDetailsModel branches on the view model's category, so the selected category must be
     // stored before the model is built.
     fragment.getViewModel().setInvoiceCategory(getSelectedInvoiceCategory(fragment));
-    fragment.getViewModel().prepareDetails();
+    fragment.getViewModel().applyDefaultVatRate();
     // This is null when the category is none of the standard, prepayment, offline or modification
     // kinds.
     DetailsUIModel detailsUIModel = buildDetailsModel(fragment);
     fragment.getViewModel().setDetailsModel(detailsUIModel);
     if (fragment.getViewModel().isEditing()) {
-      FragmentExtensionsKt.navigateBack(fragment);
+      FragmentKt.findNavController(fragment).navigateUp();
     } else {
       ViewState currentState = fragment.getViewModel().getCurrentState();
       // Only these states move forward to the next screen. Any other non-editing state goes back,
       // the same as editing does.
-      if (currentState instanceof OfflineState || currentState instanceof DraftState || currentState instanceof FromProductState || currentState instanceof FromPartner) {
+      if (currentState instanceof OfflineCorrection || currentState instanceof DraftState || currentState instanceof FromProductState || currentState instanceof FromPartner) {
         FragmentExtensionsKt.navigateWithDirections(fragment, CreateInvoiceDetailsDirections.Companion.toNextScreen());
       } else {
-        FragmentExtensionsKt.navigateBack(fragment);
+        FragmentKt.findNavController(fragment).navigateUp();
       }
     }
   }
@@ -78,26 +82,24 @@ public final class InvoiceDetailsKt {
       FragmentExtensionsKt.showConfirmDialog(
           fragment,
           R.string.lbl_kah_kam_kar_advance_indicator_uncheck_alert,
-          0,
+          R.string.lbl_approve,
           R.string.lbl_cancel,
           () -> {
-            fragment.getViewModel().handleEvent(AdvanceIndicatorEvent.Confirm.INSTANCE);
+            fragment.getViewModel().handleEvent(InvoiceEvent.RESET_INVOICE);
             saveInvoice(fragment);
             return Unit.INSTANCE;
           },
           () -> {
-            fragment.getViewModel().handleEvent(AdvanceIndicatorEvent.Cancel.INSTANCE);
+            fragment.getViewModel().handleEvent(InvoiceEvent.APPLY_LINE_EXPRESSIONS);
             saveInvoice(fragment);
             return Unit.INSTANCE;
           },
           null,
-          false,
-          98,
-          null);
+          true);
     } else {
       // With no advance indicator set there is nothing to ask, so the default event is sent and
       // the details are saved directly.
-      CreateInvoiceViewModel.handleEvent$default(fragment.getViewModel(), null, 1, null);
+      fragment.getViewModel().handleEvent(null);
       saveInvoice(fragment);
     }
   }
@@ -118,21 +120,19 @@ public final class InvoiceDetailsKt {
   }
 
   public static final boolean isPrepaymentSelectedWithWarning(CreateInvoiceDetailsFragment fragment) {
-    if (PrepaymentItem.containsPrepaymentItem(fragment.getViewModel().getItems())) {
+    if (fragment.getViewModel().hasAdvanceIndicator()) {
       FragmentExtensionsKt.showConfirmDialog(
           fragment,
           R.string.lbl_prepayment_invoice_type_selected_message,
-          0,
-          0,
+          R.string.lbl_approve,
+          R.string.lbl_cancel,
           () -> {
             startProductDiscountCheck(fragment);
             return Unit.INSTANCE;
           },
           null,
           null,
-          false,
-          118,
-          null);
+          true);
       // The dialog is left open and this returns at once. Only its confirm action continues,
       // through the discount check and save. Closing it any other way saves nothing.
       return true;
@@ -141,12 +141,12 @@ public final class InvoiceDetailsKt {
   }
 
   public static final void runProductDiscountCheck(CreateInvoiceDetailsFragment fragment) {
-    List<ProductItem> items = fragment.getViewModel().getItems();
+    List<ProductUiModel> items = fragment.getViewModel().getItems();
     boolean hasDiscountedItem = false;
     // A null item list counts as having no discounted item.
     if (items != null) {
-      for (ProductItem item : items) {
-        if (item.hasDiscount()) {
+      for (ProductUiModel item : items) {
+        if (item.getDiscountAmount() != null) {
           hasDiscountedItem = true;
           break;
         }
@@ -156,8 +156,8 @@ public final class InvoiceDetailsKt {
       FragmentExtensionsKt.showConfirmDialog(
           fragment,
           R.string.lbl_prepayment_invoice_type_selected_product_discount_message,
-          0,
-          0,
+          R.string.lbl_approve,
+          R.string.lbl_cancel,
           () -> {
             // Discounted items have their fields cleared before editing starts, so the save below
             // stores items without discounts.
@@ -168,9 +168,7 @@ public final class InvoiceDetailsKt {
           },
           null,
           null,
-          false,
-          118,
-          null);
+          true);
     } else {
       // No discounted items, so editing starts and the details are saved without asking.
       fragment.getViewModel().startEditing();
@@ -262,13 +260,9 @@ public final class InvoiceDetailsKt {
             // The category picker lists the options map built in initInvoiceType.
             FragmentExtensionsKt.navigateWithDirections(
                 fragment,
-                CreateInvoiceDetailsDirections.Companion.toSelection$default(
-                    CreateInvoiceDetailsDirections.Companion,
+                CreateInvoiceDetailsDirections.Companion.toSelection(
                     R.id.create_invoice_details_invoice_category_id,
-                    new SerializableHolder(fragment.getSelectedOptions()),
-                    0,
-                    4,
-                    null));
+                    new SerializableHolder(fragment.getSelectedOptions())));
           }
         });
   }
@@ -310,7 +304,7 @@ public final class InvoiceDetailsKt {
   }
 
   public static final void onInvoicePadsLoaded(CreateInvoiceDetailsFragment fragment, Resource resource) {
-    FragmentExtensionsKt.handleNetworkResource$default(
+    FragmentExtensionsKt.handleNetworkResource(
         fragment,
         resource,
         false,
@@ -362,22 +356,20 @@ public final class InvoiceDetailsKt {
                   fragment.getInvoicePadHolder().getLiveData().postValue(firstPad.getId());
                 }
               }
-            } else if (fragment.getStringMap() == null) {
+            } else if (fragment.getSelectedEntry() == null) {
               fragment.getInvoicePadHolder().getLiveData()
                   .postValue(fragment.getString(R.string.templates_none));
             }
 
             return Unit.INSTANCE;
           }
-        },
-        14,
-        null);
+        });
   }
 
   public static final void currentCurrencies(CreateInvoiceDetailsFragment fragment) {
     DetailsUIModel detailsModel = fragment.getViewModel().getDetailsModel();
     ItemKind productCurrency;
-    OrdinalPair<ItemKind, Integer> productCurrencies;
+    Pair<ItemKind, Integer> productCurrencies;
     if (detailsModel != null && (productCurrencies = detailsModel.getProductCurrencies()) != null) {
       productCurrency = productCurrencies.getFirst();
     } else {
@@ -396,7 +388,7 @@ public final class InvoiceDetailsKt {
 
     DetailsUIModel invoiceDetailsModel = fragment.getViewModel().getDetailsModel();
     ItemKind invoiceCurrency;
-    OrdinalPair<ItemKind, Integer> invoiceCurrencies;
+    Pair<ItemKind, Integer> invoiceCurrencies;
     if (invoiceDetailsModel != null && (invoiceCurrencies = invoiceDetailsModel.getInvoiceCurrencies()) != null) {
       invoiceCurrency = invoiceCurrencies.getFirst();
     } else {
@@ -447,30 +439,30 @@ public final class InvoiceDetailsKt {
     addObserverToCurrency(fragment);
 
     TextField rateField = fragment.getView().findViewById(ViewIds.invoiceCurrencyRate);
-    rateField.getTextInputEditText().setFilters(new DecimalDigitsFilter[]{new DecimalDigitsFilter(14, 2)});
+    rateField.getTextInputEditText().setFilters(new InputFilter[]{new DecimalInputFilter()});
     TextField exchangeRateInput = fragment.getView().findViewById(ViewIds.invoiceCurrencyRate);
     exchangeRateInput.setCustomValidation(
-        new Function1<String, ValidationOutcome>() {
+        new Function1<String, BaseHolder>() {
           @Override
-          public final ValidationOutcome invoke(String exchangeRate) {
-            ValidationOutcome outcome;
+          public final BaseHolder invoke(String exchangeRate) {
+            BaseHolder outcome;
             // A rate that does not parse is treated like a blank one. Example: "0" or "-1" gives
             // the exchange rate error, "abc" gives the blank error outside templates, and "380.5"
             // passes.
-            Number rate = NumberParsingKt.parseDoubleOrNull(exchangeRate);
+            Number rate = StringsKt.toDoubleOrNull(exchangeRate);
             if (rate == null) {
               outcome = null;
             } else if (rate.doubleValue() <= 0.0) {
               outcome = new CustomError(R.string.lbl_exchange_rate_error);
             } else {
-              outcome = ValidationSuccess.INSTANCE;
+              outcome = ValidResult.INSTANCE;
             }
 
             // A blank rate is only accepted for templates
             if (outcome == null) {
               outcome =
                   fragment.getViewModel().getCurrentState() instanceof GeneratorOptions ?
-                      ValidationSuccess.INSTANCE :
+                      ValidResult.INSTANCE :
                       new CustomError(R.string.lbl_cannot_be_blank);
             }
 
@@ -491,25 +483,25 @@ public final class InvoiceDetailsKt {
             fragment.getViewModel().getCurrentState() instanceof GeneratorOptions
                 ?
                 InvoiceCurrency.values() :
-                InvoiceCurrency.Companion.getAllValues());
+                InvoiceCurrency.Companion.getCurrencies());
     // The default is set before observing. LiveData hands the current value to a newly active
     // observer, so the rate visibility and title are applied on first display.
     fragment.getCurrencyHolder()
         .getLiveData()
         .setValue(
-            ViewStateKt.isFailure(fragment.getViewModel().getCurrentState()) ?
-                new OrdinalPair<>(InvoiceCurrency.NONE, 0) :
-                new OrdinalPair<>(InvoiceCurrency.HUF, 0));
+            fragment.getViewModel().getCurrentState().isFailure() ?
+                new Pair<>(InvoiceCurrency.NONE, 0) :
+                new Pair<>(InvoiceCurrency.HUF, 0));
     fragment.getCurrencyHolder().getLiveData().observe(
         fragment.getViewLifecycleOwner(),
         pair -> onCurrencyChanged(fragment, pair));
   }
 
-  public static final void onCurrencyChanged(CreateInvoiceDetailsFragment fragment, OrdinalPair pair) {
+  public static final void onCurrencyChanged(CreateInvoiceDetailsFragment fragment, Pair pair) {
     updateCurrencyRateVisibility(fragment, pair);
   }
 
-  public static final void updateCurrencyRateVisibility(CreateInvoiceDetailsFragment fragment, OrdinalPair<? extends ItemKind, Integer> it) {
+  public static final void updateCurrencyRateVisibility(CreateInvoiceDetailsFragment fragment, Pair<? extends ItemKind, Integer> it) {
     if (it != null) {
       ItemKind selected = it.getFirst();
       // The rate is hidden for HUF and for the unselected state. Any other currency shows it.
@@ -544,9 +536,9 @@ public final class InvoiceDetailsKt {
     // A failed state starts with no language selected, and any other state starts with HU.
     fragment.getLanguageHolder()
         .getLiveData()
-        .setValue(ViewStateKt.isFailure(fragment.getViewModel().getCurrentState()) ?
-            new OrdinalPair<>(InvoicePdfLanguage.NONE, 0) :
-            new OrdinalPair<>(InvoicePdfLanguage.HU, 0));
+        .setValue(fragment.getViewModel().getCurrentState().isFailure() ?
+            new Pair<>(InvoicePdfLanguage.NONE, 0) :
+            new Pair<>(InvoicePdfLanguage.HU, 0));
     fragment.getLanguageHolder().getLiveData().observe(
         fragment,
         pair -> onLanguageChanged(fragment, pair));
@@ -558,7 +550,7 @@ public final class InvoiceDetailsKt {
         CreateInvoiceDetailsDirections.Companion.toOptionsSelection(R.id.create_invoice_details_invoice_language_id));
   }
 
-  public static final void onLanguageChanged(CreateInvoiceDetailsFragment fragment, OrdinalPair pair) {
+  public static final void onLanguageChanged(CreateInvoiceDetailsFragment fragment, Pair pair) {
     if (pair != null) {
       showPdfLanguageTitle(fragment, (ItemKind) pair.getFirst());
     }
@@ -576,7 +568,7 @@ public final class InvoiceDetailsKt {
   public static final void showPaymentMethodTitle(CreateInvoiceDetailsFragment fragment,
                                                   ItemKind paymentMethod) {
     // NONE shows the payment method subtitle prompt.
-    int titleRes = paymentMethod == InvoicePaymentMethod.NONE ?
+    int titleRes = paymentMethod == PaymentMethod2.NONE ?
         R.string.lbl_invoice_invoice_filter_payment_method_subtitle :
         paymentMethod.getStringRes();
     fragment.getBinding().paymentMethodTitle.setValue(titleRes);
@@ -602,11 +594,11 @@ public final class InvoiceDetailsKt {
     }
 
     if (selectedInvoicePad != null) {
-      fragment.setStringMap(new OrdinalPair<>(selectedInvoicePad.getId(), selectedInvoicePad.getPrefix()));
+      fragment.setSelectedEntry(new Pair<>(selectedInvoicePad.getId(), selectedInvoicePad.getPrefix()));
       fragment.getBinding().invoicePadText.setValue(selectedInvoicePad.getPrefix());
     } else if (Intrinsics.areEqual(padId, fragment.getString(R.string.templates_none))) {
-      fragment.setStringMap(null);
-      fragment.getBinding().invoicePadText.clear();
+      fragment.setSelectedEntry(null);
+      fragment.getBinding().invoicePadText.clearValue();
     }
   }
 
@@ -614,8 +606,8 @@ public final class InvoiceDetailsKt {
     boolean isTemplate = fragment.getViewModel().getCurrentState() instanceof GeneratorOptions;
     fragment.getPaymentMethodHolder()
         .setOptions(isTemplate ?
-            InvoicePaymentMethod.values() :
-            InvoicePaymentMethod.Companion.getAllValues());
+            PaymentMethod2.values() :
+            PaymentMethod2.Companion.getPaymentMethods());
     fragment.getPaymentMethodHolder().setTitle(fragment.getString(R.string.lbl_payment_method));
     paymentMethodButton.setOnClickListener(view -> openPaymentMethodSelection(fragment, view));
     // Templates start with no payment method, and other states start with transfer, whatever the
@@ -623,8 +615,8 @@ public final class InvoiceDetailsKt {
     fragment.getPaymentMethodHolder()
         .getLiveData()
         .setValue(isTemplate ?
-            OrdinalPairKt.pairOf(InvoicePaymentMethod.NONE, 0) :
-            OrdinalPairKt.pairOf(InvoicePaymentMethod.TRANSFER, 0));
+            new Pair<>(PaymentMethod2.NONE, 0) :
+            new Pair<>(PaymentMethod2.TRANSFER, 0));
     fragment.getPaymentMethodHolder().getLiveData().observe(
         fragment.getViewLifecycleOwner(),
         pair -> onPaymentMethodChanged(fragment, pair));
@@ -636,7 +628,7 @@ public final class InvoiceDetailsKt {
         CreateInvoiceDetailsDirections.Companion.toOptionsSelection(R.id.create_invoice_details_payment_method_id));
   }
 
-  public static final void onPaymentMethodChanged(CreateInvoiceDetailsFragment fragment, OrdinalPair pair) {
+  public static final void onPaymentMethodChanged(CreateInvoiceDetailsFragment fragment, Pair pair) {
     if (pair != null) {
       showPaymentMethodTitle(fragment, (ItemKind) pair.getFirst());
     }
@@ -649,9 +641,9 @@ public final class InvoiceDetailsKt {
     // Options are filled only while the map is empty, so showing the screen again does not rebuild
     // them.
     if (fragment.getSelectedOptions().isEmpty()) {
-      for (InvoiceCategory invoiceType : InvoiceCategory.values()) {
-        if (invoiceType != InvoiceCategory.STANDARD && invoiceType !=
-            InvoiceCategory.PREPAYMENT) {
+      for (InvoiceCategory2 invoiceType : InvoiceCategory2.values()) {
+        if (invoiceType != InvoiceCategory2.STANDARD && invoiceType !=
+            InvoiceCategory2.PREPAYMENT) {
           // Templates only offer the standard and prepayment categories
           if (!(currentState instanceof GeneratorOptions)) {
             Map options = fragment.getSelectedOptions();
@@ -681,9 +673,9 @@ public final class InvoiceDetailsKt {
 
   public static final void onInvoiceCategorySelected(CreateInvoiceDetailsFragment fragment, String selected) {
     if (selected != null) {
-      // valueOf throws IllegalArgumentException unless the string is an InvoiceCategory constant
+      // valueOf throws IllegalArgumentException unless the string is an InvoiceCategory2 constant
       // name. The option keys are enum names for this reason.
-      InvoiceCategory invoiceTypeSelected = InvoiceCategory.valueOf(selected);
+      InvoiceCategory2 invoiceTypeSelected = InvoiceCategory2.valueOf(selected);
       SerializableValue currentType = fragment.getViewModel().getInvoiceCategory();
       showInvoiceType(fragment, invoiceTypeSelected);
       switch (invoiceTypeSelected) {
@@ -744,19 +736,19 @@ public final class InvoiceDetailsKt {
       }
       HorizontalOptionsView appearanceOptions =
           fragment.getView().findViewById(ViewIds.invoiceAppearanceOptionsView);
-      appearanceOptions.setSelectedOption(model.getInvoiceType());
-      OrdinalPair invoicePadId = model.getInvoicePadId();
+      appearanceOptions.selectValue(model.getInvoiceType());
+      Pair invoicePadId = model.getInvoicePadId();
       // The pad id and prefix are copied into a new pair so that the fragment holds its own.
       if (invoicePadId != null) {
-        fragment.setStringMap(new OrdinalPair(invoicePadId.getFirst(), invoicePadId.getSecond()));
+        fragment.setSelectedEntry(new Pair(invoicePadId.getFirst(), invoicePadId.getSecond()));
         ((MutableLiveData) fragment.getInvoicePadHolder().getLiveData()).setValue(invoicePadId.getFirst());
         fragment.getBinding().invoicePadText.setValue((String) invoicePadId.getSecond());
       }
-      OrdinalPair<ItemKind, Integer> invoicePaymentMethod = model.getInvoicePaymentMethod();
+      Pair<ItemKind, Integer> invoicePaymentMethod = model.getInvoicePaymentMethod();
       if (invoicePaymentMethod != null) {
         fragment.getPaymentMethodHolder().selectOption(invoicePaymentMethod.getFirst());
       }
-      OrdinalPair<ItemKind, Integer> invoiceCurrencies = model.getInvoiceCurrencies();
+      Pair<ItemKind, Integer> invoiceCurrencies = model.getInvoiceCurrencies();
       if (invoiceCurrencies != null) {
         updateCurrencyVisibility(fragment, invoiceCurrencies.getFirst());
         fragment.getCurrencyHolder().selectOption(invoiceCurrencies.getFirst());
@@ -766,14 +758,14 @@ public final class InvoiceDetailsKt {
         TextField rateField = fragment.getView().findViewById(ViewIds.invoiceCurrencyRate);
         rateField.setTextFieldText(invoiceCurrencyExchangeRate.toString());
       }
-      OrdinalPair<ItemKind, Integer> productCurrencies = model.getProductCurrencies();
+      Pair<ItemKind, Integer> productCurrencies = model.getProductCurrencies();
       if (productCurrencies != null) {
         // This runs after the invoice currency, so when both are present the product currency
         // decides the selection and the rate visibility.
         updateCurrencyVisibility(fragment, productCurrencies.getFirst());
         fragment.getCurrencyHolder().selectOption(productCurrencies.getFirst());
       }
-      OrdinalPair<ItemKind, Integer> invoiceLanguage = model.getInvoiceLanguage();
+      Pair<ItemKind, Integer> invoiceLanguage = model.getInvoiceLanguage();
       if (invoiceLanguage != null) {
         fragment.getLanguageHolder().selectOption(invoiceLanguage.getFirst());
       }
@@ -824,9 +816,9 @@ public final class InvoiceDetailsKt {
     if (currentState instanceof Correction) {
       // Correction state uses the draft layout, which also rewires the constraints.
       applyDraftLayout(fragment);
-    } else if (currentState instanceof StornoState) {
+    } else if (currentState instanceof StornoMode) {
       applyStornoEditLayout(fragment);
-    } else if (currentState instanceof PrimaryState) {
+    } else if (currentState instanceof TemplateMode) {
       applyPrimaryLayout(fragment);
     } else if (currentState instanceof GeneratorOptions) {
       MaterialButton saveButton =
@@ -1003,15 +995,15 @@ public final class InvoiceDetailsKt {
   public static final DetailsUIModel buildDetailsModel(CreateInvoiceDetailsFragment fragment) {
     SerializableValue category = fragment.getViewModel().getInvoiceCategory();
     DetailsUIModel model = null;
-    if (category == InvoiceCategory.STANDARD || category == InvoiceCategory.PREPAYMENT) {
+    if (category == InvoiceCategory2.STANDARD || category == InvoiceCategory2.PREPAYMENT) {
       SerializableValue invoiceCategory = fragment.getViewModel().getInvoiceCategory();
-      InvoiceAppearance invoiceType = fragment.getInvoiceType();
-      OrdinalPair<String, String> invoicePad = fragment.getStringMap();
-      OrdinalPair paymentMethodValue = (OrdinalPair) fragment.getPaymentMethodHolder().getLiveData().getValue();
+      InvoiceForm invoiceType = fragment.getSelectedInvoiceType();
+      Pair<String, String> invoicePad = fragment.getSelectedEntry();
+      Pair paymentMethodValue = (Pair) fragment.getPaymentMethodHolder().getLiveData().getValue();
       // Choosing NONE is stored as no payment method.
-      OrdinalPair paymentMethod = paymentMethodValue == null ? null
-          : paymentMethodValue.getFirst() == InvoicePaymentMethod.NONE ? null : paymentMethodValue;
-      OrdinalPair<ItemKind, Integer> currency = (OrdinalPair) fragment.getCurrencyHolder().getLiveData().getValue();
+      Pair paymentMethod = paymentMethodValue == null ? null
+          : paymentMethodValue.getFirst() == PaymentMethod2.NONE ? null : paymentMethodValue;
+      Pair<ItemKind, Integer> currency = (Pair) fragment.getCurrencyHolder().getLiveData().getValue();
       TextField rateField = fragment.getView().findViewById(ViewIds.invoiceCurrencyRate);
       String rateText = rateField.getTextFieldText();
       BigDecimal exchangeRate;
@@ -1028,21 +1020,20 @@ public final class InvoiceDetailsKt {
         DetailsUIModel detailsModel = fragment.getViewModel().getDetailsModel();
         exchangeRate = detailsModel == null ? null : detailsModel.getInvoiceCurrencyExchangeRate();
       }
-      OrdinalPair<ItemKind, Integer> languageValue = (OrdinalPair) fragment.getLanguageHolder().getLiveData().getValue();
+      Pair<ItemKind, Integer> languageValue = (Pair) fragment.getLanguageHolder().getLiveData().getValue();
       // Choosing NONE is stored as no language. This branch clears it, while the offline branch
       // below keeps the pair as chosen.
-      OrdinalPair language =
+      Pair language =
           (languageValue == null ? null : languageValue.getFirst()) == InvoicePdfLanguage.NONE ? null : languageValue;
       SwitchField periodicalSettlementField = fragment.getView().findViewById(ViewIds.periodicalSettlementLabel);
-      Boolean periodicalSettlement = periodicalSettlementField.getCheckedState();
+      Boolean periodicalSettlement = periodicalSettlementField.isSwitchChecked();
       // 803775 marks the arguments left at their defaults
       model = new DetailsUIModel(null, null, null, null, null, null, invoiceCategory, null, null, null, invoiceType,
-          invoicePad, paymentMethod, currency, null, exchangeRate, language, periodicalSettlement, null, null, 803775,
-          null);
-    } else if (category == InvoiceCategory.OFFLINE_STORNO
-        || category == InvoiceCategory.OFFLINE_CORRECTION
-        || category == InvoiceModificationType.CORRECTION
-        || category == InvoiceModificationType.STORNO) {
+          invoicePad, paymentMethod, currency, null, exchangeRate, language, periodicalSettlement, null, null);
+    } else if (category == InvoiceCategory2.OFFLINE_STORNO
+        || category == InvoiceCategory2.OFFLINE_CORRECTION
+        || category == InvoiceOperation2.CORRECTION
+        || category == InvoiceOperation2.STORNO) {
       SerializableValue invoiceCategory = fragment.getViewModel().getInvoiceCategory();
       TextField invoiceNumberField = fragment.getView().findViewById(ViewIds.invoiceNumberValueLabel);
       String invoiceNumber = invoiceNumberField.getTextFieldText();
@@ -1056,17 +1047,17 @@ public final class InvoiceDetailsKt {
         }
       }
       SwitchField modifyWithoutMasterField = fragment.getView().findViewById(ViewIds.modifyWithoutMaster);
-      Boolean modifyWithoutMaster = modifyWithoutMasterField.getCheckedState();
+      Boolean modifyWithoutMaster = modifyWithoutMasterField.isSwitchChecked();
       TextField lastModificationField = fragment.getView().findViewById(ViewIds.lastModificationReference);
       String lastModificationReference = lastModificationField.getTextFieldText();
-      InvoiceAppearance invoiceType = fragment.getInvoiceType();
-      OrdinalPair<String, String> invoicePad = fragment.getStringMap();
-      OrdinalPair<ItemKind, Integer> paymentMethod = (OrdinalPair) fragment.getPaymentMethodHolder().getLiveData().getValue();
-      OrdinalPair<ItemKind, Integer> currency = (OrdinalPair) fragment.getCurrencyHolder().getLiveData().getValue();
+      InvoiceForm invoiceType = fragment.getSelectedInvoiceType();
+      Pair<String, String> invoicePad = fragment.getSelectedEntry();
+      Pair<ItemKind, Integer> paymentMethod = (Pair) fragment.getPaymentMethodHolder().getLiveData().getValue();
+      Pair<ItemKind, Integer> currency = (Pair) fragment.getCurrencyHolder().getLiveData().getValue();
       TextField rateField = fragment.getView().findViewById(ViewIds.invoiceCurrencyRate);
       // Here a rate that does not parse becomes null and falls back to the stored rate instead of
       // throwing.
-      BigDecimal exchangeRate = NumberExtensionsKt.toBigDecimalOrNull(rateField.getTextFieldText());
+      BigDecimal exchangeRate = StringsKt.toBigDecimalOrNull(rateField.getTextFieldText());
       if (exchangeRate == null) {
         DetailsUIModel detailsModel = fragment.getViewModel().getDetailsModel();
         if (detailsModel == null) {
@@ -1075,39 +1066,39 @@ public final class InvoiceDetailsKt {
           exchangeRate = detailsModel.getInvoiceCurrencyExchangeRate();
         }
       }
-      OrdinalPair<ItemKind, Integer> language = (OrdinalPair) fragment.getLanguageHolder().getLiveData().getValue();
+      Pair<ItemKind, Integer> language = (Pair) fragment.getLanguageHolder().getLiveData().getValue();
       SwitchField periodicalSettlementField = fragment.getView().findViewById(ViewIds.periodicalSettlementLabel);
-      Boolean periodicalSettlement = periodicalSettlementField.getCheckedState();
+      Boolean periodicalSettlement = periodicalSettlementField.isSwitchChecked();
       // 802879 marks the arguments left at their defaults
       model = new DetailsUIModel(null, null, null, null, null, null, invoiceCategory, invoiceNumber,
           modifyWithoutMaster, lastModificationReference, invoiceType, invoicePad, paymentMethod, currency, null,
-          exchangeRate, language, periodicalSettlement, null, null, 802879, null);
+          exchangeRate, language, periodicalSettlement, null, null);
     }
     return model;
   }
 
-  public static final InvoiceCategory getSelectedInvoiceCategory(CreateInvoiceDetailsFragment fragment) {
+  public static final InvoiceCategory2 getSelectedInvoiceCategory(CreateInvoiceDetailsFragment fragment) {
     String selected = (String) fragment.getInvoiceCategoryHolder().getLiveData().getValue();
-    InvoiceCategory category;
+    InvoiceCategory2 category;
     if (selected == null) {
       category = null;
     } else {
-      category = InvoiceCategory.valueOf(selected);
+      category = InvoiceCategory2.valueOf(selected);
     }
     // If no category has been picked, STANDARD is used. A non-null string that is not a constant
     // name throws.
-    return category == null ? InvoiceCategory.STANDARD : category;
+    return category == null ? InvoiceCategory2.STANDARD : category;
   }
 
   public static final CreateInvoiceDetailsFragment.ClearMode getSaveAction(CreateInvoiceDetailsFragment fragment) {
-    InvoiceCategory selected = getSelectedInvoiceCategory(fragment);
-    SerializableValue original = fragment.getOriginalInvoiceCategory();
-    InvoiceCategory prepayment = InvoiceCategory.PREPAYMENT;
+    InvoiceCategory2 selected = getSelectedInvoiceCategory(fragment);
+    SerializableValue original = fragment.getStateHolder();
+    InvoiceCategory2 prepayment = InvoiceCategory2.PREPAYMENT;
     // Example: original PREPAYMENT with selected STANDARD gives CLEAR. Original STANDARD with
     // selected PREPAYMENT gives SET. The same category on both sides, or two non-prepayment
     // categories, gives NONE.
     return original == prepayment && selected != prepayment ? CreateInvoiceDetailsFragment.ClearMode.CLEAR
-        : fragment.getOriginalInvoiceCategory() != prepayment && selected == prepayment ? CreateInvoiceDetailsFragment.ClearMode.SET
+        : fragment.getStateHolder() != prepayment && selected == prepayment ? CreateInvoiceDetailsFragment.ClearMode.SET
         : CreateInvoiceDetailsFragment.ClearMode.NONE;
   }
 

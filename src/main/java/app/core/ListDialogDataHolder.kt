@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
  * chosen beforehand and the key the user picks, which the opener observes.
  */
 class ListDialogDataHolder : DataHolder {
-    val selection = MutableLiveData<String?>()
+    var selection = MutableLiveData<String?>()
     var defaultSelection: String? = null
     var comparator: Comparator<String>? = null
     var sortable = false
@@ -27,6 +27,11 @@ class ListDialogDataHolder : DataHolder {
 
     /** The picked key, as the partner form reads it. */
     val currentValue: MutableLiveData<String?> get() = selection
+
+    /** The picked key under the name the invoice details read and replace it by. */
+    var liveData: MutableLiveData<String?>
+        get() = selection
+        set(value) { selection = value }
 
     /** The key chosen beforehand (see [setSelection]). */
     val preselectedValue: String? get() = defaultSelection

@@ -11,6 +11,15 @@ class SimpleListDataHolder : DataHolder {
     var kinds: Array<out ItemKind>? = null
     val liveData = MutableLiveData<Pair<ItemKind, Int>>()
 
+    fun setOptions(options: Array<out ItemKind>) {
+        kinds = options
+    }
+
+    /** Chooses the kind, at its position in the list. */
+    fun selectOption(kind: ItemKind) {
+        liveData.value = findPair(kind)
+    }
+
     /** The choice with its position, or null when the list does not hold it. */
     fun findPair(kind: ItemKind): Pair<ItemKind, Int>? =
         kinds?.indexOf(kind)?.takeIf { it >= 0 }?.let { kind to it }

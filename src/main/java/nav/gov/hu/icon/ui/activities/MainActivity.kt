@@ -464,10 +464,11 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
     }
 
     fun setSelectedTab(itemId: Int, silent: Boolean) {
-        findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).selectedItemId = itemId
-        // The flag stays set until clearTabSelectionSilent is called.
+        // The flag stays set until clearTabSelectionSilent is called. It is set, and the tab taken
+        // back to its start, before the tab is selected: its start screen reads the flag as it opens.
         tabSelectionSilent = silent
         if (silent) selectTab(itemId)
+        findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).selectedItemId = itemId
     }
 
     /**

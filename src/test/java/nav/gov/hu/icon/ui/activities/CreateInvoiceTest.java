@@ -1,6 +1,8 @@
 package nav.gov.hu.icon.ui.activities;
 
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.destination;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -33,7 +35,11 @@ import nav.gov.hu.icon.network.model.osz.nav.ExistenceStatus;
 import nav.gov.hu.icon.network.model.osz.partner.response.CustomerCategory;
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
 import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCategory2;
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency;
+import nav.gov.hu.icon.ui.main.createInvoice.PaymentMethod2;
+import nav.gov.hu.icon.ui.widget.TextField;
 import nav.gov.hu.icon.ui.main.createInvoice.PdfPreviewType;
+import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DetailsUIModel;
 import nav.gov.hu.icon.ui.main.createInvoice.products.CartOperation;
 import nav.gov.hu.icon.ui.main.createInvoice.products.InvoiceCartViewModel;
 import nav.gov.hu.icon.ui.main.createInvoice.summary.discount.DiscountCalculator;
@@ -89,6 +95,59 @@ public class CreateInvoiceTest {
             assertEquals("Köszönjük a vásárlást!", stored.get("note1").getAsString());
             assertEquals(ExistenceStatus.EXISTING, done(summary.fetchInvoiceExistence("SZLA/4")).getData().getStatus());
             assertEquals(ExistenceStatus.NOT_EXISTING, done(summary.fetchInvoiceExistence("SZLA/5")).getData().getStatus());
+        }
+    }
+
+    @Test
+    public void invoicingAPartnerOpensTheDetailsWhereThePadAndPaymentMethodArePicked() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            PartnersTest.openPartners(main);
+            waitFor("the stored partner", () -> shows(PartnersTest.root(main), "Zöld Kert Kft."));
+            PartnersTest.row(main, 0).performClick();
+            waitFor("the partner's details", () -> shows(PartnersTest.root(main), "ZK01"));
+            main.findViewById(R.id.actionButton).performClick();
+            waitFor("the action sheet", () -> destination(main, R.id.partnerNavHost) == R.id.partnerActionListDialogFragment);
+            PartnersTest.sheetRow(2).performClick();
+            // The tab's start passes on to the details, where the seed's pad is chosen first.
+            waitFor("the invoice's details", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceDetailsFragment
+                    && shows(PartnersTest.root(main), "SZLA"));
+
+            main.findViewById(R.id.invoicePaymentMethodField).performClick();
+            waitFor("the payment methods", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.simpleListDialogFragment);
+            PartnersTest.sheetRow(1).performClick();
+            waitFor("cash", () -> shows(PartnersTest.root(main), main.getString(R.string.lbl_invoice_payment_method_cash)));
+            // Going on stores the details (the dates step, which it opens next, is not in the graph yet).
+            main.findViewById(R.id.saveAndGoToTheDates).performClick();
+            waitFor("the stored details", () -> CreateInvoiceState.INSTANCE.getDetails().getInvoicePaymentMethod() != null);
+            DetailsUIModel details = CreateInvoiceState.INSTANCE.getDetails();
+            assertEquals("SZLA", details.getInvoicePadId().getSecond());
+            assertEquals(PaymentMethod2.CASH, details.getInvoicePaymentMethod().getFirst());
+            assertEquals("Zöld Kert Kft.", CreateInvoiceState.INSTANCE.getPartner().getPartnerName());
+        }
+    }
+
+    @Test
+    public void aProductInEuroTakesItsCurrencyToTheDetailsWhichWantTheExchangeRate() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            ProductUiModel line = STEPS.line("Alma", "1", "10", VatRateType.VAT_27, "0.27");
+            line.setCurrency(new kotlin.Pair<>(InvoiceCurrency.EUR, InvoiceCurrency.EUR.ordinal()));
+            CreateInvoiceState.INSTANCE.loadProduct(line);
+            main.setSelectedTab(R.id.invoiceCreation, true);
+            waitFor("the invoice's details", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceDetailsFragment
+                    && shows(PartnersTest.root(main), "SZLA"));
+            assertEquals(InvoiceCurrency.EUR, CreateInvoiceState.INSTANCE.getDetails().getInvoiceCurrencies().getFirst());
+            assertTrue(main.findViewById(R.id.invoiceCurrencyRate).isShown());
+
+            // Without the rate the details are not taken.
+            main.findViewById(R.id.saveAndGoToTheDates).performClick();
+            AppTestSupport.waitFor("the click", () -> true);
+            assertEquals(null, CreateInvoiceState.INSTANCE.getDetails().getInvoicePaymentMethod());
+            ((TextField) main.findViewById(R.id.invoiceCurrencyRate)).setTextFieldText("391.5");
+            main.findViewById(R.id.saveAndGoToTheDates).performClick();
+            waitFor("the stored details", () -> CreateInvoiceState.INSTANCE.getDetails().getInvoicePaymentMethod() != null);
+            assertEquals(0, new BigDecimal("391.5").compareTo(CreateInvoiceState.INSTANCE.getDetails().getInvoiceCurrencyExchangeRate()));
         }
     }
 

@@ -8,13 +8,12 @@ import app.core.BaseFragment
 import app.core.Correction
 import app.core.CreateInvoiceNavigation
 import app.core.CreateInvoiceState
-import app.core.EditingState
-import app.core.EmptyState
+import app.core.InvoiceModes
 import app.core.FromPartner
 import app.core.FromProductState
 import app.core.GeneratorOptions
-import app.core.LoadingState
-import app.core.SavedState
+import app.core.StornoMode
+import app.core.TemplateMode
 import app.core.ViewIds
 import app.core.navigateWithDirections
 import com.google.android.material.card.MaterialCardView
@@ -32,8 +31,8 @@ class CreateInvoiceFragment : BaseFragment() {
         val activity = activity as? MainActivity
         // The shared state is reset only when the tab was selected non-silently and no edit is in
         // progress.
-        if (activity != null && !activity.getTabSelectionSilent()) {
-            if (CreateInvoiceState.invoiceMode !is EditingState) {
+        if (activity != null && !activity.tabSelectionSilent) {
+            if (!CreateInvoiceState.invoiceMode.isEditing()) {
                 CreateInvoiceState.reset()
             }
         }
@@ -49,8 +48,8 @@ class CreateInvoiceFragment : BaseFragment() {
                 navigateToInitial()
             }
 
-            is EmptyState,
-            is LoadingState,
+            is InvoiceModes,
+            is StornoMode,
             is Correction -> { // Correction or no mode
                 navigateToAlternate()
             }
@@ -65,13 +64,13 @@ class CreateInvoiceFragment : BaseFragment() {
                     } ?: run {
                         // Without details, a new model is built from the state's invoice kind and
                         // the product's currency.
-                        state.details = DetailsUIModel(invoiceKind = state.invoiceKind, invoiceCurrencies = product.currency)
+                        state.details = DetailsUIModel(invoiceType = state.invoiceKind, invoiceCurrencies = product.currency)
                     }
                 }
                 navigateToInitial()
             }
 
-            is SavedState -> { // Editing saved invoice
+            is TemplateMode -> { // Editing saved invoice
                 navigateToInitial()
             }
 

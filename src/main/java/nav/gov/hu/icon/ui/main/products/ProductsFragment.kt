@@ -300,7 +300,7 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
         // The state is loaded before the tab switch; outside MainActivity it is loaded but no tab
         // is switched.
         CreateInvoiceState.loadProduct(uiModel)
-        (activity as? MainActivity)?.setSelectedTab(R.id.invoiceCreation, silent = false)
+        (activity as? MainActivity)?.setSelectedTab(R.id.invoiceCreation, silent = true)
     }
 
     private fun Product.toUiModel(): ProductUiModel {

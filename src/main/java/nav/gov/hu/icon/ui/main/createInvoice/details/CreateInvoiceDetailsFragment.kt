@@ -6,19 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
-import app.core.AlProvider
+import kotlinx.coroutines.CoroutineScope as AlProvider
 import app.core.BaseFragment
-import app.core.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import app.core.CreateInvoiceViewModel
 import app.core.DataHolder
 import app.core.DataHolderFactory
-import app.core.DisposableBag
-import app.core.DisposableFactory
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
 import app.core.FilterListDataHolder
 import app.core.FragmentCreateInvoiceDetailsBinding
 import app.core.InputFilters
-import app.core.ItemClickListener
-import app.core.ListAdapter
+import com.mikepenz.fastadapter.IAdapter as ListAdapter
+import com.mikepenz.fastadapter.ClickListener as ItemClickListener
+import com.mikepenz.fastadapter.select.getSelectExtension
 import app.core.ListDialogDataHolder
 import app.core.ListItem3
 import app.core.OrdinalPair
@@ -32,16 +33,18 @@ import app.core.InvoiceDetailsKt.initInvoiceLanguage
 import app.core.InvoiceDetailsKt.initInvoicePadList
 import app.core.InvoiceDetailsKt.initInvoicePaymentMethods
 import app.core.InvoiceDetailsKt.initInvoiceType
-import app.core.observeInvoicePads
-import app.core.prepareOnStart
+import app.core.InvoiceDetailsKt.downloadInvoicePads
+import app.core.InvoiceDetailsKt.restoreDetails
 import hu.gov.nav.szamlazo.R
+import javax.inject.Inject
 import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePad
-import nav.gov.hu.icon.ui.main.createInvoice.InvoiceType
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceForm as InvoiceType
 import nav.gov.hu.icon.ui.widget.TwoLineButton
 import nav.gov.hu.icon.ui.widget.optionsview.HorizontalOptionsView
 
-class CreateInvoiceDetailsFragment : BaseFragment(), ItemClickListener, AlProvider {
+class CreateInvoiceDetailsFragment : BaseFragment(), ItemClickListener<ListItem3>, AlProvider {
 
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
 
     /**
@@ -54,27 +57,27 @@ class CreateInvoiceDetailsFragment : BaseFragment(), ItemClickListener, AlProvid
 
     lateinit var binding: FragmentCreateInvoiceDetailsBinding
 
-    override val disposables: DisposableBag = DisposableFactory.create()
+    override val coroutineContext: CoroutineContext = Job()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initActionButtons()
-        initInvoiceType()
+        initActionButtons(this)
+        initInvoiceType(this)
 
         setupAppearanceOptions()
-        observeInvoicePads()
-        initInvoicePadList()
-        initInvoicePaymentMethods(requireView().findViewById<TwoLineButton>(ViewIds.invoicePaymentMethodField))
-        initInvoiceCurrencies(requireView().findViewById<TwoLineButton>(ViewIds.invoiceCurrenciesField))
-        initInvoiceLanguage(requireView().findViewById<TwoLineButton>(ViewIds.invoiceLanguageField))
+        downloadInvoicePads(this)
+        initInvoicePadList(this)
+        initInvoicePaymentMethods(this, requireView().findViewById<TwoLineButton>(ViewIds.invoicePaymentMethodField))
+        initInvoiceCurrencies(this, requireView().findViewById<TwoLineButton>(ViewIds.invoiceCurrenciesField))
+        initInvoiceLanguage(this, requireView().findViewById<TwoLineButton>(ViewIds.invoiceLanguageField))
 
-        applyStateLayout()
+        applyStateLayout(this)
         // stateHolder stays null until the view has been created.
-        stateHolder = viewModel.invoiceCategory
+        stateHolder = viewModel.getInvoiceCategory()
 
-        binding.decimalInputField.getTextInputEditText().setFilters(InputFilters.FILTERS_DECIMAL)
-        binding.decimalInputField.getTextInputEditText().setImeOptions(EditorInfo.IME_ACTION_DONE)
+        binding.decimalInputField.textInputEditText.setFilters(InputFilters.default())
+        binding.decimalInputField.textInputEditText.setImeOptions(EditorInfo.IME_ACTION_DONE)
 
     }
 
@@ -82,15 +85,15 @@ class CreateInvoiceDetailsFragment : BaseFragment(), ItemClickListener, AlProvid
      * The view is filled only with InvoiceType values by setupAppearanceOptions. Calling this
      * before that runs, before the view exists, or with no selection throws.
      */
-    fun getSelectedInvoiceType(): InvoiceType = requireView().findViewById<HorizontalOptionsView>(ViewIds.invoiceAppearanceOptionsView).selectedValue as InvoiceType
+    fun getSelectedInvoiceType(): InvoiceType = requireView().findViewById<HorizontalOptionsView>(ViewIds.invoiceAppearanceOptionsView).getSelectedValue() as InvoiceType
 
     fun setupAppearanceOptions() {
         requireView().findViewById<HorizontalOptionsView>(ViewIds.invoiceAppearanceOptionsView).setValues(InvoiceType.values())
     }
 
-    override fun onItemSelected(view: View?, adapter: ListAdapter<ListItem3>, item: ListItem3, position: Int): Boolean {
+    override fun invoke(view: View?, adapter: ListAdapter<ListItem3>, item: ListItem3, position: Int): Boolean {
         // Does nothing when the adapter has no selection list.
-        adapter.selectionList()?.select(position)
+        adapter.fastAdapter?.getSelectExtension()?.select(position)
         return true
     }
 
@@ -106,9 +109,9 @@ class CreateInvoiceDetailsFragment : BaseFragment(), ItemClickListener, AlProvid
 
     override fun onStart() {
         super.onStart()
-        prepareOnStart()
-        // Runs again after prepareOnStart, having already run in onViewCreated.
-        applyStateLayout()
+        restoreDetails(this)
+        // Runs again after restoreDetails, having already run in onViewCreated.
+        applyStateLayout(this)
     }
 
     var stateHolder: SerializableValue? = null
@@ -165,7 +168,7 @@ class CreateInvoiceDetailsFragment : BaseFragment(), ItemClickListener, AlProvid
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        invoiceCategoryHolder.getSelectedItem().update(null)
+        invoiceCategoryHolder.clear()
         currencyHolder.clear()
     }
 
