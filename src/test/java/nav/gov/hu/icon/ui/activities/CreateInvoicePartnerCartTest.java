@@ -44,6 +44,7 @@ public class CreateInvoicePartnerCartTest {
     public void aSavedPartnerPickedFromTheListIsTheInvoicesPartner() throws Exception {
         try (BackendServer backend = startBackend()) {
             MainActivity main = pair(backend).get();
+            openStep(main, R.id.selectPartnerFragment, null);
             CreateInvoiceState.INSTANCE.startTemplateMode(null, false);
             pickTheStoredPartner(main);
             waitFor("the chosen partner", () -> CreateInvoiceState.INSTANCE.getPartner() != null);
