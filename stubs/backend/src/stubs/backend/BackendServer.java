@@ -46,8 +46,7 @@ public final class BackendServer implements AutoCloseable {
     private static final Pattern PRODUCT = Pattern.compile(OSZ + "/products/([^/]+)");
     private static final Pattern PAD_INVOICE = Pattern.compile(OSZ + "/invoicepads/([^/]+)/invoice");
     private static final Pattern INVOICE_PDF = Pattern.compile(OSZ + "/invoicepads/([^/]+)/invoice/([^/]+)/pdf");
-    private static final String OSA = "/mobile/invoiceService";
-    private static final Pattern INVOICE_REQUEST_ITEMS = Pattern.compile(OSA + "/invoiceRequest/([^/]+)/list");
+    private static final Pattern INVOICE_REQUEST_ITEMS = Pattern.compile(INVOICE + "/invoiceRequest/([^/]+)/list");
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -240,18 +239,6 @@ public final class BackendServer implements AutoCloseable {
             users.liveSession(exchange.getRequestHeaders().getFirst("sessionToken"));
             return issuer.queryTaxpayer(body(exchange));
         }
-        if ((m = INVOICE_REQUEST_ITEMS.matcher(path)).matches()) {
-            requireMethod(method, "GET");
-            return dataExchanges.items(users.taxpayerOf(exchange.getRequestHeaders().getFirst("sessionToken")), m.group(1));
-        }
-        if (path.equals(OSA + "/invoiceRequest/query")) {
-            requireMethod(method, "POST");
-            return dataExchanges.query(users.taxpayerOf(exchange.getRequestHeaders().getFirst("sessionToken")), body(exchange));
-        }
-        if (path.equals(OSA + "/statistics/main/query")) {
-            requireMethod(method, "POST");
-            return dataExchanges.statistics(users.taxpayerOf(exchange.getRequestHeaders().getFirst("sessionToken")), body(exchange));
-        }
         if (path.startsWith(OSZ + "/")) {
             String taxpayer = users.taxpayerOf(exchange.getRequestHeaders().getFirst("sessionToken"));
             if (path.equals(OSZ + "/issuer")) {
@@ -357,6 +344,18 @@ public final class BackendServer implements AutoCloseable {
         if (path.startsWith(INVOICE + "/")) {
             String session = exchange.getRequestHeaders().getFirst("sessionToken");
             String taxpayer = users.taxpayerOf(session);
+            if ((m = INVOICE_REQUEST_ITEMS.matcher(path)).matches()) {
+                requireMethod(method, "GET");
+                return dataExchanges.items(taxpayer, m.group(1));
+            }
+            if (path.equals(INVOICE + "/invoiceRequest/query")) {
+                requireMethod(method, "POST");
+                return dataExchanges.query(taxpayer, body(exchange));
+            }
+            if (path.equals(INVOICE + "/statistics/main/query")) {
+                requireMethod(method, "POST");
+                return dataExchanges.statistics(taxpayer, body(exchange));
+            }
             if (path.equals(INVOICE + "/invoiceDigest/query")) {
                 requireMethod(method, "POST");
                 return osa.queryDigest(taxpayer, body(exchange));
