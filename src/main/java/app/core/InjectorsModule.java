@@ -217,6 +217,9 @@ public abstract class InjectorsModule {
     abstract nav.gov.hu.icon2fa.auth.ui.screens.onboarding.pager.OnboardingViewPagerFragment authOnboardingViewPagerFragment();
 
     @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.utils.navigation.ViewPagerFragment viewPagerFragment();
+
+    @ContributesAndroidInjector
     abstract nav.gov.hu.icon2fa.auth.ui.screens.settings.SettingsFragment authSettingsFragment();
 
     @ContributesAndroidInjector

@@ -13,7 +13,7 @@ import nav.gov.hu.icon.ui.utils.SerializableHolder;
  * Navigation arguments for the selectable list dialog. selectionKey and selectableOptions are
  * required and non-null. title and initialSelection may be null.
  */
-public final class SelectableListDialogFragmentArgs implements NavArgsLike {
+public final class SelectableListDialogFragmentArgs implements androidx.navigation.NavArgs {
 
 	public static final SelectableListDialogFragmentArgs.Companion Companion = new SelectableListDialogFragmentArgs.Companion((EmptyMarker3)null);
 

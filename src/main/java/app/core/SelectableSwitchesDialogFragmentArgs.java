@@ -13,7 +13,7 @@ import nav.gov.hu.icon.ui.utils.SerializableHolder;
  * Navigation arguments for the switches dialog. selectionKey and selectableOptions are required;
  * title and initialSelections may be null.
  */
-public final class SelectableSwitchesDialogFragmentArgs implements og1 {
+public final class SelectableSwitchesDialogFragmentArgs implements androidx.navigation.NavArgs {
     public final SerializableHolder initialSelections;
     public final SerializableHolder selectableOptions;
     public final String selectionKey;

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import app.core.BaseFragment
 import app.core.ViewPagerAdapter
 import app.core.ViewPagerBinding
-import app.core.ViewPagerViewModel
+import app.core.MainViewModel
 
 import javax.inject.Inject
 
@@ -22,10 +22,10 @@ class ViewPagerFragment : BaseFragment(), ViewPager.OnPageChangeListener {
     lateinit var factory: ViewModelProvider.Factory
 
     /**
-     * Scoped to the activity, so every fragment of that activity shares the same selectedPosition.
+     * Scoped to the activity, so every fragment of that activity shares the same selected tab.
      */
-    private val viewModel: ViewPagerViewModel by lazy {
-        ViewModelProvider(requireActivity(), factory).get(ViewPagerViewModel::class.java)
+    private val viewModel: MainViewModel by lazy {
+        ViewModelProvider(requireActivity(), factory).get(MainViewModel::class.java)
     }
 
     private val pagerAdapter: ViewPagerAdapter by lazy { ViewPagerAdapter(childFragmentManager) }
@@ -36,7 +36,7 @@ class ViewPagerFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         super.onCreate(savedInstanceState)
         // Values arrive only once the fragment is STARTED, which is after onViewCreated, so
         // binding is set when scrollToPosition runs.
-        viewModel.selectedPosition.observe(this) { scrollToPosition(it) }
+        viewModel.selectedTabData.observe(this) { scrollToPosition(it) }
     }
 
     override fun onCreateView(
@@ -53,7 +53,7 @@ class ViewPagerFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         binding!!.viewPager.adapter = pagerAdapter
         // The limit equals the page count, so every page stays alive and keeps its state when the
         // selection changes.
-        binding!!.viewPager.offscreenPageLimit = MainActivity.pages.size
+        binding!!.viewPager.offscreenPageLimit = MainActivity.navItems.size
     }
 
     private fun scrollToPosition(pos: Int?) {
@@ -61,7 +61,7 @@ class ViewPagerFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         // repeating the current position records nothing.
         if (binding!!.viewPager.currentItem != pos) {
             binding!!.viewPager.setCurrentItem(pos!!)
-            MainActivity.selectedPositions.add(pos)
+            MainActivity.selectedTabs.add(pos)
         }
     }
 

@@ -11,20 +11,21 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import nav.gov.hu.icon.ui.widget.AccessibleTextView
 import app.core.BaseBottomSheetFragment
 import app.core.FilterableListDialogBinding
-import app.core.ItemAdapter
-import app.core.ListAdapter
-import app.core.ListItem
+import app.core.ItemKind
+import app.core.ListItem3
 import app.core.SelectableListDialogFragmentArgs
 import app.core.ViewHolderItemFactory
 import app.core.ViewHolderType
 import app.core.ViewIds
-import app.core.attachFilterableFastItemAdapter
+import app.core.createFilterableAdapter
 import app.core.hide
-import app.core.selectItem
+import app.core.selectPosition
 import app.core.setSavedStateValue
-import app.core.toggleVisibility
+import app.core.setGone
 import hu.gov.nav.szamlazo.R
 import java.util.Locale
+import com.mikepenz.fastadapter.IAdapter
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
 
 /**
  * Dialog fragment for selecting a single item from a list of `SelectableItem` entries.
@@ -34,7 +35,7 @@ import java.util.Locale
  * The selection is returned to the previous fragment.
  */
 class SelectableListDialogFragment : BaseBottomSheetFragment(),
-    (View?, ListAdapter<ListItem>, ListItem, Int) -> Boolean {
+    (View?, IAdapter<ListItem3>, ListItem3, Int) -> Boolean {
 
     /**
      * Navigation arguments passed to the fragment.
@@ -52,23 +53,24 @@ class SelectableListDialogFragment : BaseBottomSheetFragment(),
      * Adapter used for rendering selectable items.
      * Items are filtered with a case-insensitive `contains` match against their resource string names.
      */
-    private val adapter: ItemAdapter<ListItem> by lazy {
-        attachFilterableFastItemAdapter(
+    private val adapter: FastItemAdapter<ListItem3> by lazy {
+        createFilterableAdapter(
             binding.recyclerView,
-            comparator = null
-        ) { item: ListItem, constraint: CharSequence? ->
+            filterListener = null
+        ) { item: ListItem3, constraint: CharSequence? ->
             val itemName = requireContext().getString(item.itemName)
             // Both sides are lowercased with the default locale, so the match ignores case. For
             // example, a query of "AS" matches an item named "Cash".
             itemName.lowercase(Locale.getDefault())
                 .contains(constraint.toString().lowercase(Locale.getDefault()))
-        }.also { it.setSelectionListener(this@SelectableListDialogFragment) }
+        }.also { it.onClickListener = this@SelectableListDialogFragment }
     }
 
     /**
      * Lazily initialized array of selectable items.
      */
-    private val items by lazy { viewModel.selectableOptions.value }
+    @Suppress("UNCHECKED_CAST")
+    private val items by lazy { viewModel.selectableOptions.value as Array<ItemKind> }
 
     /**
      * Dialog behavior is customized: drag disabled if search is visible.
@@ -104,13 +106,13 @@ class SelectableListDialogFragment : BaseBottomSheetFragment(),
      */
     override fun invoke(
         v: View?,
-        adapter: ListAdapter<ListItem>,
-        item: ListItem,
+        adapter: IAdapter<ListItem3>,
+        item: ListItem3,
         position: Int
     ): Boolean {
         // The value is stored under the key the caller supplied, so the caller must read it back
         // with the same key.
-        setSavedStateValue(viewModel.selectionKey, item.value)
+        setSavedStateValue(viewModel.selectionKey, item.kind)
         // Dismissing follows storing, so the result is already set when the previous screen
         // resumes.
         requireDialog().dismiss()
@@ -122,17 +124,17 @@ class SelectableListDialogFragment : BaseBottomSheetFragment(),
      * Also applies any `initialSelection` provided via args.
      */
     private fun setupList() {
-        adapter.setNewList(
-            ViewHolderItemFactory.createItems(
-                type = ViewHolderType.SELECTABLE_WITH_INDICATOR_ITEM,
-                data = items,
-                hideStatusText = false
+        adapter.set(
+            ViewHolderItemFactory.INSTANCE.createItems(
+                ViewHolderType.SELECTABLE_WITH_INDICATOR_ITEM,
+                items,
+                false
             )
         )
 
         // A null initial selection leaves every item unselected.
         viewModel.initialSelection?.let { initSelec ->
-            adapter.selectItem(initSelec)
+            adapter.selectPosition(items.indexOf(initSelec))
         }
     }
 
@@ -153,7 +155,7 @@ class SelectableListDialogFragment : BaseBottomSheetFragment(),
         val searchView: SearchView = root.findViewById(ViewIds.searchView)
 
         // Visibility follows the same more-than-10 rule that turns off dragging in onCreateDialog.
-        searchView.toggleVisibility(shouldShowSearch())
+        searchView.setGone(!shouldShowSearch())
 
         val searchItem: SearchView = root.findViewById(ViewIds.searchView)
 

@@ -9,23 +9,23 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BaseBottomSheetFragment
-import app.core.BaseItemAdapter
-import app.core.BaseItemBinder
-import app.core.ItemAdapter
-import app.core.ListItem
-import app.core.SelectableItem
-import app.core.SelectableSwitchesBinding
+import app.core.FilterableListDialogBinding
+import app.core.ItemKind
+import app.core.ListItem3
 import app.core.SelectableSwitchesDialogFragmentArgs
 import app.core.SwitchItemViewHolder
 import app.core.ViewHolderItemFactory
 import app.core.ViewHolderType
 import app.core.ViewIds
-import app.core.attachSelectableFastItemAdapter
+import app.core.createItemAdapter
 import app.core.canNavigateBack
 import app.core.setSavedStateValue
 import com.google.android.material.switchmaterial.SwitchMaterial
 import nav.gov.hu.icon.ui.widget.AccessibleTextView
 import hu.gov.nav.szamlazo.R
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
+import com.mikepenz.fastadapter.listeners.ClickEventHook
 
 /**
  * A [BaseBottomSheetFragment] that allows the user to select several items from a list of selectable options
@@ -35,23 +35,24 @@ import hu.gov.nav.szamlazo.R
 class SelectableSwitchesDialogFragment : BaseBottomSheetFragment() {
 
     val viewModel by navArgs<SelectableSwitchesDialogFragmentArgs>()
-    override val binding: SelectableSwitchesBinding by lazy {
-        SelectableSwitchesBinding.inflate(LayoutInflater.from(requireContext()))
+    override val binding: FilterableListDialogBinding by lazy {
+        FilterableListDialogBinding.inflate(LayoutInflater.from(requireContext()))
     }
-    lateinit var adapter: ItemAdapter<ListItem>
+    lateinit var adapter: FastItemAdapter<ListItem3>
 
     /**
      * Holds the set of selected items. This is the single source of truth for the user's
      * choices within the fragment's lifecycle.
      */
-    private val selectedItems = mutableSetOf<SelectableItem>()
+    private val selectedItems = mutableSetOf<ItemKind>()
 
     /**
      * Lazily initializes the set of items that should be pre-selected when the dialog opens.
      */
     val initialSelection by lazy {
         // If initialSelections or its value is null, the set is empty, so nothing is preselected.
-        viewModel.initialSelections?.value?.toSet() ?: emptySet()
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.initialSelections?.value as Array<ItemKind>?)?.toSet() ?: emptySet()
     }
 
     /**
@@ -60,7 +61,8 @@ class SelectableSwitchesDialogFragment : BaseBottomSheetFragment() {
     val allItems by lazy {
         // toSet drops duplicate options and keeps first-seen order. For example, [A, B, A] shows
         // as A, B.
-        viewModel.selectableOptions.value.toSet()
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.selectableOptions.value as Array<ItemKind>).toSet()
     }
 
     /**
@@ -91,25 +93,25 @@ class SelectableSwitchesDialogFragment : BaseBottomSheetFragment() {
      * `SwitchMaterial` items within the list and updates the selection state in [selectedItems].
      */
     private fun registerSwitchListener() {
-        adapter.addEventHook(object : BaseItemBinder<ListItem>() {
-            override fun bindView(
+        adapter.addEventHook(object : ClickEventHook<ListItem3>() {
+            override fun onClick(
                 v: View,
                 position: Int,
-                fastAdapter: BaseItemAdapter<ListItem>,
-                item: ListItem
+                fastAdapter: FastAdapter<ListItem3>,
+                item: ListItem3
             ) {
                 // The view comes from findClickView, a SwitchMaterial, which is a SwitchCompat.
                 val switch = v as SwitchCompat
                 // The switch's checked state after the toggle decides whether the item is added or
                 // removed. Repeated adds are harmless in a set.
                 if (switch.isChecked) {
-                    selectedItems.add(item.value)
+                    selectedItems.add(item.kind)
                 } else {
-                    selectedItems.remove(item.value)
+                    selectedItems.remove(item.kind)
                 }
             }
 
-            override fun findClickView(viewHolder: RecyclerView.ViewHolder): View? {
+            override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
                 // Holders that are not SwitchItemViewHolder yield null.
                 return (viewHolder as? SwitchItemViewHolder)
                     ?.itemView
@@ -123,16 +125,16 @@ class SelectableSwitchesDialogFragment : BaseBottomSheetFragment() {
      * marking the currently selected ones.
      */
     private fun setupRecycler() {
-        adapter = attachSelectableFastItemAdapter(binding.recyclerView)
+        adapter = createItemAdapter(binding.recyclerView)
 
         // selectedItems is passed here so that each switch's starting state matches the current
         // selection.
-        adapter.setNewList(
-            ViewHolderItemFactory.createItemsWithVisibility(
-                type = ViewHolderType.SELECTABLE_WITH_SWITCH_ITEM,
-                data = allItems.toTypedArray(),
-                hideStatusText = false,
-                selectedItems = selectedItems
+        adapter.set(
+            ViewHolderItemFactory.INSTANCE.createItemsWithVisibility(
+                ViewHolderType.SELECTABLE_WITH_SWITCH_ITEM,
+                allItems.toTypedArray(),
+                false,
+                selectedItems
             )
         )
 
