@@ -5,6 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.navigation.NavDirections;
 
 import hu.gov.nav.szamlazo.R;
 
@@ -88,7 +89,7 @@ public final class CreateInvoiceDatesFragmentDirections {
             // preferred over Serializable. If the type implements neither, the failure only
             // surfaces when the arguments are requested, not when the action is built.
             if (Parcelable.class.isAssignableFrom(CartOperation.class)) {
-                bundle.putParcelable("cartOperation", (Parcelable) cartOperation);
+                bundle.putParcelable("cartOperation", (Parcelable) (Object) cartOperation);
             } else {
                 if (!Serializable.class.isAssignableFrom(CartOperation.class)) {
                     throw new UnsupportedOperationException(CartOperation.class.getName()

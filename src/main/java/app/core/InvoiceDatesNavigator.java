@@ -9,6 +9,8 @@ import com.google.android.material.button.MaterialButton;
 import hu.gov.nav.szamlazo.R;
 
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import nav.gov.hu.icon.network.model.osz.partners.response.Partners;
 import nav.gov.hu.icon.network.model.osz.partners.response.PartnersResponse;
@@ -33,7 +35,7 @@ public final class InvoiceDatesNavigator {
         MaterialButton materialButton = (MaterialButton) $saveButton;
         // Dates are saved before any routing, so every branch below, including the editing one,
         // works with the saved values.
-        $this_setupSaveButton.getViewModel().saveDates($this_setupSaveButton.getEditingModel());
+        $this_setupSaveButton.getViewModel().updateDates($this_setupSaveButton.getEditingModel());
         // Editing mode wins over the flow state and always navigates back, whatever the current
         // state is.
         if ($this_setupSaveButton.getViewModel().isEditing()) {
@@ -43,16 +45,16 @@ public final class InvoiceDatesNavigator {
         // Partner step and from-product go to partner selection; pop-back, return, correction and
         // generator options go back; from-partner goes to the cart. Any other state throws.
         ViewState currentState = $this_setupSaveButton.getViewModel().getCurrentState();
-        if ((currentState instanceof PartnerStepState) || (currentState instanceof FromProductState)) {
+        if ((currentState instanceof TemplateMode) || (currentState instanceof FromProductState)) {
             navigateToPartner($this_setupSaveButton);
-        } else if ((currentState instanceof PopBackState) || (currentState instanceof ReturnState) || (currentState instanceof Correction)) {
+        } else if ((currentState instanceof OfflineCorrection) || (currentState instanceof DraftState) || (currentState instanceof Correction)) {
             FragmentExtensionsKt.canNavigateBack($this_setupSaveButton);
         } else if (currentState instanceof FromPartner) {
             navigateToCart($this_setupSaveButton);
         } else if (currentState instanceof GeneratorOptions) {
             FragmentExtensionsKt.canNavigateBack($this_setupSaveButton);
         } else {
-            throw new NotImplementedError(null, 1, null);
+            throw new kotlin.NotImplementedError();
         }
     }
 
@@ -61,12 +63,12 @@ public final class InvoiceDatesNavigator {
      */
     public static final void navigateToCart(CreateInvoiceDatesFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        FragmentExtensionsKt.navigateWithDirections(fragment, CreateInvoiceDatesFragmentDirections.Companion.actionToInvoiceCart(CartOperation.ClearCart.INSTANCE));
+        FragmentExtensionsKt.navigateWithDirections(fragment, CreateInvoiceDatesFragmentDirections.actions.actionToInvoiceCart(CartOperation.ClearCart.INSTANCE));
     }
 
     public static final void navigateToCreatePartner(CreateInvoiceDatesFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        FragmentExtensionsKt.navigateWithDirections(fragment, CreateInvoiceDatesFragmentDirections.Companion.actionToCreatePartner$default(CreateInvoiceDatesFragmentDirections.Companion, false, 1, null));
+        FragmentExtensionsKt.navigateWithDirections(fragment, CreateInvoiceDatesFragmentDirections.ActionFactory.actionToCreatePartnerDefault(CreateInvoiceDatesFragmentDirections.actions, false, 1, null));
     }
 
     /**
@@ -75,7 +77,7 @@ public final class InvoiceDatesNavigator {
      */
     public static final void navigateToPartner(CreateInvoiceDatesFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        fragment.getViewModel().getPartners().observe(fragment.getViewLifecycleOwner(), resource -> onPartnersLoaded(fragment, resource));
+        fragment.getViewModel().getPartnersResult().observe(fragment.getViewLifecycleOwner(), resource -> onPartnersLoaded(fragment, resource));
     }
 
     public static final void onPartnersLoaded(CreateInvoiceDatesFragment $this_navigateToPartner, Resource it) {
@@ -108,7 +110,7 @@ public final class InvoiceDatesNavigator {
 
     public static final void navigateToSelectPartner(CreateInvoiceDatesFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        FragmentExtensionsKt.navigateWithDirections(fragment, CreateInvoiceDatesFragmentDirections.Companion.actionToSelectPartner$default(CreateInvoiceDatesFragmentDirections.Companion, true, false, 2, null));
+        FragmentExtensionsKt.navigateWithDirections(fragment, CreateInvoiceDatesFragmentDirections.ActionFactory.actionToSelectPartnerDefault(CreateInvoiceDatesFragmentDirections.actions, true, false, 2, null));
     }
 
     /**
@@ -123,19 +125,19 @@ public final class InvoiceDatesNavigator {
         if (issueDate != null) {
             long millis = issueDate.longValue();
             View view4 = $this$bindDates.getView();
-            ((TwoLineButton) (view4 == null ? null : view4.findViewById(ViewIds.invoiceIssueDate))).setValue(DateUtils2.formatMillis$default(millis, null, 1, null));
+            ((TwoLineButton) (view4 == null ? null : view4.findViewById(ViewIds.invoiceIssueDate))).setValue(DateUtils2.formatMillis(millis, null, 1, null));
         }
         Long fulfillmentDate = $this$bindDates.getEditingModel().getFulfillmentDate();
         if (fulfillmentDate != null) {
             long millis2 = fulfillmentDate.longValue();
             View view5 = $this$bindDates.getView();
-            ((TwoLineButton) (view5 == null ? null : view5.findViewById(ViewIds.invoiceFulfillmentDate))).setValue(DateUtils2.formatMillis$default(millis2, null, 1, null));
+            ((TwoLineButton) (view5 == null ? null : view5.findViewById(ViewIds.invoiceFulfillmentDate))).setValue(DateUtils2.formatMillis(millis2, null, 1, null));
         }
         Long dueDate = $this$bindDates.getEditingModel().getDueDate();
         if (dueDate != null) {
             long millis3 = dueDate.longValue();
             View view6 = $this$bindDates.getView();
-            ((TwoLineButton) (view6 == null ? null : view6.findViewById(ViewIds.invoiceDueDate))).setValue(DateUtils2.formatMillis$default(millis3, null, 1, null));
+            ((TwoLineButton) (view6 == null ? null : view6.findViewById(ViewIds.invoiceDueDate))).setValue(DateUtils2.formatMillis(millis3, null, 1, null));
         }
         // With an interval, only the interval field is shown. Without one, both the interval field
         // and the accounting delivery button are shown.
@@ -156,7 +158,7 @@ public final class InvoiceDatesNavigator {
         if (fulfillmentDate2 != null) {
             long millis4 = fulfillmentDate2.longValue();
             View view10 = $this$bindDates.getView();
-            ((TwoLineButton) (view10 == null ? null : view10.findViewById(ViewIds.invoiceAccountingDelivery))).setValue(DateUtils2.formatMillis$default(millis4, null, 1, null));
+            ((TwoLineButton) (view10 == null ? null : view10.findViewById(ViewIds.invoiceAccountingDelivery))).setValue(DateUtils2.formatMillis(millis4, null, 1, null));
             View view11 = $this$bindDates.getView();
             if (view11 == null) {
                 view = null;
@@ -243,7 +245,7 @@ public final class InvoiceDatesNavigator {
         Intrinsics.checkNotNullParameter(state, "state");
         // These states all lead on to a partner screen or back, and share the selected-partner
         // label.
-        if ((state instanceof FromProductState) || (state instanceof PopBackState) || (state instanceof ReturnState) || (state instanceof PartnerStepState)) {
+        if ((state instanceof FromProductState) || (state instanceof OfflineCorrection) || (state instanceof DraftState) || (state instanceof TemplateMode)) {
             View view2 = $this$applyStateTexts.getView();
             ((IconCollapsingAppBar) (view2 == null ? null : view2.findViewById(ViewIds.appbarLayout))).setTitle($this$applyStateTexts.getString(R.string.lbl_invoice_dates));
             View view3 = $this$applyStateTexts.getView();
@@ -264,7 +266,7 @@ public final class InvoiceDatesNavigator {
             View view9 = $this$applyStateTexts.getView();
             ((MaterialButton) (view9 == null ? null : view9.findViewById(ViewIds.saveAndGoToThePartners))).setText($this$applyStateTexts.getString(R.string.lbl_save));
         } else {
-            throw new NotImplementedError(null, 1, null);
+            throw new kotlin.NotImplementedError();
         }
     }
 }

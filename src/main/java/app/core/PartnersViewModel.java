@@ -1,12 +1,15 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import javax.inject.Inject;
 
 import nav.gov.hu.icon.network.model.common.Context;
 import nav.gov.hu.icon.network.model.common.PaginationParams;
+import nav.gov.hu.icon.network.model.osz.partners.request.PartnerFilterParams;
 import nav.gov.hu.icon.network.model.osz.partners.request.PartnersRequest;
 import nav.gov.hu.icon.network.model.osz.partners.response.PartnersResponse;
 import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCategory2;
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceOperation2;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DatesUIModel;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DetailsUIModel;
 
@@ -22,10 +25,11 @@ public final class PartnersViewModel extends ViewModel {
 
     public DatesUIModel datesUIModel;
 
+    @Inject
     public PartnersViewModel(PartnerApi partnerRepo) {
         Intrinsics.checkNotNullParameter(partnerRepo, "partnerRepo");
         this.partnerRepo = partnerRepo;
-        this.currentState = InitialState.INITIAL;
+        this.currentState = InvoiceModes.NONE;
         this.partnersResult = new MediatorLiveData<>();
         restoreState();
     }
@@ -40,7 +44,7 @@ public final class PartnersViewModel extends ViewModel {
                         new PaginationParams(1, 1),
                         null,
                         new Context(),
-                        null)
+                        new PartnerFilterParams())
         );
         getPartnersResult().addSource(result, this::onPartnersChanged);
         return result;
@@ -51,8 +55,16 @@ public final class PartnersViewModel extends ViewModel {
     }
 
     public boolean isOfflineCorrection() {
-        return currentState instanceof OfflineState ||
+        return currentState instanceof OfflineCorrection ||
                 invoiceCategories == InvoiceCategory2.OFFLINE_CORRECTION;
+    }
+
+    /**
+     * True when the invoice being corrected is an original one, not itself a correction.
+     */
+    public boolean isOriginal() {
+        DetailsUIModel details = CreateInvoiceState.INSTANCE.getDetails();
+        return details != null && details.getOriginalInvoiceCategory() == InvoiceOperation2.STANDARD;
     }
 
     public boolean hasSavedDraft() {

@@ -11,7 +11,10 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.Navigation;
+import app.core.DateUtils2;
 import app.core.Failure;
+import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
+import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DatesUIModel;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel;
 import org.robolectric.shadows.ShadowDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 
-/** The create-invoice wizard's partner and cart steps, opened on the main screen's host. */
+/** The create-invoice wizard's dates, partner and cart steps. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateInvoicePartnerCartTest {
     @Before
@@ -32,6 +35,32 @@ public class CreateInvoicePartnerCartTest {
         MainActivity.Companion.reset();
         DataHolderFactory.holders.clear();
         CreateInvoiceState.INSTANCE.reset();
+    }
+
+    /** Invoicing a product: its details, then its dates (filled with today), then the partner picker. */
+    @Test
+    public void aProductsInvoiceGoesFromTheDetailsThroughTheDatesToThePartnerPicker() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            openDates(main);
+            assertTrue(shows(PartnersTest.root(main), main.getString(R.string.lbl_go_to_selected_partner)));
+            main.findViewById(R.id.saveAndGoToThePartners).performClick();
+            // The seed has a partner, so the picker opens (with none, a new partner would be asked for).
+            waitFor("the partner picker", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.selectPartnerFragment);
+            DatesUIModel dates = CreateInvoiceState.INSTANCE.getDates();
+            assertEquals(DateUtils2.startOfDayMillis(System.currentTimeMillis()), DateUtils2.startOfDayMillis(dates.getFulfillmentDate()));
+            assertEquals(dates.getIssueDate(), dates.getDueDate(), 60_000L);
+        }
+    }
+
+    /** A product handed to the tab: its details are taken and the dates step opens. */
+    static void openDates(MainActivity main) throws InterruptedException {
+        CreateInvoiceState.INSTANCE.loadProduct(CreateInvoiceSteps.INSTANCE.line("Alma", "2", "1000", VatRateType.VAT_27, "0.27"));
+        main.setSelectedTab(R.id.invoiceCreation, true);
+        waitFor("the invoice's details", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceDetailsFragment
+                && shows(PartnersTest.root(main), "SZLA"));
+        main.findViewById(R.id.saveAndGoToTheDates).performClick();
+        waitFor("the dates", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceDatesFragment);
     }
 
     static void openStep(MainActivity main, int step, Bundle args) throws InterruptedException {

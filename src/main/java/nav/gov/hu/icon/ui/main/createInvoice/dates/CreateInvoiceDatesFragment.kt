@@ -15,7 +15,7 @@ import app.core.DateInterval
 import app.core.DateUtils2
 import app.core.FromProductState
 import app.core.InvoiceDatesNavigator
-import app.core.NewInvoiceState
+import app.core.TemplateMode
 import app.core.PartnersViewModel
 import app.core.ViewIds
 import app.core.hide
@@ -23,6 +23,7 @@ import app.core.InvoiceOperationKt.isFailure
 import app.core.show
 import app.core.showDatePicker
 import java.util.Date
+import javax.inject.Inject
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DatesUIModel
 import nav.gov.hu.icon.ui.widget.DateIntervalField
 import nav.gov.hu.icon.ui.widget.TwoLineButton
@@ -37,6 +38,7 @@ class CreateInvoiceDatesFragment : BaseFragment(), DatePickerDialog.OnDateSetLis
      * Must be assigned before onCreate, where viewModel is first read and the lazy provider is
      * built.
      */
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
 
     val viewModel by lazy {
@@ -86,7 +88,7 @@ class CreateInvoiceDatesFragment : BaseFragment(), DatePickerDialog.OnDateSetLis
         super.onCreate(savedInstanceState)
         val currentState = viewModel.getCurrentState()
         // Partners are loaded only for a new invoice or one started from a product.
-        if (currentState is NewInvoiceState || currentState is FromProductState) {
+        if (currentState is TemplateMode || currentState is FromProductState) {
             viewModel.loadPartners()
         }
     }
@@ -130,7 +132,7 @@ class CreateInvoiceDatesFragment : BaseFragment(), DatePickerDialog.OnDateSetLis
     fun setupFulfillmentDateButton() {
         view!!.findViewById<TwoLineButton>(ViewIds.invoiceFulfillmentDate).setOnClickListener {
             showDatePicker(
-                dialogTag = "FulfillmentDialog",
+                tag = "FulfillmentDialog",
                 minDate = BudapestDates.epochDate
             )
         }
@@ -140,16 +142,16 @@ class CreateInvoiceDatesFragment : BaseFragment(), DatePickerDialog.OnDateSetLis
     fun setupDueDateButton() {
         view!!.findViewById<TwoLineButton>(ViewIds.invoiceDueDate).setOnClickListener {
             showDatePicker(
-                dialogTag = "DueDateDialog",
+                tag = "DueDateDialog",
                 minDate = BudapestDates.epochDate
             )
         }
     }
 
     fun setupDeliveryPeriodFields() {
-        view!!.findViewById<DateIntervalField>(ViewIds.invoiceDeliveryDate).setOnStartClickListener { _ ->
+        view!!.findViewById<DateIntervalField>(ViewIds.invoiceDeliveryDate).onStartClickListener = { _ ->
             showDatePicker(
-                dialogTag = "DeliveryPeriodStartDialog",
+                tag = "DeliveryPeriodStartDialog",
                 title = getString(R.string.lbl_osz_invoice_date_filter_start),
                 minDate = BudapestDates.epochDate
             )
@@ -158,16 +160,16 @@ class CreateInvoiceDatesFragment : BaseFragment(), DatePickerDialog.OnDateSetLis
 
         // The end picker cannot go before the chosen start. With no start, the floor is the epoch
         // date.
-        view!!.findViewById<DateIntervalField>(ViewIds.invoiceDeliveryDate).setOnEndClickListener { button ->
+        view!!.findViewById<DateIntervalField>(ViewIds.invoiceDeliveryDate).onEndClickListener = { button ->
             showDatePicker(
-                dialogTag = "DeliveryPeriodEndDialog",
+                tag = "DeliveryPeriodEndDialog",
                 title = getString(R.string.lbl_osz_invoice_date_filter_end),
-                minDate = Date(button.getStartDate() ?: BudapestDates.epochMillis)
+                minDate = Date(button.startDate ?: BudapestDates.epochMillis)
             )
 
         }
 
-        view!!.findViewById<DateIntervalField>(ViewIds.invoiceDeliveryDate).setOnValueCleared {
+        view!!.findViewById<DateIntervalField>(ViewIds.invoiceDeliveryDate).onValueCleared = {
             editingModel.deliveryDateInterval = null
             InvoiceDatesNavigator.hideDeliveryDates(this)
         }
@@ -176,16 +178,16 @@ class CreateInvoiceDatesFragment : BaseFragment(), DatePickerDialog.OnDateSetLis
     fun setupAccountingDeliveryButton() {
         view!!.findViewById<TwoLineButton>(ViewIds.invoiceAccountingDelivery).setOnClickListener { accountingDeliveryButton ->
             showDatePicker(
-                dialogTag = "AccountingDeliveryDialog",
+                tag = "AccountingDeliveryDialog",
                 minDate = BudapestDates.epochDate
             )
         }
 
         // Accounting delivery and the delivery interval exclude each other. Clearing this date
         // shows the interval again, and setting it hides the interval.
-        view!!.findViewById<TwoLineButton>(ViewIds.invoiceAccountingDelivery).setOnValueCleared {
+        view!!.findViewById<TwoLineButton>(ViewIds.invoiceAccountingDelivery).onValueCleared = {
             editingModel.accountingDeliveryDate = null
-            show(view!!.findViewById<DateIntervalField>(ViewIds.invoiceDeliveryDate))
+            view!!.findViewById<DateIntervalField>(ViewIds.invoiceDeliveryDate).show()
         }
     }
 
@@ -200,7 +202,7 @@ class CreateInvoiceDatesFragment : BaseFragment(), DatePickerDialog.OnDateSetLis
             )
             view!!.findViewById<TwoLineButton>(ViewIds.invoiceIssueDate).setOnClickListener { issueDateButton ->
                 showDatePicker(
-                    dialogTag = "IssueDateDialog",
+                    tag = "IssueDateDialog",
                     minDate = BudapestDates.epochDate
                 )
             }
@@ -209,7 +211,7 @@ class CreateInvoiceDatesFragment : BaseFragment(), DatePickerDialog.OnDateSetLis
 
     override fun onDateSet(view: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // The picker reports monthOfYear 0-based, as java.util.Calendar does.
-        val pickedDateMillis = DateUtils2.toEpochMillis(year, monthOfYear, dayOfMonth)
+        val pickedDateMillis = DateUtils2.toEpochMillis(year, monthOfYear, dayOfMonth, null)
         // Tags must match the dialogTag strings passed to showDatePicker. A null view or an
         // unknown tag is ignored.
         when (view?.tag) {
@@ -225,21 +227,21 @@ class CreateInvoiceDatesFragment : BaseFragment(), DatePickerDialog.OnDateSetLis
     fun applyFulfillmentDate(pickedDateMillis: Long) {
         editingModel.fulfillmentDate = pickedDateMillis
         view!!.findViewById<TwoLineButton>(ViewIds.invoiceFulfillmentDate).setValue(
-            DateUtils2.formatDate(pickedDateMillis)
+            DateUtils2.formatMillis(pickedDateMillis)
         )
     }
 
     fun applyIssueDate(pickedDateMillis: Long) {
         editingModel.issueDate = pickedDateMillis
         view!!.findViewById<TwoLineButton>(ViewIds.invoiceIssueDate).setValue(
-            DateUtils2.formatDate(pickedDateMillis)
+            DateUtils2.formatMillis(pickedDateMillis)
         )
     }
 
     fun applyDueDate(pickedDateMillis: Long) {
         editingModel.dueDate = pickedDateMillis
         view!!.findViewById<TwoLineButton>(ViewIds.invoiceDueDate).setValue(
-            DateUtils2.formatDate(pickedDateMillis)
+            DateUtils2.formatMillis(pickedDateMillis)
         )
     }
 
@@ -258,10 +260,10 @@ class CreateInvoiceDatesFragment : BaseFragment(), DatePickerDialog.OnDateSetLis
 
     fun applyAccountingDeliveryDate(pickedDateMillis: Long) {
         // This only hides the interval field; editingModel.deliveryDateInterval keeps its value.
-        hide(view!!.findViewById<DateIntervalField>(ViewIds.invoiceDeliveryDate))
+        view!!.findViewById<DateIntervalField>(ViewIds.invoiceDeliveryDate).hide()
         editingModel.accountingDeliveryDate = pickedDateMillis
         view!!.findViewById<TwoLineButton>(ViewIds.invoiceAccountingDelivery).setValue(
-            DateUtils2.formatDate(pickedDateMillis)
+            DateUtils2.formatMillis(pickedDateMillis)
         )
     }
 
