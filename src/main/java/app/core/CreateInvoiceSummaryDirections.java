@@ -45,7 +45,7 @@ public final class CreateInvoiceSummaryDirections {
             // every call. Parcelable wins when both interfaces apply. An enum is Serializable and
             // takes the second branch. A class with neither interface throws on every call.
             if (Parcelable.class.isAssignableFrom(CartOperation.class)) {
-                bundle.putParcelable("cartOperation", (Parcelable) this.cartOperation);
+                bundle.putParcelable("cartOperation", (Parcelable) (Object) this.cartOperation);
             } else if (Serializable.class.isAssignableFrom(CartOperation.class)) {
                 bundle.putSerializable("cartOperation", this.cartOperation);
             } else {

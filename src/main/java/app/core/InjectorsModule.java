@@ -289,4 +289,10 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.createInvoice.details.CreateInvoiceDetailsFragment createInvoiceDetailsFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.createInvoice.summary.CreateInvoiceSummaryFragment createInvoiceSummaryFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.createInvoice.summary.SuccessfulInvoiceCreationFragment successfulInvoiceCreationFragment();
 }

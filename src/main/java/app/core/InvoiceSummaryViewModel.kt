@@ -447,7 +447,7 @@ class InvoiceSummaryViewModel @Inject constructor(
         summaryModel?.correctionTotalDue = correctionTotalDue
     }
 
-    fun setDiscount(templateSettings: TemplateSettings) {
+    fun setDiscount(templateSettings: TemplateSettings?) {
         summaryModel?.discount = templateSettings
     }
 
@@ -460,6 +460,20 @@ class InvoiceSummaryViewModel @Inject constructor(
     ): LiveData<Resource<CreateInvoiceResponse>> =
         invoiceRepository.createInvoice(invoicePadId, request)
 
+
+    fun modifyInvoice(invoicePadId: String, request: CreateInvoiceRequest) =
+        invoiceRepository.modifyInvoice(invoicePadId, request)
+
+    /** The invoice's discount goes with no discount of its lines, so it is hidden beside them. */
+    fun isDiscountHidden(): Boolean = hasLineDiscount()
+
+    fun isModifyingInvoice(): Boolean = isCorrection(currentState)
+
+    fun isCancellingInvoice(): Boolean = currentState.isStorno
+
+    fun isModifyingDraft(): Boolean = currentState is OfflineCorrection
+
+    fun isCancellingDraft(): Boolean = isOfflineStorno
 
     fun setLocked(enabled: Boolean) {
         CreateInvoiceState.instance.setModeEnabled(enabled)

@@ -287,7 +287,7 @@ public class CreateInvoiceTest {
         assertFalse(VatRuleChecks.isDomesticKbaukOrEueEligible(domestic, List.of(STEPS.line("Alma", "1", "100", VatRateType.VAT_27, "0.27"))));
     }
 
-    private static String padId(InvoiceSummaryViewModel summary) throws InterruptedException {
+    static String padId(InvoiceSummaryViewModel summary) throws InterruptedException {
         return done(summary.fetchInvoicePads()).getData().getInvoicePads().stream()
                 .filter(pad -> "SZLA".equals(pad.getPrefix())).findFirst().orElseThrow().getId();
     }
@@ -296,7 +296,7 @@ public class CreateInvoiceTest {
         return prices.stream().map(Prices::getSumGrossPrice).reduce(BigDecimal.ZERO, BigDecimal::add);
     }
 
-    private static <T> Resource<T> done(LiveData<Resource<T>> call) throws InterruptedException {
+    static <T> Resource<T> done(LiveData<Resource<T>> call) throws InterruptedException {
         call.observeForever(resource -> { });
         waitFor("the answer", () -> call.getValue() != null && call.getValue().getState() != ResourceStatus.LOADING);
         return call.getValue();

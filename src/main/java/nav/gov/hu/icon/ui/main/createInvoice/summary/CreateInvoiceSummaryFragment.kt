@@ -11,60 +11,60 @@ import app.core.BaseFragment
 import app.core.Correction
 import app.core.CorrectionDue
 import app.core.CreateInvoiceState
-import app.core.CreateInvoiceSummaryDirections
+import app.core.CreateInvoiceSummaryDirections.Companion as CreateInvoiceSummaryDirections
 import app.core.DataHolderFactory
-import common.DeleteDialogHelper
-import common.DiscountDataHolder
+import app.core.DeleteDialogHelper
+import app.core.DiscountDataHolder
 import app.core.Due
 import app.core.DueAmount
-import common.FromInvoice
+import app.core.DraftState as FromInvoice
 import app.core.FromPartner
 import app.core.FromProductState
-import common.FromTemplate
+import app.core.TemplateMode as FromTemplate
 import app.core.InvoiceSummaryViewModel
-import common.InvoiceTemplateState
+import app.core.InvoiceTemplateState
 import app.core.InvoiceTotals
 import common.ItemAdapter
 import app.core.ItemKind
 import app.core.ItemSelectionListener
-import common.NoteDataHolder
+import app.core.NoteDataHolder
 import app.core.ProductUiModel
-import common.TotalDueDataHolder
-import common.VatSubTotalsDataHolder
-import common.VatSummaryLine
-import common.bindClickListeners
-import common.bindDiscountViews
-import common.bindProducts
-import common.cleanUp
+import app.core.TotalDueDataHolder
+import app.core.VatSubTotalsDataHolder
+import app.core.VatSummaryLine
+import app.core.bindClickListeners
+import app.core.bindDiscountViews
+import app.core.bindProducts
+import app.core.cleanUp
 import app.core.handleNetworkResource
-import common.hasEmptyOtherVatNumberWithKbaetEufad37VatRate
-import common.hasEmptyOtherVatNumberWithKbaukEufadeVatRate
+import app.core.VatRuleChecks.isSpecialVatRateKbaetEligible as hasEmptyOtherVatNumberWithKbaetEufad37VatRate
+import app.core.VatRuleChecks.isSpecialVatRateKbaukEligible as hasEmptyOtherVatNumberWithKbaukEufadeVatRate
 import app.core.hide
-import common.hideEditButtons
-import common.initMediator
-import common.isDeliveryPeriodSetWithoutPeriodicalSettlement
-import common.isDomesticPartnerWithKbaukEueVatRate
+import app.core.hideEditButtons
+import app.core.initMediator
+import app.core.VatRuleChecks.isSingleNonPeriodicalDelivery as isDeliveryPeriodSetWithoutPeriodicalSettlement
+import app.core.VatRuleChecks.isDomesticKbaukOrEueEligible as isDomesticPartnerWithKbaukEueVatRate
 import app.core.isNotNullOrBlank
-import common.isOtherPartnerWithKbaetEufad37EufadeVatRate
-import common.navigateBack
+import app.core.VatRuleChecks.isOtherCustomerEligible as isOtherPartnerWithKbaetEufad37EufadeVatRate
+import app.core.canNavigateBack as navigateBack
 import app.core.navigateWithDirections
-import common.observeDiscount
-import common.observeDiscountAmount
-import common.observeNotes
-import common.observeVatExemptionReason
-import common.refreshScreen
-import common.refreshSummaryContent
-import common.setupAmountRecycler
-import common.setupButtonClicks
-import common.shouldSkipValidation
+import app.core.observeDiscount
+import app.core.observeDiscountAmount
+import app.core.observeNotes
+import app.core.observeVatExemptionReason
+import app.core.refreshScreen
+import app.core.refreshSummaryContent
+import app.core.setupAmountRecycler
+import app.core.setupButtonClicks
+import app.core.shouldSkipValidation
 import app.core.showAlertDialog
 import app.core.showAttentionDialog
-import common.showInvalidPartnerDataDialog
+import app.core.showInvalidPartnerDataDialog
 import app.core.showOrHide
-import common.showProformaWarning
-import common.syncDiscountState
-import common.toInt
-import common.updateIssuerThenReload
+import app.core.showProformaWarning
+import app.core.syncDiscountState
+import app.core.toInt
+import app.core.updateIssuerThenReload
 import hu.gov.nav.szamlazo.R
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -150,30 +150,30 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
                 !isPartnerDataValid() -> showInvalidPartnerDataDialog()
 
                 isDeliveryPeriodSetWithoutPeriodicalSettlement(
-                    viewModel.getDetailsModel(),
-                    viewModel.getDatesModel()
+                    viewModel.detailsModel,
+                    viewModel.datesModel
                 ) -> showAttentionDialog(R.string.lbl_delivery_period_start_or_end_is_set_and_periodical_settlement_unchecked)
 
                 // A missing partner or missing lines are replaced by empty defaults so the checks
                 // never receive null.
                 isDomesticPartnerWithKbaukEueVatRate(
-                    viewModel.getPartnerModel() ?: PartnerUIModel(),
-                    viewModel.getInvoiceLines() ?: emptyList()
+                    viewModel.partnerModel ?: PartnerUIModel(),
+                    viewModel.invoiceLines ?: emptyList()
                 ) -> showAttentionDialog(R.string.lbl_partner_domestic_and_has_kbauk_eue_vat_rate)
 
                 isOtherPartnerWithKbaetEufad37EufadeVatRate(
-                    viewModel.getPartnerModel() ?: PartnerUIModel(),
-                    viewModel.getInvoiceLines() ?: emptyList()
+                    viewModel.partnerModel ?: PartnerUIModel(),
+                    viewModel.invoiceLines ?: emptyList()
                 ) -> showAttentionDialog(R.string.lbl_partner_other_and_has_kbaet_eufad37_eufade_vat_rate)
 
                 hasEmptyOtherVatNumberWithKbaetEufad37VatRate(
-                    viewModel.getPartnerModel() ?: PartnerUIModel(),
-                    viewModel.getInvoiceLines() ?: emptyList()
+                    viewModel.partnerModel ?: PartnerUIModel(),
+                    viewModel.invoiceLines ?: emptyList()
                 ) -> showAttentionDialog(R.string.lbl_partner_has_empty_other_vat_number_and_product_with_kbaet_eufad37_vat_rate)
 
                 hasEmptyOtherVatNumberWithKbaukEufadeVatRate(
-                    viewModel.getPartnerModel() ?: PartnerUIModel(),
-                    viewModel.getInvoiceLines() ?: emptyList()
+                    viewModel.partnerModel ?: PartnerUIModel(),
+                    viewModel.invoiceLines ?: emptyList()
                 ) -> showAttentionDialog(R.string.lbl_partner_has_empty_other_vat_number_and_product_with_kbauk_eufade_vat_rate)
             }
         }
@@ -191,8 +191,8 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // A summary model must exist before the mediator and screen setup below read it.
-        if (CreateInvoiceState.getSummary() == null) {
-            CreateInvoiceState.setSummary(SummaryUIModel())
+        if (CreateInvoiceState.summary == null) {
+            CreateInvoiceState.summary = SummaryUIModel()
         }
 
         initMediator()
@@ -215,7 +215,7 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
 
         // Click listeners are bound only in an editable state, so read-only summaries stay
         // non-interactive.
-        if (viewModel.isEditableState()) {
+        if (viewModel.isEditableState) {
             bindClickListeners()
         }
         // Offered only when both a line discount and a total discount are present, letting the
@@ -225,8 +225,8 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        (activity as MainActivity).setDialogCancelable(false)
-        (activity as MainActivity).setAlertDialog(null)
+        (activity as MainActivity).dialogCancelable = false
+        (activity as MainActivity).alertDialog = null
     }
 
     override fun onDestroy() {
@@ -236,13 +236,13 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
 
     private fun setupPdfPreviewOptions() {
         requireView().findViewById<HorizontalOptionsView>(R.id.pdfPreviewSizeOptionsView)
-            .setValues(PdfPreviewType.values(), viewModel.getPdfPreviewType())
+            .setValues(PdfPreviewType.values(), viewModel.pdfPreviewType)
         requireView().findViewById<HorizontalOptionsView>(R.id.pdfPreviewSizeOptionsView)
-            .setOptionSelectedListener(object : ItemSelectionListener {
+            .optionSelectedListener = object : ItemSelectionListener {
                 override fun onItemSelected(value: ItemKind) {
-                    viewModel.setPdfPreviewType(value as PdfPreviewType)
+                    viewModel.pdfPreviewType = value as PdfPreviewType
                 }
-            })
+            }
     }
 
     private fun isPartnerDataValid(): Boolean {
@@ -250,7 +250,7 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
             is FromTemplate,
             is Correction -> isPartnerVatValid()
 
-            is FromInvoice -> viewModel.getCurrentInvoice()?.let {
+            is FromInvoice -> viewModel.currentInvoice?.let {
                 isPartnerVatValid()
             } ?: true
 
@@ -270,7 +270,7 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
 
     private fun isPartnerVatValid(): Boolean {
         // A missing partner is always invalid, as is any category other than the three below.
-        val partner = viewModel.getPartnerModel() ?: return false
+        val partner = viewModel.partnerModel ?: return false
         return when (partner.partnerType) {
             CustomerCategory.DOMESTIC_REGISTERED_TAXPAYER -> isDomesticVatValid(partner)
             CustomerCategory.PRIVATE_PERSON -> isPrivatePersonVatValid(partner)
@@ -307,7 +307,7 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
         isNotChecked: () -> Unit
     ) {
         // Missing details count as unchecked.
-        if (viewModel.getDetailsModel()?.modifyWithoutMaster == true) {
+        if (viewModel.detailsModel?.modifyWithoutMaster == true) {
             isChecked()
         } else {
             isNotChecked()
@@ -316,14 +316,14 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
 
     fun navigateToInvoicePad() {
         // Falls back to an empty pad id when details or the pad id are missing.
-        val invoicePadId = viewModel.getDetailsModel()
+        val invoicePadId = viewModel.detailsModel
             ?.invoicePadId
             ?.first
             .orEmpty()
 
         val actionDirection = CreateInvoiceSummaryDirections.toCreateInvoicePdfPreviewFragment(
             invoicePadId,
-            viewModel.getPdfPreviewType()
+            viewModel.pdfPreviewType
         )
 
         navigateWithDirections(actionDirection)
@@ -400,14 +400,14 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
 
     // An empty parent invoice number yields null without falling back to the invoice number.
     private fun resolveInvoiceNumber(): String? {
-        val parentInvoiceNumber = viewModel.getDetailsModel()?.parentInvoiceNumber
+        val parentInvoiceNumber = viewModel.detailsModel?.parentInvoiceNumber
         if (parentInvoiceNumber != null) {
             return parentInvoiceNumber.takeIf { it.isNotEmpty() }
         }
         // A non-null parent number always wins; the invoice's own number is used only while the
         // summary is editable.
-        return if (viewModel.isSummaryEditable()) {
-            viewModel.getDetailsModel()?.invoiceNumber
+        return if (viewModel.isSummaryEditable) {
+            viewModel.detailsModel?.invoiceNumber
         } else {
             null
         }
@@ -415,17 +415,17 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
 
     private fun showConfirmChangesDialog(onConfirmed: () -> Unit) {
         showAlertDialog(
-            resTitle = R.string.lbl_attention,
-            resMessage = R.string.lbl_summary_partner_data_changed_during_correction,
-            resTextPositive = R.string.lbl_yes,
-            resTextNegative = R.string.lbl_no,
-            actionPositive = onConfirmed
+            title = R.string.lbl_attention,
+            message = R.string.lbl_summary_partner_data_changed_during_correction,
+            positiveButton = R.string.lbl_yes,
+            negativeButton = R.string.lbl_no,
+            onPositiveButtonClick = onConfirmed
         )
     }
 
     private fun showDiscountDeleteDialog() {
         if (viewModel.hasLineDiscount() &&
-            viewModel.getDiscount() != null
+            viewModel.discount != null
         ) {
             val context = requireContext()
             DeleteDialogHelper.showDeleteConfirm(
@@ -450,14 +450,14 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
     fun updateSummaryVisibility() {
         // Reads productAdapter, so it may be called only after the adapter is assigned.
         val isVisible = productAdapter.itemCount > 0
-        view?.findViewById<View>(R.id.invoiceSummaryText).showOrHide(isVisible)
-        view?.findViewById<View>(R.id.invoiceSummaryCardView).showOrHide(isVisible)
+        view?.findViewById<View>(R.id.invoiceSummaryText)?.showOrHide(isVisible)
+        view?.findViewById<View>(R.id.invoiceSummaryCardView)?.showOrHide(isVisible)
     }
 
     private fun deleteItemsWithMarginTaxRateType() {
         // Removes lines in place from the view model's list, then rebinds so the product list and
         // totals match.
-        viewModel.getInvoiceLines()?.removeIf { item -> isMarginTaxRateItem(item.vatRate) }
+        (viewModel.invoiceLines as? MutableList<ProductUiModel>)?.removeIf { item -> item.vatRate.isMarginTaxRateItem() }
         bindProducts()
         refreshSummaryContent()
     }
@@ -499,7 +499,7 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
     }
 
     fun getInvoiceCurrency(): InvoiceCurrency? =
-        viewModel.getDetailsModel()?.invoiceCurrencies?.first as? InvoiceCurrency
+        viewModel.detailsModel?.invoiceCurrencies?.first as? InvoiceCurrency
 
     /**
      * Called when the original exists. With modifyWithoutMaster set, the user must confirm the

@@ -11,8 +11,8 @@ import app.core.SuccessfulInvoiceDirections
 import app.core.SuccessfulInvoiceViewModel
 import app.core.SummaryArgs
 import app.core.UserDataManager
-import app.core.logDebug
-import app.core.navigateBack
+import app.core.logDebugLine as logDebug
+import app.core.canNavigateBack as navigateBack
 import app.core.navigateWithDirections
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import hu.gov.nav.szamlazo.R
@@ -51,9 +51,9 @@ class SuccessfulInvoiceCreationFragment : BaseFragment() {
             fragment.navigateWithDirections(
                 SuccessfulInvoiceDirections.showPdf(
                     PdfArguments(
-                        invoiceNo,
+                        reference,
                         vevoKod,
-                        reference
+                        invoiceNo
                     )
                 )
             )
@@ -137,7 +137,7 @@ class SuccessfulInvoiceCreationFragment : BaseFragment() {
     private fun onReviewFlowComplete(reviewTask: ds2<*>) {
         // Set once the flow completes, whatever the result. This blocks further prompts while the
         // stored value stays 1427.
-        UserDataManager.lastVersionPromptedForReview = 1427
+        UserDataManager.setLastVersionPromptedForReview(1427)
     }
 
     companion object {

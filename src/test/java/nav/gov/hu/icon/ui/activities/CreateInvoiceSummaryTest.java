@@ -1,0 +1,91 @@
+package nav.gov.hu.icon.ui.activities;
+
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.destination;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import app.core.CreateInvoiceState;
+import app.core.DataHolderFactory;
+import app.core.InvoiceSummaryViewModel;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import hu.gov.nav.szamlazo.R;
+import java.math.BigDecimal;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubs.backend.BackendServer;
+
+/** The create-invoice wizard's summary, opened on the main screen's host with the steps' data in the state. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateInvoiceSummaryTest {
+    private static final CreateInvoiceSteps STEPS = CreateInvoiceSteps.INSTANCE;
+
+    @Before
+    public void resetState() {
+        MainActivity.Companion.reset();
+        DataHolderFactory.holders.clear();
+        CreateInvoiceState.INSTANCE.reset();
+    }
+
+    /** The graph's start passes on to the details; the steps' data then go in as the cart leaves them. */
+    static void openSummary(MainActivity main, Runnable steps) throws InterruptedException {
+        NavController nav = Navigation.findNavController(main, R.id.mainNavHost);
+        nav.setGraph(R.xml.invoice_creation_nav_graph);
+        waitFor("the details", () -> destination(main, R.id.mainNavHost) == R.id.createInvoiceDetailsFragment);
+        steps.run();
+        nav.navigate(R.id.createInvoiceSummaryFragment);
+        waitFor("the summary", () -> destination(main, R.id.mainNavHost) == R.id.createInvoiceSummaryFragment);
+    }
+
+    static String newInvoice(MainActivity main) throws InterruptedException {
+        String pad = CreateInvoiceTest.padId(new ViewModelProvider(main, main.getFactory()).get(InvoiceSummaryViewModel.class));
+        return pad;
+    }
+
+    @Test
+    public void theSummaryShowsTheTotalsPreviewsThePdfAndCreatesTheInvoice() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            String pad = newInvoice(main);
+            openSummary(main, () -> {
+                CreateInvoiceState.INSTANCE.startTemplateMode(null, false);
+                STEPS.fillSteps(pad);
+            });
+            View root = main.getWindow().getDecorView();
+            // 2 x 1000 at 27% and 3 x 200 at 5%, less 10%: 2340 net, 513 VAT, 2853 due.
+            waitFor("the totals", () -> shows(root, "Alma") && shows(root, "2 853 HUF"));
+            assertTrue(shows(root, "513 HUF"));
+            assertTrue(shows(root, "10%"));
+            assertTrue(shows(root, "Köszönjük a vásárlást!"));
+
+            main.findViewById(R.id.invoiceReviewButton).performClick();
+            waitFor("the preview", () -> destination(main, R.id.mainNavHost) == R.id.createInvoicePdfPreviewFragment);
+            PDFView viewer = main.findViewById(R.id.pdfView);
+            waitFor("the PDF", () -> viewer.getPageCount() == 1);
+            Navigation.findNavController(main, R.id.mainNavHost).popBackStack();
+            waitFor("the summary again", () -> destination(main, R.id.mainNavHost) == R.id.createInvoiceSummaryFragment);
+            assertTrue(backend.getInvoices("12345678").isEmpty());
+
+            main.findViewById(R.id.invoiceCreateButton).performClick();
+            waitFor("the success screen", () -> destination(main, R.id.mainNavHost) == R.id.successfulInvoiceCreation);
+            List<String> invoices = backend.getInvoices("12345678");
+            assertEquals(1, invoices.size());
+            JsonObject stored = JsonParser.parseString(invoices.get(0)).getAsJsonObject();
+            assertEquals(0, new BigDecimal("2853").compareTo(stored.get("totalDue").getAsBigDecimal()));
+            assertEquals("Köszönjük a vásárlást!", stored.get("note1").getAsString());
+            assertEquals("SZLA/4", CreateInvoiceState.INSTANCE.getDetails().getInvoiceNumber());
+        }
+    }
+}
