@@ -295,4 +295,10 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.createInvoice.dates.CreateInvoiceDatesFragment createInvoiceDatesFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.createInvoice.summary.CreateInvoiceSummaryFragment createInvoiceSummaryFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.createInvoice.summary.SuccessfulInvoiceCreationFragment successfulInvoiceCreationFragment();
 }

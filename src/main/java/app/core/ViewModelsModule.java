@@ -185,4 +185,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(PartnersViewModel.class)
     abstract ViewModel partnersViewModel(PartnersViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(SuccessfulInvoiceViewModel.class)
+    abstract ViewModel successfulInvoiceViewModel(SuccessfulInvoiceViewModel viewModel);
 }
