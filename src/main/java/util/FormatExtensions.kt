@@ -15,6 +15,13 @@ import nav.gov.hu.icon.network.model.osa.invoices.response.InvoiceCategory
 fun Double.formatDecimal(currency: String?): String =
     NumberFormatUtils.formatDecimal(BigDecimal.valueOf(this), currency, Locale.getDefault())
 
+fun BigDecimal.formatDecimal(currency: String?): String =
+    NumberFormatUtils.formatDecimal(this, currency, Locale.getDefault())
+
+fun BigDecimal.formatPercent(): String = NumberFormatUtils.formatPercent(this)
+
+fun Long.formatMillis(): String = DateUtils2.formatMillis(this)
+
 fun Double.formatPercentValue(): String = NumberFormatUtils.formatPercentValue(this)
 
 fun LocalDate.formatDefaultDate(): String = DateUtils2.formatDefaultDate(this)

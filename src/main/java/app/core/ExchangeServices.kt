@@ -6,7 +6,9 @@ import nav.gov.hu.icon.network.model.osz.create.CreateInvoiceRequest
 import nav.gov.hu.icon.network.model.osz.create.PrepaymentInvoiceCheckRequest
 import nav.gov.hu.icon.network.model.osz.create.response.CreateInvoiceResponse
 import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadResponse
+import nav.gov.hu.icon.network.model.osz.invoices.aggregated.InvoiceAggregatedResponse
 import nav.gov.hu.icon.network.model.osz.invoices.request.InvoicesRequest
+import nav.gov.hu.icon.network.model.osz.invoices.request.PutFailedDataServiceRequest
 import nav.gov.hu.icon.network.model.osz.invoices.response.InvoicesResponse
 import nav.gov.hu.icon.network.model.osz.nav.InvoiceExistenceResponse
 import nav.gov.hu.icon.network.model.osz.addresses.CityQueryRequest
@@ -128,4 +130,24 @@ interface ExchangeServices {
 
     @POST("/mobile/oszInvoiceService/invoice/prepayment/check")
     fun checkPrepaymentInvoice(@Body request: PrepaymentInvoiceCheckRequest): LiveData<Resource<EmptyResult>>
+
+    /** An issued invoice with its pad, the actions its state allows and its related invoices. */
+    @GET("/mobile/oszInvoiceService/invoicepads/{invoicePadId}/invoice/{invoiceId}")
+    fun getAggregatedInvoice(@Path("invoicePadId") invoicePadId: String, @Path("invoiceId") invoiceId: String): LiveData<Resource<InvoiceAggregatedResponse>>
+
+    /** Marks the invoice paid or unpaid; the answer is the stored state. */
+    @PUT("/mobile/oszInvoiceService/invoicepads/{invoicePadId}/invoice/{invoiceId}/settled")
+    fun getAnnulmentStatus(@Path("invoicePadId") invoicePadId: String, @Path("invoiceId") invoiceId: String, @Query("settled") settled: Boolean): LiveData<Resource<Boolean>>
+
+    /** Sends the invoice to the tax authority. */
+    @POST("/mobile/oszInvoiceService/invoicepads/{invoicePadId}/invoice/{invoiceId}/send")
+    fun cancelInvoice(@Path("invoicePadId") invoicePadId: String, @Path("invoiceId") invoiceId: String): LiveData<Resource<Void>>
+
+    /** Asks the tax authority for the sent invoice's technical annulment. */
+    @POST("/mobile/oszInvoiceService/invoicepads/{invoicePadId}/invoice/{invoiceId}/annulment")
+    fun removeInvoicePad(@Path("invoicePadId") invoicePadId: String, @Path("invoiceId") invoiceId: String): LiveData<Resource<Void>>
+
+    /** Turns the invoice's "modify without master" flag, which its next sending carries. */
+    @PUT("/mobile/oszInvoiceService/invoicepads/{invoicePadId}/invoice/failedDataService")
+    fun modifyFailedDataService(@Path("invoicePadId") invoicePadId: String, @Body request: PutFailedDataServiceRequest): LiveData<Resource<Void>>
 }

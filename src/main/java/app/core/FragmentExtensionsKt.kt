@@ -331,8 +331,8 @@ fun <T : IItem<out RecyclerView.ViewHolder>> Fragment.createFilterableAdapter(
     recyclerView: RecyclerView,
     @RecyclerView.Orientation orientation: Int = RecyclerView.VERTICAL,
     layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(context),
-    filterListener: ItemFilterListener<T>?,
-    filterPredicate: ((item: T, constraint: CharSequence?) -> Boolean)?,
+    filterListener: ItemFilterListener<T>? = null,
+    filterPredicate: ((item: T, constraint: CharSequence?) -> Boolean)? = null,
 ): FastItemAdapter<T> {
 
     val adapter = FastItemAdapter<T>()

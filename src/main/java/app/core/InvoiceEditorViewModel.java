@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.lifecycle.LiveData;
 
+import javax.inject.Inject;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,6 +18,7 @@ import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePad;
 import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadResponse;
 import nav.gov.hu.icon.network.model.osz.invoices.aggregated.InvoiceAggregatedResponse;
 import nav.gov.hu.icon.network.model.osz.invoices.request.FailedDataServiceInvoiceModifyType;
+import nav.gov.hu.icon.network.model.osz.invoices.request.FilterParams;
 import nav.gov.hu.icon.network.model.osz.invoices.request.InvoicesRequest;
 import nav.gov.hu.icon.network.model.osz.invoices.request.PaginationParams;
 import nav.gov.hu.icon.network.model.osz.invoices.request.PutFailedDataServiceRequest;
@@ -31,12 +34,11 @@ import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DetailsUIModel;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.SummaryUIModel;
 
-import app.core.dg;
-import app.core.iw1;
-import app.core.kc1;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MediatorLiveData;
-import app.core.vf;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 
@@ -60,16 +62,16 @@ public final class InvoiceEditorViewModel extends ViewModel {
    public DetailsUIModel detailsModel;
    public SummaryUIModel summaryModel;
    public PartnerUIModel partnerModel;
-   public List<LineItem> itemList;
-   public List<LineItem> lineItems;
+   public List<ProductUiModel> itemList;
+   public List<ProductUiModel> lineItems;
    public List<InvoicesItem> invoicesItems;
    public final MutableLiveData<Integer> invoiceFilterCount;
    public final MutableLiveData<Integer> dateFilterCount;
-   public iw1<? extends SortField, ? extends QueryParamsType> sortOrder;
+   public Pair<? extends BaseMarker, ? extends QueryParamsType> sortOrder;
    public final MutableLiveData<Integer> resultCount;
 
    public final LiveData<Resource<InvoicePadResponse>> getInvoicePadLive() {
-      LiveData<Resource<InvoicePadResponse>> invoicePads = this.services.getInvoicePads();
+      LiveData<Resource<InvoicePadResponse>> invoicePads = this.services.getInvoicePad();
       return invoicePads;
    }
 
@@ -78,7 +80,7 @@ public final class InvoiceEditorViewModel extends ViewModel {
    }
 
    public final LiveData<Resource<EmptyResult>> getCorrectionData(String invoicePadId, String invoiceId) {
-      LiveData<Resource<EmptyResult>> result = this.services.getCorrectionData(invoicePadId, invoiceId);
+      LiveData<Resource<EmptyResult>> result = this.services.getInvoicePdf(invoicePadId, invoiceId);
       return result;
    }
 
@@ -86,7 +88,7 @@ public final class InvoiceEditorViewModel extends ViewModel {
       return this.invoicesResult;
    }
 
-   public final List<LineItem> getLineItems() {
+   public final List<ProductUiModel> getLineItems() {
       return this.lineItems;
    }
 
@@ -98,7 +100,7 @@ public final class InvoiceEditorViewModel extends ViewModel {
       return this.correctionInvoicePad;
    }
 
-   public final List<LineItem> getItemList() {
+   public final List<ProductUiModel> getItemList() {
       return this.itemList;
    }
 
@@ -127,8 +129,8 @@ public final class InvoiceEditorViewModel extends ViewModel {
     * Because of erasure this unchecked cast never fails at runtime; it only narrows the wildcard
     * type.
     */
-   public final iw1<SortField, QueryParamsType> getSortOrder() {
-      return (iw1<SortField, QueryParamsType>) this.sortOrder;
+   public final Pair<BaseMarker, QueryParamsType> getSortOrder() {
+      return (Pair<BaseMarker, QueryParamsType>) this.sortOrder;
    }
 
    public final SummaryUIModel getSummaryModel() {
@@ -205,16 +207,16 @@ public final class InvoiceEditorViewModel extends ViewModel {
       Invoice source = this.invoice;
       List<VatSubTotalsItem> invoiceSubTotals = source == null ? null : source.getVatSubTotals();
       if (invoiceSubTotals == null) {
-         invoiceSubTotals = vf.g();
+         invoiceSubTotals = CollectionsKt.emptyList();
       }
 
       source = this.correctionInvoice;
       List<VatSubTotalsItem> correctionSubTotals = source == null ? null : source.getVatSubTotals();
       if (correctionSubTotals == null) {
-         correctionSubTotals = vf.g();
+         correctionSubTotals = CollectionsKt.emptyList();
       }
 
-      Iterator iterator = dg.l0(invoiceSubTotals, correctionSubTotals).iterator();
+      Iterator iterator = CollectionsKt.plus(invoiceSubTotals, correctionSubTotals).iterator();
 
       while (iterator.hasNext()) {
          VatSubTotalsItem item = (VatSubTotalsItem)iterator.next();
@@ -230,7 +232,7 @@ public final class InvoiceEditorViewModel extends ViewModel {
          }
       }
 
-      return kc1.t(vatSubTotalMap);
+      return MapsKt.toMap(vatSubTotalMap);
    }
 
    public final Invoice getInvoice() {
@@ -316,7 +318,7 @@ public final class InvoiceEditorViewModel extends ViewModel {
    }
 
    public final LiveData<Resource<InvoiceAggregatedResponse>> queryAggregatedInvoice(String invoicePadId, String invoiceId) {
-      LiveData<Resource<InvoiceAggregatedResponse>> result = this.services.queryAggregatedInvoice(invoicePadId, invoiceId);
+      LiveData<Resource<InvoiceAggregatedResponse>> result = this.services.getAggregatedInvoice(invoicePadId, invoiceId);
       return result;
    }
 
@@ -340,7 +342,7 @@ public final class InvoiceEditorViewModel extends ViewModel {
       this.partnerModel = partnerModel;
    }
 
-   public final void setLineItems(List<LineItem> lineItems) {
+   public final void setLineItems(List<ProductUiModel> lineItems) {
       this.lineItems = lineItems;
    }
 
@@ -389,12 +391,12 @@ public final class InvoiceEditorViewModel extends ViewModel {
    /**
     * Changing the sort order reloads the list immediately.
     */
-   public final void setSortOrder(iw1<? extends SortField, ? extends QueryParamsType> sortOrder) {
+   public final void setSortOrder(Pair<? extends BaseMarker, ? extends QueryParamsType> sortOrder) {
       this.sortOrder = sortOrder;
       this.reloadInvoices();
    }
 
-   public final void setItemList(List<LineItem> itemList) {
+   public final void setItemList(List<ProductUiModel> itemList) {
       this.itemList = itemList;
    }
 
@@ -447,11 +449,11 @@ public final class InvoiceEditorViewModel extends ViewModel {
     * A new instance on every call, so callers never share one default model.
     */
    public final DateFilterUiModel defaultDateFilterUiModel() {
-      return new DateFilterUiModel(null, null, null, null, null, 31, null);
+      return new DateFilterUiModel();
    }
 
    public final InvoiceFilterUiModel defaultInvoiceFilterUiModel() {
-      return new InvoiceFilterUiModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131071, null);
+      return new InvoiceFilterUiModel();
    }
 
    /**
@@ -460,15 +462,15 @@ public final class InvoiceEditorViewModel extends ViewModel {
     */
    public final InvoicesRequest defaultInvoicesRequest() {
       PaginationParams pagination = new PaginationParams(1, 100);
-      Context context = new Context(null, null, null, null, null, null, null, 127, null);
-      return new InvoicesRequest(pagination, null, context, null, 10, null);
+      Context context = new Context();
+      return new InvoicesRequest(pagination, CollectionsKt.emptyList(), context, new FilterParams());
    }
 
    public final LiveData<Resource<Void>> modifyFailedDataService(String invoicePadId, String invoiceId, boolean nav) {
       ExchangeServices exchangeServices = this.services;
       // invoiceId and nav go into the modify body; invoicePadId is passed to the service
       // separately.
-      PutFailedDataServiceRequest request = new PutFailedDataServiceRequest(new FailedDataServiceInvoiceModifyType(invoiceId, nav), new Context(null, null, null, null, null, null, null, 127, null));
+      PutFailedDataServiceRequest request = new PutFailedDataServiceRequest(new FailedDataServiceInvoiceModifyType(invoiceId, nav), new Context());
       LiveData<Resource<Void>> result = exchangeServices.modifyFailedDataService(invoicePadId, request);
       return result;
    }
@@ -564,6 +566,7 @@ public final class InvoiceEditorViewModel extends ViewModel {
 
    }
 
+   @Inject
    public InvoiceEditorViewModel(ExchangeServices services) {
       super();
       this.services = services;
@@ -576,7 +579,7 @@ public final class InvoiceEditorViewModel extends ViewModel {
       this.invoiceFilterCount = new MutableLiveData<>();
       this.dateFilterCount = new MutableLiveData<>();
       // The list starts sorted by issue date, descending.
-      this.sortOrder = new iw1<>(QueryParamsOrder.ISSUE_DATE, QueryParamsType.DESC);
+      this.sortOrder = new Pair<>(QueryParamsOrder.ISSUE_DATE, QueryParamsType.DESC);
       // resultCount starts at 0 before any reload.
       this.resultCount = new MutableLiveData<>(0);
    }

@@ -2,6 +2,7 @@
 
 package app.core
 
+import app.core.DateUtils2.formatBackendDate
 import nav.gov.hu.icon.network.model.common.QueryParamsType
 import nav.gov.hu.icon.network.model.osz.invoices.request.InvoicesRequest
 import nav.gov.hu.icon.network.model.osz.invoices.request.QueryParamsItem
@@ -45,15 +46,15 @@ fun InvoicesRequest.applyDateFilter(model: DateFilterUiModel): InvoicesRequest {
     val supplyDate = model.accountingDeliveryDate?.let { formatBackendDate(it) }
     // Copying from the current filterParams keeps the non-date fields set by applyInvoiceFilter.
     this.filterParams = filterParams.copy(
-        issueDateFrom = issueDateFrom,
-        issueDateTo = issueDateTo,
-        fulfillDateFrom = fulfillDateFrom,
-        fulfillDateTo = fulfillDateTo,
-        invDueDateFrom = dueDateFrom,
-        invDueDateTo = dueDateTo,
-        accDeliveryDateFrom = deliveryPeriodFrom,
-        accDeliveryDateTo = deliveryPeriodTo,
-        accDeliveryDate = supplyDate
+        issueDateGreater = issueDateFrom,
+        issueDateLesser = issueDateTo,
+        fulfillmentDateGreater = fulfillDateFrom,
+        fulfillmentDateLesser = fulfillDateTo,
+        dueDateGreater = dueDateFrom,
+        dueDateLesser = dueDateTo,
+        accountingDeliveryPeriodGreater = deliveryPeriodFrom,
+        accountingDeliveryPeriodLesser = deliveryPeriodTo,
+        accountingDeliveryDate = supplyDate
     )
 
     return this
@@ -65,23 +66,23 @@ fun InvoicesRequest.applyDateFilter(model: DateFilterUiModel): InvoicesRequest {
  */
 fun InvoicesRequest.applyInvoiceFilter(model: InvoiceFilterUiModel): InvoicesRequest {
     this.filterParams = this.filterParams.copy(
-        invPrefix = model.invoicePad?.prefix,
-        invNumber = model.invoiceNumber,
-        grossAmountFrom = model.netMinValue,
-        grossAmountTo = model.netMaxValue,
-        vatAmountFrom = model.vatMinValue,
-        vatAmountTo = model.vatMaxValue,
-        paymentTypeDescrCodeList = model.paymentMethodWithPosition?.first,
-        currencyCode = model.currencyWithPosition?.first,
-        simpInvFlag = model.aggregatedInvoiceType,
-        customerTaxNumber = model.partnerTaxNumber,
+        prefix = model.invoicePad?.prefix,
+        invoiceNumber = model.invoiceNumber,
+        netTotalGreater = model.netMinValue,
+        netTotalLesser = model.netMaxValue,
+        vatTotalGreater = model.vatMinValue,
+        vatTotalLesser = model.vatMaxValue,
+        paymentMethod = model.paymentMethodWithPosition?.first,
+        currency = model.currencyWithPosition?.first,
+        aggregatedInvoiceType = model.aggregatedInvoiceType,
+        customerHunTaxNumber = model.partnerTaxNumber,
         customerName = model.partnerName,
-        bankAccountNumber = model.partnerAccountNumber,
-        paidAmountFrom = model.grossMinValue,
-        paidAmountTo = model.grossMaxValue,
-        invStatusCode = model.navStatus,
-        invControlStatus = model.annulmentVerificationStatusWithPosition?.first,
-        customerVatStatus = model.customerCategory
+        customerBankAccountNumber = model.partnerAccountNumber,
+        grossTotalGreater = model.grossMinValue,
+        grossTotalLesser = model.grossMaxValue,
+        navStatus = model.navStatus,
+        techAnnulmentVerificationStatus = model.annulmentVerificationStatusWithPosition?.first,
+        customerCategory = model.customerCategory
     )
     return this
 }

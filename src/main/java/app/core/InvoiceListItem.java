@@ -5,7 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import hu.gov.nav.szamlazo.R;
 
@@ -25,7 +29,7 @@ import nav.gov.hu.icon.ui.widget.StatusField;
  * Recycler item for one invoice row. It holds the invoice item and supplies the layout, the view
  * type and the view holder.
  */
-public final class InvoiceListItem extends AdapterItem<InvoiceListItem.InvoiceViewHolder> {
+public final class InvoiceListItem extends AbstractItem<InvoiceListItem.InvoiceViewHolder> {
     public InvoicesItem invoiceItem;
 
     public InvoiceListItem(InvoicesItem invoiceItem) {
@@ -39,13 +43,13 @@ public final class InvoiceListItem extends AdapterItem<InvoiceListItem.InvoiceVi
     }
 
     @Override
-    public InvoiceViewHolder createViewHolder(View v) {
+    public InvoiceViewHolder getViewHolder(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
         return new InvoiceViewHolder(v);
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutRes() {
         return R.layout.osz_invoice_list_item_view;
     }
 
@@ -54,7 +58,7 @@ public final class InvoiceListItem extends AdapterItem<InvoiceListItem.InvoiceVi
         return R.id.osz_invoice_list_item_id;
     }
 
-    public final class InvoiceViewHolder extends SelectionList.ViewHolder<InvoiceListItem> {
+    public final class InvoiceViewHolder extends FastAdapter.ViewHolder<InvoiceListItem> {
         public OszInvoiceListItemViewBinding binding;
 
         public InvoiceViewHolder(View view) {
@@ -147,7 +151,7 @@ public final class InvoiceListItem extends AdapterItem<InvoiceListItem.InvoiceVi
          * the whole row.
          */
         @Override
-        public void bindItem(InvoiceListItem item, List<Object> payloads) {
+        public void bindView(InvoiceListItem item, List<?> payloads) {
             Intrinsics.checkNotNullParameter(item, "item");
             Intrinsics.checkNotNullParameter(payloads, "payloads");
             Invoice invoice = item.getInvoiceItem().getInvoice();
@@ -180,7 +184,7 @@ public final class InvoiceListItem extends AdapterItem<InvoiceListItem.InvoiceVi
          * There is nothing to release. The holder keeps its binding for reuse.
          */
         @Override
-        public void clear(InvoiceListItem item) {
+        public void unbindView(InvoiceListItem item) {
             Intrinsics.checkNotNullParameter(item, "item");
         }
     }

@@ -136,7 +136,7 @@ class OszInvoiceActionHandler(
     }
 
     fun submitOperation(operation: Operation) {
-        viewModel.getInvoiceAggregated(invoicesItem.invoicePad.id, invoicesItem.invoice.id)
+        viewModel.queryAggregatedInvoice(invoicesItem.invoicePad.id, invoicesItem.invoice.id)
             .observe(fragment.viewLifecycleOwner) { invoiceAggregatedWebResponseResource ->
                 fragment.handleNetworkResource(invoiceAggregatedWebResponseResource) { invoiceAggregatedWebResponse ->
                     val invoice = invoiceAggregatedWebResponse?.invoice!!
@@ -186,7 +186,7 @@ class OszInvoiceActionHandler(
             .setTitle(R.string.lbl_osz_invoice_actions_missing_invoice_pad_dialog_title)
             .setMessage(R.string.lbl_osz_invoice_actions_missing_invoice_pad_dialog_message)
             .setPositiveButton(R.string.lbl_osz_invoice_actions_missing_invoice_pad_dialog_create) { _, _ ->
-                fragment.navigateWithDirections(CreateInvoicePadDirections.toCreateInvoicePad())
+                fragment.navigateWithDirections(CreateInvoiceDetailsDirections.toNewInvoicePad())
             }
             .setNegativeButton(
                 R.string.lbl_osz_invoice_actions_missing_invoice_pad_dialog_cancel,
@@ -236,7 +236,7 @@ class OszInvoiceActionHandler(
         invoicesItem.invoice = invoiceItem.copy(category = invoicesItem.invoice.category)
         invoicesItem.originalInvoiceCategory = invoiceItem.category
 
-        checkInProgressAndRun(fragment, {
+        fragment.checkInProgressAndRun({
             openInvoiceCreation(
                 operation,
                 invoicesItem,
@@ -406,7 +406,7 @@ class OszInvoiceActionHandler(
                     viewModel.aggregatedResponse = invoiceAggregatedWebResponse
 
                     // This path does not rebuild lineItems, unlike saveAndShowDetails.
-                    navigateTo(fragment, R.id.showOszInvoiceDetailsFragment)
+                    fragment.navigateTo(R.id.showOszInvoiceDetailsFragment)
                 }
             }
     }
@@ -417,7 +417,7 @@ class OszInvoiceActionHandler(
         viewModel.getCorrectionData(invoicesItem.invoicePad.id, invoicesItem.invoice.id)
             .observe(fragment.viewLifecycleOwner) { invoiceCorrectionResponseResource ->
                 fragment.handleNetworkResource(invoiceCorrectionResponseResource) { invoiceCorrectionResponse ->
-                    val pdfStream = invoiceCorrectionResponse?.getPdfStream()
+                    val pdfStream = invoiceCorrectionResponse?.stream()
                     // The whole PDF is read into memory. A null at any step shows the network
                     // error instead.
                     val pdfData = pdfStream?.readBytes()
@@ -458,9 +458,9 @@ class OszInvoiceActionHandler(
         // server, not the requested value, picks the message and is stored.
         val newSettledState = !invoicesItem.settledState
         viewModel.getAnnulmentStatus(
-            invoiceId = invoicesItem.invoice.id,
-            invoicePadId = invoicesItem.invoicePad.id,
-            newStatus = newSettledState
+            invoicesItem.invoicePad.id,
+            invoicesItem.invoice.id,
+            newSettledState
         ).observe(fragment.viewLifecycleOwner) { annulmentWebRequestResource ->
             fragment.handleNetworkResource(annulmentWebRequestResource) { annulmentWebRequestResource ->
                 if (annulmentWebRequestResource != null) {
@@ -516,16 +516,16 @@ class OszInvoiceActionHandler(
 
     fun saveAndShowDetails() {
         // Line items follow the order of invoicesItems, so entries added earlier appear first.
-        val lineItems = emptyList<InvoiceLineItem>().toMutableList()
+        val lineItems = emptyList<ProductUiModel>().toMutableList()
         viewModel.invoicesItems.forEach {
             val invoice: Invoice = it.invoice
-            if (InvoiceLineItem::class != InvoiceLineItem::class) {
+            if (ProductUiModel::class != ProductUiModel::class) {
                 throw Exception("Invalid UI Model")
             }
-            lineItems.addAll(InvoiceLineItemMapper.fromInvoice(invoice))
+            lineItems.addAll(InvoiceLineMapper.INSTANCE.invoiceLines(invoice))
         }
         viewModel.lineItems = lineItems
-        navigateTo(fragment, R.id.showOszInvoiceDetailsFragment)
+        fragment.navigateTo(R.id.showOszInvoiceDetailsFragment)
     }
 
     fun clearState() {

@@ -180,4 +180,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(PartnerListViewModel.class)
     abstract ViewModel partnerListViewModel(PartnerListViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(InvoiceEditorViewModel.class)
+    abstract ViewModel invoiceEditorViewModel(InvoiceEditorViewModel viewModel);
 }

@@ -46,6 +46,7 @@ public final class BackendServer implements AutoCloseable {
     private static final Pattern PRODUCT = Pattern.compile(OSZ + "/products/([^/]+)");
     private static final Pattern PAD_INVOICE = Pattern.compile(OSZ + "/invoicepads/([^/]+)/invoice");
     private static final Pattern INVOICE_PDF = Pattern.compile(OSZ + "/invoicepads/([^/]+)/invoice/([^/]+)/pdf");
+    private static final Pattern PAD_INVOICE_ITEM = Pattern.compile(OSZ + "/invoicepads/([^/]+)/invoice/([^/]+)(?:/(settled|send|annulment))?");
     private static final Pattern INVOICE_REQUEST_ITEMS = Pattern.compile(INVOICE + "/invoiceRequest/([^/]+)/list");
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -79,9 +80,9 @@ public final class BackendServer implements AutoCloseable {
         products = new ProductService(seed);
         auth = new AuthService(seed, Clock.systemUTC());
         pads = new PadService(seed);
-        invoices = new InvoiceService(pads);
         dataExchanges = new DataExchangeService(seed);
         osa = new OsaService(OsaService.DEFAULT_DATA, Clock.systemUTC());
+        invoices = new InvoiceService(pads, dataExchanges, osa);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -279,6 +280,29 @@ public final class BackendServer implements AutoCloseable {
             if ((m = INVOICE_PDF.matcher(path)).matches()) {
                 requireMethod(method, "GET");
                 return invoices.pdf(taxpayer, m.group(2));
+            }
+            // The issued invoices: the list, one with its related invoices, and their actions.
+            if (path.equals(OSZ + "/invoice/query")) {
+                requireMethod(method, "POST");
+                return invoices.query(taxpayer, body(exchange));
+            }
+            if ((m = PAD_INVOICE_ITEM.matcher(path)).matches()) {
+                if (m.group(2).equals("failedDataService")) {
+                    requireMethod(method, "PUT");
+                    return invoices.modifyWithoutMaster(taxpayer, body(exchange));
+                }
+                if (m.group(3) == null) {
+                    requireMethod(method, "GET");
+                    return invoices.aggregated(taxpayer, m.group(2));
+                }
+                if (m.group(3).equals("settled")) {
+                    requireMethod(method, "PUT");
+                    return invoices.settle(taxpayer, m.group(2), queryParam(exchange.getRequestURI().getRawQuery(), "settled"));
+                }
+                requireMethod(method, "POST");
+                return m.group(3).equals("send")
+                        ? invoices.send(taxpayer, m.group(2), users.loginOf(exchange.getRequestHeaders().getFirst("sessionToken")))
+                        : invoices.annul(taxpayer, m.group(2));
             }
             if (path.equals(OSZ + "/invoice/existence")) {
                 requireMethod(method, "GET");

@@ -1,4 +1,5 @@
-// Stand-in for the app's backend (the invoices of the online-invoicing service: create, modify, number check, PDF).
+// Stand-in for the app's backend (the invoices of the online-invoicing service: create, modify, number check, PDF,
+// the issued invoices' list, their sending to the tax authority, paid state and technical annulment).
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -10,6 +11,10 @@ import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeParseException;
+import java.util.Comparator;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -32,12 +37,16 @@ import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
  */
 final class InvoiceService {
     private final PadService pads;
+    private final DataExchangeService dataExchanges;
+    private final OsaService osa;
     /** The stored invoices (by id) and the taxpayer each belongs to. */
     private final Map<String, JsonObject> invoices = new LinkedHashMap<>();
     private final Map<String, String> owners = new LinkedHashMap<>();
 
-    InvoiceService(PadService pads) {
+    InvoiceService(PadService pads, DataExchangeService dataExchanges, OsaService osa) {
         this.pads = pads;
+        this.dataExchanges = dataExchanges;
+        this.osa = osa;
     }
 
     /** CreateInvoiceResponse: {"invoice": {"invoice": the stored invoice}}. */
@@ -51,7 +60,11 @@ final class InvoiceService {
         invoice.addProperty("invoiceNumber", number);
         invoice.add("invoicePad", pad.deepCopy());
         invoice.addProperty("category", text(invoice, "category") == null ? "NORMAL" : text(invoice, "category"));
+        JsonObject parent = parentOf(taxpayer, invoice);
         invoices.put(id, invoice);
+        if (parent != null) {
+            extras(parent).addProperty("STORNO".equals(text(invoice, "category")) ? "stornod" : "corrected", true);
+        }
         owners.put(id, taxpayer);
         return created(invoice);
     }
@@ -89,6 +102,306 @@ final class InvoiceService {
     byte[] preview(String taxpayer, String padId, JsonObject request) {
         JsonObject invoice = checked(request);
         return render(invoice, pads.nextNumber(taxpayer, padId));
+    }
+
+    /** InvoicesResponse: the taxpayer's invoices passing the request's filters, in its order, that page. */
+    JsonObject query(String taxpayer, JsonObject request) {
+        JsonObject filter = object(request, "filterParams");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject invoice : own(taxpayer)) {
+            if (passes(invoice, filter)) {
+                found.add(invoice);
+            }
+        }
+        JsonArray order = request.has("queryParams") && request.get("queryParams").isJsonArray() ? request.getAsJsonArray("queryParams") : new JsonArray();
+        if (!order.isEmpty()) {
+            JsonObject by = order.get(0).getAsJsonObject();
+            String field = ORDER_FIELDS.get(text(by, "order"));
+            if (field != null) {
+                Comparator<JsonObject> comparator = Comparator.comparing(invoice -> sortKey(invoice, field), Comparator.nullsFirst(Comparator.naturalOrder()));
+                found.sort("DESC".equals(text(by, "type")) ? comparator.reversed() : comparator);
+            }
+        }
+        JsonObject paging = object(request, "paginationParams");
+        int page = paging.has("page") ? paging.get("page").getAsInt() : 1;
+        int rows = paging.has("rows") ? paging.get("rows").getAsInt() : 100;
+        if (page < 1 || rows < 1) {
+            throw new BackendException(400, null, "Bad page");
+        }
+        JsonArray items = new JsonArray();
+        found.stream().skip((long) (page - 1) * rows).limit(rows).forEach(invoice -> items.add(item(taxpayer, invoice, false)));
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("page", page);
+        pagination.addProperty("rows", rows);
+        pagination.addProperty("totalRows", found.size());
+        pagination.addProperty("maxPage", Math.max(1, (found.size() + rows - 1) / rows));
+        JsonObject out = new JsonObject();
+        out.addProperty("funcCode", "OK");
+        out.add("invoices", items);
+        out.add("paginationParams", pagination);
+        return out;
+    }
+
+    /** InvoiceAggregatedResponse: the invoice with its pad, the actions its state allows and its related invoices. */
+    JsonObject aggregated(String taxpayer, String id) {
+        JsonObject out = new JsonObject();
+        out.addProperty("funcCode", "OK");
+        out.add("invoice", item(taxpayer, find(taxpayer, id), true));
+        return out;
+    }
+
+    /** Marks the invoice paid or unpaid; answers the stored state. */
+    JsonElement settle(String taxpayer, String id, String settled) {
+        if (settled == null) {
+            throw new BackendException(400, null, "settled is required");
+        }
+        extras(find(taxpayer, id)).addProperty("settled", Boolean.parseBoolean(settled));
+        return extras(find(taxpayer, id)).get("settled");
+    }
+
+    /**
+     * Sends the invoice to the tax authority: its sending is recorded among the data exchanges and,
+     * unless the sending was aborted, the invoice joins the tax authority's outbound invoices. An
+     * invoice is sent once (422 INVOICE_ALREADY_SENT); a storno or correction only after its parent.
+     */
+    JsonObject send(String taxpayer, String id, String login) {
+        JsonObject invoice = find(taxpayer, id);
+        if (sent(invoice)) {
+            throw new BackendException(422, "INVOICE_ALREADY_SENT", "The invoice has already been sent");
+        }
+        JsonObject parent = parentOf(taxpayer, invoice);
+        if (parent != null && !sent(parent)) {
+            throw new BackendException(422, "PARENT_NOT_SENT", "The modified invoice has not been sent yet");
+        }
+        JsonObject row = dataExchanges.recordSentInvoice(taxpayer, invoice, login);
+        boolean aborted = row.get("abortedInvoiceCount").getAsInt() > 0;
+        JsonObject extras = extras(invoice);
+        extras.addProperty("navTransactionId", text(row, "transactionId"));
+        extras.addProperty("navLastSent", Instant.now().toEpochMilli());
+        String status = aborted ? "ABORTED" : row.get("sumWarnCount").getAsInt() > 0 ? "WARNING" : "DONE";
+        extras.addProperty("navStatus", status);
+        extras.addProperty("aggregatedNavStatus", status);
+        if (!aborted) {
+            extras.addProperty("invoiceMasterId", osa.addSentInvoice(taxpayer, taxAuthorityRecord(taxpayer, invoice, row)));
+        }
+        return ok();
+    }
+
+    /** Asks for a sent invoice's technical annulment; it then waits for approval. */
+    JsonObject annul(String taxpayer, String id) {
+        JsonObject invoice = find(taxpayer, id);
+        if (!sent(invoice) || text(extras(invoice), "techAnnulmentTransactionId") != null) {
+            throw new BackendException(422, "TECH_ANNULMENT_NOT_ALLOWED", "Only a sent invoice without a technical annulment can be annulled");
+        }
+        extras(invoice).addProperty("techAnnulmentTransactionId", "TA-" + id);
+        extras(invoice).addProperty("techAnnulmentNavStatus", "TECH_ANNULMENT_SENT");
+        extras(invoice).addProperty("techAnnulmentVerificationStatus", "VERIFICATION_PENDING");
+        return ok();
+    }
+
+    /** PutFailedDataServiceRequest: the invoice's "modify without master" flag for its next sending. */
+    JsonObject modifyWithoutMaster(String taxpayer, JsonObject request) {
+        JsonObject modify = object(request, "failedDataServiceInvoiceModify");
+        JsonObject invoice = find(taxpayer, text(modify, "invoiceId"));
+        if (sent(invoice)) {
+            throw new BackendException(422, "INVOICE_ALREADY_SENT", "The invoice has already been sent");
+        }
+        invoice.add("modifyWithoutMaster", modify.get("modifyWithoutMaster"));
+        return ok();
+    }
+
+    private static final Map<String, String> ORDER_FIELDS = Map.of("INVOICE_NUMBER", "invoiceNumber", "CUSTOMER_NAME", "customerName",
+            "ISSUE_DATE", "issueDate", "FULFILLMENT_DATE", "fulfillmentDate", "DUE_DATE", "dueDate", "NET_TOTAL", "netTotal",
+            "VAT_TOTAL", "vatTotal", "GROSS_TOTAL", "grossTotal");
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Comparable sortKey(JsonObject invoice, String field) {
+        JsonElement value = invoice.get(field);
+        if (value == null || value.isJsonNull()) {
+            return null;
+        }
+        return value.getAsJsonPrimitive().isNumber() ? value.getAsBigDecimal() : value.getAsString().toLowerCase();
+    }
+
+    /** Whether the invoice passes every filter the request sets (texts as a part, any case; dates as days). */
+    private static boolean passes(JsonObject invoice, JsonObject filter) {
+        String pad = text(object(invoice, "invoicePad"), "prefix");
+        JsonObject extras = object(invoice, "extras");
+        return part(pad, text(filter, "prefix")) && part(text(invoice, "invoiceNumber"), text(filter, "invoiceNumber"))
+                && part(text(invoice, "customerName"), text(filter, "customerName"))
+                && part(text(invoice, "customerShortname"), text(filter, "customerShortname"))
+                && part(text(invoice, "customerBankAccountNumber"), text(filter, "customerBankAccountNumber"))
+                && (text(filter, "customerHunTaxNumber") == null || String.valueOf(text(invoice, "customerTaxNumber")).startsWith(text(filter, "customerHunTaxNumber")))
+                && same(text(invoice, "currency"), text(filter, "currency")) && same(text(invoice, "paymentMethod"), text(filter, "paymentMethod"))
+                && same(text(invoice, "customerCategory"), text(filter, "customerCategory"))
+                && same(text(extras, "navStatus") == null ? "SAVED" : text(extras, "navStatus"), text(filter, "navStatus"))
+                && (!filter.has("settled") || filter.get("settled").getAsBoolean() == (extras.has("settled") && extras.get("settled").getAsBoolean()))
+                && within(invoice, "issueDate", filter, "issueDate") && within(invoice, "fulfillmentDate", filter, "fulfillmentDate")
+                && within(invoice, "dueDate", filter, "dueDate")
+                && between(invoice, "netTotal", filter, "netTotal") && between(invoice, "vatTotal", filter, "vatTotal")
+                && between(invoice, "grossTotal", filter, "grossTotal");
+    }
+
+    private static boolean part(String value, String wanted) {
+        return wanted == null || (value != null && value.toLowerCase().contains(wanted.toLowerCase()));
+    }
+
+    private static boolean same(String value, String wanted) {
+        return wanted == null || wanted.equals(value);
+    }
+
+    private static boolean within(JsonObject invoice, String field, JsonObject filter, String bound) {
+        LocalDate from = day(text(filter, bound + "Greater"));
+        LocalDate to = day(text(filter, bound + "Lesser"));
+        if (from == null && to == null) {
+            return true;
+        }
+        JsonElement value = invoice.get(field);
+        if (value == null || value.isJsonNull()) {
+            return false;
+        }
+        LocalDate date = Instant.ofEpochMilli(value.getAsLong()).atZone(ZoneOffset.UTC).toLocalDate();
+        return (from == null || !date.isBefore(from)) && (to == null || !date.isAfter(to));
+    }
+
+    /** A filter's date: a day (2026-01-31) or a time stamp with its offset; anything else is refused. */
+    private static LocalDate day(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            return text.length() == 10 ? LocalDate.parse(text) : OffsetDateTime.parse(text).toLocalDate();
+        } catch (DateTimeParseException e) {
+            throw new BackendException(400, null, "Bad date: '" + text + "'");
+        }
+    }
+
+    private static boolean between(JsonObject invoice, String field, JsonObject filter, String bound) {
+        BigDecimal value = amount(invoice, field);
+        return (!filter.has(bound + "Greater") || value.compareTo(filter.get(bound + "Greater").getAsBigDecimal()) >= 0)
+                && (!filter.has(bound + "Lesser") || value.compareTo(filter.get(bound + "Lesser").getAsBigDecimal()) <= 0);
+    }
+
+    /** InvoicesItem: the pad, the invoice and the actions its state allows, with its related invoices when asked. */
+    private JsonObject item(String taxpayer, JsonObject invoice, boolean related) {
+        JsonObject data = invoice.deepCopy();
+        data.remove("invoicePad");
+        JsonObject extras = object(invoice, "extras");
+        JsonArray actions = new JsonArray();
+        boolean sent = sent(invoice);
+        boolean base = !"STORNO".equals(text(invoice, "category")) && !extras.has("stornod");
+        if (!sent) {
+            actions.add("SEND");
+        } else if (base && !"ABORTED".equals(text(extras, "navStatus"))) {
+            actions.add("CORRECT");
+            actions.add("STORNO");
+            if (!extras.has("techAnnulmentTransactionId")) {
+                actions.add("TECH_ANNULMENT");
+            }
+        }
+        actions.add("SETTLE");
+        JsonObject item = new JsonObject();
+        item.add("invoicePad", invoice.get("invoicePad"));
+        item.add("invoice", data);
+        item.add("actions", actions);
+        if (related) {
+            JsonArray relatives = new JsonArray();
+            String family = text(invoice, "parentId") != null ? text(invoice, "parentId") : text(invoice, "id");
+            for (JsonObject other : own(taxpayer)) {
+                if (family.equals(text(other, "id")) || family.equals(text(other, "parentId"))) {
+                    relatives.add(item(taxpayer, other, false));
+                }
+            }
+            item.add("relatedInvoices", relatives);
+        }
+        return item;
+    }
+
+    private JsonObject parentOf(String taxpayer, JsonObject invoice) {
+        return text(invoice, "parentId") == null ? null : find(taxpayer, text(invoice, "parentId"));
+    }
+
+    private static boolean sent(JsonObject invoice) {
+        return text(object(invoice, "extras"), "navStatus") != null;
+    }
+
+    private static JsonObject extras(JsonObject invoice) {
+        if (!invoice.has("extras") || !invoice.get("extras").isJsonObject()) {
+            invoice.add("extras", new JsonObject());
+        }
+        return invoice.getAsJsonObject("extras");
+    }
+
+    private static JsonObject object(JsonObject object, String name) {
+        JsonElement value = object == null ? null : object.get(name);
+        return value != null && value.isJsonObject() ? value.getAsJsonObject() : new JsonObject();
+    }
+
+    private static JsonObject ok() {
+        JsonObject out = new JsonObject();
+        out.addProperty("funcCode", "OK");
+        return out;
+    }
+
+    /** The sent invoice as the tax authority keeps it (OsaService's shape): its digest row, its data and its lines. */
+    private static JsonObject taxAuthorityRecord(String taxpayer, JsonObject invoice, JsonObject row) {
+        String operation = "STORNO".equals(text(invoice, "category")) ? "STORNO" : text(invoice, "parentId") != null ? "MODIFY" : "CREATE";
+        String issueDate = Instant.ofEpochMilli(invoice.get("issueDate").getAsLong()).atZone(ZoneOffset.UTC).toLocalDate().toString();
+        JsonObject digest = new JsonObject();
+        digest.addProperty("invoiceNumber", text(invoice, "invoiceNumber"));
+        digest.addProperty("invoiceOperation", operation);
+        digest.addProperty("invoiceCategory", "NORMAL");
+        digest.addProperty("invoiceIssueDate", issueDate);
+        digest.addProperty("invoiceAppearance", "ELECTRONIC");
+        digest.addProperty("source", "OSZ");
+        digest.addProperty("originalRequestVersion", "3.0");
+        digest.addProperty("transactionId", text(row, "transactionId"));
+        digest.addProperty("supplierTaxNumber", taxpayer);
+        String customerTaxNumber = text(invoice, "customerTaxNumber") == null ? "" : text(invoice, "customerTaxNumber").replaceAll("\\D", "");
+        digest.addProperty("customerTaxNumber", customerTaxNumber.length() < 8 ? null : customerTaxNumber.substring(0, 8));
+        digest.addProperty("customerName", text(invoice, "customerName"));
+        digest.addProperty("currency", text(invoice, "currency"));
+        digest.addProperty("paymentMethod", text(invoice, "paymentMethod"));
+        digest.addProperty("invoiceNetAmount", amount(invoice, "netTotal"));
+        digest.addProperty("invoiceVatAmount", amount(invoice, "vatTotal"));
+        digest.addProperty("invoiceVatAmountHUF", amount(invoice, "vatTotal"));
+        JsonObject detail = new JsonObject();
+        detail.addProperty("currencyCode", text(invoice, "currency"));
+        detail.addProperty("invoiceCategory", "NORMAL");
+        detail.addProperty("invoiceAppearance", "ELECTRONIC");
+        detail.addProperty("paymentMethod", text(invoice, "paymentMethod"));
+        JsonObject head = new JsonObject();
+        head.add("invoiceDetail", detail);
+        JsonObject main = new JsonObject();
+        main.add("invoiceHead", head);
+        JsonObject data = new JsonObject();
+        data.addProperty("invoiceNumber", text(invoice, "invoiceNumber"));
+        data.addProperty("invoiceIssueDate", issueDate);
+        data.add("invoiceMain", new JsonObject());
+        data.getAsJsonObject("invoiceMain").add("invoice", main);
+        JsonObject audit = new JsonObject();
+        audit.addProperty("originalRequestVersion", "3.0");
+        audit.addProperty("source", "OSZ");
+        audit.addProperty("transactionId", text(row, "transactionId"));
+        JsonObject result = new JsonObject();
+        result.add("invoice", data);
+        result.add("auditData", audit);
+        JsonArray lines = new JsonArray();
+        JsonArray items = invoice.getAsJsonArray("items");
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject item = items.get(i).getAsJsonObject();
+            JsonObject line = new JsonObject();
+            line.addProperty("lineNumber", i + 1);
+            line.addProperty("lineDescription", text(item, "name"));
+            line.add("quantity", item.get("quantity"));
+            line.add("unitPrice", item.get("netUnitPrice"));
+            lines.add(line);
+        }
+        JsonObject record = new JsonObject();
+        record.add("digest", digest);
+        record.add("invoiceResult", result);
+        record.add("lines", lines);
+        return record;
     }
 
     /** The taxpayer's stored invoices, oldest first. */

@@ -80,9 +80,9 @@ class BadgeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
 
     // Set the accessibility label
-    fun setAccessibilityLabel(@StringRes id: Int) {
+    fun setAccessibilityLabel(@StringRes id: Int?) {
         // Overwrites any label from XML; it is read again the next time node info is built.
-        accessibilityLabel = context.getString(id)
+        accessibilityLabel = id?.let { context.getString(it) }
     }
 
     // Set the badge count and toggle visibility

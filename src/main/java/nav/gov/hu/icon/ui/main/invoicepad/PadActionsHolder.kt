@@ -10,7 +10,7 @@ import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePadType
  */
 class PadActionsHolder(
     private val actions: Array<InvoiceAction>,
-    val relatedItem: InvoicePadType
+    override val relatedItem: InvoicePadType
 ) : ActionSheetItem {
     override fun getActions() = actions
 }

@@ -403,5 +403,5 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
     }
 
     /** The actions the sheet offers for an invoice of the list, with the invoice they act on. */
-    private abstract class InvoiceActions(val relatedItem: InvoiceDigestRequestRowItem) : ActionSheetItem
+    private abstract class InvoiceActions(override val relatedItem: InvoiceDigestRequestRowItem) : ActionSheetItem
 }

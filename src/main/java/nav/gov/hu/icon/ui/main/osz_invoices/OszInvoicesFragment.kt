@@ -10,29 +10,29 @@ import com.google.android.material.button.MaterialButton
 import hu.gov.nav.szamlazo.R
 import javax.inject.Inject
 import app.core.BaseFragment
-import app.core.BaseItemBinder
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IAdapter
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
+import com.mikepenz.fastadapter.listeners.ClickEventHook
 import app.core.ContentDescriptionFormatter
 import app.core.CreateInvoiceState
 import app.core.DataHolderFactory
-import app.core.DateUtils
+import app.core.DateUtils2 as DateUtils
+import app.core.BaseMarker
+import app.core.OrdinalPair
+import nav.gov.hu.icon.network.model.common.QueryParamsType
 import app.core.FragmentOszInvoicesBinding
 import app.core.GridSpacingDecoration
 import app.core.InvoiceAction
 import app.core.InvoiceEditorViewModel
 import app.core.InvoiceListItem
 import app.core.InvoicesFragmentDirections
-import app.core.ItemAdapter
-import app.core.ItemClickListener
-import app.core.ItemCollection
 import app.core.ItemSpacingDecoration
-import app.core.ListAdapter
 import app.core.OszInvoiceActionHandler
-import app.core.PartnerViewModel
+import app.core.InvoicePartnerViewModel as PartnerViewModel
 import app.core.Resource
 import app.core.ResourceStatus
 import app.core.ShareManager
-import app.core.SortOption
-import app.core.UiEvent
 import app.core.ViewIds
 import app.core.checkInProgressAndRun
 import app.core.createFilterableAdapter
@@ -53,11 +53,11 @@ import nav.gov.hu.icon.network.model.osz.invoices.request.QueryParamsOrder
 import nav.gov.hu.icon.ui.activities.MainActivity
 import nav.gov.hu.icon.ui.main.osz_invoices.filter.date.DateFilterUiModel
 import nav.gov.hu.icon.ui.main.osz_invoices.filter.partner.InvoicePartnerUiModel
-import nav.gov.hu.icon.ui.modules.sort.SortDataHolder
+import app.core.SortDataHolder
 import nav.gov.hu.icon.ui.utils.SerializableHolder
 import app.core.SelectionState
 
-class OszInvoicesFragment : BaseFragment(), ItemClickListener {
+class OszInvoicesFragment : BaseFragment(), (View?, IAdapter<InvoiceListItem>, InvoiceListItem, Int) -> Boolean {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -65,7 +65,7 @@ class OszInvoicesFragment : BaseFragment(), ItemClickListener {
     @Inject
     lateinit var shareManager: ShareManager
 
-    private lateinit var invoicesAdapter: ItemAdapter<InvoiceListItem>
+    private lateinit var invoicesAdapter: FastItemAdapter<InvoiceListItem>
 
     private var _binding: FragmentOszInvoicesBinding? = null
     /**
@@ -94,7 +94,7 @@ class OszInvoicesFragment : BaseFragment(), ItemClickListener {
         (DataHolderFactory.holders[holderId]!! as SortDataHolder).apply {
             // Seeds the selection with the current order on first access. postValue delivers it on
             // a later main-thread pass, not immediately.
-            selection.postValue(invoicesViewModel.sortOrder)
+            liveData.postValue(invoicesViewModel.sortOrder)
         }
     }
 
@@ -130,7 +130,7 @@ class OszInvoicesFragment : BaseFragment(), ItemClickListener {
                 InvoicesFragmentDirections.actionSort(
                     R.id.osz_invoices_sort_selector_id,
                     SerializableHolder(
-                        arrayOf<SortOption>(
+                        arrayOf<BaseMarker>(
                             QueryParamsOrder.INVOICE_NUMBER,
                             QueryParamsOrder.CUSTOMER_NAME,
                             QueryParamsOrder.ISSUE_DATE,
@@ -144,7 +144,7 @@ class OszInvoicesFragment : BaseFragment(), ItemClickListener {
                 )
             )
         }
-        binding.emptyView.setActionListener {
+        binding.infoFeedback.setActionListener {
             invoicesViewModel.resetFilters()
         }
         binding.createFab.setOnClickListener {
@@ -152,15 +152,15 @@ class OszInvoicesFragment : BaseFragment(), ItemClickListener {
             // MainActivity the button does nothing.
             if (requireActivity() is MainActivity) {
                 checkInProgressAndRun({
-                    CreateInvoiceState.resetTo()
+                    CreateInvoiceState.reset()
                     (activity as? MainActivity)?.setSelectedTab(R.id.invoiceCreation, true)
-                }, fallback = {
-                    CreateInvoiceState.resetTo()
+                }, inProgressAndOverride = {
+                    CreateInvoiceState.reset()
                     (activity as? MainActivity)?.setSelectedTab(R.id.invoiceCreation, true)
                 })
             }
         }
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.invoiceList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Extends while scrolling down. Any other vertical movement, including dy of zero,
                 // shrinks it.
@@ -173,19 +173,19 @@ class OszInvoicesFragment : BaseFragment(), ItemClickListener {
         })
         // Only the action button of an InvoiceViewHolder triggers this hook; other holders keep
         // the base click view.
-        invoicesAdapter.addEventHook(object : BaseItemBinder<InvoiceListItem>() {
-            override fun getClickView(viewHolder: RecyclerView.ViewHolder): View? {
+        invoicesAdapter.addEventHook(object : ClickEventHook<InvoiceListItem>() {
+            override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
                 return when (viewHolder) {
                     is InvoiceListItem.InvoiceViewHolder -> {
                         viewHolder.itemView.findViewById<MaterialButton>(ViewIds.actionButton)
                     }
-                    else -> super.getClickView(viewHolder)
+                    else -> super.onBind(viewHolder)
                 }
             }
-            override fun bindView(
+            override fun onClick(
                 v: View,
                 position: Int,
-                fastAdapter: ItemCollection<InvoiceListItem>,
+                fastAdapter: FastAdapter<InvoiceListItem>,
                 item: InvoiceListItem
             ) {
                 // Posted before navigating so that onInvoiceItemChanged can fill the action
@@ -209,13 +209,13 @@ class OszInvoicesFragment : BaseFragment(), ItemClickListener {
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.addItemDecoration(GridSpacingDecoration())
-        binding.recyclerView.addItemDecoration(ItemSpacingDecoration())
+        binding.invoiceList.addItemDecoration(GridSpacingDecoration())
+        binding.invoiceList.addItemDecoration(ItemSpacingDecoration())
         invoicesAdapter = createFilterableAdapter(
-            binding.recyclerView,
+            binding.invoiceList,
             layoutManager = createLayoutManager()
         )
-        invoicesAdapter.setClickListener(this)
+        invoicesAdapter.onClickListener = this
     }
 
     private fun setupObservers() {
@@ -234,7 +234,7 @@ class OszInvoicesFragment : BaseFragment(), ItemClickListener {
     }
 
     private fun observePartner() {
-        partnerViewModel.partnerEvents.observe(viewLifecycleOwner, ::onPartnerSelected)
+        partnerViewModel.getPartnerEvents().observe(viewLifecycleOwner, ::onPartnerSelected)
     }
 
     private fun observeSortCount() {
@@ -242,7 +242,7 @@ class OszInvoicesFragment : BaseFragment(), ItemClickListener {
     }
 
     private fun observeSortEvents() {
-        sortDataHolder.events.observe(viewLifecycleOwner, ::handleUiEvent)
+        sortDataHolder.liveData.observe(viewLifecycleOwner, ::handleUiEvent)
     }
 
     private fun observeInvoicesCount() {
@@ -270,7 +270,7 @@ class OszInvoicesFragment : BaseFragment(), ItemClickListener {
         // callers are ignored.
         if (model?.requestId == "OSZ_SELECT_PARTNER_REQUEST_ID") {
             navigateWithDirections(InvoicesFragmentDirections.actionCreateInvoice())
-            partnerViewModel.partnerEvents.removeObservers(this)
+            partnerViewModel.getPartnerEvents().removeObservers(this)
         }
     }
 
@@ -289,12 +289,9 @@ class OszInvoicesFragment : BaseFragment(), ItemClickListener {
         actionDataHolder.selection = item.getActionable()
     }
 
-    private fun handleUiEvent(event: UiEvent?) {
-        when (event) {
-            is UiEvent.SortChanged -> {
-                invoicesViewModel.sortOrder = event.order
-            }
-            else -> Unit
+    private fun handleUiEvent(event: OrdinalPair<BaseMarker, QueryParamsType>?) {
+        if (event != null) {
+            invoicesViewModel.sortOrder = event
         }
     }
 
@@ -341,6 +338,7 @@ class OszInvoicesFragment : BaseFragment(), ItemClickListener {
             InvoiceAction.INVOICE_SETTLEMENT_CLEAR -> {
                 handler.toggleSettledState()
             }
+            else -> Unit
         }
         // Clear the handled action event
         if (action != null) {
@@ -386,7 +384,7 @@ class OszInvoicesFragment : BaseFragment(), ItemClickListener {
             }
             ResourceStatus.ERROR -> {
                 getBindingOfStatusViews().showOnly(
-                    binding.errorView,
+                    binding.errorFeedback,
                 )
                 binding.refreshLayout.isRefreshing = false
                 showResourceError(resource)
@@ -403,12 +401,12 @@ class OszInvoicesFragment : BaseFragment(), ItemClickListener {
         // behind the empty view.
         if (list.isEmpty()) {
             getBindingOfStatusViews().showOnly(
-                binding.emptyView,
+                binding.infoFeedback,
             )
         } else {
-            invoicesAdapter.setNewList(list.toAdapterItems())
+            invoicesAdapter.set(list.toAdapterItems())
             getBindingOfStatusViews().showOnly(
-                binding.recyclerView
+                binding.invoiceList
             )
         }
     }
@@ -421,9 +419,9 @@ class OszInvoicesFragment : BaseFragment(), ItemClickListener {
      * These three views are shown mutually exclusively through showOnly and hideAll.
      */
     private fun getBindingOfStatusViews() = listOf<ViewGroup>(
-        binding.recyclerView,
-        binding.emptyView,
-        binding.errorView,
+        binding.invoiceList,
+        binding.infoFeedback,
+        binding.errorFeedback,
     )
 
     /**
@@ -457,7 +455,7 @@ class OszInvoicesFragment : BaseFragment(), ItemClickListener {
      */
     override fun invoke(
         v: View?,
-        adapter: ListAdapter<InvoiceListItem>,
+        adapter: IAdapter<InvoiceListItem>,
         item: InvoiceListItem,
         position: Int
     ): Boolean {

@@ -42,8 +42,10 @@ import app.core.DataHolderFactory
 import app.core.InvoiceAction
 import app.core.InvoiceEditorViewModel
 import app.core.InvoiceLineMapper
+import app.core.SummaryUiModelMapper
+import app.core.normalizeCode
 import app.core.InvoiceProductItem2
-import app.core.ItemAdapter
+import com.mikepenz.fastadapter.adapters.FastItemAdapter as ItemAdapter
 import app.core.ItemSpacingDecoration
 import app.core.OszInvoiceActionHandler
 import app.core.ProductUiModel
@@ -53,13 +55,13 @@ import app.core.VatSummaryLine
 import app.core.attachFastItemAdapter
 import app.core.buildTagsText
 import app.core.createFastItemAdapter
-import app.core.formatDecimal
-import app.core.DateUtils2.formatMillis
-import app.core.NumberFormatUtils.formatPercent
+import app.core.copy
+import util.formatDecimal
+import util.formatMillis
+import util.formatPercent
 import app.core.hide
 import app.core.navigateWithBundle
 import app.core.navigateWithDirections
-import app.core.normalizeCode
 import app.core.setTextIfNotEmpty
 import app.core.show
 import app.core.showOrHide
@@ -125,32 +127,32 @@ class OszInvoiceDetailsFragment : BaseFragment() {
     }
 
     private fun updateViewModel(invoice: Invoice, pad: InvoicePad) {
-        viewModel.detailsModel = DetailsUIModel.fromInvoice(invoice = invoice, invoicePad = pad)
+        viewModel.detailsModel = DetailsUIModel.fromInvoiceResponse(invoice = invoice, invoicePad = pad)
         viewModel.datesModel = DatesUIModel.fromInvoice(invoice = invoice)
         viewModel.partnerModel = PartnerUIModel.fromInvoice(invoice = invoice)
-        viewModel.itemList = InvoiceLineMapper.invoiceLines(invoice)
-        viewModel.summaryModel = SummaryUiModelMapper.fromInvoice(invoice = invoice)
+        viewModel.itemList = InvoiceLineMapper.INSTANCE.invoiceLines(invoice)
+        viewModel.summaryModel = SummaryUiModelMapper.INSTANCE.fromInvoice(invoice)
     }
 
     private fun bindDates() {
         viewModel.datesModel?.let { vm ->
             requireView().findViewById<NameValueField>(R.id.issueDateText)
-                .setText(vm.issueDate?.formatMillis())
+                .text = vm.issueDate?.formatMillis()
 
             requireView().findViewById<NameValueField>(R.id.invoiceDeliveryDateText)
                 .setNonBlankText(vm.deliveryDateInterval?.toDisplayStringOrNull())
 
             requireView().findViewById<NameValueField>(R.id.invoiceFulfillmentDateText)
-                .setText(vm.fulfillmentDate?.formatMillis())
+                .text = vm.fulfillmentDate?.formatMillis()
 
             // A null accounting delivery date hides the field.
             vm.accountingDeliveryDate?.let {
                 requireView().findViewById<NameValueField>(R.id.invoiceAccountingDeliveryDateText)
-                    .setText(it.toLong().formatMillis())
+                    .text = it.toLong().formatMillis()
             } ?: requireView().findViewById<View>(R.id.invoiceAccountingDeliveryDateText).hide()
 
             requireView().findViewById<NameValueField>(R.id.invoiceDueDateText)
-                .setText(vm.dueDate?.formatMillis())
+                .text = vm.dueDate?.formatMillis()
         }
     }
 
@@ -171,18 +173,18 @@ class OszInvoiceDetailsFragment : BaseFragment() {
                 // sets it.
                 vm.parentInvoiceNumber?.let { number ->
                     requireView().findViewById<NameValueField>(R.id.invoiceDetailsInvoiceNumber)
-                        .showOrHide(number.isNotEmpty()) { it.setText(number) }
+                        .showOrHide(number.isNotEmpty()) { it.text = number }
                 }
 
                 // A rate equal to one is hidden.
                 vm.invoiceCurrencyExchangeRate?.takeIf { it != BigDecimalUtils.getOne() }?.let {
                     requireView().findViewById<NameValueField>(R.id.invoiceDetailsCurrencyRate)
-                        .setText(it.toString())
+                        .text = it.toString()
                 } ?: requireView().findViewById<View>(R.id.invoiceDetailsCurrencyRate).hide()
 
                 vm.lastModificationReference?.takeIf { it.isNotEmpty() }?.let {
                     requireView().findViewById<NameValueField>(R.id.invoiceDetailsLastModificationReference)
-                        .setText(it)
+                        .text = it
                 } ?: requireView().findViewById<View>(R.id.invoiceDetailsLastModificationReference).hide()
 
                 requireView().findViewById<TextView>(R.id.invoiceText).setText(
@@ -209,7 +211,7 @@ class OszInvoiceDetailsFragment : BaseFragment() {
             requireView().findViewById<View>(R.id.invoiceOriginalInvoiceTextView).show()
             requireView().findViewById<View>(R.id.invoiceOriginalInvoiceCardView).show()
             bindOriginalInvoice(
-                DetailsUIModel.fromInvoice(invoice = invoice, invoicePad = pad), IssuerUIModel.fromInvoice(invoice = invoice)
+                DetailsUIModel.fromInvoiceResponse(invoice = invoice, invoicePad = pad), IssuerUIModel.fromInvoice(invoice = invoice)
             )
         } else {
             requireView().findViewById<View>(R.id.invoiceOriginalInvoiceTextView).hide()
@@ -231,13 +233,13 @@ class OszInvoiceDetailsFragment : BaseFragment() {
         )
         requireView().findViewById<TextView>(R.id.originalInvoiceTags).setTextIfNotEmpty(buildInvoiceTags(originalInvoiceDetails))
 
-        requireView().findViewById<NameValueField>(R.id.originalInvoiceInvoiceNumber).setText(originalInvoiceDetails.invoiceNumber)
+        requireView().findViewById<NameValueField>(R.id.originalInvoiceInvoiceNumber).text = originalInvoiceDetails.invoiceNumber
 
-        requireView().findViewById<NameValueField>(R.id.originalInvoiceIssuerName).setText(issuerUiModel.name)
+        requireView().findViewById<NameValueField>(R.id.originalInvoiceIssuerName).text = issuerUiModel.name
 
-        requireView().findViewById<NameValueField>(R.id.originalInvoiceIssuerAddress).setText(issuerUiModel.address?.fullAddress)
+        requireView().findViewById<NameValueField>(R.id.originalInvoiceIssuerAddress).text = issuerUiModel.address?.fullAddress
 
-        requireView().findViewById<NameValueField>(R.id.originalInvoiceIssuerVatNumber).setText(issuerUiModel.vatNumber)
+        requireView().findViewById<NameValueField>(R.id.originalInvoiceIssuerVatNumber).text = issuerUiModel.vatNumber
     }
 
     private fun bindPartner() {
@@ -251,24 +253,24 @@ class OszInvoiceDetailsFragment : BaseFragment() {
 
             vm.partnerType?.let { requireView().findViewById<AccessibleTextView>(R.id.invoicePartnerType).setText(it.stringRes) }
 
-            vm.vatNumber?.let { requireView().findViewById<NameValueField>(R.id.invoicePartnerVatNumber).setText(it) }
+            vm.vatNumber?.let { requireView().findViewById<NameValueField>(R.id.invoicePartnerVatNumber).text = it }
                 ?: requireView().findViewById<View>(R.id.invoicePartnerVatNumber).hide()
 
             vm.otherCountryVatNumber?.let {
-                requireView().findViewById<NameValueField>(R.id.invoicePartnerForeignVatNumber).setText(it)
+                requireView().findViewById<NameValueField>(R.id.invoicePartnerForeignVatNumber).text = it
             } ?: requireView().findViewById<View>(R.id.invoicePartnerForeignVatNumber).hide()
 
-            vm.thirdCountryVatNumber?.let { requireView().findViewById<NameValueField>(R.id.invoicePartnerThirdCountryVatNumber).setText(it) }
+            vm.thirdCountryVatNumber?.let { requireView().findViewById<NameValueField>(R.id.invoicePartnerThirdCountryVatNumber).text = it }
                 ?: requireView().findViewById<View>(R.id.invoicePartnerThirdCountryVatNumber).hide()
 
-            vm.bankAccountNumber?.let { requireView().findViewById<NameValueField>(R.id.invoicePartnerBankAccountNumber).setText(it) }
+            vm.bankAccountNumber?.let { requireView().findViewById<NameValueField>(R.id.invoicePartnerBankAccountNumber).text = it }
                 ?: requireView().findViewById<View>(R.id.invoicePartnerBankAccountNumber).hide()
 
             // The IBAN is displayed after normalizeCode.
-            vm.IBANNumber?.let { requireView().findViewById<NameValueField>(R.id.invoicePartnerIBANNumber).setText(it.normalizeCode()) }
+            vm.IBANNumber?.let { requireView().findViewById<NameValueField>(R.id.invoicePartnerIBANNumber).text = normalizeCode(it) }
                 ?: requireView().findViewById<View>(R.id.invoicePartnerIBANNumber).hide()
 
-            vm.SWIFTCode?.let { requireView().findViewById<NameValueField>(R.id.invoicePartnerSWIFTNumber).setText(it) }
+            vm.SWIFTCode?.let { requireView().findViewById<NameValueField>(R.id.invoicePartnerSWIFTNumber).text = it }
                 ?: requireView().findViewById<View>(R.id.invoicePartnerSWIFTNumber).hide()
         }
     }
@@ -307,7 +309,7 @@ class OszInvoiceDetailsFragment : BaseFragment() {
             // cart status.
             addAll(invoiceModels)
         }
-        productAdapter.setNewList(combinedList.map {
+        productAdapter.set(combinedList.map {
             // A status badge appears only when cartStatus is not None.
             InvoiceProductItem2(it, showStatus = !CartStatusUtils.isNone(it.cartStatus))
         })
@@ -332,16 +334,16 @@ class OszInvoiceDetailsFragment : BaseFragment() {
         val vatLines = mutableListOf<VatSummaryLine>()
         var invoiceLines = listOf<ProductUiModel>()
         viewModel.invoice?.let { currentInvoice ->
-            invoiceLines = InvoiceLineMapper.invoiceLines(currentInvoice)
+            invoiceLines = InvoiceLineMapper.INSTANCE.invoiceLines(currentInvoice)
             val generator = SummaryGeneratorFactory(requireContext())
             vatLines.addAll(generator.generateSummary(
                 ModifiedSummaryGeneratorInput(
                     currency = InvoiceCurrency.valueOf(currency ?: InvoiceCurrency.HUF.name),
                     exchangeRate = currentInvoice.exchangeRate,
-                    vatSubTotals = viewModel.vatSubTotalMap,
-                    itemLines = viewModel.lineItems,
-                    invoiceLines = invoiceLines,
-                    invoiceDiscount = invoice?.invoiceDiscount
+                    vatExemptionReasons = viewModel.vatSubTotalMap,
+                    originalProductUIModelList = viewModel.lineItems,
+                    correctionProductUIModelList = invoiceLines,
+                    originalInvoiceDiscount = invoice?.invoiceDiscount
                 )
             ) { gross ->
                 val adjustedGross = viewModel.adjustCorrectionGross(gross)
@@ -368,7 +370,7 @@ class OszInvoiceDetailsFragment : BaseFragment() {
         if (vatLines.isNotEmpty()) {
             requireView().findViewById<View>(R.id.modifiedInvoiceSummaryText).show()
             requireView().findViewById<View>(R.id.modifiedInvoiceSummaryCardView).show()
-            modifiedVatRateAdapter.setNewList(vatLines)
+            modifiedVatRateAdapter.set(vatLines)
         } else {
             requireView().findViewById<View>(R.id.modifiedInvoiceSummaryText).hide()
             requireView().findViewById<View>(R.id.modifiedInvoiceSummaryCardView).hide()
@@ -381,14 +383,14 @@ class OszInvoiceDetailsFragment : BaseFragment() {
         val remainingLines = viewModel.lineItems - invoiceLines
         // When every line item belongs to the saved invoice, the original summary is built from
         // the lines of the given invoice instead.
-        val linesForOriginal = if (remainingLines.isNotEmpty()) remainingLines else InvoiceLineMapper.invoiceLines(invoice)
+        val linesForOriginal = if (remainingLines.isNotEmpty()) remainingLines else InvoiceLineMapper.INSTANCE.invoiceLines(invoice)
 
         originalVatLines.addAll(generator.generateSummary(
             SummaryGeneratorInput(
                 currency = InvoiceCurrency.valueOf(currency ?: InvoiceCurrency.HUF.name),
                 exchangeRate = invoice?.exchangeRate,
-                vatSubTotals = viewModel.vatSubTotalMap,
-                itemLines = linesForOriginal,
+                vatExemptionReasons = viewModel.vatSubTotalMap,
+                productUIModelList = linesForOriginal,
                 invoiceDiscount = invoice?.invoiceDiscount
             )
         ) { gross ->
@@ -408,7 +410,7 @@ class OszInvoiceDetailsFragment : BaseFragment() {
                 )
             }
         })
-        vatRateAdapter.setNewList(originalVatLines)
+        vatRateAdapter.set(originalVatLines)
     }
 
     private fun buildValidationErrorText(list: List<NavValidationErrorCode?>): String {
@@ -552,9 +554,8 @@ class OszInvoiceDetailsFragment : BaseFragment() {
         // navigating.
         if (invoiceId != null && invoiceNumber != null && padId != null) {
             navigateWithBundle(
-                fragment = this,
                 destinationId = R.id.showOszInvoicePdfFragment,
-                args = bundleOf(
+                bundle = bundleOf(
                     "pdfArguments" to PdfArguments(padId, invoiceId, invoiceNumber),
                     "pdfPreviewType" to viewModel.pdfPreviewType
                 )
@@ -570,11 +571,10 @@ class OszInvoiceDetailsFragment : BaseFragment() {
 
         if (response != null && invoiceId != null && invoiceNumber != null) {
             navigateWithBundle(
-                fragment = this,
                 destinationId = R.id.showOszInvoicePdfFragment,
-                args = bundleOf(
+                bundle = bundleOf(
                     "pdfArguments" to PdfArguments(
-                        padId = response.invoice.invoicePad.id,
+                        invoicePadId = response.invoice.invoicePad.id,
                         invoiceId = response.invoice.invoice.id,
                         invoiceNumber = invoiceNumber
                     ),
@@ -590,12 +590,12 @@ class OszInvoiceDetailsFragment : BaseFragment() {
         requireView().findViewById<MaterialButton>(R.id.invoiceOperations).setOnClickListener {
             // With no item or no actions the click does nothing. The selection is stored before
             // navigating, because the selector reports back through the shared holder.
-            item?.getActionable(false)?.actions?.let { itemActions ->
+            item?.getActionable(false)?.getActions()?.let { itemActions ->
                 actionDataHolder.selection = object : ActionSheetItem {
-                    override val actions = itemActions
+                    override fun getActions() = itemActions
                     override val relatedItem = item
                 }
-                navigateWithDirections(this, ActionSelectorDirections.showActionSelector(R.id.osz_invoice_details_action_selector_id))
+                navigateWithDirections(ActionSelectorDirections.showActionSelector(R.id.osz_invoice_details_action_selector_id))
             }
         }
         // The observer is tied to the view lifecycle, so it is removed with the view and added
@@ -609,7 +609,7 @@ class OszInvoiceDetailsFragment : BaseFragment() {
         OszInvoiceActionHandler(
             fragment = this,
             viewModel = viewModel,
-            relatedItem = relatedItem,
+            invoicesItem = relatedItem,
             shareManager = shareManager
         ).apply {
             when (action) {
@@ -692,9 +692,9 @@ class OszInvoiceDetailsFragment : BaseFragment() {
         if (notes != null) {
             // All three notes are evaluated before being combined, so each card is shown or hidden
             // even when an earlier note exists.
-            val hasNoteOne = notes.noteOne.bindNote(R.id.noteOneCardView, R.id.noteOneLabel)
-            val hasNoteTwo = notes.noteTwo.bindNote(R.id.noteTwoCardView, R.id.noteTwoLabel)
-            val hasNoteThree = notes.noteThree.bindNote(R.id.noteThreeCardView, R.id.noteThreeLabel)
+            val hasNoteOne = notes.note1.bindNote(R.id.noteOneCardView, R.id.noteOneLabel)
+            val hasNoteTwo = notes.note2.bindNote(R.id.noteTwoCardView, R.id.noteTwoLabel)
+            val hasNoteThree = notes.note3.bindNote(R.id.noteThreeCardView, R.id.noteThreeLabel)
             hasNotes = hasNoteOne || hasNoteTwo || hasNoteThree
         }
 
@@ -711,7 +711,7 @@ class OszInvoiceDetailsFragment : BaseFragment() {
             return false
         }
         requireView().findViewById<View>(cardResId).show()
-        requireView().findViewById<NoteField>(labelResId).setText(this)
+        requireView().findViewById<NoteField>(labelResId).text = this
         return true
     }
 }

@@ -18,7 +18,6 @@ import app.core.MultiChoiceDataHolder
 import app.core.PartnerFilterViewModel
 import app.core.SimpleListDataHolder
 import app.core.StateDataHolder
-import app.core.StateHolder
 import app.core.ValueHolder
 import hu.gov.nav.szamlazo.R
 
@@ -60,7 +59,6 @@ class OszInvoiceActionListDialogFragment : ActionBottomSheetFragment() {
                     SelectionState::class.java -> SelectionState()
                     MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder()
                     PartnerFilterViewModel::class.java -> PartnerFilterViewModel()
-                    StateHolder::class.java -> StateHolder()
                     DateDataHolder::class.java -> DateDataHolder()
                     AmountDataHolder::class.java -> AmountDataHolder()
                     SimpleListDataHolder::class.java -> SimpleListDataHolder()

@@ -53,5 +53,5 @@ fun InvoiceAggregatedResponse.getSettledState(): Boolean {
 fun InvoiceAggregatedResponse.techAnnulmentSubmittable(): Boolean {
   return if (invoice == null || invoice.invoice == null || invoice.invoice.extras == null) {
     true
-  } else invoice.invoice.extras.techAnnulmentTransactionId == null
+  } else invoice.invoice.extras?.techAnnulmentTransactionId == null
 }

@@ -32,7 +32,7 @@ fun InvoicesItem.getActionable(detailsNeeded: Boolean = true): ActionSheetItem {
             }
             if (itemActions.contains(Actions.SETTLE)) {
                 // A settled item offers clearing instead of settling, never both.
-                if (getSettledState()) actions.add(InvoiceAction.INVOICE_SETTLEMENT_CLEAR) else actions.add(
+                if (settledState) actions.add(InvoiceAction.INVOICE_SETTLEMENT_CLEAR) else actions.add(
                     InvoiceAction.INVOICE_SETTLEMENT
                 )
             }
@@ -45,19 +45,17 @@ fun InvoicesItem.getActionable(detailsNeeded: Boolean = true): ActionSheetItem {
     }
 }
 
-fun InvoicesItem.getSettledState(): Boolean {
-    return invoice.extras?.settled ?: false
-}
-
-fun InvoicesItem.setSettledState(state: Boolean) {
-    if (invoice.extras != null) {
-        invoice.extras!!.settled = state
-    } else {
-        invoice.extras = Extras().also {
-            it.settled = state
+var InvoicesItem.settledState: Boolean
+    get() = invoice.extras?.settled ?: false
+    set(state) {
+        if (invoice.extras != null) {
+            invoice.extras!!.settled = state
+        } else {
+            invoice.extras = Extras().also {
+                it.settled = state
+            }
         }
     }
-}
 
 /**
  * True when no tech annulment was submitted or the last one was aborted; null extras counts as not
