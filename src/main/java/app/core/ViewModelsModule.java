@@ -190,4 +190,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(SuccessfulInvoiceViewModel.class)
     abstract ViewModel successfulInvoiceViewModel(SuccessfulInvoiceViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(InvoiceEditorViewModel.class)
+    abstract ViewModel invoiceEditorViewModel(InvoiceEditorViewModel viewModel);
 }
