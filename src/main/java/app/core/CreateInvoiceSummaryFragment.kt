@@ -198,11 +198,11 @@ fun CreateInvoiceSummaryFragment.refreshSummaryContent() {
     viewModel.setDiscountValues(totals)
     invoiceTotals = InvoiceTotals(netTotal = totals.grossSum, grossTotal = totals.netSum)
     vatRateAdapter.clearItems()
-    lines.groupBy { it.vatRate }.forEach { (vatRate, rateLines) ->
-        val label = vatRate?.let { VatRateCalculator.INSTANCE.getTotalLabel(requireContext(), it) } ?: return@forEach
+    lines.mapNotNull { it.vatRate }.distinct().forEach { vatRate ->
+        val label = VatRateCalculator.INSTANCE.getTotalLabel(requireContext(), vatRate)
         val net = prices.filter { it.vatRateType == vatRate }.fold(BigDecimalUtils.getZero()) { sum, p -> sum.add(p.sumNetPrice ?: BigDecimalUtils.getZero()) }
-        vatRateAdapter.addItem(VatSummaryLine(label, NumberFormatUtils.formatAmount(net, currency)))
-        if (rateLines.isNotEmpty() && vatRate.isVatExemption()) {
+        if (label != null) vatRateAdapter.addItem(VatSummaryLine(label, NumberFormatUtils.formatAmount(net, currency)))
+        if (vatRate.isVatExemption()) {
             val reason = viewModel.getVatExemptionReason(vatRate.name)
             vatRateAdapter.addItem(VatSummaryLine(getString(R.string.lbl_tax_exemption_reason), reason.orEmpty(),
                 vatExemption = VatExemption2(vatRate, reason)))

@@ -15,7 +15,7 @@ import hu.gov.nav.szamlazo.R;
 import nav.gov.hu.icon.ui.widget.TextField;
 
 /** The fragment_notes_dialog layout's views (the binding implementation is FragmentNotesBinding). */
-public abstract class NotesBinding extends ViewDataBinding {
+public abstract class NotesBinding extends ViewDataBinding implements ViewProvider {
     public final LinearLayout contentLayout;
     public final TextField firstNoteText;
     public final ViewBindingHelper notesToolBar;
@@ -43,5 +43,10 @@ public abstract class NotesBinding extends ViewDataBinding {
 
     public static NotesBinding bind(View view) {
         return DataBindingUtil.bind(view);
+    }
+
+    @Override
+    public View getView() {
+        return getRoot();
     }
 }

@@ -8,7 +8,11 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -21,10 +25,13 @@ import com.google.gson.JsonParser;
 import hu.gov.nav.szamlazo.R;
 import java.math.BigDecimal;
 import java.util.List;
+import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
+import nav.gov.hu.icon.ui.widget.TextField;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
 /** The create-invoice wizard's summary, opened on the main screen's host with the steps' data in the state. */
@@ -86,6 +93,74 @@ public class CreateInvoiceSummaryTest {
             assertEquals(0, new BigDecimal("2853").compareTo(stored.get("totalDue").getAsBigDecimal()));
             assertEquals("Köszönjük a vásárlást!", stored.get("note1").getAsString());
             assertEquals("SZLA/4", CreateInvoiceState.INSTANCE.getDetails().getInvoiceNumber());
+        }
+    }
+
+    /** The notes sheet opens with the invoice's notes; what it saves is the invoice's and shows on the summary. */
+    @Test
+    public void theNotesSheetChangesTheInvoicesNotes() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            String pad = newInvoice(main);
+            openSummary(main, () -> {
+                CreateInvoiceState.INSTANCE.startTemplateMode(null, false);
+                STEPS.fillSteps(pad);
+            });
+            View root = main.getWindow().getDecorView();
+            waitFor("the notes", () -> shows(root, "Köszönjük a vásárlást!"));
+            main.findViewById(R.id.editInvoiceNotes).performClick();
+            waitFor("the notes sheet", () -> destination(main, R.id.mainNavHost) == R.id.notesFragment);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertEquals("Köszönjük a vásárlást!", ((TextField) sheet.findViewById(R.id.firstNoteText)).getTextFieldText());
+            ((TextField) sheet.findViewById(R.id.secondNoteText)).setTextFieldText("Fizetés 8 napon belül");
+            sheet.findViewById(R.id.saveNotesButton).performClick();
+            waitFor("the summary's notes", () -> destination(main, R.id.mainNavHost) == R.id.createInvoiceSummaryFragment
+                    && shows(root, "Köszönjük a vásárlást!\nFizetés 8 napon belül"));
+            assertEquals("Fizetés 8 napon belül", CreateInvoiceState.INSTANCE.getSummary().getNotes().getNote2());
+        }
+    }
+
+    /** A new means of transport sold to another member state doesn't go to a domestic taxpayer: the summary says so. */
+    @Test
+    public void aVatRateThatDoesNotFitThePartnerIsWarnedOf() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            String pad = newInvoice(main);
+            openSummary(main, () -> {
+                CreateInvoiceState.INSTANCE.startTemplateMode(null, false);
+                STEPS.fillSteps(pad);
+                CreateInvoiceState.INSTANCE.setProducts(List.of(STEPS.line("Autó", "1", "1000", VatRateType.KBAUK, "0")));
+            });
+            waitFor("the warning", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    main.getString(R.string.lbl_partner_domestic_and_has_kbauk_eue_vat_rate)));
+        }
+    }
+
+    /** An exempt rate's reason is asked on its own sheet and goes to the invoice's VAT subtotal of that rate. */
+    @Test
+    public void anExemptRatesReasonGoesToItsVatSubtotal() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            String pad = newInvoice(main);
+            openSummary(main, () -> {
+                CreateInvoiceState.INSTANCE.startTemplateMode(null, false);
+                STEPS.fillSteps(pad);
+                CreateInvoiceState.INSTANCE.setProducts(List.of(STEPS.line("Tankönyv", "1", "1000", VatRateType.AAM, "0")));
+            });
+            String reasonLabel = main.getString(R.string.lbl_tax_exemption_reason);
+            waitFor("the exemption's row", () -> shows(main.getWindow().getDecorView(), reasonLabel));
+            RecyclerView totals = main.findViewById(R.id.invoiceSummaryAmountRecyclerView);
+            for (int i = 0; i < totals.getChildCount(); i++) {
+                View row = totals.getChildAt(i);
+                if (reasonLabel.equals(((TextView) row.findViewById(R.id.summaryTitle)).getText().toString())) row.performClick();
+            }
+            waitFor("the exemption sheet", () -> destination(main, R.id.mainNavHost) == R.id.vatExemptionBottomSheetFragment);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            ((TextField) sheet.findViewById(R.id.vatExemptionReason)).setTextFieldText("ÁFA tv. 85. § (1) i)");
+            sheet.findViewById(R.id.saveButton).performClick();
+            waitFor("the reason", () -> shows(main.getWindow().getDecorView(), "ÁFA tv. 85. § (1) i)"));
+            assertEquals("ÁFA tv. 85. § (1) i)", CreateInvoiceState.INSTANCE.getSummary().getVatSubTotals().get("AAM").getVatExemptionReason());
         }
     }
 }

@@ -15,13 +15,12 @@ import app.core.FilterListDataHolder
 import app.core.ListDialogDataHolder
 import app.core.LookupDataHolder
 import app.core.MultiChoiceDataHolder
-import app.core.NoteData
+import app.core.InvoiceNotes as NoteData
 import app.core.NoteDataHolder
 import app.core.NotesBinding
 import app.core.SelectionState
 import app.core.SimpleListDataHolder
 import app.core.StateDataHolder
-import app.core.StateHolder
 import app.core.ValueHolder
 import app.core.canNavigateBack
 import app.core.hide
@@ -31,14 +30,14 @@ import hu.gov.nav.szamlazo.R
 class NotesFragment : BaseBottomSheetFragment() {
 
 	override val binding: NotesBinding by lazy {
-		NotesBinding.inflate(LayoutInflater.from(i0()))
+		NotesBinding.inflate(LayoutInflater.from(requireContext()))
 	}
 
 	// Looks up the shared holder for the request ID from the arguments, creating it on first use
 	private val dataHolder: NoteDataHolder by lazy {
 		// The arguments must hold "requestId" as an Int. If it is missing or of another type, the
 		// first use of dataHolder throws.
-		val requestId = g0()?.get("requestId") as? Int
+		val requestId = arguments?.get("requestId") as? Int
 			?: throw Exception("Fragment.getDataHolder() -> Request ID was null")
 		val store = DataHolderFactory.instance
 		// A holder is created only when none exists for this ID. Later fragments opened with the
@@ -58,7 +57,6 @@ class NotesFragment : BaseBottomSheetFragment() {
 				SimpleListDataHolder::class.java -> SimpleListDataHolder() as NoteDataHolder
 				NoteDataHolder::class.java -> NoteDataHolder()
 				StateDataHolder::class.java -> StateDataHolder() as NoteDataHolder
-				StateHolder::class.java -> StateHolder() as NoteDataHolder
 				ValueHolder::class.java -> ValueHolder() as NoteDataHolder
 				SelectionState::class.java -> SelectionState() as NoteDataHolder
 				else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
@@ -69,25 +67,25 @@ class NotesFragment : BaseBottomSheetFragment() {
 		store.holders[requestId]!! as NoteDataHolder
 	}
 
-	override fun J1() {
-		super.J1()
-		binding.saveButton.setOnClickListener {
+	override fun onStart() {
+		super.onStart()
+		binding.saveNotesButton.setOnClickListener {
 			// A null field text stays null in NoteData.
 			val data = NoteData(
-				privateNote = binding.privateNoteField.getTextFieldText()?.nullIfEmpty(),
-				internalSign = binding.internalSignField.getTextFieldText()?.nullIfEmpty(),
-				reference = binding.referenceField.getTextFieldText()?.nullIfEmpty()
+				note1 = binding.firstNoteText.textFieldText?.nullIfEmpty(),
+				note2 = binding.secondNoteText.textFieldText?.nullIfEmpty(),
+				note3 = binding.thirdNoteText.textFieldText?.nullIfEmpty()
 			)
 			// The notes are written to the holder before navigating back.
-			dataHolder.getState().m(data)
+			dataHolder.state.value = data
 			canNavigateBack()
 		}
 		// Prefills the fields from earlier saved notes. Null fields are skipped, so those fields
 		// keep their existing text instead of being cleared.
-		dataHolder.getState().e()?.let { data ->
-			data.privateNote?.let { binding.privateNoteField.setTextFieldText(it) }
-			data.internalSign?.let { binding.internalSignField.setTextFieldText(it) }
-			data.reference?.let { binding.referenceField.setTextFieldText(it) }
+		dataHolder.state.value?.let { data ->
+			data.note1?.let { binding.firstNoteText.setTextFieldText(it) }
+			data.note2?.let { binding.secondNoteText.setTextFieldText(it) }
+			data.note3?.let { binding.thirdNoteText.setTextFieldText(it) }
 		}
 	}
 
@@ -98,7 +96,7 @@ class NotesFragment : BaseBottomSheetFragment() {
 	): View? {
 		// This first access to the lazy binding inflates the layout, so the toolbar is set up
 		// before the base class creates the view.
-		binding.notesToolBar.titleText.text = O0(R.string.lbl_notes_dialog_title)
+		binding.notesToolBar.title.text = getString(R.string.lbl_notes_dialog_title)
 		binding.notesToolBar.sortButton.hide()
 		return super.onCreateView(inflater, container, savedInstanceState)
 	}

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.core.DataHolderFactory
-import core.VatExemptionBinding
-import core.VatSubTotalsDataHolder
+import app.core.VatExemptionBinding
+import app.core.VatSubTotalsDataHolder
 import app.core.canNavigateBack
 import app.core.hide
 
@@ -59,7 +59,7 @@ class VatExemptionBottomSheetFragment : BottomSheetDialogFragment() {
             // On failed validation the error is shown and the sheet stays open.
             if (fragment.binding.exemptionReasonField.validateAndShowError()) {
                 val vatRateType = fragment.dataHolder.itemClicked()?.vatRateType
-                val textFieldText = fragment.binding.exemptionReasonField.getTextFieldText()
+                val textFieldText = fragment.binding.exemptionReasonField.textFieldText
                 // If no confirm callback is set, nothing is passed back, but the sheet still
                 // navigates back.
                 fragment.dataHolder.confirmBottomSheet()?.invoke(vatRateType, textFieldText)
