@@ -88,6 +88,9 @@ object CreateInvoiceState {
         loadTemplate(template)
     }
 
+    /** A new invoice, or with isTemplateMode a new template: the state starts empty in that mode. */
+    fun startInvoice(isTemplateMode: Boolean) = if (isTemplateMode) startTemplateMode() else reset()
+
     fun setModeEnabled(enabled: Boolean) = invoiceMode.setEditing(enabled)
 
     fun reset() { clearAll(); invoiceMode = InvoiceModes.NONE }

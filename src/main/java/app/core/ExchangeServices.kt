@@ -25,6 +25,9 @@ import nav.gov.hu.icon.network.model.osz.products.create.CreateProductRequest
 import nav.gov.hu.icon.network.model.osz.products.modify.ModifyProductRequest
 import nav.gov.hu.icon.network.model.osz.products.request.ProductsRequest
 import nav.gov.hu.icon.network.model.osz.products.response.ProductsResponse
+import nav.gov.hu.icon.network.model.templates.list.GetTemplateListRequest
+import nav.gov.hu.icon.network.model.templates.list.GetTemplateListResponse
+import nav.gov.hu.icon.network.model.templates.list.GetTemplateResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
@@ -128,4 +131,14 @@ interface ExchangeServices {
 
     @POST("/mobile/oszInvoiceService/invoice/prepayment/check")
     fun checkPrepaymentInvoice(@Body request: PrepaymentInvoiceCheckRequest): LiveData<Resource<EmptyResult>>
+
+    /** The taxpayer's templates that pass the request's filter, in its order, one page. */
+    @POST("/mobile/oszInvoiceService/template/query")
+    fun getTemplateList(@Body request: GetTemplateListRequest): LiveData<Resource<GetTemplateListResponse>>
+
+    @GET("/mobile/oszInvoiceService/template/{templateId}")
+    fun getTemplate(@Path("templateId") templateId: String): LiveData<Resource<GetTemplateResponse>>
+
+    @HTTP(method = "DELETE", path = "/mobile/oszInvoiceService/template/{templateId}")
+    fun deleteTemplate(@Path("templateId") templateId: String): LiveData<Resource<EmptyResult>>
 }

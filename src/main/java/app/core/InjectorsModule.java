@@ -292,4 +292,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.createInvoice.details.CreateInvoiceDetailsFragment createInvoiceDetailsFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.templates.TemplateListFragment templateListFragment();
 }

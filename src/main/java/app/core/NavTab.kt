@@ -4,7 +4,8 @@ package app.core
 enum class NavTab(private vararg val actions: InvoiceAction) : ActionSheetItem {
     PARTNER_DETAIL(InvoiceAction.MODIFY, InvoiceAction.DELETE, InvoiceAction.CREATE_INVOICE_TO_PARTNER),
     PRODUCT(InvoiceAction.VIEW, InvoiceAction.MODIFY, InvoiceAction.DELETE, InvoiceAction.CREATE_INVOICE_WITH_PRODUCT),
-    PRODUCT_DETAIL(InvoiceAction.MODIFY, InvoiceAction.DELETE, InvoiceAction.CREATE_INVOICE_WITH_PRODUCT);
+    PRODUCT_DETAIL(InvoiceAction.MODIFY, InvoiceAction.DELETE, InvoiceAction.CREATE_INVOICE_WITH_PRODUCT),
+    TEMPLATE(InvoiceAction.CREATE_INVOICE_WITH_TEMPLATE, InvoiceAction.DELETE);
 
     override fun getActions(): Array<InvoiceAction> = arrayOf(*actions)
 }

@@ -180,4 +180,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(PartnerListViewModel.class)
     abstract ViewModel partnerListViewModel(PartnerListViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TemplateListViewModel.class)
+    abstract ViewModel templateListViewModel(TemplateListViewModel viewModel);
 }

@@ -44,6 +44,7 @@ public final class BackendServer implements AutoCloseable {
     private static final Pattern NEWS_ITEM = Pattern.compile(OSZ + "/news/([^/]+)");
     private static final Pattern PARTNER = Pattern.compile(OSZ + "/partner/([^/]+)");
     private static final Pattern PRODUCT = Pattern.compile(OSZ + "/products/([^/]+)");
+    private static final Pattern TEMPLATE = Pattern.compile(OSZ + "/template/([^/]+)");
     private static final Pattern PAD_INVOICE = Pattern.compile(OSZ + "/invoicepads/([^/]+)/invoice");
     private static final Pattern INVOICE_PDF = Pattern.compile(OSZ + "/invoicepads/([^/]+)/invoice/([^/]+)/pdf");
     private static final Pattern INVOICE_REQUEST_ITEMS = Pattern.compile(INVOICE + "/invoiceRequest/([^/]+)/list");
@@ -61,6 +62,7 @@ public final class BackendServer implements AutoCloseable {
     private final InvoiceService invoices;
     private final DataExchangeService dataExchanges;
     private final OsaService osa;
+    private final TemplateService templates;
 
     /** Port 0 picks a free port; the seed is read from stubs/backend/seed.json. */
     public BackendServer(int port) throws IOException {
@@ -82,6 +84,7 @@ public final class BackendServer implements AutoCloseable {
         invoices = new InvoiceService(pads);
         dataExchanges = new DataExchangeService(seed);
         osa = new OsaService(OsaService.DEFAULT_DATA, Clock.systemUTC());
+        templates = new TemplateService(seed, pads, Clock.systemUTC());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -339,6 +342,25 @@ public final class BackendServer implements AutoCloseable {
                 }
                 requireMethod(method, "GET");
                 return products.get(taxpayer, m.group(1));
+            }
+            // The invoice templates.
+            if (path.equals(OSZ + "/template/query")) {
+                requireMethod(method, "POST");
+                return templates.query(taxpayer, body(exchange));
+            }
+            if (path.equals(OSZ + "/template")) {
+                requireMethod(method, "POST");
+                return templates.create(taxpayer, body(exchange));
+            }
+            if ((m = TEMPLATE.matcher(path)).matches()) {
+                if (method.equals("PUT")) {
+                    return templates.modify(taxpayer, m.group(1), body(exchange));
+                }
+                if (method.equals("DELETE")) {
+                    return templates.delete(taxpayer, m.group(1));
+                }
+                requireMethod(method, "GET");
+                return templates.get(taxpayer, m.group(1));
             }
         }
         if (path.startsWith(INVOICE + "/")) {

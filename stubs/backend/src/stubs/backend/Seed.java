@@ -30,6 +30,8 @@ public final class Seed {
     public List<JsonObject> news = new ArrayList<>();
     /** Each taxpayer's products, under its taxIdentificationNumber (the list row's shape, with an id). */
     public Map<String, List<JsonObject>> products = new HashMap<>();
+    /** Each taxpayer's invoice templates, under its taxIdentificationNumber (InvoiceTemplateType's shape, without ids). */
+    public Map<String, List<JsonObject>> templates = new HashMap<>();
     public PushAccount pushAccount;
     /** The taxpayer's stored partners at start (Partner's shape, without ids). */
     public List<JsonObject> partners = new ArrayList<>();

@@ -161,15 +161,15 @@ class MenuFragment : BaseFragment() {
             navigateWithDirections(MenuDirections.toInvoicePad())
         }
         requireView().findViewById<View>(ViewIds.templatesButton).setOnClickListener {
-            // Unlike the new-invoice button, this uses clearAll() rather than reset() before
-            // opening the same tab.
+            // Unlike the new-invoice button, this starts the template mode before opening the same
+            // tab, whose start screen then opens the template list.
             checkInProgressAndRun(
                 notInProgress = {
-                    CreateInvoiceState.instance.clearAll()
+                    CreateInvoiceState.instance.startTemplateMode()
                     (activity as? MainActivity)?.setSelectedTab(R.id.invoiceCreation, true)
                 },
                 inProgressAndOverride = {
-                    CreateInvoiceState.instance.clearAll()
+                    CreateInvoiceState.instance.startTemplateMode()
                     (activity as? MainActivity)?.setSelectedTab(R.id.invoiceCreation, true)
                 }
             )

@@ -17,35 +17,35 @@ import nav.gov.hu.icon.network.model.templates.list.TemplateQueryOrderOrder
 import nav.gov.hu.icon.network.model.templates.list.TemplateWithPadType
 import nav.gov.hu.icon.ui.utils.SerializableHolder
 import app.core.BaseFragment
-import app.core.BaseItemBinder
+import com.mikepenz.fastadapter.listeners.ClickEventHook as BaseItemBinder
 import app.core.CreateInvoiceState
 import app.core.DataHolderFactory
-import app.core.DisposableBag
-import app.core.DisposableFactory
+import kotlin.coroutines.CoroutineContext as DisposableBag
+import kotlinx.coroutines.Job
 import app.core.GridSpacingDecoration
 import app.core.InvoiceAction
-import core.ItemAdapter
-import app.core.ItemCollection
-import app.core.LookupDataHolder
+import com.mikepenz.fastadapter.adapters.FastItemAdapter as ItemAdapter
+import com.mikepenz.fastadapter.FastAdapter as ItemCollection
+import app.core.SortDataHolder as LookupDataHolder
 import app.core.Resource
-import core.ResourceStatus
-import core.ScopeProvider
-import core.ScreenAnnouncer
+import app.core.ResourceStatus
+import app.core.DisposableBagProvider as ScopeProvider
+import app.core.ContentDescriptionFormatter as ScreenAnnouncer
 import app.core.SearchBindingBase
 import app.core.SelectionState
-import core.SelectionTarget
-import core.SortField
-import core.TemplateItem
-import core.TemplateListFragmentDirections
-import core.TemplateListViewModel
+import app.core.NavTab as SelectionTarget
+import app.core.BaseMarker as SortField
+import app.core.TemplateItem
+import app.core.TemplateListFragmentDirections
+import app.core.TemplateListViewModel
 import app.core.ViewIds
-import app.core.createFilterableAdapter
+import app.core.createFastItemAdapter
 import app.core.handleNetworkResource
 import app.core.hide
 import app.core.hideProgress
 import app.core.navigateWithDirections
 import app.core.show
-import core.showMessage
+import app.core.showMessage
 import app.core.showNetworkError
 import app.core.showProgress
 import app.core.showResourceError
@@ -53,9 +53,9 @@ import app.core.showResourceError
 class TemplateListFragment : BaseFragment(), ScopeProvider {
 
     private var binding: SearchBindingBase? = null
-    private val scopeContext: DisposableBag = DisposableFactory.create()
+    private val scopeContext: DisposableBag = Job()
 
-    override fun provideScope(): DisposableBag {
+    override fun provideDisposableBag(): DisposableBag {
         return this.scopeContext
     }
 
@@ -98,11 +98,11 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
         CreateInvoiceState.startInvoice(isTemplateMode = false)
         this.setupScrollListener()
         binding!!.recyclerView.addItemDecoration(GridSpacingDecoration())
-        adapter = createFilterableAdapter(binding!!.recyclerView)
+        adapter = createFastItemAdapter(binding!!.recyclerView)
         bindObservers()
         setupSearch()
 
-        binding!!.swipeRefresh.setOnRefreshListener { refreshTemplates() }
+        binding!!.swipeRefreshLayout.setOnRefreshListener { refreshTemplates() }
         binding!!.sortButton.setOnClickListener {
             navigateWithDirections(
                 TemplateListFragmentDirections.actionSort(
@@ -119,8 +119,8 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
             )
         }
 
-        adapter.setItemBinder(object : BaseItemBinder<TemplateItem>() {
-            override fun bindView(v: View, i: Int, fastAdapter: ItemCollection<TemplateItem>, item: TemplateItem) {
+        adapter.addEventHook(object : BaseItemBinder<TemplateItem>() {
+            override fun onClick(v: View, i: Int, fastAdapter: ItemCollection<TemplateItem>, item: TemplateItem) {
                 // The template is stored before navigating because the action result is later
                 // resolved against viewModel.selectedTemplate, not against this item.
                 viewModel.selectTemplate(item.data)
@@ -131,7 +131,7 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
                 )
             }
 
-            override fun getClickView(viewHolder: RecyclerView.ViewHolder): View? {
+            override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
                 // Only TemplateItem holders expose a click view, which is their action button.
                 // Other holder types return null.
                 return when (viewHolder) {
@@ -141,13 +141,13 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
             }
         })
 
-        binding!!.createButton.setOnClickListener {
+        binding!!.fab.setOnClickListener {
             CreateInvoiceState.startInvoice(isTemplateMode = true)
             navigateWithDirections(TemplateListFragmentDirections.actionEditTemplate(null))
         }
 
         // Hand the current sort parameters to the sort selector
-        sortHolder.data.postValue(viewModel.filterParams)
+        sortHolder.liveData.postValue(viewModel.filterParams)
     }
 
     private fun bindObservers() {
@@ -196,14 +196,14 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
     }
 
     private fun observeSortParams() {
-        sortHolder.data.observe(viewLifecycleOwner) { params ->
+        sortHolder.liveData.observe(viewLifecycleOwner) { params ->
             viewModel.applySort(params)
         }
     }
 
     private fun observeTemplateList() {
         viewModel.templateList.observe(viewLifecycleOwner) { data: Resource<GetTemplateListResponse>? ->
-            when (data?.status) {
+            when (data?.state) {
                 // The list is cleared here because SUCCESS adds items with addAll. Without this, a
                 // refresh would append to the old rows.
                 ResourceStatus.LOADING -> {
@@ -213,7 +213,7 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
 
                 ResourceStatus.SUCCESS -> {
                     hideProgress()
-                    binding!!.swipeRefresh.isRefreshing = false
+                    binding!!.swipeRefreshLayout.isRefreshing = false
                     // A missing response or a missing list is treated as empty and leads to one of
                     // the empty states.
                     val items = data?.data?.invoiceTemplates ?: emptyList()
@@ -222,12 +222,12 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
                 }
 
                 ResourceStatus.ERROR -> {
-                    binding!!.swipeRefresh.isRefreshing = false
+                    binding!!.swipeRefreshLayout.isRefreshing = false
                     showResourceError(data)
                 }
 
                 ResourceStatus.NETWORK -> {
-                    binding!!.swipeRefresh.isRefreshing = false
+                    binding!!.swipeRefreshLayout.isRefreshing = false
                     showNetworkError()
                 }
 
@@ -242,7 +242,7 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
         // Every call observes a new LiveData, bound to the view lifecycle so it stops when the
         // view is destroyed.
         viewModel.loadTemplate(id).observe(viewLifecycleOwner) { data: Resource<GetTemplateResponse> ->
-            handleNetworkResource(data = data) {
+            handleNetworkResource(data) {
                 if (it != null) {
                     viewModel.selectTemplate(it.invoiceTemplate)
                     // Creating an invoice enables the toggle and seeds the invoice from the
@@ -255,7 +255,7 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
                         navigateWithDirections(TemplateListFragmentDirections.actionNewFromTemplate())
                     } else {
                         CreateInvoiceState.startTemplateMode(
-                            it.invoiceTemplate, isTemplateMode = true
+                            it.invoiceTemplate
                         )
                         navigateWithDirections(
                             TemplateListFragmentDirections.actionEditTemplate(
@@ -276,22 +276,19 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
     }
 
     private fun showTemplates(data: List<TemplateWithPadType>) {
-        binding!!.loadingView.stopLoading()
         binding!!.recyclerView.show()
         binding!!.emptyViewFiltered.hide()
         binding!!.emptyView.hide()
-        adapter.addAll(toItems(data))
+        adapter.add(toItems(data))
     }
 
     private fun showEmptyState() {
-        binding!!.loadingView.startLoading()
         binding!!.recyclerView.hide()
         binding!!.emptyViewFiltered.hide()
         binding!!.emptyView.show()
     }
 
     private fun showFilteredEmpty() {
-        binding!!.loadingView.stopLoading()
         binding!!.recyclerView.hide()
         binding!!.emptyView.hide()
         binding!!.emptyViewFiltered.show()
@@ -301,7 +298,7 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
         if (data.isEmpty()) {
             // An empty result counts as filtered only when the trimmed search text is non-empty.
             // Whitespace-only input shows the plain empty view.
-            if (binding!!.searchField.textInputEditText.text.toString().trim().isNotEmpty()) {
+            if (binding!!.searchTextField.textInputEditText.text.toString().trim().isNotEmpty()) {
                 showFilteredEmpty()
             } else {
                 showEmptyState()
@@ -324,14 +321,14 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Scrolling down (dy > 0) extends the button. Scrolling up or a zero delta shrinks
                 // it.
-                if (dy > 0) binding!!.createButton.extend() else binding!!.createButton.shrink()
+                if (dy > 0) binding!!.fab.extend() else binding!!.fab.shrink()
             }
         })
     }
 
     private fun setupSearch() {
-        binding!!.searchField.registerLifecycle(lifecycle)
-        binding!!.searchField.setTextChangedListener { search ->
+        binding!!.searchTextField.registerLifecycle(lifecycle)
+        binding!!.searchTextField.setTextChangedListener { search ->
             viewModel.search(search)
         }
     }
@@ -377,7 +374,7 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
         // Throws if the template has no id.
         val id = template.invoiceTemplate.id!!
         viewModel.deleteTemplate(id).observe(viewLifecycleOwner) { r ->
-            handleNetworkResource(data = r) {
+            handleNetworkResource(r) {
                 val msg = getString(R.string.msg_successful_template_deleted)
                 msg.showMessage()
                 // The list is reloaded so the deleted template disappears. The LOADING state

@@ -1,0 +1,97 @@
+package nav.gov.hu.icon.ui.activities;
+
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.destination;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.openMenu;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.core.CreateInvoiceState;
+import app.core.DataHolderFactory;
+import hu.gov.nav.szamlazo.R;
+import nav.gov.hu.icon.ui.main.createInvoice.PaymentMethod2;
+import nav.gov.hu.icon.ui.widget.TextField;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stubs.backend.BackendServer;
+
+/** The invoice templates, opened from the menu, against the backend replacement's seeded templates. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class TemplatesTest {
+    @Before
+    public void resetState() {
+        MainActivity.Companion.reset();
+        DataHolderFactory.holders.clear();
+        CreateInvoiceState.INSTANCE.reset();
+    }
+
+    static MainActivity openTemplates(BackendServer backend) throws Exception {
+        MainActivity main = pair(backend).get();
+        openMenu(main);
+        main.findViewById(R.id.templatesButton).performClick();
+        waitFor("the seeded templates", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.templatesListFragment
+                && row(main, "Havi kertgondozás") != null && row(main, "Tanácsadás") != null);
+        return main;
+    }
+
+    /** The list's row of the template of this name, or null. */
+    static View row(MainActivity main, String name) {
+        ViewGroup list = main.findViewById(R.id.recyclerView);
+        for (int i = 0; list != null && list.isShown() && i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.templateNameText)).getText())) return row;
+        }
+        return null;
+    }
+
+    /** Opens the template's action sheet and picks the action at this place. */
+    static void act(MainActivity main, String name, int action) throws Exception {
+        row(main, name).findViewById(R.id.actionButton).performClick();
+        waitFor("the action sheet", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.templateActionListDialogFragment);
+        PartnersTest.sheetRow(action).performClick();
+    }
+
+    @Test
+    public void aTemplateIsFoundBySearchAndDeleted() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = openTemplates(backend);
+            ((TextField) main.findViewById(R.id.searchTextField)).getTextInputEditText().setText("KERT");
+            AppTestSupport.advanceClock(java.time.Duration.ofSeconds(2));
+            waitFor("the search result", () -> row(main, "Havi kertgondozás") != null && row(main, "Tanácsadás") == null);
+            assertEquals(true, shows(row(main, "Havi kertgondozás"), "Zöld Kert Kft."));
+
+            act(main, "Havi kertgondozás", 1);
+            InvoicePadTest.confirm();
+            // The list is asked again with the same search, which finds nothing now.
+            waitFor("the deleted template", () -> row(main, "Havi kertgondozás") == null && main.findViewById(R.id.emptyViewFiltered).isShown());
+            ((TextField) main.findViewById(R.id.searchTextField)).getTextInputEditText().setText("");
+            AppTestSupport.advanceClock(java.time.Duration.ofSeconds(2));
+            waitFor("the template left", () -> row(main, "Tanácsadás") != null && row(main, "Havi kertgondozás") == null);
+        }
+    }
+
+    @Test
+    public void aTemplateStartsAnInvoiceAtItsDetails() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = openTemplates(backend);
+            act(main, "Havi kertgondozás", 0);
+            waitFor("the invoice's details", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceDetailsFragment
+                    && shows(PartnersTest.root(main), "SZLA"));
+            assertEquals("Zöld Kert Kft.", CreateInvoiceState.INSTANCE.getPartner().getPartnerName());
+            assertEquals("Kertgondozás", CreateInvoiceState.INSTANCE.getProducts().get(0).productName);
+            assertEquals("Havonta esedékes", CreateInvoiceState.INSTANCE.getSummary().getNotes().getNote1());
+            // The details step shows the template's payment method (the seed's pad comes first).
+            assertEquals(true, shows(PartnersTest.root(main), main.getString(R.string.lbl_invoice_payment_method_cash)));
+            assertEquals(PaymentMethod2.CASH, CreateInvoiceState.INSTANCE.getDetails().getInvoicePaymentMethod().getFirst());
+        }
+    }
+}
