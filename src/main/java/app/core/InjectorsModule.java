@@ -301,4 +301,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.createInvoice.summary.SuccessfulInvoiceCreationFragment successfulInvoiceCreationFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.templates.TemplateListFragment templateListFragment();
 }

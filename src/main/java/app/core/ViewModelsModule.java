@@ -195,4 +195,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(InvoiceEditorViewModel.class)
     abstract ViewModel invoiceEditorViewModel(InvoiceEditorViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TemplateListViewModel.class)
+    abstract ViewModel templateListViewModel(TemplateListViewModel viewModel);
 }
