@@ -25,9 +25,11 @@ import nav.gov.hu.icon.network.model.osz.products.create.CreateProductRequest
 import nav.gov.hu.icon.network.model.osz.products.modify.ModifyProductRequest
 import nav.gov.hu.icon.network.model.osz.products.request.ProductsRequest
 import nav.gov.hu.icon.network.model.osz.products.response.ProductsResponse
+import nav.gov.hu.icon.network.model.templates.create.InvoiceTemplateRequest
 import nav.gov.hu.icon.network.model.templates.list.GetTemplateListRequest
 import nav.gov.hu.icon.network.model.templates.list.GetTemplateListResponse
 import nav.gov.hu.icon.network.model.templates.list.GetTemplateResponse
+import nav.gov.hu.icon.network.model.templates.list.TemplateWithPadType
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
@@ -141,4 +143,12 @@ interface ExchangeServices {
 
     @HTTP(method = "DELETE", path = "/mobile/oszInvoiceService/template/{templateId}")
     fun deleteTemplate(@Path("templateId") templateId: String): LiveData<Resource<EmptyResult>>
+
+    /** Stores the request's new template; the answer is the stored template with its id. */
+    @POST("/mobile/oszInvoiceService/template")
+    fun getInvoiceTemplate(@Body request: InvoiceTemplateRequest): LiveData<Resource<TemplateWithPadType>>
+
+    /** Replaces the stored template's data with the request's. */
+    @PUT("/mobile/oszInvoiceService/template/{templateId}")
+    fun getInvoiceTemplateById(@Path("templateId") templateId: String, @Body request: InvoiceTemplateRequest): LiveData<Resource<TemplateWithPadType>>
 }

@@ -2,6 +2,7 @@ package app.core
 
 import androidx.lifecycle.LiveData
 import java.math.BigDecimal
+import javax.inject.Inject
 import nav.gov.hu.icon.network.model.common.Context
 import nav.gov.hu.icon.network.model.common.PaginationParams
 import nav.gov.hu.icon.network.model.osz.products.response.isDeprecated
@@ -17,21 +18,22 @@ import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DatesUIModel
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DetailsUIModel
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel
 import androidx.lifecycle.ViewModel
+import nav.gov.hu.icon.network.model.templates.list.TemplateWithPadType.Companion as GeneratorConfig
 
 /**
  * Template state is shared through CreateInvoiceState rather than held here. The getters below
  * read it again on every access, so they always reflect the current form.
  */
-class InvoiceTemplateViewModel(private val services: ExchangeServices) : ViewModel() {
+class InvoiceTemplateViewModel @Inject constructor(private val services: ExchangeServices) : ViewModel() {
 
     /**
      * Unlike the getters below, this reference is taken once, when the view model is built.
      */
     val summary = CreateInvoiceState.summary
-    val datesModel: DatesUIModel get() = CreateInvoiceState.dates
-    val detailsModel: DetailsUIModel get() = CreateInvoiceState.details
-    val partnerModel: PartnerUIModel get() = CreateInvoiceState.partner
-    val vatRates get() = CreateInvoiceState.getProducts()
+    val datesModel: DatesUIModel? get() = CreateInvoiceState.dates
+    val detailsModel: DetailsUIModel? get() = CreateInvoiceState.details
+    val partnerModel: PartnerUIModel? get() = CreateInvoiceState.partner
+    val vatRates get() = CreateInvoiceState.products
 
     /**
      * A null product list yields null here, and "== true" turns that into false.
@@ -96,7 +98,7 @@ class InvoiceTemplateViewModel(private val services: ExchangeServices) : ViewMod
         // Only the first page of up to 100 matches is requested. The second constructor argument
         // is passed as null.
         val request = GetTemplateListRequest(
-            paginationParams = PaginationParams(page = 1, maxPageSize = 100),
+            paginationParams = PaginationParams(page = 1, rows = 100),
             null,
             context = Context(),
             filterParams = TemplateFilterParams(name = templateName)
@@ -108,7 +110,7 @@ class InvoiceTemplateViewModel(private val services: ExchangeServices) : ViewMod
         val vatRatesList = vatRates
         // A null product list skips the product check, and hasFreeTransactionVatRate() then also
         // returns false.
-        return (vatRatesList != null && VatRateCalculator.hasAnyProductVatRate(vatRatesList)) ||
+        return (vatRatesList != null && VatRateCalculator.INSTANCE.hasAnyProductVatRate(vatRatesList)) ||
                 hasFreeTransactionVatRate()
     }
     /**

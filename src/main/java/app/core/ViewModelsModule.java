@@ -185,4 +185,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(TemplateListViewModel.class)
     abstract ViewModel templateListViewModel(TemplateListViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(InvoiceTemplateViewModel.class)
+    abstract ViewModel invoiceTemplateViewModel(InvoiceTemplateViewModel viewModel);
 }

@@ -9,6 +9,17 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import app.core.InvoiceSummaryViewModel;
+import app.core.InvoiceTemplateViewModel;
+import app.core.Resource;
+import app.core.ResourceStatus;
+import java.math.BigDecimal;
+import nav.gov.hu.icon.network.model.templates.list.GetTemplateListResponse;
+import nav.gov.hu.icon.network.model.templates.list.InvoiceTemplateType;
+import nav.gov.hu.icon.network.model.templates.list.TemplateWithPadType;
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceForm;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.core.CreateInvoiceState;
@@ -93,5 +104,39 @@ public class TemplatesTest {
             assertEquals(true, shows(PartnersTest.root(main), main.getString(R.string.lbl_invoice_payment_method_cash)));
             assertEquals(PaymentMethod2.CASH, CreateInvoiceState.INSTANCE.getDetails().getInvoicePaymentMethod().getFirst());
         }
+    }
+
+    /** The template screen's save: the template built from the wizard's state goes to the backend, which finds it by its name. */
+    @Test
+    public void aTemplateBuiltFromTheWizardsStateIsSavedAndFoundByItsName() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            ViewModelProvider models = new ViewModelProvider(main, main.getFactory());
+            String pad = done(models.get(InvoiceSummaryViewModel.class).fetchInvoicePads()).getData().getInvoicePads().stream()
+                    .filter(p -> "SZLA".equals(p.getPrefix())).findFirst().orElseThrow().getId();
+            CreateInvoiceState.INSTANCE.startTemplateMode(null, false);
+            CreateInvoiceSteps.INSTANCE.fillSteps(pad);
+            InvoiceTemplateViewModel templates = models.get(InvoiceTemplateViewModel.class);
+            InvoiceTemplateType template = templates.generateTemplate("Heti szállítás", InvoiceForm.PAPER_INVOICE).getInvoiceTemplate();
+
+            Resource<TemplateWithPadType> saved = done(templates.loadInvoiceTemplate(template));
+            assertEquals(ResourceStatus.SUCCESS, saved.getState());
+            assertEquals("SZLA", saved.getData().getInvoicePad().getPrefix());
+            GetTemplateListResponse found = done(templates.searchTemplates("HETI")).getData();
+            assertEquals(1, found.getInvoiceTemplates().size());
+            InvoiceTemplateType stored = found.getInvoiceTemplates().get(0).getInvoiceTemplate();
+            assertEquals("Minta Kft.", stored.getCustomerName());
+            assertEquals(2, stored.getItems().size());
+            assertEquals(0, new BigDecimal("3170").compareTo(stored.getGrossTotal()));
+            assertEquals("Köszönjük a vásárlást!", stored.getNote1());
+            // A second template under the same name is refused.
+            assertEquals(ResourceStatus.ERROR, done(templates.loadInvoiceTemplate(template)).getState());
+        }
+    }
+
+    private static <T> Resource<T> done(LiveData<Resource<T>> call) throws InterruptedException {
+        call.observeForever(resource -> { });
+        waitFor("the answer", () -> call.getValue() != null && call.getValue().getState() != ResourceStatus.LOADING);
+        return call.getValue();
     }
 }
