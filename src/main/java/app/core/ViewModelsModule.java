@@ -200,4 +200,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(TemplateListViewModel.class)
     abstract ViewModel templateListViewModel(TemplateListViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(InvoiceTemplateViewModel.class)
+    abstract ViewModel invoiceTemplateViewModel(InvoiceTemplateViewModel viewModel);
 }
