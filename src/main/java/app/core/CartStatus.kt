@@ -11,6 +11,12 @@ sealed class CartStatus : Serializable {
 
     object Neutral : CartStatus()
 
+    /** The line that takes back an original line of a corrected invoice. */
+    object Reversal : CartStatus()
+
+    /** The line that takes the place of an original line of a corrected invoice. */
+    object Modified : CartStatus()
+
     /** A line read from an existing invoice. */
     object Standard : CartStatus()
 

@@ -7,4 +7,7 @@ object CartStatusUtils {
 
     /** Whether a cart line counts in the invoice's totals: every line but those already saved on it. */
     fun isCountable(status: CartStatus?): Boolean = status !is CartStatus.Saved
+
+    /** Whether an original line of a corrected invoice may be modified (its reversal and new line are added). */
+    fun isEditable(status: CartStatus?): Boolean = status is CartStatus.Flagged && status.isModifiable
 }

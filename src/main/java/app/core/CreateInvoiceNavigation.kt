@@ -1,8 +1,11 @@
 package app.core
 
+import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import hu.gov.nav.szamlazo.R
+import nav.gov.hu.icon.ui.main.createInvoice.products.SelectProductArguments
+import nav.gov.hu.icon.ui.main.products.product.ProductOperation
 import nav.gov.hu.icon.ui.utils.SerializableHolder
 
 /** Where the create-invoice tab's start screen goes for the invoice's mode. */
@@ -15,6 +18,27 @@ object CreateInvoiceNavigation {
 
     /** The template list. */
     fun template(): NavDirections = ActionOnlyNavDirections(R.id.showTemplateList)
+
+    /** The cart's action sheet (a line's actions or the ways to add one), answering through the holder under [requestId]. */
+    fun toActionHolder(requestId: Int): NavDirections = object : NavDirections {
+        override val actionId = R.id.showInvoiceCartActions
+        override val arguments = bundleOf("requestId" to requestId)
+    }
+
+    /** The product form for a cart line: a new one, or one of the cart's to modify. */
+    fun toProductOperation(productOperation: ProductOperation): NavDirections = object : NavDirections {
+        override val actionId = R.id.action_createInvoiceProductsFragment_to_productInvoiceFragment
+        override val arguments = bundleOf("productOperation" to productOperation)
+    }
+
+    /** The saved products to pick a line from, in the invoice's currency. */
+    fun toSelectProduct(invoice: SelectProductArguments): NavDirections = object : NavDirections {
+        override val actionId = R.id.action_createInvoiceProductsFragment_to_createInvoiceProductsListFragment
+        override val arguments = bundleOf("invoice" to invoice)
+    }
+
+    /** The cart's lines are stored: on to the summary. */
+    fun toAddProduct(): NavDirections = ActionOnlyNavDirections(R.id.action_createInvoiceProductsFragment_to_createInvoiceSummaryFragment)
 }
 
 /** Where the details step goes: the dates, its pickers, a new invoice pad. */
@@ -33,3 +57,4 @@ class CreateInvoiceDetailsDirections {
         fun toNewInvoicePad(): NavDirections = ActionOnlyNavDirections(R.id.showCreateInvoicePadFragment)
     }
 }
+

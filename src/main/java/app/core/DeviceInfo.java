@@ -28,4 +28,11 @@ public final class DeviceInfo {
    public static final String getRequestId() {
       return java.util.UUID.randomUUID().toString();
    }
+
+   /**
+    * A new reference number, which ties a correction's modified line to the line that reverses its original.
+    */
+   public static final int currentDevice() {
+      return java.util.UUID.randomUUID().hashCode() & Integer.MAX_VALUE;
+   }
 }

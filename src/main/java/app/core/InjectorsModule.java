@@ -292,4 +292,10 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.createInvoice.dates.CreateInvoiceDatesFragment createInvoiceDatesFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.createInvoice.products.CreateInvoiceCartFragment createInvoiceCartFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.createInvoice.products.InvoiceCartActionListDialogFragment invoiceCartActionListDialogFragment();
 }

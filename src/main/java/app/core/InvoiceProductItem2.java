@@ -24,7 +24,7 @@ import nav.gov.hu.icon.ui.widget.StatusField;
  * List row for one invoice product. The holder reads these final flags on every bind, so an item's
  * look changes only by building a new item.
  */
-public final class InvoiceProductItem2 extends AdapterItem<InvoiceProductItem2.ProductViewHolder> {
+public final class InvoiceProductItem2 extends com.mikepenz.fastadapter.items.AbstractItem<InvoiceProductItem2.ProductViewHolder> {
   /**
    * Three states: FALSE tints the separator with the warning color, TRUE keeps a read-only row
    * from being hidden, null does neither.
@@ -39,7 +39,7 @@ public final class InvoiceProductItem2 extends AdapterItem<InvoiceProductItem2.P
    * Holders are reused across rows, so each bind step writes null or hides a view rather than
    * skipping it; a skipped write would leave the previous row's value on screen.
    */
-  public final class ProductViewHolder extends SelectionList.ViewHolder<InvoiceProductItem2> {
+  public final class ProductViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<InvoiceProductItem2> {
     public final ListCreateInvoiceProductItemBinding binding;
 
     public ProductViewHolder(ListCreateInvoiceProductItemBinding listCreateInvoiceProductItemBinding) {
@@ -56,9 +56,9 @@ public final class InvoiceProductItem2 extends AdapterItem<InvoiceProductItem2.P
       Long advancePaymentDate = productUiModel.getAdvancePaymentDate();
       String exchangeRateText = null;
       // A null payment date sets the field text to null, clearing a date left by an earlier row.
-      String formatMillis = advancePaymentDate == null ? null : DateUtils2.formatMillis$default(advancePaymentDate.longValue(), null, 1, null);
+      String formatMillis = advancePaymentDate == null ? null : DateUtils2.formatMillis(advancePaymentDate.longValue(), null, 1, null);
       nameValueField.setText(formatMillis);
-      OrdinalPair<ItemKind, Integer> currency = productUiModel.getCurrency();
+      kotlin.Pair<? extends ItemKind, Integer> currency = productUiModel.getCurrency();
       ItemKind currencyKind = currency == null ? null : currency.getFirst();
       // Only an InvoiceCurrency can be checked against HUF; any other ItemKind, or no currency at
       // all, is treated as domestic.
@@ -92,8 +92,8 @@ public final class InvoiceProductItem2 extends AdapterItem<InvoiceProductItem2.P
     public final void bindDescription(ProductUiModel productUiModel) {
       // Title and text are written even when the field is hidden, so a hidden field holds no data
       // from an earlier row.
-      ViewExtensionsKt.showOrHide$default(this.binding.vatAmountField, productUiModel.hasDiscount(), null, 2, null);
-      this.binding.vatAmountField.setTitle(RecyclerViewHolderUtilsKt.getString2(this, productUiModel.getDiscountLabelId()));
+      ViewExtensionsKt.showOrHide(this.binding.vatAmountField, productUiModel.hasDiscount(), null);
+      this.binding.vatAmountField.setTitle(RecyclerViewHolderUtilsKt.getString(this, productUiModel.getDiscountLabel()));
       this.binding.vatAmountField.setText(productUiModel.getDiscountText());
     }
 
@@ -127,7 +127,7 @@ public final class InvoiceProductItem2 extends AdapterItem<InvoiceProductItem2.P
         }
         String netText = NumberFormatUtils.formatDecimal$default(unitPrice, currencyText, null, 2, null);
         String grossText = NumberFormatUtils.formatDecimal$default(unitValue, currencyText, null, 2, null);
-        this.binding.netPriceField.setText(netText);
+        this.binding.netValueField.setText(netText);
         this.binding.grossValueField.setText(grossText);
       } else {
         // Other rows show totals: the unit amount times quantity, rounded by multiplyRounded. For
@@ -145,7 +145,7 @@ public final class InvoiceProductItem2 extends AdapterItem<InvoiceProductItem2.P
         }
         String netText = NumberFormatUtils.formatDecimal$default(netTotalOrZero, currencyText, null, 2, null);
         String grossText = NumberFormatUtils.formatDecimal$default(grossTotalOrZero, currencyText, null, 2, null);
-        this.binding.netPriceField.setText(netText);
+        this.binding.netValueField.setText(netText);
         this.binding.grossValueField.setText(grossText);
       }
       if (productUiModel.isLineExpressionIndicator() || selectPrice != null) {
@@ -159,10 +159,10 @@ public final class InvoiceProductItem2 extends AdapterItem<InvoiceProductItem2.P
     }
 
     public final void bindQuantity(ProductUiModel productUiModel) {
-      OrdinalPair<ItemKind, Integer> unitOfMeasure;
+      kotlin.Pair<? extends ItemKind, Integer> unitOfMeasure;
       // The first element of the unit-of-measure pair is cast to UnitOfMeasureType, so it must be
       // one or null; a null pair passes null.
-      this.binding.quantityField.setQuantityWithUnitOfMeasure(new QuantityWithUnit(productUiModel.getQuantity(), (UnitOfMeasureType) ((unitOfMeasure = productUiModel.getUnitOfMeasure()) == null ? null : unitOfMeasure.getFirst()), productUiModel.getUnitOfMeasureOwn(), productUiModel.isLineExpressionIndicator()));
+      this.binding.quantityField.setQuantityWithUnitOfMeasure(new QuantityWithUnitOfMeasure(productUiModel.getQuantity(), (UnitOfMeasureType) ((unitOfMeasure = productUiModel.getUnitOfMeasure()) == null ? null : unitOfMeasure.getFirst()), productUiModel.getUnitOfMeasureOwn(), productUiModel.isLineExpressionIndicator()));
     }
 
     public final void bindRegistry(ProductUiModel productUiModel) {
@@ -170,7 +170,7 @@ public final class InvoiceProductItem2 extends AdapterItem<InvoiceProductItem2.P
       RegistryType registryType = productUiModel.getRegistryType();
       // The title shows the enum constant name as written. A null registry type clears the title.
       nameValueField.setTitle(registryType == null ? null : registryType.name());
-      this.binding.registryField.setValue(productUiModel.getRegistryNumber());
+      this.binding.registryField.setText(productUiModel.getRegistryNumber());
     }
 
     public final void bindSeparator(InvoiceProductItem2 invoiceProductItem2) {
@@ -187,28 +187,28 @@ public final class InvoiceProductItem2 extends AdapterItem<InvoiceProductItem2.P
       // Only an explicit FALSE tints the line with the warning color. TRUE or null resets the tint
       // to null, so a recycled row loses an earlier warning.
       if (Intrinsics.areEqual(invoiceProductItem2.getFlag(), Boolean.FALSE)) {
-        tintList = PermissionChecker.getColorStateList(this.itemView.getContext(), R.color.colorWarning);
+        tintList = androidx.core.content.ContextCompat.getColorStateList(this.itemView.getContext(), R.color.colorWarning);
       } else {
         tintList = null;
       }
-      this.binding.separator.separatorLine.setBackgroundTintList(tintList);
-      View view = this.binding.separator.separatorLine;
+      this.binding.separatorLine.setBackgroundTintList(tintList);
+      View view = this.binding.separatorLine;
       Intrinsics.checkNotNullExpressionValue(view, "binding.separator.separatorLine");
       ViewExtensionsKt.setVisible(view, showSeparator);
     }
 
     public final void bindStatus(InvoiceProductItem2 invoiceProductItem2) {
       if (invoiceProductItem2.isEditable()) {
-        StatusField statusField = this.binding.statusTag;
-        Intrinsics.checkNotNullExpressionValue(statusField, "binding.statusTag");
+        StatusField statusField = this.binding.statusField;
+        Intrinsics.checkNotNullExpressionValue(statusField, "binding.statusField");
         ViewExtensionsKt.setVisible(statusField, invoiceProductItem2.getModel().isValid());
-        this.binding.statusTag.setStatus(StatusField.Status2.ERROR);
-        this.binding.statusTag.setText(RecyclerViewHolderUtilsKt.getString2(this, R.string.templates_product_data_incomplete));
+        this.binding.statusField.setStatus(StatusField.Status2.ERROR);
+        this.binding.statusField.setText(RecyclerViewHolderUtilsKt.getString(this, R.string.templates_product_data_incomplete));
         return;
       }
       // Rows that are not editable always hide the status tag.
-      StatusField hiddenStatusField = this.binding.statusTag;
-      Intrinsics.checkNotNullExpressionValue(hiddenStatusField, "binding.statusTag");
+      StatusField hiddenStatusField = this.binding.statusField;
+      Intrinsics.checkNotNullExpressionValue(hiddenStatusField, "binding.statusField");
       ViewExtensionsKt.hide(hiddenStatusField);
     }
 
@@ -226,17 +226,17 @@ public final class InvoiceProductItem2 extends AdapterItem<InvoiceProductItem2.P
     public final void setNetPriceLabels(VatRateType vatRateType) {
       ListCreateInvoiceProductItemBinding listCreateInvoiceProductItemBinding = this.binding;
       if (VatRateTypeKt.isFreeTransactionVatRate(vatRateType)) {
-        listCreateInvoiceProductItemBinding.netPriceField.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_net_price));
-        listCreateInvoiceProductItemBinding.grossValueField.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_product_value_including_vat));
+        listCreateInvoiceProductItemBinding.netValueField.setTitle(RecyclerViewHolderUtilsKt.getString(this, R.string.lbl_net_price));
+        listCreateInvoiceProductItemBinding.grossValueField.setTitle(RecyclerViewHolderUtilsKt.getString(this, R.string.lbl_product_value_including_vat));
       } else if (VatRateTypeKt.isKAUI(vatRateType)) {
-        listCreateInvoiceProductItemBinding.netPriceField.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_product_price_tax_base));
-        listCreateInvoiceProductItemBinding.grossValueField.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_product_price_remuneration));
+        listCreateInvoiceProductItemBinding.netValueField.setTitle(RecyclerViewHolderUtilsKt.getString(this, R.string.lbl_product_price_tax_base));
+        listCreateInvoiceProductItemBinding.grossValueField.setTitle(RecyclerViewHolderUtilsKt.getString(this, R.string.lbl_product_price_remuneration));
       } else if (VatRateTypeKt.isKahKamKar(vatRateType)) {
-        listCreateInvoiceProductItemBinding.netPriceField.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_osa_invoice_products_unit_price));
-        listCreateInvoiceProductItemBinding.grossValueField.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_product_value_including_vat));
+        listCreateInvoiceProductItemBinding.netValueField.setTitle(RecyclerViewHolderUtilsKt.getString(this, R.string.lbl_osa_invoice_products_unit_price));
+        listCreateInvoiceProductItemBinding.grossValueField.setTitle(RecyclerViewHolderUtilsKt.getString(this, R.string.lbl_product_value_including_vat));
       } else {
-        listCreateInvoiceProductItemBinding.netPriceField.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_net_price));
-        listCreateInvoiceProductItemBinding.grossValueField.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_gross_price));
+        listCreateInvoiceProductItemBinding.netValueField.setTitle(RecyclerViewHolderUtilsKt.getString(this, R.string.lbl_net_price));
+        listCreateInvoiceProductItemBinding.grossValueField.setTitle(RecyclerViewHolderUtilsKt.getString(this, R.string.lbl_gross_price));
       }
     }
 
@@ -247,22 +247,22 @@ public final class InvoiceProductItem2 extends AdapterItem<InvoiceProductItem2.P
     public final void setUnitPriceLabels(VatRateType vatRateType) {
       ListCreateInvoiceProductItemBinding listCreateInvoiceProductItemBinding = this.binding;
       if (VatRateTypeKt.isFreeTransactionVatRate(vatRateType)) {
-        listCreateInvoiceProductItemBinding.netPriceField.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_net_unit_price));
-        listCreateInvoiceProductItemBinding.grossValueField.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_product_value_including_vat));
+        listCreateInvoiceProductItemBinding.netValueField.setTitle(RecyclerViewHolderUtilsKt.getString(this, R.string.lbl_net_unit_price));
+        listCreateInvoiceProductItemBinding.grossValueField.setTitle(RecyclerViewHolderUtilsKt.getString(this, R.string.lbl_product_value_including_vat));
       } else if (VatRateTypeKt.isKAUI(vatRateType)) {
-        listCreateInvoiceProductItemBinding.netPriceField.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_product_price_tax_base));
-        listCreateInvoiceProductItemBinding.grossValueField.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_product_price_remuneration));
+        listCreateInvoiceProductItemBinding.netValueField.setTitle(RecyclerViewHolderUtilsKt.getString(this, R.string.lbl_product_price_tax_base));
+        listCreateInvoiceProductItemBinding.grossValueField.setTitle(RecyclerViewHolderUtilsKt.getString(this, R.string.lbl_product_price_remuneration));
       } else if (VatRateTypeKt.isKahKamKar(vatRateType)) {
-        listCreateInvoiceProductItemBinding.netPriceField.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_osa_invoice_products_unit_price));
-        listCreateInvoiceProductItemBinding.grossValueField.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_product_value_including_vat));
+        listCreateInvoiceProductItemBinding.netValueField.setTitle(RecyclerViewHolderUtilsKt.getString(this, R.string.lbl_osa_invoice_products_unit_price));
+        listCreateInvoiceProductItemBinding.grossValueField.setTitle(RecyclerViewHolderUtilsKt.getString(this, R.string.lbl_product_value_including_vat));
       } else {
-        listCreateInvoiceProductItemBinding.netPriceField.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_net_unit_price));
-        listCreateInvoiceProductItemBinding.grossValueField.setTitle(RecyclerViewHolderUtilsKt.getString2(this, R.string.lbl_gross_unit_price));
+        listCreateInvoiceProductItemBinding.netValueField.setTitle(RecyclerViewHolderUtilsKt.getString(this, R.string.lbl_net_unit_price));
+        listCreateInvoiceProductItemBinding.grossValueField.setTitle(RecyclerViewHolderUtilsKt.getString(this, R.string.lbl_gross_unit_price));
       }
     }
 
     @Override
-    public void bind(InvoiceProductItem2 invoiceProductItem2, List<Object> list) {
+    public void bindView(InvoiceProductItem2 invoiceProductItem2, List<?> list) {
       boolean isIntermediateService;
       boolean isAdvance;
       Intrinsics.checkNotNullParameter(invoiceProductItem2, "item");
@@ -270,7 +270,7 @@ public final class InvoiceProductItem2 extends AdapterItem<InvoiceProductItem2.P
       // The root is made non-clickable on every bind, overriding any state a reused view carried.
       this.binding.getRoot().setClickable(false);
       this.binding.getRoot().setLongClickable(false);
-      ViewExtensionsKt.showOrHide$default(this.binding.removeButton, invoiceProductItem2.isHidden(), null, 2, null);
+      ViewExtensionsKt.showOrHide(this.binding.removeButton, invoiceProductItem2.isHidden(), null);
       bindSeparator(invoiceProductItem2);
       bindStatus(invoiceProductItem2);
       ProductUiModel model = invoiceProductItem2.getModel();
@@ -279,9 +279,9 @@ public final class InvoiceProductItem2 extends AdapterItem<InvoiceProductItem2.P
       bindBasics(model);
       bindDescription(model);
       bindRegistry(model);
-      ViewExtensionsKt.setTextIfNotEmpty(this.binding.subtitleText, model.getProductName());
-      ViewExtensionsKt.setTextIfNotEmpty(this.binding.titleText, model.getProductCode());
-      this.binding.footerField.setVatRate(model.getVatRate());
+      TextBinding.setText(this.binding.subtitleText, model.getProductName());
+      TextBinding.setText(this.binding.titleText, model.getProductCode());
+      this.binding.footerField.setTextRes(model.getVatRate());
       AccessibleTextView accessibleTextView = this.binding.vatAmountText;
       // A null value counts as false, so the marker shows only for an explicit TRUE.
       if (Intrinsics.areEqual(model.getIntermediateService(), Boolean.TRUE)) {
@@ -289,7 +289,7 @@ public final class InvoiceProductItem2 extends AdapterItem<InvoiceProductItem2.P
       } else {
         isIntermediateService = false;
       }
-      ViewExtensionsKt.showOrHide$default(accessibleTextView, isIntermediateService, null, 2, null);
+      ViewExtensionsKt.showOrHide(accessibleTextView, isIntermediateService, null);
       AccessibleTextView advanceIndicatorView = this.binding.descriptionText;
       // Same rule as above: only an explicit TRUE shows the advance marker.
       if (Intrinsics.areEqual(model.getAdvanceIndicator(), Boolean.TRUE)) {
@@ -297,16 +297,16 @@ public final class InvoiceProductItem2 extends AdapterItem<InvoiceProductItem2.P
       } else {
         isAdvance = false;
       }
-      ViewExtensionsKt.showOrHide$default(advanceIndicatorView, isAdvance, null, 2, null);
+      ViewExtensionsKt.showOrHide(advanceIndicatorView, isAdvance, null);
     }
 
     @Override
-    public void unbind(InvoiceProductItem2 invoiceProductItem2) {
+    public void unbindView(InvoiceProductItem2 invoiceProductItem2) {
       Intrinsics.checkNotNullParameter(invoiceProductItem2, "item");
       // Clears the quantity and both price texts when the row is released. The other fields are
       // rewritten on the next bind.
       this.binding.quantityField.setText(null);
-      this.binding.netPriceField.setText(null);
+      this.binding.netValueField.setText(null);
       this.binding.grossValueField.setText(null);
     }
   }
@@ -324,7 +324,7 @@ public final class InvoiceProductItem2 extends AdapterItem<InvoiceProductItem2.P
   }
 
   @Override
-  public ProductViewHolder createViewHolder(View view) {
+  public ProductViewHolder getViewHolder(View view) {
     Intrinsics.checkNotNullParameter(view, "v");
     // Inflated without a parent; view only supplies the context.
     ListCreateInvoiceProductItemBinding inflate = ListCreateInvoiceProductItemBinding.inflate(LayoutInflater.from(view.getContext()));
@@ -364,6 +364,10 @@ public final class InvoiceProductItem2 extends AdapterItem<InvoiceProductItem2.P
    * false and bit 8 resets flag to null; marker is ignored. For example, mask 6 keeps only flag
    * from the arguments.
    */
+  public InvoiceProductItem2(ProductUiModel productUiModel, boolean editable, boolean readOnly) {
+    this(productUiModel, editable, readOnly, null);
+  }
+
   public InvoiceProductItem2(ProductUiModel productUiModel, boolean editable, boolean readOnly, Boolean flag, int mask, EmptyMarker3 marker) {
     this(productUiModel, (mask & 2) != 0 ? false : editable, (mask & 4) != 0 ? false : readOnly, (mask & 8) != 0 ? null : flag);
   }

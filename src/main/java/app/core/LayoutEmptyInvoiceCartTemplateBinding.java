@@ -11,8 +11,11 @@ import hu.gov.nav.szamlazo.R;
 
 /** The layout_empty_invoice_cart_template layout's views (the binding implementation is LayoutEmptyInvoiceCartTemplateBindingImpl). */
 public abstract class LayoutEmptyInvoiceCartTemplateBinding extends ViewDataBinding {
+    public final com.google.android.material.button.MaterialButton saveAndGoToThePreview;
+
     protected LayoutEmptyInvoiceCartTemplateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.saveAndGoToThePreview = _root.findViewById(R.id.saveAndGoToThePreview);
     }
 
     public static LayoutEmptyInvoiceCartTemplateBinding inflate(LayoutInflater inflater) {

@@ -11,8 +11,13 @@ import hu.gov.nav.szamlazo.R;
 
 /** The layout_not_empty_invoice_cart layout's views (the binding implementation is LayoutNotEmptyInvoiceCartBindingImpl). */
 public abstract class LayoutNotEmptyInvoiceCartBinding extends ViewDataBinding {
+    public final androidx.recyclerview.widget.RecyclerView selectedProductsRecyclerView;
+    public final com.google.android.material.button.MaterialButton saveAndGoToThePreview;
+
     protected LayoutNotEmptyInvoiceCartBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.selectedProductsRecyclerView = _root.findViewById(R.id.selectedProductsRecyclerView);
+        this.saveAndGoToThePreview = _root.findViewById(R.id.saveAndGoToThePreview);
     }
 
     public static LayoutNotEmptyInvoiceCartBinding inflate(LayoutInflater inflater) {

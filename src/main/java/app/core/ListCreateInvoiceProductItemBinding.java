@@ -66,6 +66,10 @@ public abstract class ListCreateInvoiceProductItemBinding extends ViewDataBindin
     // Arguments are matched by position, and many share a type. Reordering them still compiles but
     // attaches views to the wrong fields, so keep this order the same as the callers' argument
     // order.
+    public final NameValueField registryField;
+
+    public final View separatorLine;
+
     public ListCreateInvoiceProductItemBinding(Object component, View root, int localFieldCount,
                                                    NameValueField descriptionField, AccessibleTextView descriptionText, NameValueField unitPriceField, NameValueField vatRateField,
                                                    QuantityWithUnitOfMeasureNameValueField quantityField, NameValueField netValueField, MaterialButton removeButton,
@@ -74,6 +78,8 @@ public abstract class ListCreateInvoiceProductItemBinding extends ViewDataBindin
                                                    AccessibleTextView subtitleText, NameValueField lineNumberField, ViewBindingHelper viewModel, StatusField statusField, NameValueField footerField) {
         // localFieldCount tells the base class how many observable local fields to track.
         super(component, root, localFieldCount);
+        this.registryField = root.findViewById(R.id.registryField);
+        this.separatorLine = root.findViewById(R.id.separatorLine);
         this.descriptionField = descriptionField;
         this.descriptionText = descriptionText;
         this.unitPriceField = unitPriceField;

@@ -16,6 +16,9 @@ fun ProductUiModel.copy(
     kauiTaxBase: BigDecimal? = this.kauiTaxBase,
     kauiRemuneration: BigDecimal? = this.kauiRemuneration,
     productPrices: Prices = this.productPrices,
+    refNumber: Int? = this.refNumber,
+    totalQuantity: BigDecimal? = this.totalQuantity,
+    modified: Boolean? = this.modified,
 ): ProductUiModel = copyWithValues(
     productId, productName, productCode, registryType, registryNumber, note, quantity, unitOfMeasure,
     unitOfMeasureOwn, priceType, price, vatRate, vatExemptionReason, discountType, discountAmount,

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.Navigation;
 import app.core.DateUtils2;
 import app.core.Failure;
+import nav.gov.hu.icon.network.model.osz.partner.response.CustomerCategory;
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DatesUIModel;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel;
@@ -42,6 +43,7 @@ public class CreateInvoicePartnerCartTest {
     public void aProductsInvoiceGoesFromTheDetailsThroughTheDatesToThePartnerPicker() throws Exception {
         try (BackendServer backend = startBackend()) {
             MainActivity main = pair(backend).get();
+            CreateInvoiceState.INSTANCE.loadProduct(CreateInvoiceSteps.INSTANCE.line("Alma", "2", "1000", VatRateType.VAT_27, "0.27"));
             openDates(main);
             assertTrue(shows(PartnersTest.root(main), main.getString(R.string.lbl_go_to_selected_partner)));
             main.findViewById(R.id.saveAndGoToThePartners).performClick();
@@ -53,9 +55,29 @@ public class CreateInvoicePartnerCartTest {
         }
     }
 
-    /** A product handed to the tab: its details are taken and the dates step opens. */
+    /**
+     * Invoicing a partner: after its details and dates the cart opens empty, and its add button offers a new or a saved
+     * product. (A line in the cart shows its quantity through BigDecimalUtils' hidden format, so a cart with lines stops there.)
+     */
+    @Test
+    public void aPartnersInvoiceGoesFromTheDatesToAnEmptyCartThatOffersToAddALine() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            CreateInvoiceState.INSTANCE.loadPartner(CreateInvoiceSteps.INSTANCE.partner(CustomerCategory.DOMESTIC_REGISTERED_TAXPAYER, null));
+            openDates(main);
+            assertTrue(shows(PartnersTest.root(main), main.getString(R.string.lbl_go_to_products)));
+            main.findViewById(R.id.saveAndGoToThePartners).performClick();
+            waitFor("the cart", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceProductsFragment
+                    && shows(PartnersTest.root(main), main.getString(R.string.lbl_create_invoice_cart_empty)));
+
+            main.findViewById(R.id.addProductButton).performClick();
+            waitFor("the ways to add a line", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.invoiceCartActionListDialogFragment);
+            assertTrue(shows(PartnersTest.sheetRow(1).getRootView(), main.getString(R.string.lbl_select_from_my_products)));
+        }
+    }
+
+    /** The tab opened for the product or partner handed to it: its details are taken and the dates step opens. */
     static void openDates(MainActivity main) throws InterruptedException {
-        CreateInvoiceState.INSTANCE.loadProduct(CreateInvoiceSteps.INSTANCE.line("Alma", "2", "1000", VatRateType.VAT_27, "0.27"));
         main.setSelectedTab(R.id.invoiceCreation, true);
         waitFor("the invoice's details", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceDetailsFragment
                 && shows(PartnersTest.root(main), "SZLA"));

@@ -9,6 +9,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
@@ -24,7 +25,7 @@ import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency
 import nav.gov.hu.icon.ui.main.products.ProductDiscountType
 import nav.gov.hu.icon.ui.main.products.product.ProductOperation
 import app.core.SelectionState
-import app.core.ActionType
+import app.core.InvoiceAction
 import app.core.BaseFragment
 import app.core.BigDecimalUtils
 import app.core.CartItemAction
@@ -37,28 +38,27 @@ import app.core.CreateInvoiceState
 import app.core.DataHolderFactory
 import app.core.DeviceInfo
 import app.core.FragmentCreateInvoiceCartBinding
-import app.core.FromPartnerState
+import app.core.FromPartner
 import app.core.FromProductState
 import app.core.GeneratorOptions
 import app.core.InvoiceCartViewModelFactory
-import app.core.InvoiceProductItem
+import app.core.InvoiceProductItem2 as InvoiceProductItem
 import app.core.InvoiceUtils
-import app.core.OfflineCorrectionState
+import app.core.OfflineCorrection
 import app.core.ProductUiModel
-import app.core.SpacingDecoration
-import app.core.attach
+import app.core.ItemSpacingDecoration
 import app.core.canNavigateBack
-import app.core.create
-import app.core.formatCurrencyText
+import app.core.copy
+import app.core.createFastItemAdapter
+import app.core.formatCurrency
 import app.core.hide
 import app.core.InvoiceOperationKt.isCorrectionOrOfflineCorrection
 import app.core.InvoiceOperationKt.isFailure
 import app.core.isOverlapping
 import app.core.isVerticallyScrollable
 import app.core.navigateWithDirections
-import app.core.reattach
 import app.core.show
-import app.core.showConfirmationDialog
+import app.core.showConfirmDialog
 
 /**
  * The fragment itself is the item click listener for the cart list. Its invoke consumes every row
@@ -87,7 +87,7 @@ class CreateInvoiceCartFragment : BaseFragment(),
     private val binding get() = _binding!!
 
     private val addButton: ExtendedFloatingActionButton
-        get() = binding.addProductButton
+        get() = binding.fab
 
     private lateinit var productAdapter: FastItemAdapter<InvoiceProductItem>
 
@@ -109,7 +109,7 @@ class CreateInvoiceCartFragment : BaseFragment(),
    private fun refreshCart() {
         // Correction carts go through renderCart, which picks the row flags per cart status. Other
         // carts use the simpler loop below.
-        if(viewModel.currentState is Correction || viewModel.currentState is OfflineCorrectionState){
+        if(viewModel.currentState is Correction || viewModel.currentState is OfflineCorrection){
             renderCart()
         }else{
             if( viewModel.unsavedTempCart.isEmpty()){
@@ -141,8 +141,8 @@ class CreateInvoiceCartFragment : BaseFragment(),
                 // The total is recalculated after the rows are rebuilt, so it matches the current
                 // temp cart.
                 viewModel.calculateProductCartPrice()
-                binding.total.text =
-                    viewModel.productCartValue.formatCurrencyText(
+                binding.totalText.text =
+                    viewModel.productCartValue.formatCurrency(
                         getInvoiceCurrency()?.name
                     )
             }
@@ -174,7 +174,7 @@ class CreateInvoiceCartFragment : BaseFragment(),
         if (viewModel.isEditing()) {
             binding.notEmptyInvoiceCart.saveAndGoToThePreview.text = getString(R.string.lbl_osz_invoice_summary_product_list_save_title)
         }
-        if (viewModel.currentState is OfflineCorrectionState || viewModel.currentState is Correction) {
+        if (viewModel.currentState is OfflineCorrection || viewModel.currentState is Correction) {
             binding.notEmptyInvoiceCart.saveAndGoToThePreview.text =
                 getString(R.string.lbl_osz_invoice_correction_products_submit_title)
         }
@@ -218,7 +218,7 @@ class CreateInvoiceCartFragment : BaseFragment(),
 
     private fun addOngoingOperationToCart() {
         val operation = cartOperation.cartOperation
-        if (operation is CartOperation.AddToCart) {
+        if (operation is CartOperation.Add) {
             viewModel.addToCart(operation.productUIModel)
         }
     }
@@ -229,13 +229,13 @@ class CreateInvoiceCartFragment : BaseFragment(),
 
         actionHolder.events.observe(this) { action ->
             when (action) {
-                ActionType.MODIFY -> {
+                InvoiceAction.MODIFY -> {
                     viewModel.selectedCartItem?.let { productUIModel ->
                         handleCartItemSelected(productUIModel)
                     }
                 }
 
-                ActionType.DELETE -> {
+                InvoiceAction.DELETE -> {
                     viewModel.selectedCartItem?.let { productUIModel ->
                         productUIModel.cartId?.let { cartId -> viewModel.removeFromCart(cartId) }
                     }
@@ -246,7 +246,7 @@ class CreateInvoiceCartFragment : BaseFragment(),
 
                 }
 
-                ActionType.INVOICE_ADD_NEW_PRODUCT -> {
+                InvoiceAction.INVOICE_ADD_NEW_PRODUCT -> {
                     // The temp cart is stored before leaving, so it can be restored when this
                     // screen comes back.
                     viewModel.saveOngoingCart()
@@ -257,7 +257,7 @@ class CreateInvoiceCartFragment : BaseFragment(),
                     )
                 }
 
-                ActionType.INVOICE_ADD_EXISTING_PRODUCT -> {
+                InvoiceAction.INVOICE_ADD_EXISTING_PRODUCT -> {
                     viewModel.saveOngoingCart()
                     this.navigateWithDirections(
                         CreateInvoiceNavigation.toSelectProduct(
@@ -283,14 +283,15 @@ class CreateInvoiceCartFragment : BaseFragment(),
         // The adapter outlives the view, so a recreated view reuses it and only rebinds it to the
         // new RecyclerView.
         if (!::productAdapter.isInitialized) {
-            productAdapter = create(recyclerView)
+            productAdapter = createFastItemAdapter(recyclerView)
         } else {
-            reattach(productAdapter, recyclerView)
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.adapter = productAdapter
         }
 
-        recyclerView.addItemDecoration(SpacingDecoration())
+        recyclerView.addItemDecoration(ItemSpacingDecoration())
 
-        productAdapter.attach(this)
+        productAdapter.onClickListener = this
     }
 
     private fun setupItemClicks() {
@@ -314,7 +315,7 @@ class CreateInvoiceCartFragment : BaseFragment(),
                         // Only Original and Reversal items get a summed original quantity. Every
                         // other status gets zero.
                         it.totalQuantity =
-                            if ((status is CartStatus.Original) ||
+                            if ((status is CartStatus.Flagged) ||
                                 status == CartStatus.Reversal
                             ) {
                                 getDuplicateItemsTotal()
@@ -322,8 +323,8 @@ class CreateInvoiceCartFragment : BaseFragment(),
                                 BigDecimalUtils.getZero()
                             }
                     }
-                    if (viewModel.currentState.isCorrectionOrOfflineCorrection()) {
-                        if (viewModel.selectedCartItem?.cartStatus is CartStatus.Original) {
+                    if (isCorrectionOrOfflineCorrection(viewModel.currentState)) {
+                        if (viewModel.selectedCartItem?.cartStatus is CartStatus.Flagged) {
                             actionHolder.setSelection(CartItemAction.INVOICE_CART_ORIGINAL_ITEM)
                         } else if (viewModel.selectedCartItem?.cartStatus is CartStatus.Reversal) {
                             actionHolder.setSelection(getCartItemAction(it))
@@ -391,7 +392,7 @@ class CreateInvoiceCartFragment : BaseFragment(),
         // && binds tighter than ||. An Original item counts if it shares a non-null refNumber with
         // the selection or has the same cartId. Example: matching quantities 2, 3 and null give 5.
         viewModel.unsavedTempCart.filter {
-            (it.cartStatus is CartStatus.Original) &&
+            (it.cartStatus is CartStatus.Flagged) &&
                     (it.refNumber != null && viewModel.selectedCartItem?.refNumber == it.refNumber || viewModel.selectedCartItem?.cartId == it.cartId)
         }.forEach {
             if (it.quantity != null) {
@@ -402,7 +403,7 @@ class CreateInvoiceCartFragment : BaseFragment(),
     }
 
     private fun showEmptyState() {
-        binding.valueUnitTotalContainer.hide()
+        binding.totalsLayout.hide()
         binding.notEmptyInvoiceCart.root.hide()
         // Failure states use the template empty view, which has its own save button.
         if (viewModel.currentState.isFailure()) {
@@ -421,7 +422,7 @@ class CreateInvoiceCartFragment : BaseFragment(),
             binding.emptyInvoiceCart.root.hide()
         }
 
-        binding.valueUnitTotalContainer.show()
+        binding.totalsLayout.show()
         binding.notEmptyInvoiceCart.root.show()
 
         setupScrollAndFab()
@@ -440,10 +441,10 @@ class CreateInvoiceCartFragment : BaseFragment(),
                 val currency = getInvoiceCurrency()
                 it.currencyText = currency?.name
                 when (it.cartStatus) {
-                    is CartStatus.Original -> {
+                    is CartStatus.Flagged -> {
                         // A non-modifiable original is shown with modified false and the fourth
                         // flag set.
-                        if ((it.cartStatus as CartStatus.Original).isModifiable) {
+                        if ((it.cartStatus as CartStatus.Flagged).isModifiable) {
                             productAdapter.add(
                                 InvoiceProductItem(
                                     it,
@@ -488,8 +489,8 @@ class CreateInvoiceCartFragment : BaseFragment(),
 
             }
             viewModel.calculateProductCartPrice()
-            binding.total.text =
-                viewModel.productCartValue.formatCurrencyText(
+            binding.totalText.text =
+                viewModel.productCartValue.formatCurrency(
                     getInvoiceCurrency()?.name
                 )
         }else{
@@ -530,7 +531,7 @@ class CreateInvoiceCartFragment : BaseFragment(),
     }
 
     private fun showCorrectionAlert(productUIModel: ProductUiModel) {
-        showConfirmationDialog(resource = R.string.lbl_kaui_product_correction_alert, onConfirm = {
+        showConfirmDialog(messageStringId = R.string.lbl_kaui_product_correction_alert, onApprove = {
             addCorrectedProductToCart(productUIModel)
         })
     }
@@ -558,7 +559,7 @@ class CreateInvoiceCartFragment : BaseFragment(),
             kauiTaxBase = productUIModel.kauiTaxBase?.multiply(BigDecimalUtils.getMinusOne()),
             kauiRemuneration = productUIModel.kauiRemuneration?.multiply(BigDecimalUtils.getMinusOne()),
             cartStatus = CartStatus.Reversal,
-            isLineDraft = true
+            modified = true
         )
         // The reversal is added before the editor opens. Backing out of the editor leaves it in
         // the cart.
@@ -573,7 +574,7 @@ class CreateInvoiceCartFragment : BaseFragment(),
     }
 
     private fun showLineExpressionAlert(productUIModel: ProductUiModel) {
-        showConfirmationDialog(resource = R.string.lbl_line_expression_false_product_modified_text, onConfirm = {
+        showConfirmDialog(messageStringId = R.string.lbl_line_expression_false_product_modified_text, onApprove = {
             addModifiedProductToCart(productUIModel)
         })
     }
@@ -585,10 +586,10 @@ class CreateInvoiceCartFragment : BaseFragment(),
         viewModel.addToCart(
             productUIModel.copy(
                 quantity = BigDecimalUtils.getOne(),
-                unitPrice = productUIModel.unitPrice?.multiply(BigDecimalUtils.getMinusOne()),
-                discountValue = if (productUIModel.productDiscount?.first == ProductDiscountType.SUM) productUIModel.discountValue?.multiply(BigDecimalUtils.getMinusOne()) else productUIModel.discountValue,
+                price = productUIModel.price?.multiply(BigDecimalUtils.getMinusOne()),
+                discountAmount = if (productUIModel.discountType?.first == ProductDiscountType.SUM) productUIModel.discountAmount?.multiply(BigDecimalUtils.getMinusOne()) else productUIModel.discountAmount,
                 cartStatus = CartStatus.Reversal,
-                isLineDraft = true
+                modified = true
             )
         )
         openProductEditor(
@@ -644,7 +645,7 @@ class CreateInvoiceCartFragment : BaseFragment(),
     private fun saveCartAndNavigate() {
         // The readiness check applies only when the invoice was started from a partner or a
         // product.
-        if ((viewModel.currentState is FromPartnerState || viewModel.currentState is FromProductState) && !InvoiceUtils.allItemsReady(
+        if ((viewModel.currentState is FromPartner || viewModel.currentState is FromProductState) && !InvoiceUtils.allItemsReady(
                 viewModel.unsavedTempCart
             )
         ) {

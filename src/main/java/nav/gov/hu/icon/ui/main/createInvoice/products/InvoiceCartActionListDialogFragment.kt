@@ -17,7 +17,6 @@ import app.core.MultiChoiceDataHolder
 import app.core.PartnerFilterViewModel
 import app.core.SimpleListDataHolder
 import app.core.StateDataHolder
-import app.core.StateHolder
 import app.core.ValueHolder
 import hu.gov.nav.szamlazo.R
 
@@ -51,7 +50,6 @@ class InvoiceCartActionListDialogFragment : ActionBottomSheetFragment() {
 				PartnerFilterViewModel::class.java -> PartnerFilterViewModel() as SelectionState
 				SimpleListDataHolder::class.java -> SimpleListDataHolder() as SelectionState
 				StateDataHolder::class.java -> StateDataHolder() as SelectionState
-				StateHolder::class.java -> StateHolder() as SelectionState
 				ValueHolder::class.java -> ValueHolder() as SelectionState
 				else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
 			}

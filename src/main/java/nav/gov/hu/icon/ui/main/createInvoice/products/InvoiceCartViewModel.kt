@@ -235,9 +235,8 @@ internal class InvoiceCartViewModel(cartOperation: CartOperation) : ViewModel() 
 		}
 	}
 
-	fun getDiscountConflict(): Boolean {
-		return hasInvoiceDiscount && hasProductDiscount
-	}
+	val discountConflict: Boolean
+		get() = hasInvoiceDiscount && hasProductDiscount
 
 	fun resetProductDiscounts() {
 		unsavedTempCart.forEach {
