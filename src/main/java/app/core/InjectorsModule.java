@@ -304,4 +304,10 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.templates.TemplateListFragment templateListFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.createInvoice.products.CreateInvoiceCartFragment createInvoiceCartFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.createInvoice.products.InvoiceCartActionListDialogFragment invoiceCartActionListDialogFragment();
 }
