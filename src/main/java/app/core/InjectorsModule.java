@@ -289,4 +289,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.createInvoice.details.CreateInvoiceDetailsFragment createInvoiceDetailsFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.osz_invoices.details.OszInvoicePdfFragment oszInvoicePdfFragment();
 }

@@ -185,4 +185,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(InvoiceEditorViewModel.class)
     abstract ViewModel invoiceEditorViewModel(InvoiceEditorViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(InvoicePdfViewModel.class)
+    abstract ViewModel invoicePdfViewModel(InvoicePdfViewModel viewModel);
 }

@@ -6,6 +6,7 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -16,6 +17,8 @@ import app.core.InvoiceEditorViewModel;
 import app.core.InvoiceSummaryViewModel;
 import app.core.Resource;
 import app.core.ResourceStatus;
+import com.github.barteksc.pdfviewer.PDFView;
+import hu.gov.nav.szamlazo.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.Arrays;
@@ -23,6 +26,8 @@ import java.util.List;
 import nav.gov.hu.icon.network.model.osz.invoices.response.InvoicesItem;
 import nav.gov.hu.icon.network.model.osz.invoices.response.InvoicesItemKtKt;
 import nav.gov.hu.icon.ui.main.createInvoice.NavStatus;
+import nav.gov.hu.icon.ui.main.osz_invoices.details.OszInvoicePdfFragment;
+import nav.gov.hu.icon.ui.main.osz_invoices.details.PdfArguments;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel;
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +105,30 @@ public class IssuedInvoicesTest {
             Resource<Void> again = done(invoices.cancelInvoice(pad, id));
             assertEquals(ResourceStatus.ERROR, again.getState());
             assertEquals(Integer.valueOf(422), again.getCode());
+        }
+    }
+
+    @Test
+    public void anIssuedInvoicesPdfIsShownAndShared() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            create(main, "Minta Kft.");
+            InvoicesItem invoice = list(invoices(main)).get(0);
+            android.os.Bundle args = new android.os.Bundle();
+            args.putSerializable("pdfArguments", new PdfArguments(invoice.getInvoicePad().getId(), invoice.getInvoice().getId(), "SZLA-4"));
+            OszInvoicePdfFragment pdf = new OszInvoicePdfFragment();
+            pdf.setArguments(args);
+            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pdf).commitNow();
+            PDFView viewer = main.findViewById(R.id.pdfView);
+            waitFor("the PDF", () -> viewer.getPageCount() == 1);
+
+            main.findViewById(R.id.sharePdfButton).performClick();
+            android.content.Intent[] share = new android.content.Intent[1];
+            waitFor("the share", () -> (share[0] = shadowOf(main).getNextStartedActivity()) != null
+                    && android.content.Intent.ACTION_SEND.equals(share[0].getAction()));
+            android.net.Uri file = share[0].getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+            assertEquals("hu.gov.nav.szamlazo.provider", file.getAuthority());
+            assertTrue(file.getPath().endsWith("SZLA-4.pdf"));
         }
     }
 
