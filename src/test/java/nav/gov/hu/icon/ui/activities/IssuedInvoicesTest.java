@@ -23,7 +23,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.Arrays;
 import java.util.List;
+import nav.gov.hu.icon.network.model.common.QueryParamsType;
+import nav.gov.hu.icon.network.model.osz.invoices.request.QueryParamsOrder;
 import nav.gov.hu.icon.network.model.osz.invoices.response.InvoicesItem;
+import nav.gov.hu.icon.ui.main.osz_invoices.filter.invoice.InvoiceFilterUiModel;
 import nav.gov.hu.icon.network.model.osz.invoices.response.InvoicesItemKtKt;
 import nav.gov.hu.icon.ui.main.createInvoice.NavStatus;
 import nav.gov.hu.icon.ui.main.osz_invoices.details.OszInvoicePdfFragment;
@@ -129,6 +132,60 @@ public class IssuedInvoicesTest {
             android.net.Uri file = share[0].getParcelableExtra(android.content.Intent.EXTRA_STREAM);
             assertEquals("hu.gov.nav.szamlazo.provider", file.getAuthority());
             assertTrue(file.getPath().endsWith("SZLA-4.pdf"));
+        }
+    }
+
+    @Test
+    public void aStornoOfASentInvoiceIsCreatedFromItAndTheInvoiceIsNoMoreReversible() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            create(main, "Minta Kft.");
+            InvoiceEditorViewModel invoices = invoices(main);
+            InvoicesItem original = list(invoices).get(0);
+            String pad = original.getInvoicePad().getId();
+            assertEquals(ResourceStatus.SUCCESS, done(invoices.cancelInvoice(pad, original.getInvoice().getId())).getState());
+
+            // As the action sheet's storno does: the stored invoice, as a storno, goes to invoice creation.
+            InvoicesItem stored = done(invoices.queryAggregatedInvoice(pad, original.getInvoice().getId())).getData().getInvoice();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            JsonObject json = gson.toJsonTree(stored).getAsJsonObject();
+            json.getAsJsonObject("invoice").addProperty("category", "STORNO");
+            CreateInvoiceState.INSTANCE.loadFromInvoice(gson.fromJson(json, InvoicesItem.class));
+            InvoiceSummaryViewModel summary = new ViewModelProvider(main, main.getFactory()).get(InvoiceSummaryViewModel.class);
+            assertEquals(ResourceStatus.SUCCESS, done(summary.createInvoice(pad, summary.buildCreateInvoiceRequest())).getState());
+
+            JsonObject storno = JsonParser.parseString(backend.getInvoices("12345678").get(1)).getAsJsonObject();
+            assertEquals("STORNO", storno.get("category").getAsString());
+            assertEquals(original.getInvoice().getId(), storno.get("parentId").getAsString());
+            InvoicesItem reversed = list(invoices).stream().filter(item -> item.getInvoice().getId().equals(original.getInvoice().getId()))
+                    .findFirst().orElseThrow();
+            assertEquals(List.of(InvoiceAction.INVOICE_DETAILS, InvoiceAction.INVOICE_SETTLEMENT, InvoiceAction.INVOICE_SHARE_A4),
+                    Arrays.asList(InvoicesItemKtKt.getActionable(reversed, true).getActions()));
+            assertEquals(2, done(invoices.getAggregatedInvoiceLive(pad, storno.get("id").getAsString())).getData().getInvoice().getRelatedInvoices().size());
+        }
+    }
+
+    @Test
+    public void theListIsNarrowedToAPartnerAndSortedByCustomerName() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            create(main, "Minta Kft.");
+            create(main, "Zöld Kert Kft.");
+            InvoiceEditorViewModel invoices = invoices(main);
+
+            invoices.getInvoiceFilter().setValue(new InvoiceFilterUiModel());
+            invoices.getInvoiceFilter().getValue().setPartnerName("zöld");
+            invoices.applyInvoiceFilter();
+            assertEquals(Integer.valueOf(1), invoices.getInvoiceFilterCount().getValue());
+            List<InvoicesItem> partner = list(invoices);
+            assertEquals(1, partner.size());
+            assertEquals("Zöld Kert Kft.", partner.get(0).getInvoice().getCustomerName());
+
+            invoices.resetFilters();
+            invoices.setSortOrder(new kotlin.Pair<>(QueryParamsOrder.CUSTOMER_NAME, QueryParamsType.DESC));
+            List<InvoicesItem> sorted = list(invoices);
+            assertEquals("Zöld Kert Kft.", sorted.get(0).getInvoice().getCustomerName());
+            assertEquals("Minta Kft.", sorted.get(1).getInvoice().getCustomerName());
         }
     }
 
