@@ -310,4 +310,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.createInvoice.products.InvoiceCartActionListDialogFragment invoiceCartActionListDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.osz_invoices.details.OszInvoicePdfFragment oszInvoicePdfFragment();
 }

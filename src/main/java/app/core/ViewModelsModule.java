@@ -205,4 +205,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(InvoiceTemplateViewModel.class)
     abstract ViewModel invoiceTemplateViewModel(InvoiceTemplateViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(InvoicePdfViewModel.class)
+    abstract ViewModel invoicePdfViewModel(InvoicePdfViewModel viewModel);
 }

@@ -6,6 +6,7 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -16,13 +17,20 @@ import app.core.InvoiceEditorViewModel;
 import app.core.InvoiceSummaryViewModel;
 import app.core.Resource;
 import app.core.ResourceStatus;
+import com.github.barteksc.pdfviewer.PDFView;
+import hu.gov.nav.szamlazo.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.Arrays;
 import java.util.List;
+import nav.gov.hu.icon.network.model.common.QueryParamsType;
+import nav.gov.hu.icon.network.model.osz.invoices.request.QueryParamsOrder;
 import nav.gov.hu.icon.network.model.osz.invoices.response.InvoicesItem;
+import nav.gov.hu.icon.ui.main.osz_invoices.filter.invoice.InvoiceFilterUiModel;
 import nav.gov.hu.icon.network.model.osz.invoices.response.InvoicesItemKtKt;
 import nav.gov.hu.icon.ui.main.createInvoice.NavStatus;
+import nav.gov.hu.icon.ui.main.osz_invoices.details.OszInvoicePdfFragment;
+import nav.gov.hu.icon.ui.main.osz_invoices.details.PdfArguments;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel;
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +108,84 @@ public class IssuedInvoicesTest {
             Resource<Void> again = done(invoices.cancelInvoice(pad, id));
             assertEquals(ResourceStatus.ERROR, again.getState());
             assertEquals(Integer.valueOf(422), again.getCode());
+        }
+    }
+
+    @Test
+    public void anIssuedInvoicesPdfIsShownAndShared() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            create(main, "Minta Kft.");
+            InvoicesItem invoice = list(invoices(main)).get(0);
+            android.os.Bundle args = new android.os.Bundle();
+            args.putSerializable("pdfArguments", new PdfArguments(invoice.getInvoicePad().getId(), invoice.getInvoice().getId(), "SZLA-4"));
+            OszInvoicePdfFragment pdf = new OszInvoicePdfFragment();
+            pdf.setArguments(args);
+            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pdf).commitNow();
+            PDFView viewer = main.findViewById(R.id.pdfView);
+            waitFor("the PDF", () -> viewer.getPageCount() == 1);
+
+            main.findViewById(R.id.sharePdfButton).performClick();
+            android.content.Intent[] share = new android.content.Intent[1];
+            waitFor("the share", () -> (share[0] = shadowOf(main).getNextStartedActivity()) != null
+                    && android.content.Intent.ACTION_SEND.equals(share[0].getAction()));
+            android.net.Uri file = share[0].getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+            assertEquals("hu.gov.nav.szamlazo.provider", file.getAuthority());
+            assertTrue(file.getPath().endsWith("SZLA-4.pdf"));
+        }
+    }
+
+    @Test
+    public void aStornoOfASentInvoiceIsCreatedFromItAndTheInvoiceIsNoMoreReversible() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            create(main, "Minta Kft.");
+            InvoiceEditorViewModel invoices = invoices(main);
+            InvoicesItem original = list(invoices).get(0);
+            String pad = original.getInvoicePad().getId();
+            assertEquals(ResourceStatus.SUCCESS, done(invoices.cancelInvoice(pad, original.getInvoice().getId())).getState());
+
+            // As the action sheet's storno does: the stored invoice, as a storno, goes to invoice creation.
+            InvoicesItem stored = done(invoices.queryAggregatedInvoice(pad, original.getInvoice().getId())).getData().getInvoice();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            JsonObject json = gson.toJsonTree(stored).getAsJsonObject();
+            json.getAsJsonObject("invoice").addProperty("category", "STORNO");
+            CreateInvoiceState.INSTANCE.loadFromInvoice(gson.fromJson(json, InvoicesItem.class));
+            InvoiceSummaryViewModel summary = new ViewModelProvider(main, main.getFactory()).get(InvoiceSummaryViewModel.class);
+            assertEquals(ResourceStatus.SUCCESS, done(summary.createInvoice(pad, summary.buildCreateInvoiceRequest())).getState());
+
+            JsonObject storno = JsonParser.parseString(backend.getInvoices("12345678").get(1)).getAsJsonObject();
+            assertEquals("STORNO", storno.get("category").getAsString());
+            assertEquals(original.getInvoice().getId(), storno.get("parentId").getAsString());
+            InvoicesItem reversed = list(invoices).stream().filter(item -> item.getInvoice().getId().equals(original.getInvoice().getId()))
+                    .findFirst().orElseThrow();
+            assertEquals(List.of(InvoiceAction.INVOICE_DETAILS, InvoiceAction.INVOICE_SETTLEMENT, InvoiceAction.INVOICE_SHARE_A4),
+                    Arrays.asList(InvoicesItemKtKt.getActionable(reversed, true).getActions()));
+            assertEquals(2, done(invoices.getAggregatedInvoiceLive(pad, storno.get("id").getAsString())).getData().getInvoice().getRelatedInvoices().size());
+        }
+    }
+
+    @Test
+    public void theListIsNarrowedToAPartnerAndSortedByCustomerName() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            create(main, "Minta Kft.");
+            create(main, "Zöld Kert Kft.");
+            InvoiceEditorViewModel invoices = invoices(main);
+
+            invoices.getInvoiceFilter().setValue(new InvoiceFilterUiModel());
+            invoices.getInvoiceFilter().getValue().setPartnerName("zöld");
+            invoices.applyInvoiceFilter();
+            assertEquals(Integer.valueOf(1), invoices.getInvoiceFilterCount().getValue());
+            List<InvoicesItem> partner = list(invoices);
+            assertEquals(1, partner.size());
+            assertEquals("Zöld Kert Kft.", partner.get(0).getInvoice().getCustomerName());
+
+            invoices.resetFilters();
+            invoices.setSortOrder(new kotlin.Pair<>(QueryParamsOrder.CUSTOMER_NAME, QueryParamsType.DESC));
+            List<InvoicesItem> sorted = list(invoices);
+            assertEquals("Zöld Kert Kft.", sorted.get(0).getInvoice().getCustomerName());
+            assertEquals("Minta Kft.", sorted.get(1).getInvoice().getCustomerName());
         }
     }
 
