@@ -38,14 +38,14 @@ public final class AnnulmentApprovalHelper {
         return annulmentApprovalHelper.fragment;
     }
 
-    public final void approve(@NotNull Function0<UnitObject> function0) {
+    public final void approve(@NotNull kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         Intrinsics.checkNotNullParameter(function0, "onSuccess");
         // The request is made for this item's invoice request id. Each call starts a new request
         // and attaches a new observer.
-        viewModel.approveAnnulment(item.getInvoiceRequestId()).observe(fragment.Q0(), resource -> observeApprovalResult(this, function0, resource));
+        viewModel.approveAnnulment(item.getInvoiceRequestId()).observe(fragment.getViewLifecycleOwner(), resource -> observeApprovalResult(this, function0, resource));
     }
 
-    public static final void observeApprovalResult(final AnnulmentApprovalHelper annulmentApprovalHelper, final Function0 function0, Resource resource) {
+    public static final void observeApprovalResult(final AnnulmentApprovalHelper annulmentApprovalHelper, final kotlin.jvm.functions.Function0 function0, Resource resource) {
         Intrinsics.checkNotNullParameter(annulmentApprovalHelper, "this$0");
         Intrinsics.checkNotNullParameter(function0, "$onSuccess");
         Intrinsics.checkNotNullExpressionValue(resource, "resource");
@@ -54,31 +54,31 @@ public final class AnnulmentApprovalHelper {
         FragmentExtensionsKt.handleNetworkResource(annulmentApprovalHelper.fragment, resource, false, null, null, unit -> {
             String message = getFragment(annulmentApprovalHelper).getString(R.string.msg_successful_technical_annulment_approval);
             Intrinsics.checkNotNullExpressionValue(message, "fragment.getString(R.string.msg_successful_technical_annulment_approval)");
-            StringUtilsKt.showMessage(message, false, 1, null);
+            MessageExtensionsKt.showMessage(message);
             // The success message is shown before onSuccess runs.
             function0.invoke();
-            return UnitObject.instance;
-        }, 14, null);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
-    public final void reject(@NotNull Function0<UnitObject> function0) {
+    public final void reject(@NotNull kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         Intrinsics.checkNotNullParameter(function0, "onSuccess");
-        viewModel.rejectAnnulment(item.getInvoiceRequestId()).observe(fragment.Q0(), resource -> observeRejectionResult(this, function0, resource));
+        viewModel.rejectAnnulment(item.getInvoiceRequestId()).observe(fragment.getViewLifecycleOwner(), resource -> observeRejectionResult(this, function0, resource));
     }
 
     /**
      * Same flow as observeApprovalResult, differing only in the message text.
      */
-    public static final void observeRejectionResult(final AnnulmentApprovalHelper annulmentApprovalHelper, final Function0 function0, Resource resource) {
+    public static final void observeRejectionResult(final AnnulmentApprovalHelper annulmentApprovalHelper, final kotlin.jvm.functions.Function0 function0, Resource resource) {
         Intrinsics.checkNotNullParameter(annulmentApprovalHelper, "this$0");
         Intrinsics.checkNotNullParameter(function0, "$onSuccess");
         Intrinsics.checkNotNullExpressionValue(resource, "resource");
         FragmentExtensionsKt.handleNetworkResource(annulmentApprovalHelper.fragment, resource, false, null, null, unit -> {
             String message = getFragment(annulmentApprovalHelper).getString(R.string.msg_successful_technical_annulment_rejection);
             Intrinsics.checkNotNullExpressionValue(message, "fragment.getString(R.string.msg_successful_technical_annulment_rejection)");
-            StringUtilsKt.showMessage(message, false, 1, null);
+            MessageExtensionsKt.showMessage(message);
             function0.invoke();
-            return UnitObject.instance;
-        }, 14, null);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

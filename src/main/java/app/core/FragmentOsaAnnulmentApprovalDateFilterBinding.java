@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import hu.gov.nav.szamlazo.R;
 
 import nav.gov.hu.icon.ui.widget.DateIntervalField;
-import nav.gov.hu.icon.ui.widget.NameValueField;
+import nav.gov.hu.icon.ui.widget.TwoLineButton;
 
 /** The fragment_osa_annulment_approval_date_filter layout's binding implementation: it only looks up the views (no bound variables). */
 public class FragmentOsaAnnulmentApprovalDateFilterBinding extends OsaAnnulmentApprovalDateFilterBinding {
@@ -28,7 +28,7 @@ public class FragmentOsaAnnulmentApprovalDateFilterBinding extends OsaAnnulmentA
     }
 
     private FragmentOsaAnnulmentApprovalDateFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (NameValueField) bindings[1], (MaterialButton) bindings[2],
+        super(bindingComponent, root, 0, (TwoLineButton) bindings[1], (MaterialButton) bindings[2],
                 (DateIntervalField) bindings[3],
                 bindings[4] != null ? ViewBindingHelper.bind((View) bindings[4]) : null);
         ((View) bindings[0]).setTag(null);

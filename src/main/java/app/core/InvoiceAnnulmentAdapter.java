@@ -21,7 +21,7 @@ import nav.gov.hu.icon.ui.main.invoices.annulmentapproval.OsaAnnulmentUiModel;
  * Adapter for presenting invoice requests on a RecyclerView.
  * The onItemClickListener is used to determine what happens when an item is clicked.
  */
-public final class InvoiceAnnulmentAdapter extends DiffListAdapter<InvoiceRequestRowItem, InvoiceAnnulmentAdapter.InvoiceRequestViewHolder> {
+public final class InvoiceAnnulmentAdapter extends androidx.recyclerview.widget.ListAdapter<InvoiceRequestRowItem, InvoiceAnnulmentAdapter.InvoiceRequestViewHolder> {
     /**
      * Rows count as the same item when their invoice request ids match. They are redrawn only when
      * the whole item differs by equals.
@@ -93,7 +93,7 @@ public final class InvoiceAnnulmentAdapter extends DiffListAdapter<InvoiceReques
 
         public InvoiceRequestViewHolder(View itemView) {
             super(itemView);
-            ViewDataBinding viewBinding = BindingUtil.bind(itemView);
+            ViewDataBinding viewBinding = androidx.databinding.DataBindingUtil.bind(itemView);
             // Throws if the inflated row carries no data binding.
             Intrinsics.checkNotNull(viewBinding);
             binding = (OsaAnnulmentItemBinding) viewBinding;
@@ -112,7 +112,7 @@ public final class InvoiceAnnulmentAdapter extends DiffListAdapter<InvoiceReques
             // Listeners are set again on every bind so a recycled holder reports its current item
             // and not an earlier one.
             binding.getRoot().setOnClickListener(view -> onItemClickListener.onRowClicked(item));
-            binding.actionButton.setOnClickListener(view -> onItemClickListener.onRowActionClicked(item));
+            binding.approvalButton.setOnClickListener(view -> onItemClickListener.onRowActionClicked(item));
         }
     }
 }

@@ -4,7 +4,8 @@ package app.core
 enum class NavTab(private vararg val actions: InvoiceAction) : ActionSheetItem {
     PARTNER_DETAIL(InvoiceAction.MODIFY, InvoiceAction.DELETE, InvoiceAction.CREATE_INVOICE_TO_PARTNER),
     PRODUCT(InvoiceAction.VIEW, InvoiceAction.MODIFY, InvoiceAction.DELETE, InvoiceAction.CREATE_INVOICE_WITH_PRODUCT),
-    PRODUCT_DETAIL(InvoiceAction.MODIFY, InvoiceAction.DELETE, InvoiceAction.CREATE_INVOICE_WITH_PRODUCT);
+    PRODUCT_DETAIL(InvoiceAction.MODIFY, InvoiceAction.DELETE, InvoiceAction.CREATE_INVOICE_WITH_PRODUCT),
+    ANNULMENT_APPROVAL(InvoiceAction.ANNULMENT_APPROVAL_APPROVE, InvoiceAction.ANNULMENT_APPROVAL_REJECT);
 
     override fun getActions(): Array<InvoiceAction> = arrayOf(*actions)
 }

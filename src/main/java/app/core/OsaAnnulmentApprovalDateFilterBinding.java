@@ -12,16 +12,16 @@ import com.google.android.material.button.MaterialButton;
 import hu.gov.nav.szamlazo.R;
 
 import nav.gov.hu.icon.ui.widget.DateIntervalField;
-import nav.gov.hu.icon.ui.widget.NameValueField;
+import nav.gov.hu.icon.ui.widget.TwoLineButton;
 
 /** The fragment_osa_annulment_approval_date_filter layout's views (the binding implementation is FragmentOsaAnnulmentApprovalDateFilterBinding). */
-public abstract class OsaAnnulmentApprovalDateFilterBinding extends ViewDataBinding {
-    public final NameValueField annulmentDecisionDateField;
+public abstract class OsaAnnulmentApprovalDateFilterBinding extends ViewDataBinding implements ViewProvider {
+    public final TwoLineButton annulmentDecisionDateField;
     public final MaterialButton applyButton;
     public final DateIntervalField creationDateInterval;
     public final ViewBindingHelper header;
 
-    protected OsaAnnulmentApprovalDateFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, NameValueField annulmentDecisionDateField, MaterialButton applyButton, DateIntervalField creationDateInterval, ViewBindingHelper header) {
+    protected OsaAnnulmentApprovalDateFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, TwoLineButton annulmentDecisionDateField, MaterialButton applyButton, DateIntervalField creationDateInterval, ViewBindingHelper header) {
         super(_bindingComponent, _root, _localFieldCount);
         this.annulmentDecisionDateField = annulmentDecisionDateField;
         this.applyButton = applyButton;
@@ -39,5 +39,10 @@ public abstract class OsaAnnulmentApprovalDateFilterBinding extends ViewDataBind
 
     public static OsaAnnulmentApprovalDateFilterBinding bind(View view) {
         return DataBindingUtil.bind(view);
+    }
+
+    @Override
+    public View getView() {
+        return getRoot();
     }
 }

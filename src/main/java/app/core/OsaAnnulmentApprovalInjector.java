@@ -5,6 +5,6 @@ import nav.gov.hu.icon.ui.main.invoices.annulmentapproval.OsaAnnulmentApprovalFr
 public final class OsaAnnulmentApprovalInjector {
     public static void injectFactory(OsaAnnulmentApprovalFragment osaAnnulmentApprovalFragment, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
         // Must run before the fragment first reads viewModelFactory.
-        osaAnnulmentApprovalFragment.viewModelFactory = viewModelFactory;
+        osaAnnulmentApprovalFragment.factory = viewModelFactory;
     }
 }

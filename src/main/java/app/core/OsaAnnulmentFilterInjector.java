@@ -7,6 +7,6 @@ public final class OsaAnnulmentFilterInjector {
      * Sets the field directly. Call this before the fragment reads viewModelFactory.
      */
     public static void injectViewModelFactory(OsaAnnulmentApprovalFilterDialogFragment fragment, ViewModelFactory viewModelFactory) {
-        fragment.viewModelFactory = viewModelFactory;
+        fragment.factory = viewModelFactory;
     }
 }

@@ -22,7 +22,7 @@ public final class ShowAnnulmentFilterSourceFragmentDirections {
          * Default-argument bridge: bit 2 (value 4) of i3 means the third argument was omitted,
          * giving contentDescriptionType 0; obj is not read.
          */
-        public static NavDirectionsLike createDefault(Companion companion, int i, SerializableHolder serializableHolder, int i2, int i3, Object obj) {
+        public static androidx.navigation.NavDirections createDefault(Companion companion, int i, SerializableHolder serializableHolder, int i2, int i3, Object obj) {
             if ((i3 & 4) != 0) {
                 i2 = 0;
             }
@@ -32,12 +32,12 @@ public final class ShowAnnulmentFilterSourceFragmentDirections {
         /**
          * availableItems must be non-null or the check throws.
          */
-        public final NavDirectionsLike create(int i, SerializableHolder availableItems, int i2) {
+        public final androidx.navigation.NavDirections create(int i, SerializableHolder availableItems, int i2) {
             Intrinsics.checkNotNullParameter(availableItems, "availableItems");
             return new ShowAnnulmentFilterSourceFragment(i, availableItems, i2);
         }
 
-        public final NavDirectionsLike fromId(int i) {
+        public final androidx.navigation.NavDirections fromId(int i) {
             return DialogNavigation.factory.simpleListAction(i);
         }
 
@@ -49,7 +49,7 @@ public final class ShowAnnulmentFilterSourceFragmentDirections {
     /**
      * Directions to the annulment filter source screen: the action id plus three arguments.
      */
-    public static final class ShowAnnulmentFilterSourceFragment implements NavDirectionsLike {
+    public static final class ShowAnnulmentFilterSourceFragment implements androidx.navigation.NavDirections {
         public final int requestId;
         public final SerializableHolder availableItems;
         public final int contentDescriptionType;

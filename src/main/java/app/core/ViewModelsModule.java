@@ -180,4 +180,14 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(PartnerListViewModel.class)
     abstract ViewModel partnerListViewModel(PartnerListViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(AnnulmentApprovalViewModel.class)
+    abstract ViewModel annulmentApprovalViewModel(AnnulmentApprovalViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(OsaAnnulmentApprovalDetailsViewModel.class)
+    abstract ViewModel osaAnnulmentApprovalDetailsViewModel(OsaAnnulmentApprovalDetailsViewModel viewModel);
 }

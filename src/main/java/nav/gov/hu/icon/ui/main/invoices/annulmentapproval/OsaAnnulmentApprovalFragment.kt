@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import hu.gov.nav.szamlazo.R
 import java.io.Serializable
+import javax.inject.Inject
 import nav.gov.hu.icon.network.model.common.QueryParamsType
 import nav.gov.hu.icon.network.model.osa.annulment.AnnulmentsRequest
 import nav.gov.hu.icon.network.model.osa.annulment.AnnulmentsResponse
@@ -19,39 +20,37 @@ import nav.gov.hu.icon.ui.main.invoices.annulmentapproval.filters.DateFilterUiMo
 import nav.gov.hu.icon.ui.utils.SerializableHolder
 import nav.gov.hu.icon.ui.widget.BadgeButton
 import app.core.SelectionState
-import core.ActionGroup
+import app.core.NavTab
 import app.core.ActionSheetItem
 import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
 import app.core.AnnulmentApprovalHelper
-import core.AnnulmentApprovalViewModel
-import core.ApprovalDirections
+import app.core.AnnulmentApprovalViewModel
+import app.core.ApprovalDirections
 import app.core.BaseFragment
-import core.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import app.core.CategoryDataHolder
-import core.DataHolderFactory
+import app.core.DataHolderFactory
 import app.core.DateDataHolder
-import core.DateUtils
+import app.core.DateUtils2 as DateUtils
 import app.core.DefaultDataHolder
 import app.core.FilterListDataHolder
-import core.FragmentOsaAnnulmentApprovalBinding
+import app.core.FragmentOsaAnnulmentApprovalBinding
 import app.core.GridSpacingDecoration
 import app.core.InvoiceAction
 import app.core.InvoiceAnnulmentAdapter
 import app.core.ListDialogDataHolder
 import app.core.MultiChoiceDataHolder
 import app.core.OrdinalPair
-import app.core.RequestEvent
 import app.core.Resource
-import core.ResourceStatus
+import app.core.ResourceStatus
 import app.core.SimpleListDataHolder
-import core.SortDataHolder
-import core.SortField
+import app.core.SortDataHolder
+import app.core.BaseMarker as SortField
 import app.core.StateDataHolder
-import app.core.StateHolder
-import core.TextDataHolder
+import app.core.TextDataHolder
 import app.core.ValueHolder
-import app.core.handleNetworkResource
+import app.core.showResourceError
 import app.core.hideProgress
 import app.core.navigateWithDirections
 import app.core.showNetworkError
@@ -60,6 +59,7 @@ import app.core.showProgress
 
 class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnItemClickListener {
 
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
 
     /**
@@ -99,7 +99,6 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
                 MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as SortDataHolder
                 SimpleListDataHolder::class.java -> SimpleListDataHolder() as SortDataHolder
                 StateDataHolder::class.java -> StateDataHolder() as SortDataHolder
-                StateHolder::class.java -> StateHolder() as SortDataHolder
                 ValueHolder::class.java -> ValueHolder() as SortDataHolder
                 else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
             }
@@ -130,7 +129,6 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
                 MultiChoiceDataHolder::class.java -> MultiChoiceDataHolder() as SelectionState
                 SimpleListDataHolder::class.java -> SimpleListDataHolder() as SelectionState
                 StateDataHolder::class.java -> StateDataHolder() as SelectionState
-                StateHolder::class.java -> StateHolder() as SelectionState
                 ValueHolder::class.java -> ValueHolder() as SelectionState
                 else -> throw Exception("Unhandled data holder return type. Check DataHolderFactory!")
             }
@@ -180,7 +178,7 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
     private fun setupViews() {
         requireView().findViewById<BadgeButton>(R.id.dateFilterButton).apply {
             // Shows today's range until dateFilterLiveData emits.
-            setText(DateUtils.todayRange().toDisplayStringRequired())
+            text = DateUtils.todayRange().toDisplayStringRequired()
             setOnClickListener(DateFilterClickListener(this, this@OsaAnnulmentApprovalFragment))
         }
 
@@ -218,7 +216,7 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
                 requireContext(), item
             )
 
-            override fun getActions() = ActionGroup.ANNULMENT_APPROVAL.actions
+            override fun getActions() = NavTab.ANNULMENT_APPROVAL.getActions()
         }
         navigateWithDirections(ApprovalDirections.actionList(R.id.osa_annulment_operations_action_list_id))
     }
@@ -233,9 +231,9 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
         // If the adapter already holds rows, the list stays visible even when this response has
         // none. The empty view appears only when both are empty.
         if (list.isNotEmpty() || adapter.itemCount != 0) {
-            showOnly(stateViews, requireView().findViewById<RecyclerView>(R.id.recyclerView))
+            stateViews.showOnly(requireView().findViewById<RecyclerView>(R.id.recyclerView))
         } else {
-            showOnly(stateViews, requireView().findViewById<View>(R.id.emptyView))
+            stateViews.showOnly(requireView().findViewById<View>(R.id.emptyView))
         }
     }
 
@@ -253,9 +251,9 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
                 updateListVisibility(list)
             }
             ResourceStatus.ERROR -> {
-                showOnly(stateViews, requireView().findViewById<View>(R.id.errorView))
+                stateViews.showOnly(requireView().findViewById<View>(R.id.errorView))
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
-                handleNetworkResource(resource)
+                showResourceError(resource)
             }
             ResourceStatus.NETWORK -> {
                 // Only the refresh spinner is stopped here; the visible state view stays as it
@@ -310,7 +308,7 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
     companion object {
 
         private fun updateDateFilter(fragment: OsaAnnulmentApprovalFragment, model: DateFilterUiModel) {
-            fragment.requireView().findViewById<BadgeButton>(R.id.dateFilterButton).setText(model.creationDateInterval.toDisplayStringRequired())
+            fragment.requireView().findViewById<BadgeButton>(R.id.dateFilterButton).text = model.creationDateInterval.toDisplayStringRequired()
         }
 
         private fun updateDateFilterCount(fragment: OsaAnnulmentApprovalFragment, count: Int?) {
@@ -326,7 +324,7 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
             fragment.requireView().findViewById<BadgeButton>(R.id.sortButton).setCount(count)
         }
 
-        private fun onRowsChanged(fragment: OsaAnnulmentApprovalFragment, rows: RequestEvent) {
+        private fun onRowsChanged(fragment: OsaAnnulmentApprovalFragment, rows: List<InvoiceRequestRowItem>) {
             fragment.adapter.submitList(rows)
         }
 
@@ -341,7 +339,7 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
             fragment.handleAnnulmentsResource(resource)
         }
 
-        private fun onSortChanged(fragment: OsaAnnulmentApprovalFragment, sort: OrdinalPair<Order, QueryParamsType>) {
+        private fun onSortChanged(fragment: OsaAnnulmentApprovalFragment, sort: OrdinalPair<SortField, QueryParamsType>?) {
             fragment.viewModel.applySort(sort)
         }
 

@@ -10,23 +10,23 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AnnulmentApprovalHelper
 import app.core.BaseFragment
-import app.core.BaseItemBinder
-import app.core.FragmentLoadNotifier
+import com.mikepenz.fastadapter.listeners.ClickEventHook as BaseItemBinder
+import app.core.ContentDescriptionFormatter as FragmentLoadNotifier
 import app.core.FragmentOsaAnnulmentApprovalDetailsBinding
-import app.core.InvoiceWarningsDirections
-import app.core.ItemListAdapter
+import app.core.DataExchangeWarningsNavDirections.Companion as InvoiceWarningsDirections
+import com.mikepenz.fastadapter.adapters.FastItemAdapter as ItemListAdapter
 import app.core.OsaAnnulmentApprovalDetailsArgs
 import app.core.OsaAnnulmentApprovalDetailsViewModel
 import app.core.OsaAnnulmentDetailsItem
 import app.core.Resource
 import app.core.ResourceStatus
-import app.core.SelectionList
-import app.core.attachAdapter
+import com.mikepenz.fastadapter.FastAdapter as SelectionList
+import app.core.createFastItemAdapter as attachAdapter
 import app.core.formatZonedDateTime
 import app.core.hideProgress
 import app.core.navigateWithDirections
-import app.core.setVisibleOrGone
-import app.core.NetworkErrorDisplayKt.showErrorMessage
+import app.core.setVisible
+import app.core.showResourceError as showErrorMessage
 import app.core.showMessage
 import app.core.showNetworkError
 import app.core.showOnly
@@ -71,8 +71,8 @@ class OsaAnnulmentApprovalDetailsFragment : BaseFragment() {
 
     val args: OsaAnnulmentApprovalDetailsArgs by navArgs()
 
-    annulment = args.annulment
-    binding.annulment = annulment
+    annulment = args.arguments
+    binding.setUiModel(annulment)
 
     // Must run after annulment is assigned, because the action helper captures it. It must also
     // run before loadDetails, because handleState writes into annulmentsAdapter.
@@ -83,10 +83,10 @@ class OsaAnnulmentApprovalDetailsFragment : BaseFragment() {
   private fun setupAdapter() {
     annulmentsAdapter = attachAdapter(requireView().findViewById<RecyclerView>(R.id.recyclerView))
     annulmentsAdapter.addEventHook(object : BaseItemBinder<OsaAnnulmentDetailsItem>() {
-      override fun getClickView(viewHolder: RecyclerView.ViewHolder) =
+      override fun onBind(viewHolder: RecyclerView.ViewHolder) =
         (viewHolder as? OsaAnnulmentDetailsItem.ViewHolder)?.itemView?.findViewById<MaterialButton>(R.id.detailsButton)
 
-      override fun bindView(
+      override fun onClick(
         view: View,
         position: Int,
         fastAdapter: SelectionList<OsaAnnulmentDetailsItem>,
@@ -98,7 +98,7 @@ class OsaAnnulmentApprovalDetailsFragment : BaseFragment() {
           item.model.validationResult.isNullOrEmpty() &&
           item.model.constructionResult.isNullOrEmpty()
         ) {
-          showMessage(getString(R.string.lbl_invoice_details_no_warnings))
+          getString(R.string.lbl_invoice_details_no_warnings).showMessage()
         } else {
           navigateWithDirections(
             InvoiceWarningsDirections.showWarningsDialog(
@@ -173,8 +173,7 @@ class OsaAnnulmentApprovalDetailsFragment : BaseFragment() {
     // The operations are shown only when the status is non-null and still needs an approval
     // operation. Otherwise they are gone.
     response.annulmentConfirmationStatus.run {
-      setVisibleOrGone(
-        requireView().findViewById<View>(R.id.operationsContainer),
+      requireView().findViewById<View>(R.id.operationsContainer).setVisible(
         this != null && this.isApprovalOperationNeeded()
       )
     }
@@ -189,16 +188,16 @@ class OsaAnnulmentApprovalDetailsFragment : BaseFragment() {
   }
 
   private fun bindDetails(response: AnnulmentDetailsResponse) {
-    binding.decisionUserField.setValue(response.annulmentDecisionUser)
-    binding.decisionDateField.setValue(response.annulmentDecisionDate?.formatZonedDateTime())
-    binding.statusField.setValue(
+    binding.annulmentDecisionUserField.value = response.annulmentDecisionUser
+    binding.annulmentDecisionDateField.value = response.annulmentDecisionDate?.formatZonedDateTime()
+    binding.annulmentStatusField.value = (
       response.annulmentConfirmationStatus?.let {
         getString(it.stringRes)
       }
     )
-    annulmentsAdapter.setItems(response.invoiceRequestItemList.invoiceRequestItem?.map { item ->
+    annulmentsAdapter.setNewList(response.invoiceRequestItemList.invoiceRequestItem.orEmpty().map { item ->
       OsaAnnulmentDetailsItem(
-        OsaAnnulmentDetailsUiModel.from(
+        OsaAnnulmentDetailsUiModel.create(
           requireContext(),
           item
         )

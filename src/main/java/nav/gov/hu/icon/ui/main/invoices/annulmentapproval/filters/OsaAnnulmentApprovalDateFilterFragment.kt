@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import hu.gov.nav.szamlazo.R
@@ -14,10 +15,10 @@ import app.core.BaseBottomSheetFragment
 import app.core.BudapestDates
 import app.core.DateFilterViewModel
 import app.core.DateUtils2
-import app.core.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.core.OsaAnnulmentApprovalDateFilterBinding
 import app.core.ViewModelFactory
-import app.core.showDatePickerDialog
+import app.core.showDatePicker as showDatePickerDialog
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -60,8 +61,8 @@ class OsaAnnulmentApprovalDateFilterFragment : BaseBottomSheetFragment(), DatePi
 
     private fun setupHeader() {
         binding.header.title.text = getString(R.string.lbl_invoice_date_filter_title)
-        binding.header.clearButton.text = getString(R.string.lbl_invoice_date_clear_filter_title)
-        binding.header.clearButton.setOnClickListener(::onClearFilterClick)
+        (binding.header.sortButton as TextView).text = getString(R.string.lbl_invoice_date_clear_filter_title)
+        binding.header.sortButton.setOnClickListener(::onClearFilterClick)
     }
 
     private fun setupViews() {
@@ -71,19 +72,18 @@ class OsaAnnulmentApprovalDateFilterFragment : BaseBottomSheetFragment(), DatePi
     }
 
     private fun setupDateIntervalPickers() {
-        binding.creationDateInterval.setOnStartClickListener {
+        binding.creationDateInterval.onStartClickListener = {
             showDatePickerDialog(
                 tag = TAG_CREATION_DATE_DIALOG_START,
                 title = getString(R.string.lbl_osz_invoice_date_filter_start),
-                initDate = BudapestDates.instance.getEpochDate(),
-                withFutureYears = true
+                minDate = BudapestDates.epochDate
             )
         }
-        binding.creationDateInterval.setOnEndClickListener {
+        binding.creationDateInterval.onEndClickListener = {
             showDatePickerDialog(
                 tag = TAG_ISSUE_DATE_DIALOG_END,
                 title = getString(R.string.lbl_osz_invoice_date_filter_end),
-                initDate = Date(it.startDate ?: BudapestDates.instance.getEpochMillis()),
+                minDate = Date(it.startDate ?: BudapestDates.epochMillis),
                 maxDate = computeMaxEndCalendar(it).time
             )
         }
@@ -111,7 +111,7 @@ class OsaAnnulmentApprovalDateFilterFragment : BaseBottomSheetFragment(), DatePi
     }
 
     override fun onDateSet(view: DatePickerDialog?, year: Int, month: Int, dayOfMonth: Int) {
-        val millis = DateUtils2.toEpochMillis(year, month, dayOfMonth)
+        val millis = DateUtils2.toEpochMillis(year, month, dayOfMonth, null)
         // A null view or an unknown tag matches no branch, and the pick is ignored.
         when (view?.tag) {
             TAG_CREATION_DATE_DIALOG_START -> {
@@ -175,15 +175,14 @@ class OsaAnnulmentApprovalDateFilterFragment : BaseBottomSheetFragment(), DatePi
 
     private fun onDecisionDateClick(view: View) {
         showDatePickerDialog(
-            tag = TAG_DECISION_DATE_DIALOG,
-            withFutureYears = true
+            tag = TAG_DECISION_DATE_DIALOG
         )
     }
 
     private fun setupDecisionDateField() {
         binding.annulmentDecisionDateField.setOnClickListener(::onDecisionDateClick)
 
-        binding.annulmentDecisionDateField.setOnValueCleared {
+        binding.annulmentDecisionDateField.onValueCleared = {
             // Clearing the field nulls the decision date, so Apply falls back to the creation date
             // filter.
             filterModel.annulmentDecisionDate = null

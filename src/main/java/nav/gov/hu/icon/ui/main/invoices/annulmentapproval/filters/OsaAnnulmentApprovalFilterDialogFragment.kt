@@ -25,25 +25,26 @@ import app.core.DateDataHolder
 import app.core.DefaultDataHolder
 import app.core.FilterListDataHolder
 import app.core.FragmentOsaAnnulmentApprovalFilterBinding
-import app.core.Injector
+import dagger.android.support.AndroidSupportInjection as Injector
 import app.core.ItemClickListener
 import app.core.ItemKind
-import app.core.ListAdapter
+import com.mikepenz.fastadapter.IAdapter as ListAdapter
 import app.core.ListDialogDataHolder
 import app.core.LookupDataHolder
 import app.core.MultiChoiceDataHolder
 import app.core.OrdinalPair
-import app.core.OsaAnnulmentApprovalFilterDialogFragmentDirections
+import app.core.ShowAnnulmentFilterSourceFragmentDirections.Companion as OsaAnnulmentApprovalFilterDialogFragmentDirections
 import app.core.PartnerDataHolder
 import app.core.SimpleListDataHolder
-import app.core.SimpleListItem
+import app.core.ListItem3 as SimpleListItem
 import app.core.SortDataHolder
 import app.core.StateDataHolder
 import app.core.TextDataHolder
 import app.core.ValueDataHolder
 import app.core.ViewIds
-import app.core.ViewModelState
+import app.core.ViewModelFactory as ViewModelState
 import app.core.areFieldsValid
+import com.mikepenz.fastadapter.select.getSelectExtension
 import app.core.navigateWithDirections
 import app.core.nullIfEmpty
 import nav.gov.hu.icon.network.model.osa.annulment.AnnulmentConfirmationStatus
@@ -130,16 +131,16 @@ class OsaAnnulmentApprovalFilterDialogFragment : BottomSheetDialogFragment(), It
     private fun onFilterClicked(@Suppress("UNUSED_PARAMETER") view: View) {
 
         // If any field is invalid, nothing happens and the sheet stays open.
-        if (areFieldsValid(binding.root.findViewById<LinearLayout>(ViewIds.contentLayout))) {
+        if (binding.root.findViewById<LinearLayout>(ViewIds.contentLayout).areFieldsValid()) {
 
             // nullIfEmpty turns blank fields into null, so they are left out of the filter rather
             // than matched as empty text.
             viewModel.filterUiModel.value = AnnulmentApprovalFilterUiModel(
-                transactionId = binding.root.findViewById<TextField>(ViewIds.transactionId).getTextFieldText()?.nullIfEmpty(),
+                transactionId = binding.root.findViewById<TextField>(ViewIds.transactionId).textFieldText?.nullIfEmpty(),
                 annulmentConfirmationStatus = selectedAnnulmentStatus,
                 source = selectedSource,
-                creatorUserLogin = binding.root.findViewById<TextField>(ViewIds.creatorUser).getTextFieldText()?.nullIfEmpty(),
-                annulmentDecisionUser = binding.root.findViewById<TextField>(ViewIds.decisionUser).getTextFieldText()?.nullIfEmpty()
+                creatorUserLogin = binding.root.findViewById<TextField>(ViewIds.creatorUser).textFieldText?.nullIfEmpty(),
+                annulmentDecisionUser = binding.root.findViewById<TextField>(ViewIds.decisionUser).textFieldText?.nullIfEmpty()
             )
             // The model is set before collapsing, because collapsing dismisses the dialog.
             behavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -150,7 +151,7 @@ class OsaAnnulmentApprovalFilterDialogFragment : BottomSheetDialogFragment(), It
     private fun onClearClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         // Clearing the value notifies onSourceSelected with null, which resets the source button
         // to its hint.
-        listDialogDataHolder?.selectedValue?.value = null
+        listDialogDataHolder?.currentValue?.value = null
         selectedSource = null
         setAnnulmentStatus(null)
 
@@ -173,7 +174,8 @@ class OsaAnnulmentApprovalFilterDialogFragment : BottomSheetDialogFragment(), It
         navigateWithDirections(
             OsaAnnulmentApprovalFilterDialogFragmentDirections.create(
                 R.id.osa_annulment_filter_source_list_id,
-                SerializableHolder(sourceLabels)
+                SerializableHolder(sourceLabels),
+                0
             )
         )
     }
@@ -207,8 +209,8 @@ class OsaAnnulmentApprovalFilterDialogFragment : BottomSheetDialogFragment(), It
 
         // The list position is stored with the status so the same row can be reselected when the
         // list is shown again.
-        setAnnulmentStatus(OrdinalPair(item.value as AnnulmentConfirmationStatus, position))
-        adapter.selectionList?.selectItem(position)
+        setAnnulmentStatus(OrdinalPair(item.kind as AnnulmentConfirmationStatus, position))
+        adapter.fastAdapter?.getSelectExtension()?.select(position)
         return true
     }
 
@@ -279,7 +281,7 @@ class OsaAnnulmentApprovalFilterDialogFragment : BottomSheetDialogFragment(), It
         simpleListDataHolder.setOptions(
             AnnulmentConfirmationStatus.valuesWithoutNotVerifiable()
         )
-        simpleListDataHolder.setTitle(getString(R.string.lbl_osa_technical_annulment_approval_filter_annulment_status_header))
+        simpleListDataHolder.title = getString(R.string.lbl_osa_technical_annulment_approval_filter_annulment_status_header)
 
         statusField.setOnClickListener(::onStatusFieldClicked)
         simpleListDataHolder.liveData.observe(this) { bindStatusField(statusField, it) }
@@ -293,8 +295,8 @@ class OsaAnnulmentApprovalFilterDialogFragment : BottomSheetDialogFragment(), It
 
         binding.root.findViewById<TwoLineButton>(ViewIds.sourceButton).setOnClickListener(::onSourceFieldClicked)
 
-        listDialogDataHolder?.setTitle(getString(R.string.lbl_osa_technical_annulment_approval_source))
-        listDialogDataHolder?.selectedValue?.observe(this, ::onSourceSelected)
+        listDialogDataHolder?.title = getString(R.string.lbl_osa_technical_annulment_approval_source)
+        listDialogDataHolder?.currentValue?.observe(this, ::onSourceSelected)
     }
 
     private fun observeUiModel() {
