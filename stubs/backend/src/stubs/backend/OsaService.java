@@ -209,12 +209,22 @@ final class OsaService {
         return out;
     }
 
-    /** AnnulmentsResponse: the taxpayer's annulment requests passing the request's filters, newest first unless ordered ASC. */
+    /** AnnulmentsResponse: the taxpayer's annulment requests passing the request's filters (dates as yyyy-MM-dd, or a time stamp from it; else 400), newest first unless ordered ASC. */
     synchronized JsonObject queryAnnulments(String taxpayer, JsonObject request) {
+        for (String field : new String[] {"creationDateFrom", "creationDateTo", "annulmentDecisionDate"}) {
+            if (text(request, field) != null && !text(request, field).matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+                throw new BackendException(400, null, field + " must be a date");
+            }
+        }
+        String decided = text(request, "annulmentDecisionDate");
         List<JsonObject> found = new ArrayList<>();
         for (Map.Entry<String, JsonObject> entry : annulments.entrySet()) {
             JsonObject row = entry.getValue();
             String created = text(row, "creationDate").substring(0, 10);
+            if (decided != null && (text(row, "annulmentDecisionDate") == null
+                    || !text(row, "annulmentDecisionDate").startsWith(decided.substring(0, 10)))) {
+                continue;
+            }
             if (!annulmentOwners.get(entry.getKey()).equals(taxpayer)
                     || (text(request, "creationDateFrom") != null && created.compareTo(text(request, "creationDateFrom").substring(0, 10)) < 0)
                     || (text(request, "creationDateTo") != null && created.compareTo(text(request, "creationDateTo").substring(0, 10)) > 0)

@@ -14,7 +14,13 @@ import static nav.gov.hu.icon.ui.activities.OsaInvoicesTest.sendInvoice;
 import static nav.gov.hu.icon.ui.activities.OsaInvoicesTest.submitAnnulment;
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import java.time.LocalDate;
+import nav.gov.hu.icon.ui.main.invoices.annulmentapproval.filters.OsaAnnulmentApprovalDateFilterFragment;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.DataHolderFactory;
@@ -114,6 +120,34 @@ public class AnnulmentApprovalTest {
             ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildAt(1).performClick();
             waitFor("the rejection", () -> main.getString(R.string.msg_successful_technical_annulment_rejection).equals(ShadowToast.getTextOfLatestToast()));
             waitFor("no pending request", () -> list(main).getChildCount() == 0);
+        }
+    }
+
+    @Test
+    public void anApprovedRequestIsFoundByItsDecisionDay() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = requestAnnulments(backend, "SZLA-2026/0001", "SZLA-2026/0002");
+            openApproval(main, 2);
+            RecyclerView rows = (RecyclerView) list(main);
+            ((InvoiceAnnulmentAdapter.InvoiceRequestViewHolder) rows.getChildViewHolder(rows.getChildAt(0))).binding.approvalButton.performClick();
+            waitFor("the operations", () -> dialogShows(main.getString(R.string.lbl_osa_technical_annulment_approval_operations_approve)));
+            ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+            waitFor("the approval", () -> main.getString(R.string.msg_successful_technical_annulment_approval).equals(ShadowToast.getTextOfLatestToast()));
+
+            // The date filter's decision day: the request decided today, and none decided yesterday.
+            for (LocalDate day : new LocalDate[] {LocalDate.now(), LocalDate.now().minusDays(1)}) {
+                main.findViewById(R.id.dateFilterButton).findViewById(R.id.button).performClick();
+                waitFor("the date filter", () -> find(main.getSupportFragmentManager(), OsaAnnulmentApprovalDateFilterFragment.class) != null);
+                OsaAnnulmentApprovalDateFilterFragment sheet = (OsaAnnulmentApprovalDateFilterFragment) find(main.getSupportFragmentManager(), OsaAnnulmentApprovalDateFilterFragment.class);
+                sheet.requireDialog().findViewById(R.id.annulmentDecisionDateField).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                DatePickerDialog picker = (DatePickerDialog) sheet.getChildFragmentManager().findFragmentByTag("TAG_DECISION_DATE_DIALOG");
+                sheet.onDateSet(picker, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+                sheet.requireDialog().findViewById(R.id.applyButton).performClick();
+                int expected = day.equals(LocalDate.now()) ? 1 : 0;
+                waitFor(expected + " requests decided on " + day, () -> list(main).getChildCount() == expected
+                        && (expected == 0 || shows(list(main), main.getString(R.string.lbl_osa_annulment_confirmation_verification_done))));
+            }
         }
     }
 }
