@@ -210,4 +210,14 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(InvoicePdfViewModel.class)
     abstract ViewModel invoicePdfViewModel(InvoicePdfViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(AnnulmentApprovalViewModel.class)
+    abstract ViewModel annulmentApprovalViewModel(AnnulmentApprovalViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(OsaAnnulmentApprovalDetailsViewModel.class)
+    abstract ViewModel osaAnnulmentApprovalDetailsViewModel(OsaAnnulmentApprovalDetailsViewModel viewModel);
 }
