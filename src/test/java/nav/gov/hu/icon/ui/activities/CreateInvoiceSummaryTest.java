@@ -18,7 +18,9 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import app.core.CreateInvoiceState;
 import app.core.DataHolderFactory;
+import app.core.InvoiceNotes;
 import app.core.InvoiceSummaryViewModel;
+import app.core.ProductUiModel;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -56,20 +58,22 @@ public class CreateInvoiceSummaryTest {
         waitFor("the summary", () -> destination(main, R.id.mainNavHost) == R.id.createInvoiceSummaryFragment);
     }
 
-    static String newInvoice(MainActivity main) throws InterruptedException {
+    /** A new invoice's summary of the steps' data, with other lines where given. */
+    static MainActivity summaryOf(BackendServer backend, List<ProductUiModel> lines) throws Exception {
+        MainActivity main = pair(backend).get();
         String pad = CreateInvoiceTest.padId(new ViewModelProvider(main, main.getFactory()).get(InvoiceSummaryViewModel.class));
-        return pad;
+        openSummary(main, () -> {
+            CreateInvoiceState.INSTANCE.startTemplateMode(null, false);
+            STEPS.fillSteps(pad);
+            if (lines != null) CreateInvoiceState.INSTANCE.setProducts(lines);
+        });
+        return main;
     }
 
     @Test
     public void theSummaryShowsTheTotalsPreviewsThePdfAndCreatesTheInvoice() throws Exception {
         try (BackendServer backend = startBackend()) {
-            MainActivity main = pair(backend).get();
-            String pad = newInvoice(main);
-            openSummary(main, () -> {
-                CreateInvoiceState.INSTANCE.startTemplateMode(null, false);
-                STEPS.fillSteps(pad);
-            });
+            MainActivity main = summaryOf(backend, null);
             View root = main.getWindow().getDecorView();
             // 2 x 1000 at 27% and 3 x 200 at 5%, less 10%: 2340 net, 513 VAT, 2853 due.
             waitFor("the totals", () -> shows(root, "Alma") && shows(root, "2 853 HUF"));
@@ -100,12 +104,7 @@ public class CreateInvoiceSummaryTest {
     @Test
     public void theNotesSheetChangesTheInvoicesNotes() throws Exception {
         try (BackendServer backend = startBackend()) {
-            MainActivity main = pair(backend).get();
-            String pad = newInvoice(main);
-            openSummary(main, () -> {
-                CreateInvoiceState.INSTANCE.startTemplateMode(null, false);
-                STEPS.fillSteps(pad);
-            });
+            MainActivity main = summaryOf(backend, null);
             View root = main.getWindow().getDecorView();
             waitFor("the notes", () -> shows(root, "Köszönjük a vásárlást!"));
             main.findViewById(R.id.editInvoiceNotes).performClick();
@@ -124,13 +123,7 @@ public class CreateInvoiceSummaryTest {
     @Test
     public void aVatRateThatDoesNotFitThePartnerIsWarnedOf() throws Exception {
         try (BackendServer backend = startBackend()) {
-            MainActivity main = pair(backend).get();
-            String pad = newInvoice(main);
-            openSummary(main, () -> {
-                CreateInvoiceState.INSTANCE.startTemplateMode(null, false);
-                STEPS.fillSteps(pad);
-                CreateInvoiceState.INSTANCE.setProducts(List.of(STEPS.line("Autó", "1", "1000", VatRateType.KBAUK, "0")));
-            });
+            MainActivity main = summaryOf(backend, List.of(STEPS.line("Autó", "1", "1000", VatRateType.KBAUK, "0")));
             waitFor("the warning", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                     main.getString(R.string.lbl_partner_domestic_and_has_kbauk_eue_vat_rate)));
@@ -141,13 +134,7 @@ public class CreateInvoiceSummaryTest {
     @Test
     public void anExemptRatesReasonGoesToItsVatSubtotal() throws Exception {
         try (BackendServer backend = startBackend()) {
-            MainActivity main = pair(backend).get();
-            String pad = newInvoice(main);
-            openSummary(main, () -> {
-                CreateInvoiceState.INSTANCE.startTemplateMode(null, false);
-                STEPS.fillSteps(pad);
-                CreateInvoiceState.INSTANCE.setProducts(List.of(STEPS.line("Tankönyv", "1", "1000", VatRateType.AAM, "0")));
-            });
+            MainActivity main = summaryOf(backend, List.of(STEPS.line("Tankönyv", "1", "1000", VatRateType.AAM, "0")));
             String reasonLabel = main.getString(R.string.lbl_tax_exemption_reason);
             waitFor("the exemption's row", () -> shows(main.getWindow().getDecorView(), reasonLabel));
             RecyclerView totals = main.findViewById(R.id.invoiceSummaryAmountRecyclerView);
@@ -161,6 +148,30 @@ public class CreateInvoiceSummaryTest {
             sheet.findViewById(R.id.saveButton).performClick();
             waitFor("the reason", () -> shows(main.getWindow().getDecorView(), "ÁFA tv. 85. § (1) i)"));
             assertEquals("ÁFA tv. 85. § (1) i)", CreateInvoiceState.INSTANCE.getSummary().getVatSubTotals().get("AAM").getVatExemptionReason());
+        }
+    }
+
+    /** In a correction the summary modifies the stored invoice: its number stays, its data change. */
+    @Test
+    public void aCorrectionModifiesTheStoredInvoice() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = summaryOf(backend, null);
+            main.findViewById(R.id.invoiceCreateButton).performClick();
+            waitFor("the success screen", () -> destination(main, R.id.mainNavHost) == R.id.successfulInvoiceCreation);
+            String id = CreateInvoiceState.INSTANCE.getDetails().getId();
+
+            CreateInvoiceState.INSTANCE.selectPaperMode();
+            CreateInvoiceState.INSTANCE.getSummary().setNotes(new InvoiceNotes("Javított számla", null, null));
+            Navigation.findNavController(main, R.id.mainNavHost).navigate(R.id.createInvoiceSummaryFragment);
+            waitFor("the correction's summary", () -> destination(main, R.id.mainNavHost) == R.id.createInvoiceSummaryFragment);
+            main.findViewById(R.id.invoiceCreateButton).performClick();
+            waitFor("the success screen again", () -> destination(main, R.id.mainNavHost) == R.id.successfulInvoiceCreation);
+            List<String> invoices = backend.getInvoices("12345678");
+            assertEquals(1, invoices.size());
+            JsonObject stored = JsonParser.parseString(invoices.get(0)).getAsJsonObject();
+            assertEquals("Javított számla", stored.get("note1").getAsString());
+            assertEquals("SZLA/4", stored.get("invoiceNumber").getAsString());
+            assertEquals(id, CreateInvoiceState.INSTANCE.getDetails().getId());
         }
     }
 }
