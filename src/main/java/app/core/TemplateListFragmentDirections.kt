@@ -24,6 +24,6 @@ object TemplateListFragmentDirections {
         override val arguments = bundleOf("templateItem" to templateItem)
     }
 
-    /** The details step of the invoice the chosen template starts. */
-    fun actionNewFromTemplate(): NavDirections = ActionOnlyNavDirections(R.id.showCreateInvoiceDetailsFragment)
+    /** The summary of the invoice the chosen template starts. */
+    fun actionNewFromTemplate(): NavDirections = ActionOnlyNavDirections(R.id.goToSummaryFragment)
 }

@@ -91,17 +91,14 @@ public class TemplatesTest {
     }
 
     @Test
-    public void aTemplateStartsAnInvoiceAtItsDetails() throws Exception {
+    public void aTemplateStartsAnInvoiceAtItsSummary() throws Exception {
         try (BackendServer backend = startBackend()) {
             MainActivity main = openTemplates(backend);
             act(main, "Havi kertgondozás", 0);
-            waitFor("the invoice's details", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceDetailsFragment
-                    && shows(PartnersTest.root(main), "SZLA"));
+            waitFor("the invoice's summary", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceSummaryFragment
+                    && shows(main.getWindow().getDecorView(), "Kertgondozás"));
             assertEquals("Zöld Kert Kft.", CreateInvoiceState.INSTANCE.getPartner().getPartnerName());
-            assertEquals("Kertgondozás", CreateInvoiceState.INSTANCE.getProducts().get(0).productName);
             assertEquals("Havonta esedékes", CreateInvoiceState.INSTANCE.getSummary().getNotes().getNote1());
-            // The details step shows the template's payment method (the seed's pad comes first).
-            assertEquals(true, shows(PartnersTest.root(main), main.getString(R.string.lbl_invoice_payment_method_cash)));
             assertEquals(PaymentMethod2.CASH, CreateInvoiceState.INSTANCE.getDetails().getInvoicePaymentMethod().getFirst());
         }
     }
