@@ -49,7 +49,7 @@ fun CreateInvoiceSummaryFragment.initMediator() {
 }
 
 /** One row a line or total: its label, its amount and, for another currency, the amount in HUF. */
-private fun bindRow(row: View, line: VatSummaryLine) {
+fun bindSummaryRow(row: View, line: VatSummaryLine) {
     row.findViewById<TextView>(R.id.summaryTitle).text = line.label
     row.findViewById<TextView>(R.id.summaryValue).text = line.amount
     row.findViewById<TextView>(R.id.summaryHUFValue).text = line.secondAmount
@@ -58,14 +58,14 @@ private fun bindRow(row: View, line: VatSummaryLine) {
 fun CreateInvoiceSummaryFragment.setupAmountRecycler(products: RecyclerView) {
     productAdapter = ItemAdapter(R.layout.list_summary_item) { row, line ->
         val currency = getInvoiceCurrency()?.name
-        bindRow(row, VatSummaryLine(line.productName.orEmpty(),
+        bindSummaryRow(row, VatSummaryLine(line.productName.orEmpty(),
             NumberFormatUtils.formatAmount(line.productPrices.sumGrossPrice ?: BigDecimalUtils.getZero(), currency),
             "${line.quantity?.toPlainString().orEmpty()} × ${line.productPrices.netUnitPrice?.let { NumberFormatUtils.formatAmount(it, currency) }.orEmpty()}"))
     }
     products.layoutManager = LinearLayoutManager(context)
     products.adapter = productAdapter
     vatRateAdapter = ItemAdapter(R.layout.list_summary_item) { row, line ->
-        bindRow(row, line)
+        bindSummaryRow(row, line)
         // A VAT-exempt rate's row opens the sheet of its exemption reason.
         row.setOnClickListener(line.vatExemption?.let { exemption -> View.OnClickListener { openVatExemption(exemption) } })
     }

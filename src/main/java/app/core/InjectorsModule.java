@@ -313,4 +313,10 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.osz_invoices.details.OszInvoicePdfFragment oszInvoicePdfFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.osz_invoices.OszInvoicesFragment oszInvoicesFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.osz_invoices.details.OszInvoiceDetailsFragment oszInvoiceDetailsFragment();
 }

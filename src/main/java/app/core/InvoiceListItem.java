@@ -15,6 +15,8 @@ import hu.gov.nav.szamlazo.R;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 import nav.gov.hu.icon.network.model.osz.invoices.response.AnnulmentVerificationStatus;
 import nav.gov.hu.icon.network.model.osz.invoices.response.Extras;
 import nav.gov.hu.icon.network.model.osz.invoices.response.Invoice;
@@ -143,7 +145,7 @@ public final class InvoiceListItem extends AbstractItem<InvoiceListItem.InvoiceV
             itemKinds[1] = invoice.getInvoiceType();
             Extras extras = invoice.getExtras();
             itemKinds[2] = extras == null ? null : extras.getAggregatedInvoiceType();
-            ViewExtensionsKt.setTextIfNotEmpty(accessibleTextView, StringUtilsKt.buildTagsText(context, itemKinds));
+            TextBinding.setText(accessibleTextView, StringUtilsKt.buildTagsText(context, itemKinds));
         }
 
         /**
@@ -157,17 +159,17 @@ public final class InvoiceListItem extends AbstractItem<InvoiceListItem.InvoiceV
             Invoice invoice = item.getInvoiceItem().getInvoice();
             this.binding.invoiceNumber.setText(invoice.getInvoiceNumber());
             this.binding.customerName.setText(invoice.getCustomerName());
-            ViewExtensionsKt.setTextOrHide(this.binding.customerTaxNumber, invoice.getCustomerTaxNumber());
+            TextBinding.setTextOrHide(this.binding.customerTaxNumber, invoice.getCustomerTaxNumber());
             this.binding.netTotal.setText(invoice.getNetTotalText());
             this.binding.grossTotal.setText(invoice.getGrossTotalText());
             NameValueField nameValueField = this.binding.dueDate;
             Long dueDate = invoice.getDueDate();
             // A missing due date sets null text instead of being formatted. The issue date below
             // works the same way.
-            nameValueField.setText(dueDate == null ? null : DateUtils2.formatDate(dueDate.longValue(), null, 1, null));
+            nameValueField.setText(dueDate == null ? null : DateUtils2.formatMillis(dueDate.longValue(), null, 1, null));
             NameValueField nameValueField2 = this.binding.issueDate;
             Long issueDate = invoice.getIssueDate();
-            nameValueField2.setText(issueDate != null ? DateUtils2.formatDate(issueDate.longValue(), null, 1, null) : null);
+            nameValueField2.setText(issueDate != null ? DateUtils2.formatMillis(issueDate.longValue(), null, 1, null) : null);
             this.bindPaymentTypes(invoice);
             this.bindInvoiceStatus(invoice);
             View view = this.binding.getRoot();

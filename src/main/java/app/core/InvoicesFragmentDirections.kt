@@ -11,12 +11,12 @@ import nav.gov.hu.icon.ui.utils.SerializableHolder
  * sheet, the last two answering under requestId.
  */
 object InvoicesFragmentDirections {
-    fun actionCreateInvoice(): NavDirections = ActionOnlyNavDirections(R.id.showOszInvoiceFilterFragment)
+    fun actionCreateInvoice(): NavDirections = ActionOnlyNavDirections(R.id.showInvoiceFilterFragment)
 
-    fun actionDateFilter(): NavDirections = ActionOnlyNavDirections(R.id.showOszInvoiceDateFilterFragment)
+    fun actionDateFilter(): NavDirections = ActionOnlyNavDirections(R.id.showInvoiceDateFilterFragment)
 
     fun actionSort(requestId: Int, availableSortableOrders: SerializableHolder): NavDirections = object : NavDirections {
-        override val actionId = R.id.showOszInvoiceSortFragment
+        override val actionId = R.id.showOszInvoicesSortFragment
         override val arguments = bundleOf("requestId" to requestId, "availableSortableOrders" to availableSortableOrders)
     }
 
@@ -29,7 +29,7 @@ object InvoicesFragmentDirections {
 /** The issued invoice's action sheet from its details, answering under requestId. */
 object ActionSelectorDirections {
     fun showActionSelector(requestId: Int): NavDirections = object : NavDirections {
-        override val actionId = R.id.showOszInvoiceDetailsActionListFragment
+        override val actionId = R.id.showOszInvoiceActionListFragment
         override val arguments = bundleOf("requestId" to requestId)
     }
 }

@@ -46,24 +46,24 @@ public final class SummaryBuilder {
 	 * @param generatorInput The generator input model.
 	 * @param callback The callback for updating the totals.
 	 */
-	public final List<VatSummaryLine> generateSummaryLines(
+	public final List<VatSummaryLine> buildSummary(
 			SummaryGeneratorInput generatorInput, UnaryFunction<? super BigDecimal, UnitObject> callback
 	) {
 		Intrinsics.checkNotNullParameter(generatorInput, "generatorInput");
 		List<VatSummaryLine> list = new ArrayList<>();
 		List<ProductUiModel> productList = this.listItemUtils.cleanProducts(generatorInput.getProductUIModelList());
-		DiscountChange discountChange = productDiscountCalc.calculateDiscountChange(generatorInput.getInvoiceDiscount(), productList);
+		TemplateSettings discountChange = productDiscountCalc.calculateDiscountChange(generatorInput.getInvoiceDiscount(), productList);
 		List<ProductUiModel> discountedProducts = productDiscountCalc.applyDiscountChange(productList, discountChange);
 		DiscountCalculator discountCalculator = DiscountCalculator.INSTANCE;
-		ArrayList<ProductPrices> productPrices = new ArrayList<>(AppCoreBase.collectionSizeOrDefault(productList, 10));
+		ArrayList<Prices> productPrices = new ArrayList<>(productList.size());
 		Iterator<ProductUiModel> iterator = productList.iterator();
 		while (iterator.hasNext()) {
 			productPrices.add(iterator.next().getProductPrices());
 		}
 		InvoiceTemplateState state = discountCalculator.summarizeVat(productPrices);
-		BigDecimal netTotal = state.getNetTotal();
-		BigDecimal grossTotal = state.getGrossTotal();
-		BigDecimal vatTotal = state.getVatTotal();
+		BigDecimal netTotal = state.getGrossSum();
+		BigDecimal grossTotal = state.getNetSum();
+		BigDecimal vatTotal = state.getVatSum();
 		VatRateCalculator vatRateCalculator = VatRateCalculator.INSTANCE;
 		if (!vatRateCalculator.allProductsHaveVatRate(productList)) {
 			BigDecimal finalNetSum = netTotal.subtract(vatRateCalculator.sumGrossPrices(discountedProducts));
@@ -75,14 +75,14 @@ public final class SummaryBuilder {
 		}
 		list.addAll(this.listItemUtils.buildSummaryLines(discountedProducts, generatorInput));
 		list.addAll(this.listItemUtils.buildVatSummaries(
-				state.getVatBreakdown(), generatorInput.getVatExemptionReasons(),
+				state.getVatByRate(), generatorInput.getVatExemptionReasons(),
 				generatorInput.getCurrency(), generatorInput.getExchangeRate())
 		);
 		VatSummaryBuilder listItemUtils = this.listItemUtils;
 		String string = context.getString(R.string.lbl_summary_final_vat_amount);
 		Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.lbl_summary_final_vat_amount)");
 		list.add(listItemUtils.buildSimpleSummaryLine(string, vatTotal, generatorInput));
-		if (!ProductListChecker.INSTANCE.check(productList)) {
+		if (!vatRateCalculator.allProductsHaveVatRate(productList)) {
 			boolean hasVatRate = vatRateCalculator.hasAnyProductVatRate(productList);
 			list.add(this.listItemUtils.buildSimpleSummaryLine(getTotalLabel(hasVatRate), grossTotal, generatorInput));
 		}

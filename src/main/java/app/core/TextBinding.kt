@@ -6,4 +6,8 @@ import android.widget.TextView
 object TextBinding {
     @JvmStatic
     fun setText(view: TextView, text: String?) = view.setTextIfNotEmpty(text)
+
+    /** As setText, but a blank text hides the view too. */
+    @JvmStatic
+    fun setTextOrHide(view: TextView, text: String?) = view.setTextOrHide(text)
 }

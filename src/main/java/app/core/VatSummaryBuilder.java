@@ -33,20 +33,15 @@ public final class VatSummaryBuilder {
   public final List<ProductUiModel> cleanProducts(List<ProductUiModel> list) {
     Intrinsics.checkNotNullParameter(list, "list");
     ArrayList<ProductUiModel> arrayList =
-        new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
+        new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
     for (final ProductUiModel it : list) {
-      // Mask 4095 sets all twelve low bits, so every price field keeps its value and the result is
-      // a plain copy.
-      final PricesUiModel prices = PricesUiModel.copyWithDefaults(it.getPrices(), null, null, null,
-          null, null, null, null, null, null, null, null, null, 4095, null);
-      // The mask has every bit set except bit 30, so only the prices argument replaces the
-      // original value. The second mask, 31, keeps the last five fields.
-      arrayList.add(
-          ProductUiModel.copyWithDefaults(it, null, null, null, null, null, null, null, null, null,
-              null, null, null,
-              null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-              null, null, null, null,
-              prices, null, false, null, null, null, false, -1073741825, 31, null));
+      // Each copy carries its own copy of the prices, so a discount applied to it leaves the
+      // given product as it was.
+      final Prices prices = it.getProductPrices().copy();
+      arrayList.add(ProductUiModel.copy$default(it, null, null, null, null, null, null, null, null,
+          null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+          null, null, null, null, null, null, null, prices, null, false, null, null, null, false,
+          -1073741825, 31, null));
     }
     return arrayList;
   }
@@ -74,16 +69,15 @@ public final class VatSummaryBuilder {
         Intrinsics.checkNotNullExpressionValue(string,
             "context.getString(vatRateType.getStringRes())");
         String formattedAmount =
-            CurrencyFormatter.formatAmount(amount, invoiceCurrency.name(), null, 2, null);
+            NumberFormatUtils.formatAmount(amount, invoiceCurrency.name(), null, 2, null);
         String formatHufVatAmount = formatHufVatAmount(amount, exchangeRate, invoiceCurrency);
         BigDecimal calculateVatAmount = calculateVatAmount(amount, exchangeRate, invoiceCurrency);
         // Exemption reasons are keyed by the enum constant name, not by the displayed text.
         String exemptionReason = vatExemptionReasons.get(key.name());
-        ScreenState.Empty emptyState = ScreenState.Empty.INSTANCE;
-        VatExemption2 exemption = new VatExemption2(key, exemptionReason, emptyState);
+        VatExemption2 exemption = new VatExemption2(key, exemptionReason);
         destination.add(
             new VatSummaryLine(string, formattedAmount, formatHufVatAmount, calculateVatAmount,
-                null, exemption, 16, null));
+                null, exemption));
       }
 
 
@@ -123,7 +117,7 @@ public final class VatSummaryBuilder {
       BigDecimal multiply = amount.multiply(vatRate);
       Intrinsics.checkNotNullExpressionValue(multiply, "this.multiply(other)");
       String name = InvoiceCurrency.HUF.name();
-      str = CurrencyFormatter.formatAmount(multiply, name, null, 2, null);
+      str = NumberFormatUtils.formatAmount(multiply, name, null, 2, null);
     }
 
     return str;
@@ -143,10 +137,10 @@ public final class VatSummaryBuilder {
     Intrinsics.checkNotNullParameter(amount, "amount");
     Intrinsics.checkNotNullParameter(generatorInput, "generatorInput");
     return new VatSummaryLine(text,
-        CurrencyFormatter.formatAmount(amount, generatorInput.getCurrency().name(), null, 2, null),
+        NumberFormatUtils.formatAmount(amount, generatorInput.getCurrency().name(), null, 2, null),
         formatHufVatAmount(amount, generatorInput.getExchangeRate(), generatorInput.getCurrency()),
         calculateVatAmount(amount, generatorInput.getExchangeRate(), generatorInput.getCurrency()),
-        null, null, 48, null);
+        null, null);
   }
 
   /**
@@ -163,7 +157,7 @@ public final class VatSummaryBuilder {
     // Keys from both maps count, but only those listed in correctionVatRates are kept. Rates in
     // neither map get no entry.
     Iterable<VatRateType> mergedKeys =
-        SetUtils.plus(allVatRateMap.keySet(), originalVatRateMap.keySet());
+        kotlin.collections.SetsKt.plus(allVatRateMap.keySet(), originalVatRateMap.keySet());
     ArrayList correctedRates = new ArrayList();
     Iterator keyIterator = mergedKeys.iterator();
     while (keyIterator.hasNext()) {
@@ -174,8 +168,8 @@ public final class VatSummaryBuilder {
     }
     // Capacity is sized for the kept keys, with at least 16.
     LinkedHashMap<VatRateType, BigDecimal> differences = new LinkedHashMap<>(
-        RangeUtils.coerceAtLeast(
-            MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(correctedRates, 10)), 16));
+        kotlin.ranges.RangesKt.coerceAtLeast(
+            kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(correctedRates, 10)), 16));
     Iterator rateIterator = correctedRates.iterator();
     while (rateIterator.hasNext()) {
       Object rate = rateIterator.next();
@@ -223,7 +217,7 @@ public final class VatSummaryBuilder {
     }
 
     // Groups are ordered by VatRateType declaration order, not by first appearance.
-    Map sortedGroups = MapUtils.toSortedMap(groupedByVatRate,
+    Map sortedGroups = kotlin.collections.MapsKt.toSortedMap(groupedByVatRate,
         new VatRateOrderComparator<>());
 
     for (Object item : sortedGroups.entrySet()) {
@@ -250,10 +244,10 @@ public final class VatSummaryBuilder {
     Intrinsics.checkNotNullParameter(amount, "amount");
     Intrinsics.checkNotNullParameter(generatorInput, "generatorInput");
     return new VatSummaryLine(text,
-        CurrencyFormatter.formatAmount(amount, generatorInput.getCurrency().name(), null, 2, null),
+        NumberFormatUtils.formatAmount(amount, generatorInput.getCurrency().name(), null, 2, null),
         formatHufVatAmount(amount, generatorInput.getExchangeRate(), generatorInput.getCurrency()),
         amount,
         calculateVatAmount(amount, generatorInput.getExchangeRate(), generatorInput.getCurrency()),
-        null, 32, null);
+        null);
   }
 }

@@ -189,7 +189,7 @@ public class IssuedInvoicesTest {
         }
     }
 
-    private static void create(MainActivity main, String customer) throws InterruptedException {
+    static void create(MainActivity main, String customer) throws InterruptedException {
         InvoiceSummaryViewModel summary = new ViewModelProvider(main, main.getFactory()).get(InvoiceSummaryViewModel.class);
         String pad = done(summary.fetchInvoicePads()).getData().getInvoicePads().stream()
                 .filter(it -> "SZLA".equals(it.getPrefix())).findFirst().orElseThrow().getId();

@@ -46,6 +46,10 @@ import app.core.SummaryUiModelMapper
 import app.core.normalizeCode
 import app.core.InvoiceProductItem2
 import com.mikepenz.fastadapter.adapters.FastItemAdapter as ItemAdapter
+import common.ItemAdapter as SummaryAdapter
+import app.core.bindSummaryRow
+import app.core.UnitObject
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.ItemSpacingDecoration
 import app.core.OszInvoiceActionHandler
 import app.core.ProductUiModel
@@ -97,8 +101,8 @@ class OszInvoiceDetailsFragment : BaseFragment() {
     }
 
     private lateinit var productAdapter: ItemAdapter<InvoiceProductItem2>
-    private lateinit var vatRateAdapter: ItemAdapter<VatSummaryLine>
-    private lateinit var modifiedVatRateAdapter: ItemAdapter<VatSummaryLine>
+    private lateinit var vatRateAdapter: SummaryAdapter<VatSummaryLine>
+    private lateinit var modifiedVatRateAdapter: SummaryAdapter<VatSummaryLine>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_osz_invoice_details, container, false)
@@ -129,7 +133,7 @@ class OszInvoiceDetailsFragment : BaseFragment() {
     private fun updateViewModel(invoice: Invoice, pad: InvoicePad) {
         viewModel.detailsModel = DetailsUIModel.fromInvoiceResponse(invoice = invoice, invoicePad = pad)
         viewModel.datesModel = DatesUIModel.fromInvoice(invoice = invoice)
-        viewModel.partnerModel = PartnerUIModel.fromInvoice(invoice = invoice)
+        viewModel.partnerModel = PartnerUIModel.fromInvoicesResponse(invoice = invoice)
         viewModel.itemList = InvoiceLineMapper.INSTANCE.invoiceLines(invoice)
         viewModel.summaryModel = SummaryUiModelMapper.INSTANCE.fromInvoice(invoice)
     }
@@ -173,7 +177,7 @@ class OszInvoiceDetailsFragment : BaseFragment() {
                 // sets it.
                 vm.parentInvoiceNumber?.let { number ->
                     requireView().findViewById<NameValueField>(R.id.invoiceDetailsInvoiceNumber)
-                        .showOrHide(number.isNotEmpty()) { it.text = number }
+                        .showOrHide(number.isNotEmpty()) { text = number }
                 }
 
                 // A rate equal to one is hidden.
@@ -249,7 +253,7 @@ class OszInvoiceDetailsFragment : BaseFragment() {
             vm.partnerCode?.let { requireView().findViewById<AccessibleTextView>(R.id.partnerCodeText)?.setText(it) }
                 ?: requireView().findViewById<View>(R.id.partnerCodeText)?.hide()
 
-            requireView().findViewById<AccessibleTextView>(R.id.partnerAddressText).setText(vm.fullAddress)
+            requireView().findViewById<AccessibleTextView>(R.id.partnerAddressText).setText(vm.getFullAddress())
 
             vm.partnerType?.let { requireView().findViewById<AccessibleTextView>(R.id.invoicePartnerType).setText(it.stringRes) }
 
@@ -301,7 +305,7 @@ class OszInvoiceDetailsFragment : BaseFragment() {
                 // appended a second time after the loop.
                 val invoiceItem = invoiceModels.find { it.refNumber == refId }
                 if (invoiceItem != null) {
-                    add(invoiceItem.copy(cartStatus = CartStatus.Original))
+                    add(invoiceItem.copy(cartStatus = CartStatus.Saved))
                     invoiceModels.remove(invoiceItem)
                 }
             }
@@ -310,14 +314,14 @@ class OszInvoiceDetailsFragment : BaseFragment() {
             addAll(invoiceModels)
         }
         productAdapter.set(combinedList.map {
-            // A status badge appears only when cartStatus is not None.
-            InvoiceProductItem2(it, showStatus = !CartStatusUtils.isNone(it.cartStatus))
+            // A line with a cart status is shown read-only.
+            InvoiceProductItem2(it, false, !CartStatusUtils.isNullOrNone(it.cartStatus))
         })
     }
 
     private fun appendProducts() {
         viewModel.itemList?.forEach {
-            productAdapter.add(InvoiceProductItem2(it))
+            productAdapter.add(InvoiceProductItem2(it, false, false))
         }
     }
 
@@ -326,8 +330,8 @@ class OszInvoiceDetailsFragment : BaseFragment() {
      * and the original summary is always filled, even if empty.
      */
     private fun bindVatSummary(invoice: Invoice?) {
-        vatRateAdapter.clear()
-        modifiedVatRateAdapter.clear()
+        vatRateAdapter.clearItems()
+        modifiedVatRateAdapter.clearItems()
         val currency = invoice?.currency
         val hufName = InvoiceCurrency.HUF.name
 
@@ -363,6 +367,7 @@ class OszInvoiceDetailsFragment : BaseFragment() {
                         )
                     )
                 }
+                UnitObject.instance
             })
         }
 
@@ -370,7 +375,7 @@ class OszInvoiceDetailsFragment : BaseFragment() {
         if (vatLines.isNotEmpty()) {
             requireView().findViewById<View>(R.id.modifiedInvoiceSummaryText).show()
             requireView().findViewById<View>(R.id.modifiedInvoiceSummaryCardView).show()
-            modifiedVatRateAdapter.set(vatLines)
+            modifiedVatRateAdapter.addItems(vatLines)
         } else {
             requireView().findViewById<View>(R.id.modifiedInvoiceSummaryText).hide()
             requireView().findViewById<View>(R.id.modifiedInvoiceSummaryCardView).hide()
@@ -409,8 +414,9 @@ class OszInvoiceDetailsFragment : BaseFragment() {
                     )
                 )
             }
+            UnitObject.instance
         })
-        vatRateAdapter.set(originalVatLines)
+        vatRateAdapter.addItems(originalVatLines)
     }
 
     private fun buildValidationErrorText(list: List<NavValidationErrorCode?>): String {
@@ -430,7 +436,7 @@ class OszInvoiceDetailsFragment : BaseFragment() {
             model.invoiceCurrencies?.first
         )
 
-        return buildTagsText(context, *tagKinds)
+        return buildTagsText(context, *tagKinds).orEmpty()
     }
 
     private fun bindDiscount(invoice: Invoice?) {
@@ -494,18 +500,18 @@ class OszInvoiceDetailsFragment : BaseFragment() {
         }
     }
     private fun setupVatRateRecycler() {
-        if (::vatRateAdapter.isInitialized) {
-            attachFastItemAdapter(vatRateAdapter, requireView().findViewById(R.id.invoiceSummaryAmountRecyclerView))
-        } else {
-            vatRateAdapter = createFastItemAdapter(requireView().findViewById(R.id.invoiceSummaryAmountRecyclerView))
+        if (!::vatRateAdapter.isInitialized) vatRateAdapter = SummaryAdapter(R.layout.list_summary_item, ::bindSummaryRow)
+        requireView().findViewById<RecyclerView>(R.id.invoiceSummaryAmountRecyclerView).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = vatRateAdapter
         }
     }
 
     private fun setupModifiedVatRateList() {
-        if (::modifiedVatRateAdapter.isInitialized) {
-            attachFastItemAdapter(modifiedVatRateAdapter, requireView().findViewById(R.id.modifiedInvoiceSummaryAmountRecyclerView))
-        } else {
-            modifiedVatRateAdapter = createFastItemAdapter(requireView().findViewById(R.id.modifiedInvoiceSummaryAmountRecyclerView))
+        if (!::modifiedVatRateAdapter.isInitialized) modifiedVatRateAdapter = SummaryAdapter(R.layout.list_summary_item, ::bindSummaryRow)
+        requireView().findViewById<RecyclerView>(R.id.modifiedInvoiceSummaryAmountRecyclerView).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = modifiedVatRateAdapter
         }
     }
 
