@@ -1,6 +1,9 @@
 // Stand-in for the app's backend (the data exchanges of the tax authority's invoice service and their statistics).
 package stubs.backend;
 
+import static stubs.backend.Json.text;
+import static stubs.backend.Json.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -468,16 +471,5 @@ final class DataExchangeService {
     private static Boolean flag(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsBoolean();
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static JsonObject ok() {
-        JsonObject out = new JsonObject();
-        out.addProperty("funcCode", "OK");
-        return out;
     }
 }

@@ -2,6 +2,10 @@
 // the issued invoices' list, their sending to the tax authority, paid state and technical annulment).
 package stubs.backend;
 
+import static stubs.backend.Json.amount;
+import static stubs.backend.Json.text;
+import static stubs.backend.Json.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -337,12 +341,6 @@ final class InvoiceService {
         return value != null && value.isJsonObject() ? value.getAsJsonObject() : new JsonObject();
     }
 
-    private static JsonObject ok() {
-        JsonObject out = new JsonObject();
-        out.addProperty("funcCode", "OK");
-        return out;
-    }
-
     /** The sent invoice as the tax authority keeps it (OsaService's shape): its digest row, its data and its lines. */
     private static JsonObject taxAuthorityRecord(String taxpayer, JsonObject invoice, JsonObject row) {
         String operation = "STORNO".equals(text(invoice, "category")) ? "STORNO" : text(invoice, "parentId") != null ? "MODIFY" : "CREATE";
@@ -578,17 +576,7 @@ final class InvoiceService {
         return value == null || value.isJsonNull() ? "" : Instant.ofEpochMilli(value.getAsLong()).atZone(ZoneOffset.UTC).toLocalDate().toString();
     }
 
-    private static BigDecimal amount(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? BigDecimal.ZERO : value.getAsBigDecimal();
-    }
-
     private static String orEmpty(String text) {
         return text == null ? "" : text;
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the app's backend (the tax authority's records of invoices and their technical annulments).
 package stubs.backend;
 
+import static stubs.backend.Json.ok;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -381,12 +383,6 @@ final class OsaService {
         out.addProperty("totalRows", total);
         out.addProperty("rows", rows);
         out.addProperty("maxPage", Math.max(1, (total + rows - 1) / rows));
-        return out;
-    }
-
-    private static JsonObject ok() {
-        JsonObject out = new JsonObject();
-        out.addProperty("funcCode", "OK");
         return out;
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for the app's backend (the invoice pads of the online-invoicing service).
 package stubs.backend;
 
+import static stubs.backend.Json.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -183,10 +185,5 @@ final class PadService {
         out.addProperty("funcCode", "OK");
         out.add("invoicePads", list);
         return out;
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

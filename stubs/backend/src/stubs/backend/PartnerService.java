@@ -1,6 +1,8 @@
 // Stand-in for the app's backend (the online-invoicing service's partners and its city lookup).
 package stubs.backend;
 
+import static stubs.backend.Json.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -220,12 +222,6 @@ final class PartnerService {
             }
         }
         return line.toString();
-    }
-
-    private static JsonObject ok() {
-        JsonObject out = new JsonObject();
-        out.addProperty("funcCode", "OK");
-        return out;
     }
 
     private static JsonObject answer(JsonObject partner) {

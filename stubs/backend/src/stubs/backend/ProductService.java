@@ -1,6 +1,8 @@
 // Stand-in for the app's backend (the products of the online-invoicing service).
 package stubs.backend;
 
+import static stubs.backend.Json.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -272,12 +274,6 @@ final class ProductService {
     private static JsonObject answer(JsonObject product) {
         JsonObject out = ok();
         out.add("product", product.deepCopy());
-        return out;
-    }
-
-    private static JsonObject ok() {
-        JsonObject out = new JsonObject();
-        out.addProperty("funcCode", "OK");
         return out;
     }
 

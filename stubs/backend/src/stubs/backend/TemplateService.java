@@ -1,6 +1,10 @@
 // Stand-in for the app's backend (the invoice templates of the online-invoicing service).
 package stubs.backend;
 
+import static stubs.backend.Json.amount;
+import static stubs.backend.Json.text;
+import static stubs.backend.Json.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -170,21 +174,5 @@ final class TemplateService {
             default -> throw new BackendException(400, null, "Unknown order " + order);
         };
         return "DESC".equals(text(param, "type")) ? by.reversed() : by;
-    }
-
-    private static BigDecimal amount(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? BigDecimal.ZERO : value.getAsBigDecimal();
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static JsonObject ok() {
-        JsonObject out = new JsonObject();
-        out.addProperty("funcCode", "OK");
-        return out;
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the app's backend (user service); used by tests and the start command.
 package stubs.backend;
 
+import static stubs.backend.Json.ok;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
@@ -292,12 +294,6 @@ final class UserService {
     }
 
     // ---- answers -------------------------------------------------------------------------------
-
-    private static JsonObject ok() {
-        JsonObject out = new JsonObject();
-        out.addProperty("funcCode", "OK");
-        return out;
-    }
 
     private JsonObject sessionCreated(Account account) {
         String sessionToken = newToken();
