@@ -27,6 +27,12 @@ class FilterListDataHolder : DataHolder {
 
     fun selection(): MutableLiveData<Pair<ItemKind, Int>> = selection
 
+    /** The choice with its position, as the invoices' filter sheet reads and clears it. */
+    val selectedItem: MutableLiveData<Pair<ItemKind, Int>> get() = selection
+
+    /** Chooses the kind (see [selectOption]). */
+    fun select(kind: ItemKind) = selectOption(kind)
+
     /** The choice with its position, or null when the list does not hold it. */
     fun findItem(kind: ItemKind): Pair<ItemKind, Int>? = items.indexOf(kind).takeIf { it >= 0 }?.let { kind to it }
 

@@ -285,6 +285,12 @@ public abstract class InjectorsModule {
     abstract nav.gov.hu.icon.ui.main.invoices.details.product.OsaInvoiceDetailsProductsFragment osaInvoiceDetailsProductsFragment();
 
     @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoicesFilterFragment osaInvoicesFilterFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.osz_invoices.filter.partner.InvoiceFilterPartnerFragment invoiceFilterPartnerFragment();
+
+    @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.createInvoice.partner.SelectPartnerFragment selectPartnerFragment();
 
     @ContributesAndroidInjector

@@ -25,6 +25,9 @@ class ListDialogDataHolder : DataHolder {
         selection.value = null
     }
 
+    /** The picked key, as the invoices' filter sheet reads and clears it. */
+    val selectedKey: MutableLiveData<String?> get() = selection
+
     /** The picked key, as the partner form reads it. */
     val currentValue: MutableLiveData<String?> get() = selection
 

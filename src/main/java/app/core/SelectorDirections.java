@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.navigation.NavDirections;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -18,11 +19,11 @@ public final class SelectorDirections {
   /**
    * This single shared instance is how callers reach the builders.
    */
-  public static final Factory Factory = new Factory();
+  public static final Factory FACTORY = new Factory();
 
   public static final class Factory {
     // Default-argument bridge: contentDescriptionType falls back to 0 when bit 4 of the mask is set.
-    public static NavDirectionsLike showInvoiceAppearanceSelector$default(Factory factory, int requestId,
+    public static NavDirections showInvoiceAppearanceSelector$default(Factory factory, int requestId,
         SerializableHolder availableItems, int contentDescriptionType, int mask, Object marker) {
       // Only bit 4 of mask is read. Mask 4 with type 7 gives 0, and mask 0 with type 7 gives 7.
       // marker is not read.
@@ -31,41 +32,50 @@ public final class SelectorDirections {
     }
 
     // Default-argument bridge: contentDescriptionType falls back to 0 when bit 4 of the mask is set.
-    public static NavDirectionsLike showInvoiceSourceSelector$default(Factory factory, int requestId,
+    public static NavDirections showInvoiceSourceSelector$default(Factory factory, int requestId,
         SerializableHolder availableItems, int contentDescriptionType, int mask, Object marker) {
       // Same rule as the appearance bridge: bit 4 replaces contentDescriptionType with 0.
       return factory.showInvoiceSourceSelector(requestId, availableItems,
           (mask & 4) != 0 ? 0 : contentDescriptionType);
     }
 
+    // The calls that leave contentDescriptionType at its default, through the bridges above.
+    public final NavDirections showInvoiceAppearanceSelector(int requestId, SerializableHolder availableItems) {
+      return showInvoiceAppearanceSelector$default(this, requestId, availableItems, 0, 4, null);
+    }
+
+    public final NavDirections showInvoiceSourceSelector(int requestId, SerializableHolder availableItems) {
+      return showInvoiceSourceSelector$default(this, requestId, availableItems, 0, 4, null);
+    }
+
     /**
      * Delegates to DialogNavigation, so this class builds no action of its own here.
      */
-    public final NavDirectionsLike getPartnerAction(int requestId) {
-      return DialogNavigation.Factory.simpleListAction(requestId);
+    public final NavDirections getPartnerAction(int requestId) {
+      return DialogNavigation.factory.simpleListAction(requestId);
     }
 
     /**
      * The partner selector takes a String request id, unlike the int ids of the other selectors.
      * Null is rejected by ParamChecks.
      */
-    public final NavDirectionsLike showPartnerSelector(String requestId) {
+    public final NavDirections showPartnerSelector(String requestId) {
       Intrinsics.checkNotNullParameter(requestId, "requestId");
       return new ShowPartnerSelectorAction(requestId);
     }
 
-    public final NavDirectionsLike getInvoiceAction(int requestId) {
-      return DialogNavigation.Factory.currenciesListAction(requestId);
+    public final NavDirections getInvoiceAction(int requestId) {
+      return DialogNavigation.factory.currenciesListAction(requestId);
     }
 
-    public final NavDirectionsLike showInvoiceSourceSelector(int requestId,
+    public final NavDirections showInvoiceSourceSelector(int requestId,
         SerializableHolder availableItems, int contentDescriptionType) {
       Intrinsics.checkNotNullParameter(availableItems, "availableItems");
       // availableItems must be non-null, and contentDescriptionType passes through unchanged.
       return new ShowInvoiceSourceSelectorAction(requestId, availableItems, contentDescriptionType);
     }
 
-    public final NavDirectionsLike showInvoiceAppearanceSelector(int requestId,
+    public final NavDirections showInvoiceAppearanceSelector(int requestId,
         SerializableHolder availableItems, int contentDescriptionType) {
       Intrinsics.checkNotNullParameter(availableItems, "availableItems");
       return new ShowInvoiceAppearanceSelectorAction(requestId, availableItems, contentDescriptionType);
@@ -76,7 +86,7 @@ public final class SelectorDirections {
    * The argument keys "requestId", "availableItems" and "contentDescriptionType" must match what
    * the destination fragment reads.
    */
-  public static final class ShowInvoiceAppearanceSelectorAction implements NavDirectionsLike {
+  public static final class ShowInvoiceAppearanceSelectorAction implements NavDirections {
     public final int contentDescriptionType;
 
     public final SerializableHolder availableItems;
@@ -147,7 +157,7 @@ public final class SelectorDirections {
   /**
    * Same layout and keys as the appearance action, but it targets the source selector destination.
    */
-  public static final class ShowInvoiceSourceSelectorAction implements NavDirectionsLike {
+  public static final class ShowInvoiceSourceSelectorAction implements NavDirections {
     public final int contentDescriptionType;
 
     public final SerializableHolder availableItems;
@@ -208,7 +218,7 @@ public final class SelectorDirections {
   /**
    * Carries one String argument under the key "requestId".
    */
-  public static final class ShowPartnerSelectorAction implements NavDirectionsLike {
+  public static final class ShowPartnerSelectorAction implements NavDirections {
     public final String requestId;
 
     public ShowPartnerSelectorAction(String requestId) {

@@ -15,6 +15,14 @@ class SimpleListDataHolder : DataHolder {
         kinds = options
     }
 
+    fun setItems(items: Array<out ItemKind>) = setOptions(items)
+
+    /** The choice with its position, as the invoices' filter sheet reads and clears it. */
+    val selectedItem: MutableLiveData<Pair<ItemKind, Int>> get() = liveData
+
+    /** Chooses the kind (see [selectOption]). */
+    fun select(kind: ItemKind) = selectOption(kind)
+
     /** Chooses the kind, at its position in the list. */
     fun selectOption(kind: ItemKind) {
         liveData.value = findPair(kind)

@@ -9,8 +9,10 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import app.core.DataHolderFactory;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -30,6 +33,7 @@ import java.nio.file.Path;
 import java.time.LocalDate;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoiceDateFilterFragment;
+import nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoicesFilterFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,13 +56,18 @@ public class OsaInvoicesTest {
 
     /** Sends (as the app's invoice store would) a copy of the data file's first inbound invoice as one of the taxpayer's own. */
     static void sendInvoice(BackendServer backend, String number) throws Exception {
+        sendInvoice(backend, number, "34567890");
+    }
+
+    /** The same, to the customer of this tax number. */
+    static void sendInvoice(BackendServer backend, String number, String customer) throws Exception {
         JsonObject invoice = JsonParser.parseString(Files.readString(Path.of("stubs/backend/osa-invoices.json")))
                 .getAsJsonObject().getAsJsonObject("inbound").getAsJsonArray("12345678").get(0).getAsJsonObject();
         JsonObject digest = invoice.getAsJsonObject("digest");
         digest.remove("invoiceMasterId");
         digest.addProperty("invoiceNumber", number);
         digest.addProperty("supplierTaxNumber", "12345678");
-        digest.addProperty("customerTaxNumber", "34567890");
+        digest.addProperty("customerTaxNumber", customer);
         invoice.getAsJsonObject("invoiceResult").getAsJsonObject("invoice").addProperty("invoiceNumber", number);
         backend.addSentInvoice("12345678", invoice.toString());
     }
@@ -212,6 +221,77 @@ public class OsaInvoicesTest {
 
             selectTab(main, 1);
             waitFor("the outbound invoice", () -> row(main, "SZLA-2026/0001") != null && row(main, "BESZ-2026/0117") == null);
+        }
+    }
+
+    /** Opens the selected tab's filter sheet. */
+    static Dialog openFilter(MainActivity main) throws Exception {
+        main.findViewById(R.id.filterButton).findViewById(R.id.button).performClick();
+        waitFor("the filter sheet", () -> find(main.getSupportFragmentManager(), OsaInvoicesFilterFragment.class) != null && sheet(main).isShowing());
+        return sheet(main);
+    }
+
+    /** The filter sheet shown now. */
+    static Dialog sheet(MainActivity main) {
+        return ((OsaInvoicesFilterFragment) find(main.getSupportFragmentManager(), OsaInvoicesFilterFragment.class)).requireDialog();
+    }
+
+    static TextField field(Dialog sheet, int id) {
+        return sheet.findViewById(id);
+    }
+
+    @Test
+    public void outboundInvoicesAreNarrowedToAPartnerPickedFromThePartners() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            sendInvoice(backend, "SZLA-2026/0001");
+            sendInvoice(backend, "SZLA-2026/0002", "11223344-2-13");
+            MainActivity main = openInvoices(backend);
+            selectTab(main, 1);
+            waitFor("both outbound invoices", () -> row(main, "SZLA-2026/0001") != null && row(main, "SZLA-2026/0002") != null);
+
+            openFilter(main).findViewById(R.id.loadPartnerDataButton).performClick();
+            waitFor("the partner picker", () -> destination(main, R.id.menuNavHost) == R.id.osaInvoiceFilterPartnerSelectorFragment
+                    && shows(main.getWindow().getDecorView(), "Zöld Kert Kft."));
+            ((RecyclerView) main.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+
+            // Back on the list, the sheet opens again with the partner's tax number.
+            waitFor("the sheet with the partner", () -> find(main.getSupportFragmentManager(), OsaInvoicesFilterFragment.class) != null
+                    && "11223344-2-13".equals(field(sheet(main), R.id.partnerTaxNumber).getTextFieldText()));
+            sheet(main).findViewById(R.id.filterButton).performClick();
+            waitFor("the partner's invoice", () -> row(main, "SZLA-2026/0002") != null && row(main, "SZLA-2026/0001") == null);
+        }
+    }
+
+    @Test
+    public void inboundInvoicesAreNarrowedByTheAmountsAndThePartnersTaxNumber() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = openInvoices(backend);
+            waitFor("both inbound invoices", () -> row(main, "IRODA-55/2026") != null);
+
+            // A net minimum above the maximum is refused on both fields, and the sheet stays.
+            Dialog sheet = openFilter(main);
+            field(sheet, R.id.netMinText).setTextFieldText("20000");
+            field(sheet, R.id.netMaxText).setTextFieldText("1000");
+            sheet.findViewById(R.id.filterButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(sheet.isShowing());
+            assertEquals(main.getString(R.string.lbl_price_range_invalid), field(sheet, R.id.netMaxText).getTextInputLayout().getError().toString());
+
+            field(sheet, R.id.netMaxText).setTextFieldText("");
+            sheet.findViewById(R.id.filterButton).performClick();
+            waitFor("the invoice of at least 20000", () -> row(main, "BESZ-2026/0117") == null && row(main, "IRODA-55/2026") != null);
+
+            // The sheet keeps the filter; with a lower minimum the supplier's tax number decides.
+            Dialog again = openFilter(main);
+            assertEquals("20000", field(again, R.id.netMinText).getTextFieldText());
+            field(again, R.id.netMinText).setTextFieldText("5000");
+            field(again, R.id.partnerTaxNumber).setTextFieldText("34567890");
+            again.findViewById(R.id.filterButton).performClick();
+            waitFor("the supplier's invoice", () -> row(main, "BESZ-2026/0117") != null && row(main, "IRODA-55/2026") == null);
+
+            // Clearing brings every invoice back.
+            openFilter(main).findViewById(R.id.sortButton).performClick();
+            waitFor("both inbound invoices", () -> row(main, "BESZ-2026/0117") != null && row(main, "IRODA-55/2026") != null);
         }
     }
 }

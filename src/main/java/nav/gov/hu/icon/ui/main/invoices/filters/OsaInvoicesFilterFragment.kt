@@ -18,18 +18,18 @@ import com.google.android.material.button.MaterialButton
 import hu.gov.nav.szamlazo.R
 import java.math.BigDecimal
 import javax.inject.Inject
-import app.core.AmountRangeValidator
-import app.core.ComponentRegistry
+import app.core.PriceRangeValidator as AmountRangeValidator
+import app.core.DataHolderFactory
 import app.core.FilterArgs
-import app.core.FilterItemAdapter
+import com.mikepenz.fastadapter.IAdapter as FilterItemAdapter
 import app.core.FilterListDataHolder
-import app.core.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.core.InvoicesViewModel
 import app.core.ListDialogDataHolder
 import app.core.ListItem
 import app.core.OsaInvoicesFilterDialogBinding
 import app.core.InvoicePartnerViewModel as PartnerViewModel
-import app.core.SelectorDirections
+import app.core.SelectorDirections.FACTORY as SelectorDirections
 import app.core.SimpleListDataHolder
 import app.core.ViewIds
 import app.core.handleNetworkResource
@@ -84,7 +84,7 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
    * under the same id.
    */
   private val currencyHolder by lazy {
-    val holders = ComponentRegistry.registry
+    val holders = DataHolderFactory.holders
     if (holders.get(currencySelectorId) == null) {
       holders.put(currencySelectorId, FilterListDataHolder())
     }
@@ -92,7 +92,7 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
   }
 
   private val appearanceHolder by lazy {
-    val holders = ComponentRegistry.registry
+    val holders = DataHolderFactory.holders
     if (holders.get(appearanceListId) == null) {
       holders.put(appearanceListId, ListDialogDataHolder())
     }
@@ -100,7 +100,7 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
   }
 
   private val sourceHolder by lazy {
-    val holders = ComponentRegistry.registry
+    val holders = DataHolderFactory.holders
     if (holders.get(sourceListId) == null) {
       holders.put(sourceListId, ListDialogDataHolder())
     }
@@ -108,7 +108,7 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
   }
 
   private val paymentMethodHolder by lazy {
-    val holders = ComponentRegistry.registry
+    val holders = DataHolderFactory.holders
     if (holders.get(paymentMethodListId) == null) {
       holders.put(paymentMethodListId, SimpleListDataHolder())
     }
@@ -116,7 +116,7 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
   }
 
   private val categoryHolder by lazy {
-    val holders = ComponentRegistry.registry
+    val holders = DataHolderFactory.holders
     if (holders.get(categoryListId) == null) {
       holders.put(categoryListId, SimpleListDataHolder())
     }
@@ -208,11 +208,11 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
     dialog.setContentView(binding.root)
 
     behavior = BottomSheetBehavior.from(binding.root.parent as View)
-    behavior.r0(BottomSheetBehavior.STATE_EXPANDED)
-    behavior.m0(false)
-    behavior.q0(false)
-    behavior.n0(0)
-    behavior.g0(DismissOnHiddenCallback(dialog))
+    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+    behavior.setHideable(false)
+    behavior.setDraggable(false)
+    behavior.setPeekHeight(0)
+    behavior.addBottomSheetCallback(DismissOnHiddenCallback(dialog))
 
     // Inbound and outbound filters keep their selections in separate data holders
     val args: FilterArgs by navArgs()
@@ -243,17 +243,17 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
       // Submits only when validateAmountRanges reports no invalid range. With an invalid range the
       // sheet stays open.
       if (validateAmountRanges().not()) {
-        behavior.r0(BottomSheetBehavior.STATE_COLLAPSED)
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         submitFilter()
       }
     }
     binding.root.findViewById<MaterialButton>(ViewIds.backButton).setOnClickListener {
-      behavior.r0(BottomSheetBehavior.STATE_COLLAPSED)
+      behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
     // This button is relabelled below and clears every field instead of sorting.
     binding.root.findViewById<Button>(ViewIds.sortButton).setOnClickListener {
       clearFields()
-      behavior.r0(BottomSheetBehavior.STATE_COLLAPSED)
+      behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
     binding.root.findViewById<AccessibleTextView>(ViewIds.toolbarTitle).text = getString(R.string.lbl_filter)
     binding.root.findViewById<Button>(ViewIds.sortButton).text =
@@ -287,7 +287,7 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
             navigateWithDirections(SelectorDirections.showPartnerSelector(
               "OSA_SELECT_PARTNER_REQUEST_ID"))
           } else {
-            showMessage(getString(R.string.lbl_invoice_invoice_filter_customer_data_empty))
+            getString(R.string.lbl_invoice_invoice_filter_customer_data_empty).showMessage()
           }
         })
       }
@@ -312,7 +312,7 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
         )
       )
     }
-    appearanceHolder?.setTitle(getString(R.string.lbl_osa_invoice_filter_invoice_style))
+    appearanceHolder?.title = getString(R.string.lbl_osa_invoice_filter_invoice_style)
     appearanceHolder?.selectedKey?.observe(this) {
       // A null or unknown key shows the placeholder subtitle instead of a label.
       when (val label = appearanceLabels[it]) {
@@ -320,14 +320,14 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
           R.string.lbl_osa_invoice_filter_invoice_style_subtitle)
         else -> {
           try {
-            InvoiceAppearance.valueOf(it)
+            InvoiceAppearance.valueOf(it!!)
           } catch (ex: Exception) {
           }
           binding.root.findViewById<TwoLineButton>(ViewIds.invoiceAppearanceButton).setValue(label)
         }
       }
     }
-    appearanceHolder?.setComparator(InvoiceAppearance.comparator)
+    appearanceHolder?.comparator = InvoiceAppearance.comparator
   }
 
   private fun populateFields() {
@@ -366,7 +366,7 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
             scrollView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             with(scrollView as NestedScrollView) {
               post {
-                findViewById<NestedScrollView>(ViewIds.scrollView).t(130)
+                findViewById<NestedScrollView>(ViewIds.scrollView).fullScroll(View.FOCUS_DOWN)
               }
             }
           }
@@ -390,7 +390,7 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
         )
       )
     }
-    sourceHolder?.setTitle(getString(R.string.lbl_osa_invoice_filter_invoice_source))
+    sourceHolder?.title = getString(R.string.lbl_osa_invoice_filter_invoice_source)
     sourceHolder?.selectedKey?.observe(this) {
       // A null or unknown key shows the placeholder subtitle instead of a label.
       when (val label = sourceLabels[it]) {
@@ -398,19 +398,19 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
           R.string.lbl_osa_invoice_filter_invoice_source_subtitle)
         else -> {
           try {
-            Source.valueOf(it)
+            Source.valueOf(it!!)
           } catch (ex: Exception) {
           }
           binding.root.findViewById<TwoLineButton>(ViewIds.invoiceSourceButton).setValue(label)
         }
       }
     }
-    sourceHolder?.setComparator(Source.comparator)
+    sourceHolder?.comparator = Source.getComparator()
   }
 
   private fun setupCategoryField(categoryFilterField: TwoLineButton) {
     categoryHolder.setItems(InvoiceCategory.values())
-    categoryHolder.setTitle(getString(R.string.lbl_osa_invoice_filter_invoice_type))
+    categoryHolder.title = getString(R.string.lbl_osa_invoice_filter_invoice_type)
     categoryFilterField.setOnClickListener {
       navigateWithDirections(SelectorDirections.getPartnerAction(categoryListId))
     }
@@ -425,7 +425,7 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
   }
   
   private fun setupCurrencyField(currencyFilterField: TwoLineButton) {
-    currencyHolder?.setItems(InvoiceCurrency.listAll())
+    currencyHolder?.setItems(InvoiceCurrency.getCurrencies())
     currencyHolder?.selectedItem?.postValue(null)
     currencyHolder?.selectedItem?.observe(this) {
       if (it != null) {
@@ -441,7 +441,7 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
 
   private fun setupPaymentMethodField(paymentMethodFilterField: TwoLineButton) {
     paymentMethodHolder.setItems(PaymentMethod.values())
-    paymentMethodHolder.setTitle(getString(R.string.lbl_invoice_invoice_filter_payment_method))
+    paymentMethodHolder.title = getString(R.string.lbl_invoice_invoice_filter_payment_method)
     paymentMethodFilterField.setOnClickListener {
       navigateWithDirections(SelectorDirections.getPartnerAction(paymentMethodListId))
     }
@@ -478,14 +478,14 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
       }
     // Both ranges are validated before combining the results, so neither call is skipped by
     // short-circuiting.
-    val isNetRangeInvalid = AmountRangeValidator.validateRange(
+    val isNetRangeInvalid = AmountRangeValidator.isRangeInvalid(
       binding.netMinText,
       binding.netMaxText,
       netMinValue,
       netMaxValue,
       requireContext()
     )
-    val isVatRangeInvalid = AmountRangeValidator.validateRange(
+    val isVatRangeInvalid = AmountRangeValidator.isRangeInvalid(
       binding.vatMinText,
       binding.vatMaxText,
       vatMinValue,
@@ -503,7 +503,7 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
     position: Int
   ): Boolean {
     // parentAdapter may be null. In that case nothing is refreshed, but the result is still true.
-    adapter.parentAdapter?.refreshItem(position)
+    adapter.fastAdapter?.notifyAdapterItemChanged(position)
     return true
   }
 }

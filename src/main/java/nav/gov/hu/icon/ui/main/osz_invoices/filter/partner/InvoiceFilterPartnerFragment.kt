@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavArgsLazy
 import app.core.InvoiceFilterPartnerFragmentArgs
-import app.core.PartnerViewModel
+import app.core.InvoicePartnerViewModel as PartnerViewModel
 import app.core.Resource
 import app.core.ViewIds
 import app.core.canNavigateBack
@@ -38,7 +38,8 @@ class InvoiceFilterPartnerFragment : SelectPartnerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (this.view?.findViewById<View>(ViewIds.addPartnerFab) as ExtendedFloatingActionButton).z()
+        // The picker creates no partner.
+        binding!!.floatingButton.hide()
     }
 
     /**
@@ -52,13 +53,13 @@ class InvoiceFilterPartnerFragment : SelectPartnerFragment() {
         navigateWithBundle(R.id.showPartnerFilterDialogFragment, bundle)
     }
 
-    override fun handlePartnerResource(resource: Resource<PartnerResponse>, isGlNested: Boolean) {
+    override fun handlePartnerResource(resource: Resource<out PartnerResponse?>, isGlNested: Boolean) {
         handleNetworkResource(resource) {
             canNavigateBack()
             // Nothing is published when the resource has no data. When data is present but its
             // partner is null, selectedPartner is set to null.
             resource.data?.let { response ->
-                viewModel.selectedPartner.setValue(createUiModel(response, requestId))
+                partnerViewModel.selectedPartner.setValue(createUiModel(response, requestId))
             }
         }
     }
@@ -67,8 +68,8 @@ class InvoiceFilterPartnerFragment : SelectPartnerFragment() {
      * Scoped to the activity, so the selection outlives this fragment and other fragments of the
      * same activity can read it.
      */
-    private val viewModel: PartnerViewModel by lazy {
-        ViewModelProvider(requireActivity(), getFactory()).get(PartnerViewModel::class.java)
+    private val partnerViewModel: PartnerViewModel by lazy {
+        ViewModelProvider(requireActivity(), factory).get(PartnerViewModel::class.java)
     }
 
     /**
