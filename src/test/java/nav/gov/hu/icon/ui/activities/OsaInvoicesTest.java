@@ -34,6 +34,7 @@ import java.time.LocalDate;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoiceDateFilterFragment;
 import nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoicesFilterFragment;
+import nav.gov.hu.icon.ui.modules.simplelist.SimpleListDialogFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -236,6 +237,11 @@ public class OsaInvoicesTest {
         return ((OsaInvoicesFilterFragment) find(main.getSupportFragmentManager(), OsaInvoicesFilterFragment.class)).requireDialog();
     }
 
+    /** The rows of the shown picker of this class. */
+    static View list(MainActivity main, Class<?> type) {
+        return ((androidx.fragment.app.DialogFragment) find(main.getSupportFragmentManager(), type)).requireDialog().findViewById(R.id.recyclerView);
+    }
+
     static TextField field(Dialog sheet, int id) {
         return sheet.findViewById(id);
     }
@@ -263,7 +269,7 @@ public class OsaInvoicesTest {
     }
 
     @Test
-    public void inboundInvoicesAreNarrowedByTheAmountsAndThePartnersTaxNumber() throws Exception {
+    public void inboundInvoicesAreNarrowedByTheAmountsThePartnersTaxNumberAndThePaymentMethod() throws Exception {
         try (BackendServer backend = startBackend()) {
             MainActivity main = openInvoices(backend);
             waitFor("both inbound invoices", () -> row(main, "IRODA-55/2026") != null);
@@ -292,6 +298,16 @@ public class OsaInvoicesTest {
             // Clearing brings every invoice back.
             openFilter(main).findViewById(R.id.sortButton).performClick();
             waitFor("both inbound invoices", () -> row(main, "BESZ-2026/0117") != null && row(main, "IRODA-55/2026") != null);
+
+            // The payment method is picked from its list.
+            Dialog methods = openFilter(main);
+            methods.findViewById(R.id.paymentMethodField).performClick();
+            waitFor("the payment methods", () -> find(main.getSupportFragmentManager(), SimpleListDialogFragment.class) != null
+                    && ((ViewGroup) list(main, SimpleListDialogFragment.class)).getChildCount() == 5);
+            ((ViewGroup) list(main, SimpleListDialogFragment.class)).getChildAt(1).performClick();
+            waitFor("the chosen method", () -> shows(methods.findViewById(R.id.paymentMethodField), main.getString(R.string.lbl_invoice_payment_method_cash)));
+            methods.findViewById(R.id.filterButton).performClick();
+            waitFor("the invoice paid in cash", () -> row(main, "BESZ-2026/0117") == null && row(main, "IRODA-55/2026") != null);
         }
     }
 }
