@@ -7,6 +7,6 @@ public final class CreateInvoicePartnerBinder {
      * Assigns the factory straight to the fragment's public field.
      */
     public static void injectViewModelFactory(CreateInvoicePartnerFragment createInvoicePartnerFragment, androidx.lifecycle.ViewModelProvider.Factory factory) {
-        createInvoicePartnerFragment.viewModelFactory = factory;
+        createInvoicePartnerFragment.factory = factory;
     }
 }

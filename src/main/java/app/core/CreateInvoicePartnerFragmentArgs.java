@@ -7,7 +7,7 @@ import android.os.Bundle;
 /**
  * Navigation arguments with a single flag that defaults to false.
  */
-public final class CreateInvoicePartnerFragmentArgs implements NavArgs {
+public final class CreateInvoicePartnerFragmentArgs implements androidx.navigation.NavArgs {
     public static final Companion Companion = new Companion((EmptyMarker3) null);
     public final boolean shouldHideSavePartner;
 

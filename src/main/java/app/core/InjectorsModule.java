@@ -331,4 +331,10 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.osz_invoices.details.OszInvoiceDetailsFragment oszInvoiceDetailsFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.createInvoice.partner.CreateInvoicePartnerFragment createInvoicePartnerFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.partners.base.CreateInvoicePartnerCodeReaderFragment createInvoicePartnerCodeReaderFragment();
 }

@@ -11,3 +11,6 @@ class SpecialState : ViewState(false, null)
 
 /** The cart's state before it reads the create-invoice mode. */
 object Initial : ViewState(false, null)
+
+/** The create-invoice flow once its partner step has created the partner. */
+class PartnerCreated : ViewState(false, null)

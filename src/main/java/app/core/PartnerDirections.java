@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.navigation.NavDirections;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,12 +19,12 @@ import nav.gov.hu.icon.ui.utils.SerializableHolder;
  * Navigation actions from the partner screens and their argument bundles.
  */
 public final class PartnerDirections {
-    public static final Companion Companion = new Companion(null);
+    public static final Factory Companion = new Factory(null);
 
     /**
      * Opens partner selection. Both flags default to false.
      */
-    public static final class ShowSelectPartner implements NavDirection {
+    public static final class ShowSelectPartner implements NavDirections {
         /**
          * The bundle keys in getArguments must match the names the destination reads.
          */
@@ -99,7 +100,7 @@ public final class PartnerDirections {
     /**
      * Opens the partner code reader. The argument is not null-checked and may be null.
      */
-    public static final class ShowCreateInvoicePartnerCodeReader implements NavDirection {
+    public static final class ShowCreateInvoicePartnerCodeReader implements NavDirections {
         public final PartnerCodeReaderFragmentArgument argument;
 
         @Override
@@ -160,7 +161,7 @@ public final class PartnerDirections {
     /**
      * Passes a non-null cart operation on to the product list screen.
      */
-    public static final class ActionCreatePartnerToCreateInvoiceProducts implements NavDirection {
+    public static final class ActionCreatePartnerToCreateInvoiceProducts implements NavDirections {
         public final CartOperation cartOperation;
 
         @Override
@@ -175,7 +176,7 @@ public final class PartnerDirections {
                 // This uses the same Parcelable-then-Serializable choice as the code reader
                 // action.
                 if (Parcelable.class.isAssignableFrom(CartOperation.class)) {
-                    result.putParcelable("cartOperation", (Parcelable) cartOperation);
+                    result.putParcelable("cartOperation", (Parcelable) (Object) cartOperation);
                 } else if (Serializable.class.isAssignableFrom(CartOperation.class)) {
                     result.putSerializable("cartOperation", cartOperation);
                 } else {
@@ -220,26 +221,26 @@ public final class PartnerDirections {
         }
     }
 
-    public static final class Companion {
+    public static final class Factory {
         /**
          * Default-mask helper. Bit 4 replaces selected with 0, and the other arguments are passed
          * through.
          */
-        public static NavDirection toListDialogDefault(Companion companion, int title, SerializableHolder availableItems, int selected, int i, Object obj) {
+        public static NavDirections toListDialogDefault(Factory companion, int title, SerializableHolder availableItems, int selected, int i, Object obj) {
             return companion.toListDialog(title, availableItems, (i & 4) != 0 ? 0 : selected);
         }
 
-        public Companion() {
+        public Factory() {
         }
 
         /**
          * Bit 1 resets navigateFromDates and bit 2 resets navigateFromTemplate, both to false.
          */
-        public static NavDirection toSelectPartnerDefault(Companion companion, boolean navigateFromDates, boolean navigateFromTemplate, int i, Object obj) {
+        public static NavDirections toSelectPartnerDefault(Factory companion, boolean navigateFromDates, boolean navigateFromTemplate, int i, Object obj) {
             return companion.toSelectPartner((i & 1) != 0 ? false : navigateFromDates, (i & 2) != 0 ? false : navigateFromTemplate);
         }
 
-        public final NavDirection toCreateInvoiceProducts(CartOperation cartOperation) {
+        public final NavDirections toCreateInvoiceProducts(CartOperation cartOperation) {
             Intrinsics.checkNotNullParameter(cartOperation, "cartOperation");
             return new ActionCreatePartnerToCreateInvoiceProducts(cartOperation);
         }
@@ -247,31 +248,31 @@ public final class PartnerDirections {
         /**
          * Delegates to the shared dialog actions, so the action id comes from DialogNavigation.
          */
-        public final NavDirection toAdditionalFields(int estimatedTotal) {
-            return DialogNavigation.Companion.additionalFieldsAction(estimatedTotal);
+        public final NavDirections toAdditionalFields(int estimatedTotal) {
+            return DialogNavigation.factory.additionalFieldsAction(estimatedTotal);
         }
 
-        public final NavDirection toPartnerCodeReader(PartnerCodeReaderFragmentArgument arg) {
+        public final NavDirections toPartnerCodeReader(PartnerCodeReaderFragmentArgument arg) {
             return new ShowCreateInvoicePartnerCodeReader(arg);
         }
 
-        public final NavDirection toCurrenciesList(int currencyCode) {
-            return DialogNavigation.Companion.currenciesListAction(currencyCode);
+        public final NavDirections toCurrenciesList(int currencyCode) {
+            return DialogNavigation.factory.currenciesListAction(currencyCode);
         }
 
         /**
          * availableItems must not be null. The selected value is passed through unchecked.
          */
-        public final NavDirection toListDialog(int title, SerializableHolder availableItems, int selected) {
+        public final NavDirections toListDialog(int title, SerializableHolder availableItems, int selected) {
             Intrinsics.checkNotNullParameter(availableItems, "availableItems");
-            return DialogNavigation.Companion.listDialogAction(title, availableItems, selected);
+            return DialogNavigation.factory.listDialogAction(title, availableItems, selected);
         }
 
-        public final NavDirection toSelectPartner(boolean navigateFromDates, boolean navigateFromTemplate) {
+        public final NavDirections toSelectPartner(boolean navigateFromDates, boolean navigateFromTemplate) {
             return new ShowSelectPartner(navigateFromDates, navigateFromTemplate);
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -220,4 +220,12 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(OsaAnnulmentApprovalDetailsViewModel.class)
     abstract ViewModel osaAnnulmentApprovalDetailsViewModel(OsaAnnulmentApprovalDetailsViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(CreateInvoicePartnerViewModel.class)
+    abstract ViewModel createInvoicePartnerViewModel(CreateInvoicePartnerViewModel viewModel);
+
+    @Binds
+    abstract TaxpayerRepository taxpayerRepository(TaxpayerRepositoryImpl repository);
 }

@@ -338,6 +338,9 @@ open class TextField(
 
     fun validateAndShowError(): Boolean = validate()
 
+    /** A field that is not marked optional. */
+    fun isRequired(): Boolean = optional != true
+
     fun validate(): Boolean {
         var valid = true
         // Fields that are not VISIBLE always count as valid, and their errors are left as they

@@ -5,6 +5,9 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
+import static nav.gov.hu.icon.ui.activities.PartnerFormTest.error;
+import static nav.gov.hu.icon.ui.activities.PartnerFormTest.field;
+import static nav.gov.hu.icon.ui.activities.PartnerFormTest.fillAddress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +16,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.Navigation;
 import app.core.DateUtils2;
 import app.core.Failure;
+import app.core.InvoiceSummaryViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.gson.JsonParser;
+import stubs.backend.Seed;
 import nav.gov.hu.icon.network.model.osz.partner.response.CustomerCategory;
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DatesUIModel;
@@ -142,5 +149,79 @@ public class CreateInvoicePartnerCartTest {
             assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                     main.getString(R.string.lbl_create_invoice_partner_already_selected)));
         }
+    }
+
+    /**
+     * A product's invoice with no stored partner: the dates lead to a new partner's form; the partner typed there and saved
+     * to the partners goes on to the cart and is the customer of the invoice created. (No product is handed over: a cart
+     * with a line stops at BigDecimalUtils' hidden format.)
+     */
+    @Test
+    public void aNewPartnerTypedInTheWizardIsSavedAndInvoiced() throws Exception {
+        Seed seed = Seed.load(BackendServer.DEFAULT_SEED);
+        seed.partners.clear();
+        try (BackendServer backend = new BackendServer(0, seed).start()) {
+            System.setProperty("backend.url", "http://127.0.0.1:" + backend.getPort() + "/");
+            MainActivity main = pair(backend).get();
+            CreateInvoiceState.INSTANCE.startProductMode();
+            openDates(main);
+            main.findViewById(R.id.saveAndGoToThePartners).performClick();
+            waitFor("the new partner's form", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createPartnerFragment
+                    && main.findViewById(R.id.partnerInfoNameLabel) != null);
+            assertTrue(shows(PartnersTest.root(main), main.getString(R.string.lbl_go_to_products)));
+            pickPrivatePerson(main, R.id.invoiceCreationNavHost);
+            field(main, R.id.partnerInfoNameLabel).setTextFieldText("Kiss Anna");
+            fillAddress(main);
+            main.findViewById(R.id.savePartnerLabel).performClick();
+            main.findViewById(R.id.saveAndGoToTheProducts).performClick();
+            waitFor("the cart", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceProductsFragment);
+            PartnerUIModel partner = CreateInvoiceState.INSTANCE.getPartner();
+            assertEquals("Kiss Anna", partner.getPartnerName());
+            assertEquals(CustomerCategory.PRIVATE_PERSON, partner.getPartnerType());
+
+            InvoiceSummaryViewModel summary = new ViewModelProvider(main, main.getFactory()).get(InvoiceSummaryViewModel.class);
+            String pad = CreateInvoiceTest.padId(summary);
+            CreateInvoiceSteps.INSTANCE.fillSteps(pad);
+            CreateInvoiceState.INSTANCE.setPartner(partner);
+            CreateInvoiceTest.done(summary.createInvoice(pad, summary.buildCreateInvoiceRequest()));
+            assertEquals("Kiss Anna", JsonParser.parseString(backend.getInvoices("12345678").get(0)).getAsJsonObject().get("customerName").getAsString());
+            PartnersTest.openPartners(main);
+            waitFor("the saved partner", () -> PartnersTest.names(main).contains("Kiss Anna"));
+        }
+    }
+
+    /** The new partner's form stays open without a name, and with a partner code another partner has. */
+    @Test
+    public void theNewPartnersFormRefusesAMissingNameAndATakenCode() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            CreateInvoiceState.INSTANCE.resetForNewInvoice();
+            openStep(main, R.id.createPartnerFragment, null);
+            pickPrivatePerson(main, R.id.mainNavHost);
+            fillAddress(main);
+            main.findViewById(R.id.saveAndGoToTheProducts).performClick();
+            waitFor("the checks", () -> true);
+            assertEquals(main.getString(R.string.required_field_error_text), error(main, R.id.partnerInfoNameLabel));
+
+            field(main, R.id.partnerInfoNameLabel).setTextFieldText("Kiss Anna");
+            PartnerFormTest.addFirstField(main, R.id.addAdditionalPartnerInfoFields);
+            waitFor("the code field", () -> field(main, R.id.partnerCodeLabel).isShown());
+            field(main, R.id.partnerCodeLabel).setTextFieldText("ZK01");
+            main.findViewById(R.id.savePartnerLabel).performClick();
+            main.findViewById(R.id.saveAndGoToTheProducts).performClick();
+            waitFor("the taken code's error", () -> main.getString(R.string.lbl_parner_code_not_unique).equals(error(main, R.id.partnerCodeLabel)));
+            assertEquals(R.id.createPartnerFragment, destination(main, R.id.mainNavHost));
+            assertEquals(null, CreateInvoiceState.INSTANCE.getPartner());
+        }
+    }
+
+    static void pickPrivatePerson(MainActivity main, int navHost) throws InterruptedException {
+        main.findViewById(R.id.partnerTypeLabel).performClick();
+        waitFor("the partner types", () -> destination(main, navHost) == R.id.listDialogFragment);
+        String privatePerson = main.getString(CustomerCategory.PRIVATE_PERSON.getStringRes());
+        int row = 0;
+        while (!shows(PartnersTest.sheetRow(row), privatePerson)) row++;
+        PartnersTest.sheetRow(row).performClick();
+        waitFor("the private person's form", () -> destination(main, navHost) == R.id.createPartnerFragment);
     }
 }

@@ -14,9 +14,9 @@ import app.core.CreateInvoicePartnerViewModel
 import app.core.FromPartner
 import app.core.FromProductState
 import app.core.GeneratorOptions
-import app.core.InitialState
+import app.core.TemplateMode as InitialState
 import app.core.PartnerCreated
-import app.core.ResetState
+import app.core.InvoiceModes as ResetState
 import app.core.Resource
 import app.core.ViewState
 import app.core.areGroupFieldsValid
@@ -25,7 +25,7 @@ import app.core.PartnerFormKt.fetchTaxpayerData
 import app.core.handleNetworkResource
 import app.core.PartnerFormKt.handleResponse
 import app.core.hide
-import app.core.initPartnerForm
+import app.core.PartnerFormKt.initPartnerFields
 import app.core.isNotNullOrBlank
 import app.core.openDetails
 import app.core.openEditor
@@ -35,6 +35,7 @@ import app.core.openNext
 import app.core.openSearch
 import app.core.PartnerFormKt.readPartnerModel
 import app.core.show
+import app.core.UnitObject
 import app.core.showAttentionDialog
 import com.google.android.material.button.MaterialButton
 import hu.gov.nav.szamlazo.R
@@ -67,7 +68,7 @@ class CreateInvoicePartnerFragment : BasePartnerFragment() {
     override fun onResume() {
         super.onResume()
         // Rebinds the model that onPause stored from the form, so entered values survive a pause.
-        bindPartnerModel(viewModel.partnerModel, isForeignAllowed())
+        bindPartnerModel(this, viewModel.partnerModel, isForeignAllowed())
     }
 
     override fun onCategoryChanged(category: CustomerCategory?) {
@@ -94,12 +95,12 @@ class CreateInvoicePartnerFragment : BasePartnerFragment() {
 
     override fun onRefreshRequested() {
         // Throws if the field is missing from the layout.
-        val vat = view?.findViewById<TextField>(R.id.vatNumberLabel)!!.getTextFieldText()
+        val vat = view?.findViewById<TextField>(R.id.vatNumberLabel)!!.textFieldText
         if (vat != null && vat.isNotEmpty() && view?.findViewById<TextField>(R.id.vatNumberLabel)!!.validate()) {
             viewModel
                 .searchVat(vat.substring(startIndex = 0, endIndex = 8))
                 .observe(viewLifecycleOwner) {
-                    fetchTaxpayerData(vat, it)
+                    fetchTaxpayerData(this, vat, it)
                     view?.findViewById<Group>(R.id.validateGroup)!!.areGroupFieldsValid()
                 }
         }
@@ -115,7 +116,7 @@ class CreateInvoicePartnerFragment : BasePartnerFragment() {
         super.onPause()
         // The form must be read before the form controller is released.
         readPartnerModelAndUpdate(viewModel.partnerModel.partnerId)
-        formController().release()
+        binding.unbind()
     }
 
     override fun onSearchCleared() {
@@ -123,14 +124,14 @@ class CreateInvoicePartnerFragment : BasePartnerFragment() {
         val partnerId: String? = viewModel.partnerModel.partnerId
         if (validateVatNumbers()) {
 
-            val partnerCode: String? = view?.findViewById<TextField>(R.id.partnerCodeLabel)!!.getTextFieldText()
+            val partnerCode: String? = view?.findViewById<TextField>(R.id.partnerCodeLabel)!!.textFieldText
 
             // A given partner code is checked first when the partner is going to be saved
             if (partnerCode.isNotNullOrBlank()
                 && (view?.findViewById<View>(R.id.savePartnerLabel)!!.isGone
-                        || view?.findViewById<SwitchField>(R.id.savePartnerLabel)!!.isSwitchChecked())) {
+                        || view?.findViewById<SwitchField>(R.id.savePartnerLabel)!!.isSwitchChecked)) {
                 // A hidden save switch counts as saving, so the code is still checked.
-                fetchPartnerByCode(view?.findViewById<TextField>(R.id.partnerCodeLabel)!!.getTextFieldText()!!)
+                fetchPartnerByCode(view?.findViewById<TextField>(R.id.partnerCodeLabel)!!.textFieldText!!)
                     .observe(viewLifecycleOwner) { onPartnerFetched(partnerId, it) }
             } else {
                 handleSavedPartner(partnerId)
@@ -160,8 +161,8 @@ class CreateInvoicePartnerFragment : BasePartnerFragment() {
      * navigation follows the editing flag or the current state.
      */
     private fun handleSavedPartner(partnerId: String?) {
-        viewModel.partnerModel = readPartnerModel(partnerId)
-        if (view?.findViewById<SwitchField>(R.id.savePartnerLabel)!!.isSwitchChecked())
+        viewModel.partnerModel = readPartnerModel(this, partnerId)
+        if (view?.findViewById<SwitchField>(R.id.savePartnerLabel)!!.isSwitchChecked)
             onPartnerIdSelected(partnerId)
         else {
             viewModel.updateModel(readPartnerModelAndUpdate(partnerId))
@@ -185,16 +186,18 @@ class CreateInvoicePartnerFragment : BasePartnerFragment() {
         }
     }
 
-    private fun handleSearchResponse(response: Resource<PartnerResponse>) = handleResponse(response) {
+    private fun handleSearchResponse(response: Resource<PartnerResponse>) = handleResponse(this, response) {
         if (viewModel.isEditing) {
             openNext()
         } else {
             handleEditState(viewModel.currentState, this@CreateInvoicePartnerFragment)
         }
+        UnitObject.instance
     }
 
-    private fun handleSaveResponse(response: Resource<PartnerResponse>) = handleResponse(response) {
+    private fun handleSaveResponse(response: Resource<PartnerResponse>) = handleResponse(this, response) {
         openEditor()
+        UnitObject.instance
     }
 
     /**
@@ -214,18 +217,18 @@ class CreateInvoicePartnerFragment : BasePartnerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         openInitial()
-        initPartnerForm(viewModel.partnerModel)
+        initPartnerFields(this, viewModel.partnerModel)
         openList()
         openDetails(args.shouldHideSavePartner)
         // Foreign mode makes the name and address optional and shows the load button and the save
         // switch.
         if (isForeignAllowed()) {
-            setCountryCode(Country.NONE)
-            this.view?.findViewById<TextField>(R.id.partnerInfoNameLabel)!!.setOptional(true)
-            this.view?.findViewById<TextField>(R.id.zipCodeLabel)!!.setOptional(true)
-            this.view?.findViewById<TextField>(R.id.cityLabel)!!.setOptional(true)
-            this.view?.findViewById<TextField>(R.id.streetNameLabel)!!.setOptional(true)
-            this.view?.findViewById<TextField>(R.id.streetTypeLabel)!!.setOptional(true)
+            countryCode = Country.NONE
+            this.view?.findViewById<TextField>(R.id.partnerInfoNameLabel)!!.optional = true
+            this.view?.findViewById<TextField>(R.id.zipCodeLabel)!!.optional = true
+            this.view?.findViewById<TextField>(R.id.cityLabel)!!.optional = true
+            this.view?.findViewById<TextField>(R.id.streetNameLabel)!!.optional = true
+            this.view?.findViewById<TextField>(R.id.streetTypeLabel)!!.optional = true
             this.view?.findViewById<MaterialButton>(R.id.loadPartnerButton)!!.visibility = View.VISIBLE
             val loadPartnerButton = this.view?.findViewById<View>(R.id.loadPartnerButton)!!
             loadPartnerButton.setOnClickListener(LoadPartnerClickListener(loadPartnerButton, this))
@@ -252,16 +255,16 @@ class CreateInvoicePartnerFragment : BasePartnerFragment() {
      * Reads the form under the given id and makes it the view model's current model, returning it
      * for updateModel.
      */
-    override fun readPartnerModelAndUpdate(partnerId: String?): PartnerUIModel {
-        val partnerModel = readPartnerModel(partnerId)
+    fun readPartnerModelAndUpdate(partnerId: String?): PartnerUIModel {
+        val partnerModel = readPartnerModel(this, partnerId)
         viewModel.partnerModel = partnerModel
         return partnerModel
     }
 
-    override fun fetchPartnerByCode(partnerCode: String): LiveData<Resource<PartnersResponse>> =
+    fun fetchPartnerByCode(partnerCode: String): LiveData<Resource<PartnersResponse>> =
         viewModel.fetchPartner(partnerCode)
 
-    fun validateVatNumbers(): Boolean {
+    override fun validateVatNumbers(): Boolean {
         val euVat =
             if (view?.findViewById<TextField>(R.id.vatNumberLabel)!!.isRequired())
                 view?.findViewById<TextField>(R.id.vatNumberLabel)!!.validate()
@@ -309,13 +312,13 @@ class CreateInvoicePartnerFragment : BasePartnerFragment() {
         if (viewModel.otherCountryVatEnabled == true) {
             view?.findViewById<View>(R.id.vatNumberLabel)!!.show()
             view?.findViewById<View>(R.id.searchVatNumberHint)!!.show()
-            val collection = partnerInfoFieldsHolder().selectedFields?.value
+            val collection = partnerHolder.selectedFields?.value
             // If the current selection is null nothing is added and null is posted.
             collection?.add(PartnerInfoField.OTHER_COUNTRY_VAT_NUMBER)
             // postValue delivers asynchronously on the main thread.
-            partnerInfoFieldsHolder().selectedFields.postValue(collection)
+            partnerHolder.selectedFields.postValue(collection)
             // Offers every field except the third-country VAT number.
-            partnerInfoFieldsHolder().setFields(PartnerInfoField.values().toMutableList().apply {
+            partnerHolder.availableFields = (PartnerInfoField.values().toMutableList().apply {
                 remove(PartnerInfoField.THIRD_WORLD_COUNTRY_VAT_NUMBER)
             })
         }

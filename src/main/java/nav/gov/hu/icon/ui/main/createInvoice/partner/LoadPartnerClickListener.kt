@@ -15,8 +15,8 @@ class LoadPartnerClickListener constructor(
         (this.view as MaterialButton).run {
             // Clears the partner id in the stored model before selecting another partner, so the
             // selection replaces it.
-            fragment.viewModel.partnerModel = fragment.readPartnerModel(null)
-            fragment.navigateWithDirections(PartnerDirections.toSelectPartner(isNotoriousName = true))
+            fragment.viewModel.partnerModel = readPartnerModel(fragment, null)
+            fragment.navigateWithDirections(PartnerDirections.Companion.toSelectPartner(false, true))
         }
     }
 }

@@ -14,9 +14,9 @@ import nav.gov.hu.icon.ui.main.partners.model.QRCustomerData
 import app.core.Barcode2
 import app.core.CodeReaderFragment
 import app.core.CreateInvoicePartnerCodeReaderFragmentArgs
-import app.core.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import app.core.MutableValue
-import app.core.navigateBack
+import app.core.canNavigateBack as navigateBack
 
 class CreateInvoicePartnerCodeReaderFragment : CodeReaderFragment() {
     /**

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.Iterator;
 import java.util.List;
+import javax.inject.Inject;
 
 import nav.gov.hu.icon.network.model.common.Context;
 import nav.gov.hu.icon.network.model.common.PaginationParams;
@@ -23,16 +24,17 @@ import nav.gov.hu.icon.ui.main.createInvoice.Country;
 import nav.gov.hu.icon.ui.main.partners.model.QRCustomerData;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel;
 
-public final class PartnerViewModel extends BaseViewModel {
+public final class CreateInvoicePartnerViewModel extends BaseViewModel {
     public final AddressRepository addressRepository;
     public final boolean newEntry;
     public PartnerUIModel partner;
-    public final PartnerRepository partnerRepository;
-    public final MutableLiveValue<QRCustomerData> qrCustomerData;
+    public final PartnerApi partnerRepository;
+    public final MutableValue<QRCustomerData> qrCustomerData;
     public final TaxpayerRepository taxpayerRepository;
     public final ViewState currentState;
 
-    public PartnerViewModel(PartnerRepository partnerRepository2, AddressRepository addressRepository2, TaxpayerRepository taxpayerRepository2) {
+    @Inject
+    public CreateInvoicePartnerViewModel(PartnerApi partnerRepository2, AddressRepository addressRepository2, TaxpayerRepository taxpayerRepository2) {
         Intrinsics.checkNotNullParameter(partnerRepository2, "partnerRepo");
         Intrinsics.checkNotNullParameter(addressRepository2, "addressRepo");
         Intrinsics.checkNotNullParameter(taxpayerRepository2, "taxpayerRepo");
@@ -40,7 +42,7 @@ public final class PartnerViewModel extends BaseViewModel {
         this.addressRepository = addressRepository2;
         this.taxpayerRepository = taxpayerRepository2;
         this.currentState = CreateInvoiceState.instance.getInvoiceMode();
-        this.qrCustomerData = new MutableLiveValue<>();
+        this.qrCustomerData = new MutableValue<>();
         PartnerUIModel partnerUIModel = CreateInvoiceState.instance.getCounterparty();
         boolean z = false;
         if (partnerUIModel != null) {
@@ -52,7 +54,7 @@ public final class PartnerViewModel extends BaseViewModel {
         } else {
             PartnerUIModel cachedPartner = CreateInvoiceState.instance.getPartner();
             if (cachedPartner == null) {
-                cachedPartner = new PartnerUIModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194303, null);
+                cachedPartner = new PartnerUIModel();
                 applyCountryDefaults(cachedPartner);
             }
             this.partner = cachedPartner;
@@ -60,38 +62,38 @@ public final class PartnerViewModel extends BaseViewModel {
         }
     }
 
-    public final LiveData<Resource<PartnersResponse>> searchPartners(String str) {
+    public final LiveData<Resource<PartnersResponse>> fetchPartner(String str) {
         Intrinsics.checkNotNullParameter(str, "partnerCode");
-        return this.partnerRepository.getPartners(new PartnersRequest(new PaginationParams(1, 1), null, new Context(null, null, null, null, null, null, null, 127, null), new PartnerFilterParams(null, null, null, null, null, null, null, null, null, null, str, null, null, 7167, null), 2, null));
+        return this.partnerRepository.getPartners(new PartnersRequest(new PaginationParams(1, 1), null, new Context(), new PartnerFilterParams(null, null, null, null, null, null, null, null, null, null, str, null, null)));
     }
 
-    public final LiveData<Resource<PartnerResponse>> createPartner(PartnerRequest partnerRequest) {
+    public final LiveData<Resource<PartnerResponse>> generateRequest(PartnerRequest partnerRequest) {
         Intrinsics.checkNotNullParameter(partnerRequest, "request");
         return this.partnerRepository.createPartner(partnerRequest);
     }
 
     public final PartnerUIModel applyCountryDefaults(PartnerUIModel partnerUIModel) {
-        partnerUIModel.setCountryCode(getCurrentState() instanceof UndefinedPartnerState ? Country.NONE.name() : Country.HU.name());
-        partnerUIModel.setPartnerType(getCurrentState() instanceof UndefinedPartnerState ? null : CustomerCategory.DOMESTIC_REGISTERED_TAXPAYER);
+        partnerUIModel.setCountryCode(getCurrentState() instanceof GeneratorOptions ? Country.NONE.name() : Country.HU.name());
+        partnerUIModel.setPartnerType(getCurrentState() instanceof GeneratorOptions ? null : CustomerCategory.DOMESTIC_REGISTERED_TAXPAYER);
         return partnerUIModel;
     }
 
-    public final MutableLiveValue<QRCustomerData> getQrCustomerData() {
+    public final MutableValue<QRCustomerData> getQrCustomerData() {
         return this.qrCustomerData;
     }
 
-    public final LiveData<Resource<TaxpayerResponse>> fetchTaxpayer(String str) {
+    public final LiveData<Resource<TaxpayerResponse>> searchVat(String str) {
         Intrinsics.checkNotNullParameter(str, "taxNumber");
         TaxpayerRepository repository = this.taxpayerRepository;
-        Context context = new Context(null, null, null, null, null, null, null, 127, null);
+        Context context = new Context();
         return repository.fetchTaxpayer(new TaxpayerRequest(context, str));
     }
 
-    public final PartnerUIModel getPartner() {
+    public final PartnerUIModel getPartnerModel() {
         return this.partner;
     }
 
-    public final Boolean hasKbaProduct() {
+    public final Boolean getOtherCountryVatEnabled() {
         List<ProductUiModel> products = CreateInvoiceState.instance.getProducts();
         if (products == null) {
             return null;
@@ -100,7 +102,7 @@ public final class PartnerViewModel extends BaseViewModel {
         if (!products.isEmpty()) {
             Iterator<ProductUiModel> iterator = products.iterator();
             while (iterator.hasNext()) {
-                if (VatRateTypeKt.isKBA(iterator.next().getVatRateType())) {
+                if (VatRateTypeKt.isKBA(iterator.next().getVatRate())) {
                     hasKba = true;
                     break;
                 }
@@ -117,7 +119,7 @@ public final class PartnerViewModel extends BaseViewModel {
         return this.newEntry;
     }
 
-    public final LiveData<Resource<PartnerResponse>> updatePartner(String str) {
+    public final LiveData<Resource<PartnerResponse>> fetchPartnerInfo(String str) {
         Intrinsics.checkNotNullParameter(str, "partnerId");
         return this.partnerRepository.updatePartner(str, this.partner.generateRequest());
     }
@@ -126,22 +128,22 @@ public final class PartnerViewModel extends BaseViewModel {
         return this.currentState.isEditing();
     }
 
-    public final LiveData<Resource<CityQueryResponse>> fetchCities(String str, Country country) {
+    public final LiveData<Resource<CityQueryResponse>> queryCity(String str, Country country) {
         Intrinsics.checkNotNullParameter(str, "zipCode");
         Intrinsics.checkNotNullParameter(country, "countryCode");
-        return this.addressRepository.queryCities(new CityQueryRequest(country.name(), str, new Context(null, null, null, null, null, null, null, 127, null)));
+        return this.addressRepository.queryCities(new CityQueryRequest(country.name(), str, new Context()));
     }
 
     public final void postQrCustomerData(QRCustomerData qRCustomerData) {
         this.qrCustomerData.post(qRCustomerData);
     }
 
-    public final void setPartner(PartnerUIModel partnerUIModel) {
+    public final void setPartnerModel(PartnerUIModel partnerUIModel) {
         Intrinsics.checkNotNullParameter(partnerUIModel, "<set-?>");
         this.partner = partnerUIModel;
     }
 
-    public final void savePartner(PartnerUIModel partnerUIModel) {
+    public final void updateModel(PartnerUIModel partnerUIModel) {
         Intrinsics.checkNotNullParameter(partnerUIModel, "uiModel");
         this.partner = partnerUIModel;
         CreateInvoiceState.instance.setPartner(partnerUIModel);
