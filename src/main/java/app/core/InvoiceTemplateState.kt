@@ -11,4 +11,8 @@ data class InvoiceTemplateState(
     val vatByRate: Map<VatRateType, BigDecimal>,
     val netSum: BigDecimal,
     val vatSum: BigDecimal
-)
+) {
+    /** The first total (the lines' net) and the third (their gross) under the names the discount sheet reads. */
+    val netTotal: BigDecimal get() = grossSum
+    val grossTotal: BigDecimal get() = netSum
+}

@@ -12,7 +12,12 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import android.app.Dialog;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import app.core.CreateInvoiceState;
+import nav.gov.hu.icon.ui.widget.NameValueField;
+import org.robolectric.shadows.ShadowDialog;
 import app.core.CreateInvoiceViewModel;
 import app.core.InvoiceEvent;
 import app.core.DueAmount;
@@ -285,6 +290,46 @@ public class CreateInvoiceTest {
         assertTrue(VatRuleChecks.isDomesticKbaukOrEueEligible(domestic, vehicle));
         assertFalse(VatRuleChecks.isDomesticKbaukOrEueEligible(foreign, vehicle));
         assertFalse(VatRuleChecks.isDomesticKbaukOrEueEligible(domestic, List.of(STEPS.line("Alma", "1", "100", VatRateType.VAT_27, "0.27"))));
+    }
+
+    /**
+     * The summary's discount sheet opens on the lines' gross total; a sum discount offers its net or gross basis and shows
+     * that total. (The amount goes through BigDecimalUtils' hidden parser, so the sheet takes no amount.)
+     */
+    @Test
+    public void theDiscountSheetOffersAPercentOrASumOnTheNetOrGrossTotal() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            String pad = padId(new ViewModelProvider(main, main.getFactory()).get(InvoiceSummaryViewModel.class));
+            CreateInvoiceSummaryTest.openSummary(main, () -> {
+                CreateInvoiceState.INSTANCE.startTemplateMode(null, false);
+                STEPS.fillSteps(pad);
+                CreateInvoiceState.INSTANCE.getSummary().setDiscount(null);
+            });
+            main.findViewById(R.id.discountAddButton).performClick();
+            waitFor("the discount sheet", () -> destination(main, R.id.mainNavHost) == R.id.discountFragment);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            NameValueField original = sheet.findViewById(R.id.originalFinalSum);
+            assertTrue(shows(sheet.getWindow().getDecorView(), main.getString(R.string.lbl_discounts)));
+            assertEquals("3170.00 HUF", original.getText());
+            assertFalse(sheet.findViewById(R.id.discountSumOptionsView).isShown());
+
+            option(sheet, R.id.discountOptionsView, 1).performClick();
+            waitFor("the sum's basis", () -> sheet.findViewById(R.id.discountSumOptionsView).isShown());
+            assertEquals(main.getString(R.string.lbl_original_final_sum_net), original.getTitle());
+            assertEquals("2600.00 HUF", original.getText());
+            option(sheet, R.id.discountSumOptionsView, 1).performClick();
+            waitFor("the gross basis", () -> main.getString(R.string.lbl_original_final_sum_gross).equals(original.getTitle()));
+            assertEquals("3170.00 HUF", original.getText());
+            option(sheet, R.id.discountOptionsView, 0).performClick();
+            waitFor("the percent", () -> !sheet.findViewById(R.id.discountSumOptionsView).isShown());
+        }
+    }
+
+    private static View option(Dialog sheet, int options, int position) throws InterruptedException {
+        RecyclerView list = sheet.findViewById(options);
+        waitFor("the options", () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static String padId(InvoiceSummaryViewModel summary) throws InterruptedException {

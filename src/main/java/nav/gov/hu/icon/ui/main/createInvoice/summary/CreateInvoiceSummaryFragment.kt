@@ -454,7 +454,7 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
         view?.findViewById<View>(R.id.invoiceSummaryCardView)?.showOrHide(isVisible)
     }
 
-    private fun deleteItemsWithMarginTaxRateType() {
+    fun deleteItemsWithMarginTaxRateType() {
         // Removes lines in place from the view model's list, then rebinds so the product list and
         // totals match.
         (viewModel.invoiceLines as? MutableList<ProductUiModel>)?.removeIf { item -> item.vatRate.isMarginTaxRateItem() }
@@ -488,7 +488,7 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
         }
     }
 
-    private fun deleteTotalDiscount() {
+    fun deleteTotalDiscount() {
         // Clears the discount from the model, views and shared holder before refreshing totals, so
         // the refresh sees no discount.
         viewModel.setDiscount(null)

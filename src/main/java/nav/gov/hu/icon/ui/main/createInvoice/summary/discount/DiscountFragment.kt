@@ -31,19 +31,20 @@ import app.core.ItemKind
 import app.core.ItemSelectionListener
 import app.core.ListDialogDataHolder
 import app.core.LookupDataHolder
-import app.core.OptionsDataHolder
+import app.core.MultiChoiceDataHolder as OptionsDataHolder
 import app.core.ProductUiModel
 import app.core.SelectionDataHolder
 import app.core.SimpleListDataHolder
 import app.core.StateDataHolder
-import app.core.StateHolder
+import app.core.StateDataHolder as StateHolder
 import app.core.TemplateSettings
 import app.core.ValueHolder
 import app.core.VatConstants
 import app.core.ViewIds
 import app.core.canNavigateBack
+import app.core.copy
 import app.core.hide
-import app.core.setVisibleIf
+import app.core.setVisible as setVisibleIf
 import app.core.show
 import nav.gov.hu.icon.ui.widget.AccessibleTextView
 import nav.gov.hu.icon.ui.widget.NameValueField
@@ -107,17 +108,17 @@ class DiscountFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun selectedDiscountType(): DiscountCalculator.DiscountType = binding.root.findViewById<HorizontalOptionsView>(ViewIds.discountOptionsView).selectedValue
+    private fun selectedDiscountType(): DiscountCalculator.DiscountType = binding.root.findViewById<HorizontalOptionsView>(ViewIds.discountOptionsView).getSelectedValue()
         .let { v -> v as DiscountCalculator.DiscountType }
 
-    private fun selectedSumBasis(): DiscountCalculator.DiscountSumType = binding.root.findViewById<HorizontalOptionsView>(ViewIds.discountSumOptionsView).selectedValue
-        .let { v -> v as DiscountCalculator.DiscountSumType }
+    private fun selectedSumBasis(): DiscountCalculator.SumBasis = binding.root.findViewById<HorizontalOptionsView>(ViewIds.discountSumOptionsView).getSelectedValue()
+        .let { v -> v as DiscountCalculator.SumBasis }
 
-    private fun onSumBasisSelected(sumBasis: DiscountCalculator.DiscountSumType) {
+    private fun onSumBasisSelected(sumBasis: DiscountCalculator.SumBasis) {
         when (sumBasis) {
-            DiscountCalculator.DiscountSumType.GROSS -> showGrossLabel()
+            DiscountCalculator.SumBasis.GROSS -> showGrossLabel()
 
-            DiscountCalculator.DiscountSumType.NET -> showNetLabel()
+            DiscountCalculator.SumBasis.NET -> showNetLabel()
 
             else -> {}
         }
@@ -152,7 +153,7 @@ class DiscountFragment : BottomSheetDialogFragment() {
         root.findViewById<HorizontalOptionsView>(ViewIds.discountOptionsView).setValues(
             DiscountCalculator.DiscountType.values()
         )
-        root.findViewById<HorizontalOptionsView>(ViewIds.discountOptionsView).setOptionSelectedListener(object : ItemSelectionListener {
+        root.findViewById<HorizontalOptionsView>(ViewIds.discountOptionsView).optionSelectedListener = (object : ItemSelectionListener {
             override fun onItemSelected(value: ItemKind) {
                 onDiscountTypeSelected(value as DiscountCalculator.DiscountType)
             }
@@ -162,11 +163,11 @@ class DiscountFragment : BottomSheetDialogFragment() {
     private fun setupSumBasisOptions() = with(binding) {
 
         root.findViewById<HorizontalOptionsView>(ViewIds.discountSumOptionsView).setValues(
-            DiscountCalculator.DiscountSumType.values()
+            DiscountCalculator.SumBasis.values()
         )
-        root.findViewById<HorizontalOptionsView>(ViewIds.discountSumOptionsView).setOptionSelectedListener(object : ItemSelectionListener {
+        root.findViewById<HorizontalOptionsView>(ViewIds.discountSumOptionsView).optionSelectedListener = (object : ItemSelectionListener {
             override fun onItemSelected(value: ItemKind) {
-                onSumBasisSelected(value as DiscountCalculator.DiscountSumType)
+                onSumBasisSelected(value as DiscountCalculator.SumBasis)
             }
         })
     }
@@ -179,15 +180,15 @@ class DiscountFragment : BottomSheetDialogFragment() {
         dataHolder.settings?.let { settings ->
             with(settings) {
                 root.findViewById<HorizontalOptionsView>(ViewIds.discountSumOptionsView).setVisibleIf(discountType == DiscountCalculator.DiscountType.SUM)
-                root.findViewById<TextField>(ViewIds.discountAmountLabel).textFieldText = this.amount?.toString()
+                root.findViewById<TextField>(ViewIds.discountAmountLabel).textFieldText = this.discountValue?.toString()
                 root.findViewById<HorizontalOptionsView>(ViewIds.discountOptionsView).selectValue(this.discountType)
 
                 when (this.discountType) {
                     DiscountCalculator.DiscountType.SUM -> {
                         sumBasis?.let { basis -> root.findViewById<HorizontalOptionsView>(ViewIds.discountSumOptionsView).selectValue(basis) }
                         when (sumBasis) {
-                            DiscountCalculator.DiscountSumType.GROSS -> showGrossLabel()
-                            DiscountCalculator.DiscountSumType.NET -> showNetLabel()
+                            DiscountCalculator.SumBasis.GROSS -> showGrossLabel()
+                            DiscountCalculator.SumBasis.NET -> showNetLabel()
                             else -> {}
                         }
                     }
@@ -205,7 +206,7 @@ class DiscountFragment : BottomSheetDialogFragment() {
      */
     private fun updateTotals() = with(binding) {
         dataHolder.products?.map { it.productPrices }?.let {
-            val f = DiscountCalculator.summarizeVat(it)
+            val f = DiscountCalculator.INSTANCE.summarizeVat(it)
             netTotal = f.netTotal
             grossTotal = f.grossTotal
 
@@ -287,16 +288,16 @@ class DiscountFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Sets both the toolbar title and the original-sum value, so the shown figure always matches
-     * the chosen basis.
+     * Sets both the original sum's label and its value, so the shown figure always matches the
+     * chosen basis.
      */
     fun showGrossLabel() = with(binding) {
-        toolbar.title = getString(R.string.lbl_original_final_sum_gross)
+        originalFinalSum.title = getString(R.string.lbl_original_final_sum_gross)
         root.findViewById<NameValueField>(ViewIds.originalFinalSum).text = "${grossTotal} ${dataHolder.currency}"
     }
 
     fun showNetLabel() = with(binding) {
-        toolbar.title = getString(R.string.lbl_original_final_sum_net)
+        originalFinalSum.title = getString(R.string.lbl_original_final_sum_net)
         root.findViewById<NameValueField>(ViewIds.originalFinalSum).text = "${netTotal} ${dataHolder.currency}"
     }
 
@@ -340,8 +341,8 @@ class DiscountFragment : BottomSheetDialogFragment() {
 
                 DiscountCalculator.DiscountType.SUM -> {
                     when (selectedSumBasis()) {
-                        DiscountCalculator.DiscountSumType.GROSS -> validateGrossSum(decimal)
-                        DiscountCalculator.DiscountSumType.NET -> validateNetSum(decimal)
+                        DiscountCalculator.SumBasis.GROSS -> validateGrossSum(decimal)
+                        DiscountCalculator.SumBasis.NET -> validateNetSum(decimal)
                     }
                 }
             }
@@ -528,7 +529,7 @@ class DiscountFragment : BottomSheetDialogFragment() {
             if (amount == null) {
                 // Without a parsable amount, the final sum falls back to the undiscounted gross
                 // total and any earlier calculation is dropped.
-                root.findViewById<NameValueField>(ViewIds.discountFinalSum).text = "${DiscountCalculator.summarizeVat(it.map { prod -> prod.productPrices }).grossTotal} ${dataHolder.currency}"
+                root.findViewById<NameValueField>(ViewIds.discountFinalSum).text = "${DiscountCalculator.INSTANCE.summarizeVat(it.map { prod -> prod.productPrices }).grossTotal} ${dataHolder.currency}"
                 calculation = null
             }
             else {
@@ -539,12 +540,12 @@ class DiscountFragment : BottomSheetDialogFragment() {
                         selectedSumBasis()
                     }
                     else {
-                        DiscountCalculator.DiscountSumType.NET
+                        DiscountCalculator.SumBasis.NET
                     }
 
 
-                    calculation = DiscountCalculator.summarizeVat(
-                        DiscountCalculator.applyDiscount(
+                    calculation = DiscountCalculator.INSTANCE.summarizeVat(
+                        DiscountCalculator.INSTANCE.applyDiscount(
                             it,
                             selectedDiscountType(),
                             sumBasis,
@@ -555,7 +556,7 @@ class DiscountFragment : BottomSheetDialogFragment() {
                     root.findViewById<NameValueField>(ViewIds.discountFinalSum).text = "${calculation?.grossTotal} ${dataHolder.currency}"
                 }
                 else {
-                    root.findViewById<NameValueField>(ViewIds.discountFinalSum).text = "${DiscountCalculator.summarizeVat(it.map { prod -> prod.productPrices }).grossTotal} ${dataHolder.currency}"
+                    root.findViewById<NameValueField>(ViewIds.discountFinalSum).text = "${DiscountCalculator.INSTANCE.summarizeVat(it.map { prod -> prod.productPrices }).grossTotal} ${dataHolder.currency}"
                     calculation = null
                 }
             }
