@@ -215,6 +215,24 @@ public class CreateInvoicePartnerCartTest {
         }
     }
 
+    /** The new partner's QR reader fills the form with the customer a digital QR code carries. */
+    @Test
+    public void aDigitalQrFillsTheNewPartnersForm() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            CreateInvoiceState.INSTANCE.startProductMode();
+            openStep(main, R.id.createPartnerFragment, null);
+            String customer = "{\"customer\":{\"name\":\"QR Partner Kft.\",\"address\":{\"country\":\"HU\",\"zipCode\":\"9021\","
+                    + "\"city\":\"Győr\",\"street\":\"Baross\",\"publicPlaceType\":\"út\",\"streetNumber\":\"3.\"}}}";
+            AppTestSupport.putBeforeCamera(java.util.Base64.getEncoder().encodeToString(customer.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            field(main, R.id.partnerInfoNameLabel).getIconButton().performClick();
+            AppTestSupport.startCamera(main);
+            waitFor("the form with the QR's customer", () -> destination(main, R.id.mainNavHost) == R.id.createPartnerFragment
+                    && "QR Partner Kft.".equals(PartnerFormTest.text(main, R.id.partnerInfoNameLabel))
+                    && "Győr".equals(PartnerFormTest.text(main, R.id.cityLabel)));
+        }
+    }
+
     static void pickPrivatePerson(MainActivity main, int navHost) throws InterruptedException {
         main.findViewById(R.id.partnerTypeLabel).performClick();
         waitFor("the partner types", () -> destination(main, navHost) == R.id.listDialogFragment);
