@@ -3,7 +3,7 @@ package app.core;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
-public final class ServiceFactory implements Factory<Service> {
+public final class ServiceFactory implements Factory<CreateInvoicePartnerViewModel> {
    public final Provider<PartnerApi> firstProvider;
    public final Provider<AddressRepository> secondProvider;
    public final Provider<TaxpayerRepository> thirdProvider;
@@ -15,7 +15,7 @@ public final class ServiceFactory implements Factory<Service> {
    }
 
    @Override
-   public Service get() {
+   public CreateInvoicePartnerViewModel get() {
       return newInstance(this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get());
    }
 
@@ -23,7 +23,7 @@ public final class ServiceFactory implements Factory<Service> {
       return new ServiceFactory(firstProvider, secondProvider, thirdProvider);
    }
 
-   public static Service newInstance(PartnerApi partnerApi, AddressRepository addressRepository, TaxpayerRepository taxpayerRepository) {
-      return new Service(partnerApi, addressRepository, taxpayerRepository);
+   public static CreateInvoicePartnerViewModel newInstance(PartnerApi partnerApi, AddressRepository addressRepository, TaxpayerRepository taxpayerRepository) {
+      return new CreateInvoicePartnerViewModel(partnerApi, addressRepository, taxpayerRepository);
    }
 }
