@@ -4,6 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
+import androidx.navigation.NavDirections;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
@@ -26,7 +27,7 @@ public final class CreateInvoiceFragmentDirections {
 	public CreateInvoiceFragmentDirections() {
 	}
 
-	public static final class ShowCreatePartnerFragment implements NavDirectionsLike {
+	public static final class ShowCreatePartnerFragment implements NavDirections {
 
 		/**
 		 * Sent under the key "shouldHideSavePartner". Renaming that key changes what the receiving
@@ -103,7 +104,7 @@ public final class CreateInvoiceFragmentDirections {
 	public static final class ActionFactory {
 
 		@NonNull
-		public final NavDirectionsLike toCreatePartner(boolean shouldHideSavePartner) {
+		public final NavDirections toCreatePartner(boolean shouldHideSavePartner) {
 			return new CreateInvoiceFragmentDirections.ShowCreatePartnerFragment(shouldHideSavePartner);
 		}
 
@@ -111,7 +112,7 @@ public final class CreateInvoiceFragmentDirections {
 		 * Same mask rule as the defaulting constructor: bit 0 set forces false. The last parameter
 		 * is ignored.
 		 */
-		public static NavDirectionsLike toCreatePartnerDefault(CreateInvoiceFragmentDirections.ActionFactory actionFactory, boolean shouldHideSavePartner, int mask, Object unused) {
+		public static NavDirections toCreatePartnerDefault(CreateInvoiceFragmentDirections.ActionFactory actionFactory, boolean shouldHideSavePartner, int mask, Object unused) {
 			if ((mask & 1) != 0) {
 				shouldHideSavePartner = false;
 			}
@@ -120,39 +121,38 @@ public final class CreateInvoiceFragmentDirections {
 		}
 
 		@NonNull
-		public final NavDirectionsLike toCreateInvoiceDates() {
-			// Directions without arguments reuse ShowInvoiceFiltersAction, which carries only the
-			// action id.
-			return new ShowInvoiceFiltersAction(R.id.showCreateInvoiceDatesFragment);
+		public final NavDirections toCreateInvoiceDates() {
+			// Directions without arguments are a NavAction, which carries only the action id.
+			return new NavAction(R.id.showCreateInvoiceDatesFragment);
 		}
 
 		@NonNull
-		public final NavDirectionsLike toCreateInvoiceDetails() {
-			return new ShowInvoiceFiltersAction(R.id.showCreateInvoiceDetailsFragment);
+		public final NavDirections toCreateInvoiceDetails() {
+			return new NavAction(R.id.showCreateInvoiceDetailsFragment);
 		}
 
 		@NonNull
-		public final NavDirectionsLike toEditNotes(int requestId) {
+		public final NavDirections toEditNotes(int requestId) {
 			return new CreateInvoiceFragmentDirections.ShowEditNotesFragment(requestId);
 		}
 
 		@NonNull
-		public final NavDirectionsLike toDiscount(int requestId) {
+		public final NavDirections toDiscount(int requestId) {
 			return new CreateInvoiceFragmentDirections.ShowDiscountFragment(requestId);
 		}
 
 		@NonNull
-		public final NavDirectionsLike toTotalDue(int requestId) {
+		public final NavDirections toTotalDue(int requestId) {
 			return new CreateInvoiceFragmentDirections.ShowTotalDueFragment(requestId);
 		}
 
 		@NonNull
-		public final NavDirectionsLike toEditTemplateName(int requestId) {
+		public final NavDirections toEditTemplateName(int requestId) {
 			return new CreateInvoiceFragmentDirections.ShowEditTemplateNameFragment(requestId);
 		}
 
 		@NonNull
-		public final NavDirectionsLike toInvoiceProducts(@NonNull CartOperation cartOperation) {
+		public final NavDirections toInvoiceProducts(@NonNull CartOperation cartOperation) {
 			// Null is rejected here and again in the constructor, so the stored cartOperation is
 			// never null.
 			Intrinsics.checkNotNullParameter(cartOperation, "cartOperation");
@@ -160,8 +160,8 @@ public final class CreateInvoiceFragmentDirections {
 		}
 
 		@NonNull
-		public final NavDirectionsLike toSuccessfulCreation() {
-			return new ShowInvoiceFiltersAction(
+		public final NavDirections toSuccessfulCreation() {
+			return new NavAction(
 					R.id.successfulCreation);
 		}
 
@@ -176,7 +176,7 @@ public final class CreateInvoiceFragmentDirections {
 	/**
 	 * Carries a CartOperation under the key "cartOperation".
 	 */
-	public static final class ShowInvoiceProductsFragment implements NavDirectionsLike {
+	public static final class ShowInvoiceProductsFragment implements NavDirections {
 
 		@NonNull
 		public final CartOperation cartOperation;
@@ -198,7 +198,7 @@ public final class CreateInvoiceFragmentDirections {
 			// Parcelable is preferred and Serializable is the fallback. A type that is neither
 			// makes building the arguments throw UnsupportedOperationException.
 			if (Parcelable.class.isAssignableFrom(CartOperation.class)) {
-				bundle.putParcelable("cartOperation", (Parcelable)this.cartOperation);
+				bundle.putParcelable("cartOperation", (Parcelable)((Object)this.cartOperation));
 			} else {
 				if (!Serializable.class.isAssignableFrom(CartOperation.class)) {
 					throw new UnsupportedOperationException(CartOperation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
@@ -244,7 +244,7 @@ public final class CreateInvoiceFragmentDirections {
 	 * Carries only a requestId under the key "requestId". Equality and hashing use that value
 	 * alone.
 	 */
-	public static final class ShowTotalDueFragment implements NavDirectionsLike {
+	public static final class ShowTotalDueFragment implements NavDirections {
 
 		public final int requestId;
 
@@ -297,7 +297,7 @@ public final class CreateInvoiceFragmentDirections {
 	 * Carries only a requestId under the key "requestId". Equality and hashing use that value
 	 * alone.
 	 */
-	public static final class ShowDiscountFragment implements NavDirectionsLike {
+	public static final class ShowDiscountFragment implements NavDirections {
 
 		public final int requestId;
 
@@ -349,7 +349,7 @@ public final class CreateInvoiceFragmentDirections {
 	 * Carries only a requestId under the key "requestId". Equality and hashing use that value
 	 * alone.
 	 */
-	public static final class ShowEditNotesFragment implements NavDirectionsLike {
+	public static final class ShowEditNotesFragment implements NavDirections {
 
 		public final int requestId;
 
@@ -401,7 +401,7 @@ public final class CreateInvoiceFragmentDirections {
 	 * Carries only a requestId under the key "requestId". Equality and hashing use that value
 	 * alone.
 	 */
-	public static final class ShowEditTemplateNameFragment implements NavDirectionsLike {
+	public static final class ShowEditTemplateNameFragment implements NavDirections {
 
 		public final int requestId;
 

@@ -280,6 +280,7 @@ data class InvoiceTotals(
     var netTotalHuf: BigDecimal? = null,
     var grossTotal: BigDecimal? = null,
     var grossTotalHuf: BigDecimal? = null,
+    var vatAmounts: Map<nav.gov.hu.icon.network.model.osz.products.response.VatRateType, VatAmounts> = emptyMap(),
 )
 
 /** Asks which of the two discounts (the lines' or the invoice's) to drop. */

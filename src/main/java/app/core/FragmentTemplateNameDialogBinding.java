@@ -18,7 +18,7 @@ public class FragmentTemplateNameDialogBinding extends TemplateNameDialogBinding
     static {
         sViewsWithIds.put(R.id.saveButton, 1);
         sViewsWithIds.put(R.id.nameField, 2);
-        sViewsWithIds.put(R.id.contentBinding, 3);
+        sViewsWithIds.put(R.id.templateNameToolBar, 3);
     }
 
     public FragmentTemplateNameDialogBinding(DataBindingComponent bindingComponent, View root) {

@@ -5,7 +5,7 @@ enum class NavTab(private vararg val actions: InvoiceAction) : ActionSheetItem {
     PARTNER_DETAIL(InvoiceAction.MODIFY, InvoiceAction.DELETE, InvoiceAction.CREATE_INVOICE_TO_PARTNER),
     PRODUCT(InvoiceAction.VIEW, InvoiceAction.MODIFY, InvoiceAction.DELETE, InvoiceAction.CREATE_INVOICE_WITH_PRODUCT),
     PRODUCT_DETAIL(InvoiceAction.MODIFY, InvoiceAction.DELETE, InvoiceAction.CREATE_INVOICE_WITH_PRODUCT),
-    TEMPLATE(InvoiceAction.CREATE_INVOICE_WITH_TEMPLATE, InvoiceAction.DELETE),
+    TEMPLATE(InvoiceAction.CREATE_INVOICE_WITH_TEMPLATE, InvoiceAction.DELETE, InvoiceAction.MODIFY),
     ANNULMENT_APPROVAL(InvoiceAction.ANNULMENT_APPROVAL_APPROVE, InvoiceAction.ANNULMENT_APPROVAL_REJECT);
 
     override fun getActions(): Array<InvoiceAction> = arrayOf(*actions)

@@ -19,6 +19,7 @@ fun ProductUiModel.copy(
     refNumber: Int? = this.refNumber,
     totalQuantity: BigDecimal? = this.totalQuantity,
     modified: Boolean? = this.modified,
+    currencyText: String? = this.currencyText,
 ): ProductUiModel = copyWithValues(
     productId, productName, productCode, registryType, registryNumber, note, quantity, unitOfMeasure,
     unitOfMeasureOwn, priceType, price, vatRate, vatExemptionReason, discountType, discountAmount,

@@ -148,53 +148,53 @@ public final class TotalMessageMapper {
     }
   }
 
-  public final ValidationResult validateGrossTotal(InvoiceTotals invoiceTotals) {
+  public final BaseHolder validateGrossTotal(InvoiceTotals invoiceTotals) {
     Intrinsics.checkNotNullParameter(invoiceTotals, "amount");
     BaseContainer classifyTotal =
         classifyTotal(
             invoiceTotals.getGrossTotal(),
-            invoiceTotals.getGrossTotalInHuf(),
+            invoiceTotals.getGrossTotalHuf(),
             VatRateCalculator.INSTANCE.hasAnyVatRate(invoiceTotals.getVatAmounts()));
     return classifyTotal instanceof GrossTooSmall
-        ? new ResourceError(R.string.lbl_gross_total_is_too_small)
+        ? new CustomError(R.string.lbl_gross_total_is_too_small)
         : classifyTotal instanceof GrossTooSmallHuf
-            ? new ResourceError(R.string.lbl_gross_total_in_huf_is_too_small)
+            ? new CustomError(R.string.lbl_gross_total_in_huf_is_too_small)
             : classifyTotal instanceof DefaultOutcome
-                ? new ResourceError(R.string.lbl_gross_total_is_too_big)
+                ? new CustomError(R.string.lbl_gross_total_is_too_big)
                 : classifyTotal instanceof EmptyCallback
-                    ? new ResourceError(R.string.lbl_gross_total_in_huf_is_too_big)
+                    ? new CustomError(R.string.lbl_gross_total_in_huf_is_too_big)
                     : classifyTotal instanceof InvoiceTooSmall
-                        ? new ResourceError(R.string.lbl_invoice_total_is_too_small)
+                        ? new CustomError(R.string.lbl_invoice_total_is_too_small)
                         : classifyTotal instanceof InvoiceTooSmallHuf
-                            ? new ResourceError(R.string.lbl_invoice_total_in_huf_is_too_small)
+                            ? new CustomError(R.string.lbl_invoice_total_in_huf_is_too_small)
                             : classifyTotal instanceof InvoiceTooBig
-                                ? new ResourceError(R.string.lbl_invoice_total_is_too_big)
+                                ? new CustomError(R.string.lbl_invoice_total_is_too_big)
                                 : classifyTotal instanceof InvoiceTooBigHuf
-                                    ? new ResourceError(R.string.lbl_invoice_total_in_huf_is_too_big)
-                                    : NoError.INSTANCE;
+                                    ? new CustomError(R.string.lbl_invoice_total_in_huf_is_too_big)
+                                    : ValidResult.INSTANCE;
   }
 
-  public final ValidationResult validateNetTotal(InvoiceTotals invoiceTotals) {
+  public final BaseHolder validateNetTotal(InvoiceTotals invoiceTotals) {
     Intrinsics.checkNotNullParameter(invoiceTotals, "amount");
     BaseContainer classification =
         classifyTotalDefault(
-            this, invoiceTotals.getNetTotal(), invoiceTotals.getNetTotalInHuf(), false, 4, null);
+            this, invoiceTotals.getNetTotal(), invoiceTotals.getNetTotalHuf(), false, 4, null);
     return (classification instanceof GrossTooSmall
             || Intrinsics.areEqual(classification, InvoiceTooSmall.INSTANCE))
-        ? new ResourceError(R.string.lbl_net_total_is_too_small)
+        ? new CustomError(R.string.lbl_net_total_is_too_small)
         : (classification instanceof GrossTooSmallHuf
                 || Intrinsics.areEqual(classification, InvoiceTooSmallHuf.INSTANCE))
-            ? new ResourceError(R.string.lbl_net_total_in_huf_is_too_small)
+            ? new CustomError(R.string.lbl_net_total_in_huf_is_too_small)
             : (classification instanceof DefaultOutcome
                     || Intrinsics.areEqual(classification, InvoiceTooBig.INSTANCE))
-                ? new ResourceError(R.string.lbl_net_total_is_too_big)
+                ? new CustomError(R.string.lbl_net_total_is_too_big)
                 : (classification instanceof EmptyCallback
                         || Intrinsics.areEqual(classification, InvoiceTooBigHuf.INSTANCE))
-                    ? new ResourceError(R.string.lbl_net_total_in_huf_is_too_big)
-                    : NoError.INSTANCE;
+                    ? new CustomError(R.string.lbl_net_total_in_huf_is_too_big)
+                    : ValidResult.INSTANCE;
   }
 
-  public final ValidationResult validateVatTotals(InvoiceTotals invoiceTotals) {
+  public final BaseHolder validateVatTotals(InvoiceTotals invoiceTotals) {
     Intrinsics.checkNotNullParameter(invoiceTotals, "amount");
     for (Map.Entry<VatRateType, VatAmounts> entry : invoiceTotals.getVatAmounts().entrySet()) {
       VatRateType vatRateType = entry.getKey();
@@ -205,21 +205,21 @@ public final class TotalMessageMapper {
               totalMessageMapper, vatAmounts.getAmount(), vatAmounts.getAmountInHuf(), false, 4, null);
       if (classification instanceof GrossTooSmall
           || Intrinsics.areEqual(classification, InvoiceTooSmall.INSTANCE)) {
-        return new ResourceError(totalMessageMapper.getTooSmallMessage(vatRateType));
+        return new CustomError(totalMessageMapper.getTooSmallMessage(vatRateType));
       }
       if (classification instanceof GrossTooSmallHuf
           || Intrinsics.areEqual(classification, InvoiceTooSmallHuf.INSTANCE)) {
-        return new ResourceError(totalMessageMapper.getTooSmallInHufMessage(vatRateType));
+        return new CustomError(totalMessageMapper.getTooSmallInHufMessage(vatRateType));
       }
       if (classification instanceof DefaultOutcome
           || Intrinsics.areEqual(classification, InvoiceTooBig.INSTANCE)) {
-        return new ResourceError(totalMessageMapper.getTooBigMessage(vatRateType));
+        return new CustomError(totalMessageMapper.getTooBigMessage(vatRateType));
       }
       if (classification instanceof EmptyCallback
           || Intrinsics.areEqual(classification, InvoiceTooBigHuf.INSTANCE)) {
-        return new ResourceError(totalMessageMapper.getTooBigInHufMessage(vatRateType));
+        return new CustomError(totalMessageMapper.getTooBigInHufMessage(vatRateType));
       }
     }
-    return NoError.INSTANCE;
+    return ValidResult.INSTANCE;
   }
 }

@@ -8,7 +8,11 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
 import android.view.View;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowDialog;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.InvoiceSummaryViewModel;
@@ -128,6 +132,40 @@ public class TemplatesTest {
             assertEquals("Köszönjük a vásárlást!", stored.getNote1());
             // A second template under the same name is refused.
             assertEquals(ResourceStatus.ERROR, done(templates.loadInvoiceTemplate(template)).getState());
+        }
+    }
+
+    /**
+     * A new template from the list: its name from the name sheet and a stored partner show on the editor. (Saving
+     * checks the totals against VatConstants' limits, which are hidden, so the save stops there.)
+     */
+    @Test
+    public void aNewTemplateTakesItsNameFromTheSheetAndAStoredPartner() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = openTemplates(backend);
+            main.findViewById(R.id.fab).performClick();
+            waitFor("the template editor", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createTemplateFragment
+                    && shows(PartnersTest.root(main), main.getString(R.string.templates_new_template)));
+
+            main.findViewById(R.id.editTemplateDataButton).performClick();
+            waitFor("the name sheet", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.templateNameFragment);
+            View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ((TextField) sheet.findViewById(R.id.nameField)).setTextFieldText("Heti szállítás");
+            sheet.findViewById(R.id.saveButton).performClick();
+            waitFor("the name on the editor", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createTemplateFragment
+                    && "Heti szállítás".contentEquals(((TextView) main.findViewById(R.id.templateNameText)).getText()));
+
+            // The partner form's "load a stored partner" opens the picker; the picked partner comes back to the editor.
+            Bundle args = new Bundle();
+            args.putBoolean("navigateFromTemplate", true);
+            Navigation.findNavController(main, R.id.invoiceCreationNavHost).navigate(R.id.selectPartnerFragment, args);
+            waitFor("the stored partner", () -> shows(PartnersTest.root(main), "Zöld Kert Kft."));
+            RecyclerView partners = main.findViewById(R.id.recyclerView);
+            partners.findViewHolderForAdapterPosition(0).itemView.performClick();
+            waitFor("the partner on the editor", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createTemplateFragment
+                    && main.findViewById(R.id.templateCustomerCardView).isShown()
+                    && "Zöld Kert Kft.".contentEquals(((TextView) main.findViewById(R.id.partnerNameText)).getText()));
+            assertEquals("11223344-2-13", CreateInvoiceState.INSTANCE.getPartner().getVatNumber());
         }
     }
 

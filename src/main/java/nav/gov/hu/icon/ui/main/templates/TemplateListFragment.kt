@@ -37,6 +37,7 @@ import app.core.NavTab as SelectionTarget
 import app.core.BaseMarker as SortField
 import app.core.TemplateItem
 import app.core.TemplateListFragmentDirections
+import app.core.TemplateListRefresher
 import app.core.TemplateListViewModel
 import app.core.ViewIds
 import app.core.createFastItemAdapter
@@ -148,6 +149,7 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
 
         // Hand the current sort parameters to the sort selector
         sortHolder.liveData.postValue(viewModel.filterParams)
+        if (TemplateListRefresher.consume()) refreshTemplates()
     }
 
     private fun bindObservers() {

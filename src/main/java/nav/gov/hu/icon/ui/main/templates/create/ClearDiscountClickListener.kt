@@ -10,6 +10,6 @@ class ClearDiscountClickListener(
      * Only runs the fragment's discount warning check; nothing is cleared here.
      */
     override fun onClick(v: View) {
-        fragment.checkDiscountWarning()
+        fragment.onSaveClicked()
     }
 }

@@ -15,8 +15,8 @@ class ConfirmClickListener(
         // Without live data, nothing is written, but navigation back still happens.
         if (liveData != null) {
             // Empty text is passed on as null rather than as an empty string.
-            val name = fragment.binding.nameField.getTextFieldText()?.nullIfEmpty()
-            liveData.m(name)
+            val name = fragment.binding.nameField.textFieldText?.nullIfEmpty()
+            liveData.value = name
         }
         fragment.canNavigateBack()
     }

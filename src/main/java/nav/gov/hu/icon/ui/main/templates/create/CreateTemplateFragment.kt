@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import hu.gov.nav.szamlazo.R
 import java.math.BigDecimal
+import javax.inject.Inject
 import nav.gov.hu.icon.network.model.osz.products.response.VatRateType
 import nav.gov.hu.icon.network.model.osz.products.response.isZeroVatMarginTaxRateItem
 import nav.gov.hu.icon.network.model.templates.list.GetTemplateListResponse
@@ -30,48 +31,48 @@ import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DetailsUIModel
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel
 import nav.gov.hu.icon.ui.widget.NameValueField
 import nav.gov.hu.icon.ui.widget.TextField
-import app.core.AmountDataHolder
+import app.core.TotalDueDataHolder as AmountDataHolder
 import app.core.BaseFragment
 import app.core.CreateTemplateFragmentArgs
-import app.core.CreateTemplateFragmentDirections
+import app.core.CreateInvoiceFragmentDirections.factory as CreateTemplateFragmentDirections
 import app.core.DataHolderFactory
-import app.core.DateDataHolder
+import app.core.TemplateNameDataHolder
 import app.core.DueAmount
 import app.core.InvoiceProductItem2
 import app.core.InvoiceTemplateViewModel
-import app.core.InvoiceTotalRules
 import app.core.InvoiceTotals
 import app.core.ItemSpacingDecoration
-import app.core.MultiChoiceDataHolder
+import app.core.DiscountDataHolder as MultiChoiceDataHolder
 import app.core.Prices
 import app.core.ProductUiModel
-import app.core.ResourceError
-import app.core.StateHolder
+import app.core.CustomError as ResourceError
+import app.core.NoteDataHolder as StateHolder
 import app.core.TemplateListRefresher
 import app.core.TemplateSettings
 import app.core.TotalMessageMapper
 import app.core.VatRateCalculator
 import app.core.VatSummaryLine
 import app.core.attachFastItemAdapter
+import app.core.bindSummaryRow
+import common.ItemAdapter
 import app.core.buildTagsText
+import app.core.copy
 import app.core.CurrencyKt.convertAmount
 import app.core.createFastItemAdapter
-import app.core.formatDecimal
-import app.core.DateUtils2.formatMillis
-import app.core.NumberFormatUtils.formatPercent
-import app.core.PartnerFormKt.handleResponse
+import util.formatDecimal
+import util.formatMillis
+import util.formatPercent
+import app.core.handleNetworkResource as handleResponse
 import app.core.hide
-import app.core.hideIfNotNull
 import app.core.navigateWithDirections
 import app.core.setTextIfNotEmpty
 import app.core.show
 import app.core.showAlertDialog
-import app.core.NetworkErrorDisplayKt.showErrorMessage
-import app.core.showIfNotNull
 import app.core.showOrHide
-import app.core.ta0
+import com.mikepenz.fastadapter.FastAdapter
+import nav.gov.hu.icon.ui.main.createInvoice.products.CartOperation
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
-import app.core.zeroDecimal
+import app.core.BigDecimalUtils
 
 /**
  * Screen for creating or modifying an invoice template. Each section (details, dates, partner,
@@ -81,9 +82,10 @@ import app.core.zeroDecimal
  */
 class CreateTemplateFragment : BaseFragment() {
 
-    lateinit var factory: ViewModelProvider.Factory
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var productAdapter: FastItemAdapter<InvoiceProductItem2>
-    lateinit var summaryAdapter: FastItemAdapter<VatSummaryLine>
+    lateinit var summaryAdapter: ItemAdapter<VatSummaryLine>
     private var discountAmount: BigDecimal? = null
     var discountType: DiscountType? = null
         private set
@@ -102,12 +104,12 @@ class CreateTemplateFragment : BaseFragment() {
         DataHolderFactory.holders[id]!! as StateHolder
     }
 
-    private val templateNameHolder: DateDataHolder by lazy {
+    private val templateNameHolder: TemplateNameDataHolder by lazy {
         val id = R.id.templates_fragment_template_name_id
         if (DataHolderFactory.holders[id] == null) {
-            DataHolderFactory.holders[id] = DateDataHolder()
+            DataHolderFactory.holders[id] = TemplateNameDataHolder()
         }
-        DataHolderFactory.holders[id]!! as DateDataHolder
+        DataHolderFactory.holders[id]!! as TemplateNameDataHolder
     }
 
     private val discountHolder: MultiChoiceDataHolder by lazy {
@@ -118,8 +120,8 @@ class CreateTemplateFragment : BaseFragment() {
         DataHolderFactory.holders[id]!! as MultiChoiceDataHolder
     }
 
-    private val viewModel: InvoiceTemplateViewModel by lazy {
-        ViewModelProvider(this, factory)
+    val viewModel: InvoiceTemplateViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)
             .get(InvoiceTemplateViewModel::class.java)
     }
 
@@ -154,7 +156,7 @@ class CreateTemplateFragment : BaseFragment() {
         }
 
     private fun getSummaryLabel(products: List<ProductUiModel>): String {
-        return if (VatRateCalculator.hasAnyProductVatRate(products)) {
+        return if (VatRateCalculator.INSTANCE.hasAnyProductVatRate(products)) {
             getString(R.string.lbl_summary_invoice_total)
         } else {
             getString(R.string.lbl_summary_final_gross_sum)
@@ -184,13 +186,13 @@ class CreateTemplateFragment : BaseFragment() {
         val rows = mutableListOf<VatSummaryLine>()
         // Products without a VAT rate are grouped under VAT_27. Groups are sorted by enum ordinal,
         // so the rows follow the declaration order of VatRateType.
-        VatRateCalculator.filterByVatRate(products)
+        VatRateCalculator.INSTANCE.filterByVatRate(products)
             .groupBy { it.vatRate ?: VatRateType.VAT_27 }
             .toSortedMap(compareBy { it.ordinal })
             .forEach { (vatRate, vatProducts) ->
-                val total = VatRateCalculator.sumNetPrices(vatProducts)
+                val total = VatRateCalculator.INSTANCE.sumNetPrices(vatProducts)
                 // A rate with no label produces no row.
-                val label = VatRateCalculator.getTotalLabel(requireContext(), vatRate) ?: return@forEach
+                val label = VatRateCalculator.INSTANCE.getTotalLabel(requireContext(), vatRate) ?: return@forEach
                 rows.add(
                     VatSummaryLine(
                         label = label,
@@ -212,24 +214,22 @@ class CreateTemplateFragment : BaseFragment() {
         // Arguments are cleared once applied. When the view is recreated, the navigation template
         // is then not applied again on top of later edits.
         if (arguments?.isEmpty() == false) {
-            viewModel.applyTemplate(args.template)
+            viewModel.template = args.templateItem
             arguments?.clear()
         }
         if (viewModel.template != null) {
             requireView().findViewById<MaterialToolbar>(R.id.templateToolbar).title = getString(R.string.templates_action_modify_template)
         }
 
-        val fastAdapter = ta0.v.g(emptyList())
+        val fastAdapter = FastAdapter<InvoiceProductItem2>()
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         requireView().findViewById<RecyclerView>(R.id.productRecyclerView).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.productRecyclerView).addItemDecoration(ItemSpacingDecoration())
         requireView().findViewById<RecyclerView>(R.id.productRecyclerView).adapter = fastAdapter
 
-        // Applies the template kept in the view model on every view creation and restores the name
-        // field from it.
+        // Restores the name field from the template kept in the view model on every view creation.
         viewModel.template?.let { template ->
-            viewModel.applyTemplate(template)
             requireView().findViewById<TextField>(R.id.templateNameTextField).setTextFieldText(template.invoiceTemplate.templateName)
         }
 
@@ -240,37 +240,37 @@ class CreateTemplateFragment : BaseFragment() {
             }
         }
         requireView().findViewById<View>(R.id.addInvoiceDataButton).setOnClickListener {
-            navigateWithDirections(CreateTemplateFragmentDirections.toInvoiceDetails())
+            navigateWithDirections(CreateTemplateFragmentDirections.toCreateInvoiceDetails())
         }
         requireView().findViewById<View>(R.id.editInvoiceDataButton).setOnClickListener {
-            navigateWithDirections(CreateTemplateFragmentDirections.toInvoiceDetails())
+            navigateWithDirections(CreateTemplateFragmentDirections.toCreateInvoiceDetails())
         }
         requireView().findViewById<View>(R.id.addInvoiceDatesButton).setOnClickListener {
-            navigateWithDirections(CreateTemplateFragmentDirections.toInvoiceDates())
+            navigateWithDirections(CreateTemplateFragmentDirections.toCreateInvoiceDates())
         }
         requireView().findViewById<View>(R.id.editInvoiceDatesButton).setOnClickListener {
-            navigateWithDirections(CreateTemplateFragmentDirections.toInvoiceDates())
+            navigateWithDirections(CreateTemplateFragmentDirections.toCreateInvoiceDates())
         }
         requireView().findViewById<View>(R.id.addCustomerButton).setOnClickListener {
-            navigateWithDirections(CreateTemplateFragmentDirections.toPartner())
+            navigateWithDirections(CreateTemplateFragmentDirections.toCreatePartner(false))
         }
         requireView().findViewById<View>(R.id.editCustomerButton).setOnClickListener {
-            navigateWithDirections(CreateTemplateFragmentDirections.toPartner())
+            navigateWithDirections(CreateTemplateFragmentDirections.toCreatePartner(false))
         }
         requireView().findViewById<View>(R.id.addProductButton).setOnClickListener {
-            navigateWithDirections(CreateTemplateFragmentDirections.toProducts())
+            navigateWithDirections(CreateTemplateFragmentDirections.toInvoiceProducts(CartOperation.ClearCart))
         }
         requireView().findViewById<View>(R.id.editProductButton).setOnClickListener {
-            navigateWithDirections(CreateTemplateFragmentDirections.toProducts())
+            navigateWithDirections(CreateTemplateFragmentDirections.toInvoiceProducts(CartOperation.ClearCart))
         }
         requireView().findViewById<View>(R.id.addInvoiceNotes).setOnClickListener {
             navigateWithDirections(
-                CreateTemplateFragmentDirections.toNotes(R.id.create_invoice_summary_fragment_notes_id)
+                CreateTemplateFragmentDirections.toEditNotes(R.id.create_invoice_summary_fragment_notes_id)
             )
         }
         requireView().findViewById<View>(R.id.editInvoiceNotes).setOnClickListener {
             navigateWithDirections(
-                CreateTemplateFragmentDirections.toNotes(R.id.create_invoice_summary_fragment_notes_id)
+                CreateTemplateFragmentDirections.toEditNotes(R.id.create_invoice_summary_fragment_notes_id)
             )
         }
         // Both discount buttons pass through onSaveClicked, which may first warn that item-level
@@ -279,7 +279,7 @@ class CreateTemplateFragment : BaseFragment() {
         requireView().findViewById<View>(R.id.discountEditButton).setOnClickListener { onSaveClicked() }
         requireView().findViewById<View>(R.id.editTemplateDataButton).setOnClickListener {
             navigateWithDirections(
-                CreateTemplateFragmentDirections.toTemplateName(R.id.templates_fragment_template_name_id)
+                CreateTemplateFragmentDirections.toEditTemplateName(R.id.templates_fragment_template_name_id)
             )
         }
         requireView().findViewById<View>(R.id.invoiceSummaryEditButton)?.setOnClickListener {
@@ -318,19 +318,19 @@ class CreateTemplateFragment : BaseFragment() {
     private fun hasTaxIdentifiers(model: PartnerUIModel?): Boolean {
         // Any single tax number, bank identifier or partner type is enough.
         return model != null && (
-            !model.getVatNumber().isNullOrEmpty() ||
-            model.getPartnerType() != null ||
-            !model.getOtherCountryVatNumber().isNullOrEmpty() ||
-            !model.getThirdCountryVatNumber().isNullOrEmpty() ||
-            !model.getBankAccountNumber().isNullOrEmpty() ||
-            !model.getIBANNumber().isNullOrEmpty() ||
-            !model.getSWIFTCode().isNullOrEmpty()
+            !model.vatNumber.isNullOrEmpty() ||
+            model.partnerType != null ||
+            !model.otherCountryVatNumber.isNullOrEmpty() ||
+            !model.thirdCountryVatNumber.isNullOrEmpty() ||
+            !model.bankAccountNumber.isNullOrEmpty() ||
+            !model.IBANNumber.isNullOrEmpty() ||
+            !model.SWIFTCode.isNullOrEmpty()
         )
     }
 
     private fun hasCustomerIdentity(model: PartnerUIModel?): Boolean {
         return model != null && (
-            !model.getPartnerName().isNullOrEmpty() ||
+            !model.partnerName.isNullOrEmpty() ||
             model.getFullAddress().trim().isNotEmpty()
         )
     }
@@ -343,7 +343,7 @@ class CreateTemplateFragment : BaseFragment() {
             viewModel.settings = discount
         } else {
             viewModel.settings = null
-            discountHolder.clear()
+            discountHolder.reset()
         }
         // postValue delivers on a later main-thread pass. So the stored total due arrives after
         // updateSummaryRows has already called setValue during this same onViewCreated, and the
@@ -367,8 +367,8 @@ class CreateTemplateFragment : BaseFragment() {
 
             requireView().findViewById<View>(R.id.modifyWithoutMaster).showOrHide(details.modifyWithoutMaster == true)
             requireView().findViewById<View>(R.id.periodicalSettlement).showOrHide(details.periodicalSettlement == true)
-            requireView().findViewById<NameValueField>(R.id.invoiceDetailsInvoiceNumber).setValueOrHide(details.parentInvoiceNumber)
-            requireView().findViewById<NameValueField>(R.id.invoiceDetailsCurrencyRate).setValueOrHide(formatExchangeRate(details.invoiceCurrencyExchangeRate))
+            requireView().findViewById<NameValueField>(R.id.invoiceDetailsInvoiceNumber).setTextOrHide(details.parentInvoiceNumber)
+            requireView().findViewById<NameValueField>(R.id.invoiceDetailsCurrencyRate).setTextOrHide(formatExchangeRate(details.invoiceCurrencyExchangeRate))
 
             if (setOf(InvoiceCategory2.PREPAYMENT, InvoiceOperation2.PREPAYMENT)
                     .contains(details.invoiceCategories)
@@ -376,7 +376,7 @@ class CreateTemplateFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.invoiceText).setText(getString(R.string.lbl_invoice_categories_prepayment))
             }
 
-            requireView().findViewById<NameValueField>(R.id.invoiceDetailsLastModificationReference).setValueOrHide(details.lastModificationReference)
+            requireView().findViewById<NameValueField>(R.id.invoiceDetailsLastModificationReference).setTextOrHide(details.lastModificationReference)
             updateTagsText(details)
         } else {
             requireView().findViewById<View>(R.id.editInvoiceDataButton).hide()
@@ -403,12 +403,12 @@ class CreateTemplateFragment : BaseFragment() {
             requireView().findViewById<View>(R.id.templateCustomerCardView).show()
             requireView().findViewById<View>(R.id.editCustomerButton).show()
             requireView().findViewById<View>(R.id.addCustomerButton).hide()
-            requireView().findViewById<TextView>(R.id.partnerNameText).setTextIfNotEmpty(existingPartner?.getPartnerName())
+            requireView().findViewById<TextView>(R.id.partnerNameText).setTextIfNotEmpty(existingPartner?.partnerName)
             requireView().findViewById<TextView>(R.id.partnerAddressText).setTextIfNotEmpty(existingPartner?.getFullAddress()?.trim())
 
             if (hasTaxIdentifiers(existingPartner)) {
                 // hasTaxIdentifiers returns true only for a non-null model.
-                val partnerType = existingPartner!!.getPartnerType()
+                val partnerType = existingPartner!!.partnerType
                 if (partnerType != null) {
                     requireView().findViewById<TextView>(R.id.invoicePartnerType).setText(partnerType.stringRes)
                     requireView().findViewById<TextView>(R.id.invoicePartnerType).show()
@@ -417,12 +417,12 @@ class CreateTemplateFragment : BaseFragment() {
                 }
             }
 
-            requireView().findViewById<NameValueField>(R.id.invoicePartnerVatNumber).setValueOrHide(existingPartner?.getVatNumber())
-            requireView().findViewById<NameValueField>(R.id.invoicePartnerForeignVatNumber).setValueOrHide(existingPartner?.getOtherCountryVatNumber())
-            requireView().findViewById<NameValueField>(R.id.invoicePartnerThirdCountryVatNumber).setValueOrHide(existingPartner?.getThirdCountryVatNumber())
-            requireView().findViewById<NameValueField>(R.id.invoicePartnerBankAccountNumber).setValueOrHide(existingPartner?.getBankAccountNumber())
-            requireView().findViewById<NameValueField>(R.id.invoicePartnerIBANNumber).setValueOrHide(existingPartner?.getIBANNumber())
-            requireView().findViewById<NameValueField>(R.id.invoicePartnerSWIFTNumber).setValueOrHide(existingPartner?.getSWIFTCode())
+            requireView().findViewById<NameValueField>(R.id.invoicePartnerVatNumber).setTextOrHide(existingPartner?.vatNumber)
+            requireView().findViewById<NameValueField>(R.id.invoicePartnerForeignVatNumber).setTextOrHide(existingPartner?.otherCountryVatNumber)
+            requireView().findViewById<NameValueField>(R.id.invoicePartnerThirdCountryVatNumber).setTextOrHide(existingPartner?.thirdCountryVatNumber)
+            requireView().findViewById<NameValueField>(R.id.invoicePartnerBankAccountNumber).setTextOrHide(existingPartner?.bankAccountNumber)
+            requireView().findViewById<NameValueField>(R.id.invoicePartnerIBANNumber).setTextOrHide(existingPartner?.IBANNumber)
+            requireView().findViewById<NameValueField>(R.id.invoicePartnerSWIFTNumber).setTextOrHide(existingPartner?.SWIFTCode)
             requireView().findViewById<View>(R.id.invoicePartnerSeparator).showOrHide(
                 hasCustomerIdentity(existingPartner) && hasTaxIdentifiers(existingPartner)
             )
@@ -442,7 +442,7 @@ class CreateTemplateFragment : BaseFragment() {
     }
 
     private fun setupDiscountState() {
-        discountHolder.discount = viewModel.settings
+        discountHolder.settings = viewModel.settings
     }
 
     private fun observeTotalDue(currency: InvoiceCurrency?, exchangeRate: BigDecimal?) {
@@ -506,10 +506,10 @@ class CreateTemplateFragment : BaseFragment() {
         requireView().findViewById<View>(R.id.invoiceSummaryEditButton).show()
 
         if (!isSummaryAdapterReady()) {
-            summaryAdapter = createFastItemAdapter(requireView().findViewById<RecyclerView>(R.id.invoiceSummaryAmountRecyclerView))
-        } else {
-            attachFastItemAdapter(summaryAdapter, requireView().findViewById<RecyclerView>(R.id.invoiceSummaryAmountRecyclerView))
+            summaryAdapter = ItemAdapter(R.layout.list_summary_item, ::bindSummaryRow)
         }
+        requireView().findViewById<RecyclerView>(R.id.invoiceSummaryAmountRecyclerView).layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(R.id.invoiceSummaryAmountRecyclerView).adapter = summaryAdapter
 
         updateSummaryRows(summaryAdapter, viewModel.vatRates)
         applyDiscountFromViewModel()
@@ -561,16 +561,16 @@ class CreateTemplateFragment : BaseFragment() {
                     // The list refresh is requested before navigating, so the template list
                     // reloads with the overwritten template.
                     TemplateListRefresher.requestRefresh()
-                    navigateWithDirections(CreateTemplateFragmentDirections.toTemplateList())
+                    navigateWithDirections(CreateTemplateFragmentDirections.toSuccessfulCreation())
                 }
             }
     }
 
     private fun applyDiscountChanges() {
         val list1 = viewModel.vatRates?.map { it.copy() }
-        discountHolder.discount = buildDiscount()
-        discountHolder.items = list1
-        discountHolder.selected = selectedCurrency?.name
+        discountHolder.settings = buildDiscount()
+        discountHolder.products = list1
+        discountHolder.currency = selectedCurrency?.name
 
         navigateWithDirections(
             CreateTemplateFragmentDirections.toDiscount(R.id.create_invoice_summary_fragment_discount_id)
@@ -578,18 +578,19 @@ class CreateTemplateFragment : BaseFragment() {
     }
 
     private fun updateDiscountUi(b1: TemplateSettings?) {
-        discountAmount = b1?.amount
-        discountType = b1?.type
-        discountBase = b1?.base
-        requireView().findViewById<TextView>(R.id.discountAmountText).showIfNotNull(discountAmount)
-        requireView().findViewById<View>(R.id.discountAddButton).hideIfNotNull(discountAmount)
-        requireView().findViewById<View>(R.id.discountEditButton).showIfNotNull(discountAmount)
+        discountAmount = b1?.discountValue
+        discountType = b1?.discountType
+        discountBase = b1?.sumBasis
+        requireView().findViewById<TextView>(R.id.discountAmountText).showOrHide(discountAmount != null)
+        requireView().findViewById<View>(R.id.discountAddButton).showOrHide(discountAmount == null)
+        requireView().findViewById<View>(R.id.discountEditButton).showOrHide(discountAmount != null)
     }
 
     private fun observeProducts(list: List<ProductUiModel>?, pw: InvoiceCurrency?) {
         // The callback stores the new discount in the view model and recomputes the summary rows
         // from the product list passed in here.
-        discountHolder.setOnDiscountChanged { discount ->
+        discountHolder.onResult = {
+            val discount = discountHolder.settings
             viewModel.settings = discount
             updateDiscountUi(discount)
             updateDiscountText(pw, discount)
@@ -598,9 +599,9 @@ class CreateTemplateFragment : BaseFragment() {
     }
 
     private fun updateDiscountText(pw: InvoiceCurrency?, b1: TemplateSettings?) {
-        discountAmount = b1?.amount
-        discountType = b1?.type
-        discountBase = b1?.base
+        discountAmount = b1?.discountValue
+        discountType = b1?.discountType
+        discountBase = b1?.sumBasis
 
         // With no amount, the labels keep their previous text.
         val amount = discountAmount ?: return
@@ -633,26 +634,26 @@ class CreateTemplateFragment : BaseFragment() {
         }
     }
 
-    private fun validateSummaryData(summary: InvoiceTotals): Boolean {
-        val message = TotalMessageMapper.validateNetTotal(summary)
+    fun validateSummaryData(summary: InvoiceTotals): Boolean {
+        val message = TotalMessageMapper.INSTANCE.validateNetTotal(summary)
         // Net is checked before gross, and only the first error is shown.
         if (message is ResourceError) {
-            showErrorMessage(message.message)
+            showAlertDialog(R.string.lbl_error, message.value, R.string.ok)
             return false
         }
-        val next = TotalMessageMapper.validateGrossTotal(summary)
+        val next = TotalMessageMapper.INSTANCE.validateGrossTotal(summary)
         if (next is ResourceError) {
-            showErrorMessage(next.message)
+            showAlertDialog(R.string.lbl_error, next.value, R.string.ok)
             return false
         }
         return true
     }
 
     private fun observeNormalTotalDue() {
-        totalDueHolder.onAmountChanged { modified ->
+        totalDueHolder.onApprove = { modified ->
             if (normalTotalDue.value == null) {
                 normalTotalDue.setValue(
-                    DueAmount(totalDueHolder.amount ?: zeroDecimal(), modified)
+                    DueAmount(totalDueHolder.amount ?: BigDecimalUtils.getZero(), modified)
                 )
             } else {
                 normalTotalDue.setValue(
@@ -663,9 +664,9 @@ class CreateTemplateFragment : BaseFragment() {
     }
 
     private fun buildDiscountedItems(products: List<ProductUiModel>): List<Prices> {
-        val applied = viewModel.settings?.let { DiscountCalculator.applyDiscount(products, it) }
+        val applied = viewModel.settings?.let { DiscountCalculator.INSTANCE.applyDiscountOf(products, it) }
         // Without a discount, each product contributes its gross price unchanged.
-        return applied ?: products.map { it.grossPrice }
+        return applied ?: products.map { it.productPrices }
     }
 
     private fun updateTagsText(model: DetailsUIModel) {
@@ -685,10 +686,10 @@ class CreateTemplateFragment : BaseFragment() {
     }
 
     private fun saveTemplate(c: TemplateWithPadType) {
-        viewModel.saveTemplate(c.invoiceTemplate)
+        viewModel.loadInvoiceTemplate(c.invoiceTemplate)
             .observe(viewLifecycleOwner) { di ->
                 handleResponse(di) {
-                    navigateWithDirections(CreateTemplateFragmentDirections.toTemplateList())
+                    navigateWithDirections(CreateTemplateFragmentDirections.toSuccessfulCreation())
                 }
             }
     }
@@ -721,15 +722,15 @@ class CreateTemplateFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears the shared holders so the next screen that uses these ids starts empty.
-        notesHolder.clear()
-        discountHolder.clear()
-        totalDueHolder.clear()
+        notesHolder.state.value = null
+        discountHolder.reset()
+        totalDueHolder.amount = null
     }
 
     private fun updateProductSection() {
         val products = viewModel.vatRates
         // A null list hides the summary without touching the adapter. An empty list also hides the
-        // summary, after p0 runs on the adapter.
+        // summary, after the adapter is cleared.
         if (products == null) {
             requireView().findViewById<View>(R.id.summaryContainer).hide()
             return
@@ -745,11 +746,11 @@ class CreateTemplateFragment : BaseFragment() {
                 // Each item carries the currently selected currency name.
                 val item = InvoiceProductItem2(
                     product.copy(
-                        invoiceCurrency = selectedCurrency?.name,
+                        currencyText = selectedCurrency?.name,
                     ),
-                    isNote = false,
-                    disableSwipe = false,
-                    isEditable = true,
+                    false,
+                    false,
+                    true,
                 )
                 productAdapter.add(item)
             }
@@ -782,7 +783,7 @@ class CreateTemplateFragment : BaseFragment() {
 
         for ((vatRateType, amount) in vatRates) {
             // Zero-VAT margin-tax rates get no row.
-            if (isZeroVatMarginTaxRateItem(vatRateType)) {
+            if (vatRateType.isZeroVatMarginTaxRateItem()) {
                 continue
             }
 
@@ -799,35 +800,35 @@ class CreateTemplateFragment : BaseFragment() {
     }
 
     private fun updateSummaryRows(
-        adapter: FastItemAdapter<VatSummaryLine>,
+        adapter: ItemAdapter<VatSummaryLine>,
         productList: List<ProductUiModel>?,
     ) {
-        adapter.clear()
+        adapter.clearItems()
 
         val products = productList ?: emptyList()
-        val discountedSummary = DiscountCalculator.summarize(getDiscountedItems(productList))
-        val total = discountedSummary.total
-        val vatTotal = discountedSummary.vatTotal
+        val discountedSummary = DiscountCalculator.INSTANCE.summarizeVat(getDiscountedItems(productList))
+        val total = discountedSummary.netSum
+        val vatTotal = discountedSummary.vatSum
 
         viewModel.setOriginalAmountOnce(total)
 
         val currency = selectedCurrency
         // A missing exchange rate is passed on as zero.
-        val rate = viewModel.detailsModel?.invoiceCurrencyExchangeRate ?: zeroDecimal()
+        val rate = viewModel.detailsModel?.invoiceCurrencyExchangeRate ?: BigDecimalUtils.getZero()
         val currencyName = currency?.name
 
         // Net starts as the discounted net. It is replaced below when the net row is shown.
-        summaryTotals.net = discountedSummary.net
-        summaryTotals.netHuf = convertAmount(discountedSummary.net, currency, rate)
+        summaryTotals.netTotal = discountedSummary.grossSum
+        summaryTotals.netTotalHuf = convertAmount(discountedSummary.grossSum, currency, rate)
 
-        if (!VatRateCalculator.isNetTotalHidden(products)) {
+        if (VatRateCalculator.INSTANCE.hasAnyProductVatRate(products)) {
             // Example: a discounted net of 1000 and gross prices summing to 200 give a final net
             // of 800.
-            val finalNetTotal = discountedSummary.net.subtract(VatRateCalculator.sumGrossPrices(products))
-            summaryTotals.net = finalNetTotal
-            summaryTotals.netHuf = convertAmount(finalNetTotal, currency, rate)
+            val finalNetTotal = discountedSummary.grossSum.subtract(VatRateCalculator.INSTANCE.sumGrossPrices(products))
+            summaryTotals.netTotal = finalNetTotal
+            summaryTotals.netTotalHuf = convertAmount(finalNetTotal, currency, rate)
 
-            adapter.add(
+            adapter.addItem(
                 VatSummaryLine(
                     label = getString(R.string.lbl_summary_final_net_sum),
                     amount = finalNetTotal.formatDecimal(currencyName),
@@ -837,13 +838,13 @@ class CreateTemplateFragment : BaseFragment() {
             )
         }
 
-        adapter.add(buildVatRows(products, currency, rate))
-        adapter.add(buildVatRateRows(currency, discountedSummary.vatRates))
+        adapter.addItems(buildVatRows(products, currency, rate))
+        adapter.addItems(buildVatRateRows(currency, discountedSummary.vatByRate))
 
-        summaryTotals.gross = total
-        summaryTotals.grossHuf = convertAmount(total, currency, rate)
+        summaryTotals.grossTotal = total
+        summaryTotals.grossTotalHuf = convertAmount(total, currency, rate)
 
-        adapter.add(
+        adapter.addItem(
             VatSummaryLine(
                 label = getString(R.string.lbl_summary_final_vat_amount),
                 amount = vatTotal.formatDecimal(currencyName),
@@ -851,8 +852,8 @@ class CreateTemplateFragment : BaseFragment() {
             )
         )
 
-        if (!InvoiceTotalRules.hidesFinalTotal(products)) {
-            adapter.add(
+        if (!VatRateCalculator.INSTANCE.allProductsHaveVatRate(products)) {
+            adapter.addItem(
                 VatSummaryLine(
                     label = getSummaryLabel(products),
                     amount = total.formatDecimal(currencyName),
@@ -861,9 +862,9 @@ class CreateTemplateFragment : BaseFragment() {
             )
         }
 
-        totalDueHolder.setCurrency(currency)
-        totalDueHolder.setRate(rate)
-        totalDueHolder.setTotal(total)
+        totalDueHolder.currency = currency
+        totalDueHolder.scale = rate
+        totalDueHolder.amount = total
 
         // Updates the original total but keeps any user override. The observer drops the override
         // if the original changed.
@@ -883,7 +884,7 @@ class CreateTemplateFragment : BaseFragment() {
         return TemplateSettings(discountAmount!!, discountType!!, discountBase)
     }
 
-    private fun showDeprecatedVatError() {
+    fun showDeprecatedVatError() {
         showAlertDialog(
             R.string.lbl_error,
             R.string.lbl_cart_contains_deprecated_vat_rate_error,
@@ -891,7 +892,7 @@ class CreateTemplateFragment : BaseFragment() {
         )
     }
 
-    private fun validateAndSave() {
+    fun validateAndSave() {
         val type = viewModel.detailsModel?.invoiceType
         val textFieldText = requireView().findViewById<TextField>(R.id.templateNameTextField).textFieldText
         // An invalid name stops here. Without an invoice type or a name, nothing further happens.
@@ -906,13 +907,13 @@ class CreateTemplateFragment : BaseFragment() {
                     // A name that is not new belongs to the loaded template, so the user is asked
                     // whether to overwrite it. A name used by another template is rejected.
                     // Otherwise a new template is saved.
-                    if (!viewModel.isNewTemplateName(textFieldText)) {
+                    if (!viewModel.isTemplateNameChanged(textFieldText)) {
                         // With no template id, no dialog appears and nothing is saved.
                         selectedTemplate?.let { showOverrideDialog(it.first, it.second) }
                     } else if (hasTemplateWithName(templateList, textFieldText)) {
                         showNameInUseDialog()
                     } else {
-                        saveTemplate(viewModel.buildTemplate(textFieldText, type))
+                        saveTemplate(viewModel.generateTemplate(textFieldText, type))
                     }
                 }
             }
@@ -923,24 +924,24 @@ class CreateTemplateFragment : BaseFragment() {
         val notes = viewModel.summary?.notes
         // Empty strings do not count as notes when choosing between the add and edit buttons.
         val hasAny = notes != null && (
-            notes.noteOne?.isNotEmpty() == true ||
-            notes.noteTwo?.isNotEmpty() == true ||
-            notes.noteThree?.isNotEmpty() == true
+            notes.note1?.isNotEmpty() == true ||
+            notes.note2?.isNotEmpty() == true ||
+            notes.note3?.isNotEmpty() == true
         )
 
         requireView().findViewById<View>(R.id.noteOneCardView).hide()
         requireView().findViewById<View>(R.id.noteTwoCardView).hide()
         requireView().findViewById<View>(R.id.noteThreeCardView).hide()
 
-        notes?.noteOne?.let {
+        notes?.note1?.let {
             requireView().findViewById<TextView>(R.id.noteOneLabel).setText(it)
             requireView().findViewById<View>(R.id.noteOneCardView).show()
         }
-        notes?.noteTwo?.let {
+        notes?.note2?.let {
             requireView().findViewById<TextView>(R.id.noteTwoLabel).setText(it)
             requireView().findViewById<View>(R.id.noteTwoCardView).show()
         }
-        notes?.noteThree?.let {
+        notes?.note3?.let {
             requireView().findViewById<TextView>(R.id.noteThreeLabel).setText(it)
             requireView().findViewById<View>(R.id.noteThreeCardView).show()
         }
@@ -961,13 +962,13 @@ class CreateTemplateFragment : BaseFragment() {
             exchangeRate.toString()
         }
 
-    private fun onSaveClicked() {
+    fun onSaveClicked() {
         val vatRates = viewModel.vatRates
         var hasDiscountedRate = false
         if (!vatRates.isNullOrEmpty()) {
             for (vatRate in vatRates) {
                 // Any product with a totalDue set counts as carrying its own discount.
-                if (vatRate.totalDue != null) {
+                if (vatRate.discountAmount != null) {
                     hasDiscountedRate = true
                     break
                 }
@@ -986,8 +987,8 @@ class CreateTemplateFragment : BaseFragment() {
                     // the cleared state.
                     viewModel.vatRates?.let { products ->
                         for (product in products) {
-                            product.grossPrice.selectedDiscount = null
-                            product.grossPrice.clearDiscountState()
+                            product.productPrices.discountType = null
+                            product.productPrices.applyDiscountRules()
                         }
                     }
                     updateProductSection()

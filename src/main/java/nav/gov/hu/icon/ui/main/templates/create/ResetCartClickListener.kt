@@ -1,7 +1,7 @@
 package nav.gov.hu.icon.ui.main.templates.create
 
 import android.view.View
-import app.core.CreateInvoiceFragmentDirections
+import app.core.CreateInvoiceFragmentDirections.factory as CreateInvoiceFragmentDirections
 import app.core.navigateWithDirections
 
 class ResetCartClickListener(
@@ -13,6 +13,6 @@ class ResetCartClickListener(
      */
     override fun onClick(v: View) {
         fragment
-            .navigateWithDirections(CreateInvoiceFragmentDirections.toCreatePartner())
+            .navigateWithDirections(CreateInvoiceFragmentDirections.toCreatePartner(false))
     }
 }

@@ -10,6 +10,6 @@ class ResetDiscountClickListener(
      * Only runs the fragment's discount warning check; nothing is reset here.
      */
     override fun onClick(v: View) {
-        fragment.checkDiscountWarning()
+        fragment.onSaveClicked()
     }
 }

@@ -13,9 +13,9 @@ class SaveTemplateClickListener(
         if (fragment.viewModel.hasDeprecatedVatRate()) {
             fragment.showDeprecatedVatError()
         } else {
-            val totals = fragment.getSummaryTotals()
-            if (fragment.validateSummary(totals)) {
-                fragment.validateTemplateName()
+            val totals = fragment.summaryTotals
+            if (fragment.validateSummaryData(totals)) {
+                fragment.validateAndSave()
             }
         }
     }

@@ -68,11 +68,11 @@ class TemplateNameFragment : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        // binding is lateinit and assigned only here, so J1 and ConfirmClickListener depend on
+        // binding is lateinit and assigned only here, so onStart and ConfirmClickListener depend on
         // onCreateDialog having run first.
-        binding = TemplateNameDialogBinding.bind(View.inflate(i0(), R.layout.fragment_template_name_dialog, null))
-        binding.templateNameToolBar.apply {
-            toolbarTitle.text = O0(R.string.templates_add_template_name_title)
+        binding = TemplateNameDialogBinding.bind(View.inflate(requireContext(), R.layout.fragment_template_name_dialog, null))
+        binding.contentBinding.apply {
+            title.text = getString(R.string.templates_add_template_name_title)
 
             sortButton.hide()
         }
@@ -82,18 +82,18 @@ class TemplateNameFragment : BottomSheetDialogFragment() {
         val bottomSheet = binding.root.parent as View
         behavior = BottomSheetBehavior.from(bottomSheet)
         behavior.apply {
-            m0(false)
-            q0(false)
-            n0(0)
+            isHideable = false
+            skipCollapsed = false
+            peekHeight = 0
             // Collapsing the sheet dismisses the dialog instead of leaving it collapsed.
-            M(DismissOnCollapseCallback(dialog))
+            addBottomSheetCallback(DismissOnCollapseCallback(dialog))
         }
         return dialog
     }
 
-    override fun J1() {
-        super.J1()
-        behavior.r0(3)
+    override fun onStart() {
+        super.onStart()
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         // The listener keeps a reference to this fragment and reads binding and dataHolder only
         // when clicked.

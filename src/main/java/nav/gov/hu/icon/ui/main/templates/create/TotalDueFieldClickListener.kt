@@ -2,7 +2,7 @@ package nav.gov.hu.icon.ui.main.templates.create
 
 import android.view.View
 import hu.gov.nav.szamlazo.R
-import app.core.CreateInvoiceFragmentDirections
+import app.core.CreateInvoiceFragmentDirections.factory as CreateInvoiceFragmentDirections
 import app.core.navigateWithDirections
 
 class TotalDueFieldClickListener(
