@@ -136,11 +136,12 @@ public class TemplatesTest {
     }
 
     /**
-     * A new template from the list: its name from the name sheet and a stored partner show on the editor. (Saving
-     * checks the totals against VatConstants' limits, which are hidden, so the save stops there.)
+     * A new template from the list: its name from the name sheet, its pad from the details step, a stored partner and
+     * a note show on the editor. (Saving checks the totals against VatConstants' limits, which are hidden, so the save
+     * stops there.)
      */
     @Test
-    public void aNewTemplateTakesItsNameFromTheSheetAndAStoredPartner() throws Exception {
+    public void aNewTemplateTakesItsNameItsDetailsAndAStoredPartner() throws Exception {
         try (BackendServer backend = startBackend()) {
             MainActivity main = openTemplates(backend);
             main.findViewById(R.id.fab).performClick();
@@ -155,6 +156,24 @@ public class TemplatesTest {
             waitFor("the name on the editor", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createTemplateFragment
                     && "Heti szállítás".contentEquals(((TextView) main.findViewById(R.id.templateNameText)).getText()));
 
+            // The invoice's details step takes the pad and comes back to the editor.
+            main.findViewById(R.id.editInvoiceDataButton).performClick();
+            waitFor("the invoice's details", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceDetailsFragment
+                    && main.findViewById(R.id.invoicePadLabel) != null);
+            main.findViewById(R.id.invoicePadLabel).performClick();
+            waitFor("the pads", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.listDialogFragment);
+            RecyclerView pads = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+            pads.measure(0, 0);
+            pads.layout(0, 0, 1000, 2000);
+            for (int i = 0; i < pads.getChildCount(); i++) {
+                if (shows(pads.getChildAt(i), "SZLA")) pads.getChildAt(i).performClick();
+            }
+            waitFor("the pad on the details", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceDetailsFragment
+                    && shows(PartnersTest.root(main), "SZLA"));
+            main.findViewById(R.id.saveAndGoToTheDates).performClick();
+            waitFor("the pad on the editor", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createTemplateFragment
+                    && "SZLA".contentEquals(((TextView) main.findViewById(R.id.invoicePadText)).getText()));
+
             // The partner form's "load a stored partner" opens the picker; the picked partner comes back to the editor.
             Bundle args = new Bundle();
             args.putBoolean("navigateFromTemplate", true);
@@ -166,6 +185,14 @@ public class TemplatesTest {
                     && main.findViewById(R.id.templateCustomerCardView).isShown()
                     && "Zöld Kert Kft.".contentEquals(((TextView) main.findViewById(R.id.partnerNameText)).getText()));
             assertEquals("11223344-2-13", CreateInvoiceState.INSTANCE.getPartner().getVatNumber());
+
+            main.findViewById(R.id.addInvoiceNotes).performClick();
+            waitFor("the notes sheet", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.notesFragment);
+            View notes = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ((TextField) notes.findViewById(R.id.firstNoteText)).setTextFieldText("Hetente szállítjuk");
+            notes.findViewById(R.id.saveNotesButton).performClick();
+            waitFor("the note on the editor", () -> main.findViewById(R.id.noteOneCardView).isShown()
+                    && "Hetente szállítjuk".contentEquals(((TextView) main.findViewById(R.id.noteOneLabel)).getText()));
         }
     }
 
