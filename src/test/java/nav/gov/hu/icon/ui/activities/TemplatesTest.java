@@ -20,6 +20,7 @@ import app.core.InvoiceTemplateViewModel;
 import app.core.Resource;
 import app.core.ResourceStatus;
 import java.math.BigDecimal;
+import nav.gov.hu.icon.network.model.osz.partner.response.CustomerCategory;
 import nav.gov.hu.icon.network.model.templates.list.GetTemplateListResponse;
 import nav.gov.hu.icon.network.model.templates.list.InvoiceTemplateType;
 import nav.gov.hu.icon.network.model.templates.list.TemplateWithPadType;
@@ -193,6 +194,31 @@ public class TemplatesTest {
             notes.findViewById(R.id.saveNotesButton).performClick();
             waitFor("the note on the editor", () -> main.findViewById(R.id.noteOneCardView).isShown()
                     && "Hetente szállítjuk".contentEquals(((TextView) main.findViewById(R.id.noteOneLabel)).getText()));
+        }
+    }
+
+    /**
+     * Modifying a template from its action sheet opens the editor with its name and partner. (The template has no
+     * line: a line shows its quantity through BigDecimalUtils' hidden format.)
+     */
+    @Test
+    public void aTemplateOpensInTheEditorToBeModified() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = openTemplates(backend);
+            CreateInvoiceState.INSTANCE.startTemplateMode(null, false);
+            CreateInvoiceState.INSTANCE.setPartner(CreateInvoiceSteps.INSTANCE.partner(CustomerCategory.PRIVATE_PERSON, null));
+            InvoiceTemplateViewModel templates = new ViewModelProvider(main, main.getFactory()).get(InvoiceTemplateViewModel.class);
+            assertEquals(ResourceStatus.SUCCESS, done(templates.loadInvoiceTemplate(
+                    templates.generateTemplate("Üres sablon", InvoiceForm.PAPER_INVOICE).getInvoiceTemplate())).getState());
+            ((TextField) main.findViewById(R.id.searchTextField)).getTextInputEditText().setText("Üres");
+            AppTestSupport.advanceClock(java.time.Duration.ofSeconds(2));
+            waitFor("the new template", () -> row(main, "Üres sablon") != null);
+
+            act(main, "Üres sablon", 2);
+            waitFor("the template in the editor", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createTemplateFragment
+                    && shows(PartnersTest.root(main), main.getString(R.string.templates_action_modify_template)));
+            assertEquals("Üres sablon", ((TextField) main.findViewById(R.id.templateNameTextField)).getTextFieldText());
+            assertEquals("Minta Kft.", ((TextView) main.findViewById(R.id.partnerNameText)).getText().toString());
         }
     }
 
