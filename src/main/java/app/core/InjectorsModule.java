@@ -343,4 +343,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.partners.base.CreateInvoicePartnerCodeReaderFragment createInvoicePartnerCodeReaderFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.templates.create.CreateTemplateFragment createTemplateFragment();
 }

@@ -8,7 +8,11 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
 import android.view.View;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowDialog;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.InvoiceSummaryViewModel;
@@ -16,6 +20,7 @@ import app.core.InvoiceTemplateViewModel;
 import app.core.Resource;
 import app.core.ResourceStatus;
 import java.math.BigDecimal;
+import nav.gov.hu.icon.network.model.osz.partner.response.CustomerCategory;
 import nav.gov.hu.icon.network.model.templates.list.GetTemplateListResponse;
 import nav.gov.hu.icon.network.model.templates.list.InvoiceTemplateType;
 import nav.gov.hu.icon.network.model.templates.list.TemplateWithPadType;
@@ -128,6 +133,92 @@ public class TemplatesTest {
             assertEquals("Köszönjük a vásárlást!", stored.getNote1());
             // A second template under the same name is refused.
             assertEquals(ResourceStatus.ERROR, done(templates.loadInvoiceTemplate(template)).getState());
+        }
+    }
+
+    /**
+     * A new template from the list: its name from the name sheet, its pad from the details step, a stored partner and
+     * a note show on the editor. (Saving checks the totals against VatConstants' limits, which are hidden, so the save
+     * stops there.)
+     */
+    @Test
+    public void aNewTemplateTakesItsNameItsDetailsAndAStoredPartner() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = openTemplates(backend);
+            main.findViewById(R.id.fab).performClick();
+            waitFor("the template editor", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createTemplateFragment
+                    && shows(PartnersTest.root(main), main.getString(R.string.templates_new_template)));
+
+            main.findViewById(R.id.editTemplateDataButton).performClick();
+            waitFor("the name sheet", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.templateNameFragment);
+            View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ((TextField) sheet.findViewById(R.id.nameField)).setTextFieldText("Heti szállítás");
+            sheet.findViewById(R.id.saveButton).performClick();
+            waitFor("the name on the editor", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createTemplateFragment
+                    && "Heti szállítás".contentEquals(((TextView) main.findViewById(R.id.templateNameText)).getText()));
+
+            // The invoice's details step takes the pad and comes back to the editor.
+            main.findViewById(R.id.editInvoiceDataButton).performClick();
+            waitFor("the invoice's details", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceDetailsFragment
+                    && main.findViewById(R.id.invoicePadLabel) != null);
+            main.findViewById(R.id.invoicePadLabel).performClick();
+            waitFor("the pads", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.listDialogFragment);
+            RecyclerView pads = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+            pads.measure(0, 0);
+            pads.layout(0, 0, 1000, 2000);
+            for (int i = 0; i < pads.getChildCount(); i++) {
+                if (shows(pads.getChildAt(i), "SZLA")) pads.getChildAt(i).performClick();
+            }
+            waitFor("the pad on the details", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceDetailsFragment
+                    && shows(PartnersTest.root(main), "SZLA"));
+            main.findViewById(R.id.saveAndGoToTheDates).performClick();
+            waitFor("the pad on the editor", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createTemplateFragment
+                    && "SZLA".contentEquals(((TextView) main.findViewById(R.id.invoicePadText)).getText()));
+
+            // The partner form's "load a stored partner" opens the picker; the picked partner comes back to the editor.
+            Bundle args = new Bundle();
+            args.putBoolean("navigateFromTemplate", true);
+            Navigation.findNavController(main, R.id.invoiceCreationNavHost).navigate(R.id.selectPartnerFragment, args);
+            waitFor("the stored partner", () -> shows(PartnersTest.root(main), "Zöld Kert Kft."));
+            RecyclerView partners = main.findViewById(R.id.recyclerView);
+            partners.findViewHolderForAdapterPosition(0).itemView.performClick();
+            waitFor("the partner on the editor", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createTemplateFragment
+                    && main.findViewById(R.id.templateCustomerCardView).isShown()
+                    && "Zöld Kert Kft.".contentEquals(((TextView) main.findViewById(R.id.partnerNameText)).getText()));
+            assertEquals("11223344-2-13", CreateInvoiceState.INSTANCE.getPartner().getVatNumber());
+
+            main.findViewById(R.id.addInvoiceNotes).performClick();
+            waitFor("the notes sheet", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.notesFragment);
+            View notes = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ((TextField) notes.findViewById(R.id.firstNoteText)).setTextFieldText("Hetente szállítjuk");
+            notes.findViewById(R.id.saveNotesButton).performClick();
+            waitFor("the note on the editor", () -> main.findViewById(R.id.noteOneCardView).isShown()
+                    && "Hetente szállítjuk".contentEquals(((TextView) main.findViewById(R.id.noteOneLabel)).getText()));
+        }
+    }
+
+    /**
+     * Modifying a template from its action sheet opens the editor with its name and partner. (The template has no
+     * line: a line shows its quantity through BigDecimalUtils' hidden format.)
+     */
+    @Test
+    public void aTemplateOpensInTheEditorToBeModified() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = openTemplates(backend);
+            CreateInvoiceState.INSTANCE.startTemplateMode(null, false);
+            CreateInvoiceState.INSTANCE.setPartner(CreateInvoiceSteps.INSTANCE.partner(CustomerCategory.PRIVATE_PERSON, null));
+            InvoiceTemplateViewModel templates = new ViewModelProvider(main, main.getFactory()).get(InvoiceTemplateViewModel.class);
+            assertEquals(ResourceStatus.SUCCESS, done(templates.loadInvoiceTemplate(
+                    templates.generateTemplate("Üres sablon", InvoiceForm.PAPER_INVOICE).getInvoiceTemplate())).getState());
+            ((TextField) main.findViewById(R.id.searchTextField)).getTextInputEditText().setText("Üres");
+            AppTestSupport.advanceClock(java.time.Duration.ofSeconds(2));
+            waitFor("the new template", () -> row(main, "Üres sablon") != null);
+
+            act(main, "Üres sablon", 2);
+            waitFor("the template in the editor", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createTemplateFragment
+                    && shows(PartnersTest.root(main), main.getString(R.string.templates_action_modify_template)));
+            assertEquals("Üres sablon", ((TextField) main.findViewById(R.id.templateNameTextField)).getTextFieldText());
+            assertEquals("Minta Kft.", ((TextView) main.findViewById(R.id.partnerNameText)).getText().toString());
         }
     }
 
