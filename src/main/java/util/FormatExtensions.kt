@@ -10,6 +10,7 @@ import java.time.ZonedDateTime
 import java.util.Locale
 import nav.gov.hu.icon.network.model.osa.details.v3.TaxNumberV3
 import nav.gov.hu.icon.network.model.osa.invoices.response.InvoiceCategory
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency
 
 /** The formatting the invoice details of the tax authority's records use, on the values they show. */
 fun Double.formatDecimal(currency: String?): String =
@@ -40,3 +41,5 @@ fun String.cleanLabel(): String = trimEnd(' ', ':')
 
 /** The category's label (the category names its one label). */
 fun InvoiceCategory.toLongStringResId(): Int = stringRes
+
+fun InvoiceCurrency?.isNullOrNone(): Boolean = CurrencyUtilsKt.isNullOrNone(this)

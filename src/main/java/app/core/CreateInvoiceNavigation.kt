@@ -58,3 +58,11 @@ class CreateInvoiceDetailsDirections {
     }
 }
 
+
+/** Where the product picker goes: the product form for the picked product's line. */
+object ProductOperationDirections {
+    fun action(productOperation: ProductOperation): NavDirections = object : NavDirections {
+        override val actionId = R.id.action_selectProductFragment_to_ProductInvoiceFragment
+        override val arguments = bundleOf("productOperation" to productOperation)
+    }
+}

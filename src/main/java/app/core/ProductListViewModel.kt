@@ -10,33 +10,46 @@ import nav.gov.hu.icon.network.model.osz.products.request.ProductsRequest
 import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
+import javax.inject.Inject
+import util.isNullOrNone
 
 /**
  * Filter, search and sort changes are only staged here; the saved request changes only when
  * refreshRequest builds a new one.
  */
-class ProductListViewModel(
+class ProductListViewModel @Inject constructor(
     private val productRepo: ProductRepository
 ) : ViewModel() {
 
     //Query params
-    private var invoice: InvoiceCurrency? = null
-    private var searchText: String? = null
-    private var activeFilterCount: Int = 0
+    var invoice: InvoiceCurrency? = null
+        get() = field ?: CreateInvoiceState.instance.activeStep
+    var searchText: String? = null
+        set(text) {
+            field = text
+            applyFilters()
+        }
+    var activeFilterCount: Int = 0
+        private set
     /**
      * Declared before request so that buildRequest at construction sees the default sort and
      * filters.
      */
-    private var sortParams: List<QueryParamsItem>? = defaultSort()
+    var sortParams: List<QueryParamsItem>? = defaultSort()
+        private set
 
-    private var filterParams = defaultFilterParams()
+    var filterParams = defaultFilterParams()
+        set(filterItem) {
+            field = filterItem.copy()
+            applyFilters()
+        }
 
-    private val filterLiveData = MutableLiveData<ProductFilterParams>()
+    val filterLiveData = MutableLiveData<ProductFilterParams>()
 
     private var mergedFilterParams = defaultFilterParams()
 
-    private val filterCountLiveData = MutableLiveData(0)
-    private val queryCountLiveData = MutableLiveData(0)
+    val filterCountLiveData = MutableLiveData(0)
+    val queryCountLiveData = MutableLiveData(0)
 
     /**
      * The initializer bypasses the setter, so the counts stay 0 and nothing is saved until the
@@ -51,7 +64,7 @@ class ProductListViewModel(
             activeFilterCount = mergedFilterParams.filterCount()
             // This counts sort entries; after setSortParams(null) it is 0.
             queryCountLiveData.postValue(value.queryParams?.size ?: 0)
-            productRepo.saveRequest(value)
+            productRepo.loadProducts(value)
         }
 
 
@@ -68,25 +81,17 @@ class ProductListViewModel(
             paginationParams = PaginationParams(1, 100),
             queryParams = sortParams,
             context = Context(),
-            originalAttributes = mergedFilterParams
+            productQueryFilters = mergedFilterParams
         )
-
-    fun setInvoice(invoice: InvoiceCurrency?) {
-        this.invoice = invoice
-    }
-
-
-
-    fun getInvoice() = invoice ?: CreateInvoiceState.instance.getActiveStep()
 
     /**
      * The invoice is read at call time, so a later setInvoice affects only the next reset.
      */
     private fun defaultFilterParams()
-        = if (getInvoice().isNullOrNone()) {
+        = if (invoice.isNullOrNone()) {
             ProductFilterParams()
         } else {
-            ProductFilterParams(currency = getInvoice())
+            ProductFilterParams(currency = invoice)
         }
 
     fun applyFilters() {
@@ -100,11 +105,11 @@ class ProductListViewModel(
         }
     }
 
-    fun getProducts() = productRepo.fetchProducts()
+    val products get() = productRepo.getProducts()
 
-    fun getCurrentState() = CreateInvoiceState.instance.getInvoiceMode()
+    val currentState get() = CreateInvoiceState.instance.getInvoiceMode()
 
-    fun getProductDetail(productId: String) = productRepo.fetchProductDetail(productId)
+    fun getProductDetail(productId: String) = productRepo.getProduct(productId)
 
     fun refreshRequest() {
         request = buildRequest()
@@ -114,32 +119,12 @@ class ProductListViewModel(
         refreshRequest()
     }
 
-    fun getActiveFilterCount() = activeFilterCount
-
-    fun getSortParams() = sortParams
-
     /**
      * Takes effect only on the next refresh.
      */
     fun setSortParams(item: QueryParamsItem?) {
         sortParams = item?.let { listOf(it) }
     }
-
-    fun setFilterParams(filterItem: ProductFilterParams) {
-        filterParams = filterItem.copy()
-        applyFilters()
-    }
-
-    fun setSearchText(text: String?) {
-        searchText = text
-        applyFilters()
-    }
-
-    fun getFilterLiveData() = filterLiveData
-
-    fun getFilterCountLiveData() = filterCountLiveData
-
-    fun getQueryCountLiveData() = queryCountLiveData
 
     fun resetFilters() {
         filterParams = defaultFilterParams()

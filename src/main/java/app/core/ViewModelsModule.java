@@ -220,4 +220,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(OsaAnnulmentApprovalDetailsViewModel.class)
     abstract ViewModel osaAnnulmentApprovalDetailsViewModel(OsaAnnulmentApprovalDetailsViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ProductListViewModel.class)
+    abstract ViewModel selectProductListViewModel(ProductListViewModel viewModel);
 }

@@ -281,7 +281,7 @@ public class ProductsTest {
     }
 
     /** The backend replacement with these products stored for the first taxpayer, the app pointed at it. */
-    private static BackendServer startWith(JsonObject... products) throws Exception {
+    static BackendServer startWith(JsonObject... products) throws Exception {
         Seed seed = Seed.load(BackendServer.DEFAULT_SEED);
         seed.products.put(seed.taxpayer.taxIdentificationNumber, List.of(products));
         BackendServer backend = new BackendServer(0, seed).start();
@@ -296,7 +296,7 @@ public class ProductsTest {
     }
 
     /** A stored product as the backend keeps it (the list row's shape). */
-    private static JsonObject stored(String id, String name, String vatRate, int net, int gross) {
+    static JsonObject stored(String id, String name, String vatRate, int net, int gross) {
         JsonObject product = new JsonObject();
         product.addProperty("id", id);
         product.addProperty("name", name);
@@ -309,7 +309,7 @@ public class ProductsTest {
         return product;
     }
 
-    private static int rows(MainActivity main) {
+    static int rows(MainActivity main) {
         RecyclerView list = main.findViewById(R.id.productList);
         return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }

@@ -4,19 +4,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import app.core.ListAdapter
+import com.mikepenz.fastadapter.IAdapter as ListAdapter
 import app.core.ProductItem
 import app.core.ProductListFragment
 import app.core.ProductListViewModel
 import app.core.ProductMapper
 import app.core.ProductOperationDirections
-import app.core.ProductUIModel
+import app.core.ProductUiModel as ProductUIModel
 import app.core.Resource
 import app.core.SelectProductArgs
 import app.core.ViewModelFactory
 import app.core.handleNetworkResource
 import app.core.InvoiceOperationKt.isFailure
-import app.core.CurrencyUtilsKt.isNullOrNone
+import util.isNullOrNone
 import app.core.navigateWithDirections
 import hu.gov.nav.szamlazo.R
 import javax.inject.Inject
@@ -25,6 +25,7 @@ import nav.gov.hu.icon.network.model.common.QueryParamsType
 import nav.gov.hu.icon.network.model.osz.product.ProductResponse
 import nav.gov.hu.icon.network.model.osz.products.request.ProductFilterParams
 import nav.gov.hu.icon.network.model.osz.products.request.ProductQueryParamsOrder
+import nav.gov.hu.icon.network.model.osz.products.response.ProductsResponse
 import nav.gov.hu.icon.ui.main.products.ProductFilterAction
 import nav.gov.hu.icon.ui.main.products.product.ProductOperation
 
@@ -51,18 +52,18 @@ class SelectProductFragment : ProductListFragment(),
         viewModel.products.observe(viewLifecycleOwner, ::onProductsLoaded)
     }
 
-    private fun onProductsLoaded(di: Resource<*>) {
+    private fun onProductsLoaded(di: Resource<ProductsResponse>) {
         this.onProductsResource(di)
     }
 
     private fun observeFilterState() {
         viewModel.filterLiveData.observe(viewLifecycleOwner, ::applyFilters)
-        filterDataHolder.params.observe(viewLifecycleOwner, ::storeFilters)
-        filterDataHolder.action.observe(viewLifecycleOwner, ::handleListEvent)
+        filterDataHolder.appliedFilter.observe(viewLifecycleOwner, ::storeFilters)
+        filterDataHolder.filterAction.observe(viewLifecycleOwner, ::handleListEvent)
     }
 
     private fun applyFilters(params: ProductFilterParams) {
-        filterDataHolder.applyParams(params)
+        filterDataHolder.filterParams = params
     }
 
     private fun storeFilters(params: ProductFilterParams) {
@@ -70,7 +71,7 @@ class SelectProductFragment : ProductListFragment(),
     }
 
     private fun updateFilterBadge(count: Int) {
-        binding.filterButton.setCount(count)
+        binding.primaryBadgeButton.setCount(count)
     }
 
     /**
@@ -83,11 +84,11 @@ class SelectProductFragment : ProductListFragment(),
 
         params?.firstOrNull()?.let { item ->
             (item.order as? ProductQueryParamsOrder)?.let {
-                sortDataHolder.sortOrder.value = Pair(it, item.type!!)
+                sortDataHolder.liveData.value = Pair(it, item.type!!)
             }
         }
 
-        sortDataHolder.sortOrder.observe(viewLifecycleOwner, ::onOrderSelected)
+        sortDataHolder.liveData.observe(viewLifecycleOwner, ::onOrderSelected)
     }
 
     /**
@@ -95,12 +96,12 @@ class SelectProductFragment : ProductListFragment(),
      * sort. A refresh is requested either way.
      */
     private fun onOrderSelected(pair: Pair<*, *>?) {
-        viewModel.selectedSort =
+        viewModel.setSortParams(
             pair?.let { selected ->
                 (selected.first as? ProductQueryParamsOrder)?.let {
                     QueryParamsItem(selected.second as QueryParamsType, it)
                 }
-            }
+            })
         viewModel.refreshRequest()
     }
 
@@ -127,7 +128,7 @@ class SelectProductFragment : ProductListFragment(),
     }
 
     private fun updateSelectedBadge(count: Int) {
-        binding.selectedButton.setCount(count)
+        binding.secondaryBadgeButton.setCount(count)
     }
 
     /**
@@ -149,8 +150,8 @@ class SelectProductFragment : ProductListFragment(),
             params = ProductFilterParams(null, null, null, null, null, null, null, null, null, null, currency)
         }
 
-        filterDataHolder.params.value = params
-        filterDataHolder.action.value = ProductFilterAction.FILTER
+        filterDataHolder.appliedFilter.value = params
+        filterDataHolder.filterAction.value = ProductFilterAction.FILTER
     }
 
     override fun onStop() {
@@ -165,7 +166,7 @@ class SelectProductFragment : ProductListFragment(),
         // The currency must be stored before resetProductList, which hands viewModel.invoice to
         // the filter holder.
         navArgs.invoice.currency?.let { viewModel.invoice = it }
-        productsAdapter.setItemClickListener(this)
+        productsAdapter.onClickListener = this
         resetProductList()
 
         this.binding.swipeRefresh.setOnRefreshListener({refreshProducts()})
@@ -174,20 +175,20 @@ class SelectProductFragment : ProductListFragment(),
 
     override fun getActiveFilterCount(): Int = viewModel.activeFilterCount
 
-    override fun getSortHolderKey(): Int = R.id.create_invoice_product_list_fragment_sort_id
+    override val sortHolderKey: Int get() = R.id.create_invoice_product_list_fragment_sort_id
 
-    override fun getFilterHolderKey(): Int = R.id.create_invoice_product_list_fragment_filter_id
+    override val filterHolderKey: Int get() = R.id.create_invoice_product_list_fragment_filter_id
 
-    override fun onSearchTextChanged(s: String?) {
+    override fun onSearchTextChanged(s: String) {
         viewModel.searchText = s;
         viewModel.refreshRequest()
     }
 
-    override fun isSelectionEnabled(): Boolean = false
+    override val isSelectionEnabled: Boolean get() = false
 
     private fun resetProductList() {
-        binding.emptyView.visibility = View.GONE
-        filterDataHolder.setCurrency(viewModel.invoice)
+        binding.feedbackTop.visibility = View.GONE
+        filterDataHolder.currency = viewModel.invoice
     }
 
     override fun invoke(
@@ -210,7 +211,7 @@ class SelectProductFragment : ProductListFragment(),
     }
 
     private fun refreshProducts() {
-        viewModel.updateRequest();
+        viewModel.refresh();
     }
 
     private fun isCurrentStateValid(): Boolean {
@@ -224,7 +225,7 @@ class SelectProductFragment : ProductListFragment(),
                     throw Exception("Invalid UI Model")
                 }
 
-                val product = ProductMapper.mapProduct(it) as ProductUIModel
+                val product = ProductMapper.INSTANCE.mapProduct(it) as ProductUIModel
 
                 // When the view model's current state is a failure, the quantity is cleared before
                 // the edit screen opens.

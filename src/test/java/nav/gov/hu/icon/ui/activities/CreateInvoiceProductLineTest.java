@@ -1,0 +1,68 @@
+package nav.gov.hu.icon.ui.activities;
+
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.destination;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
+import static nav.gov.hu.icon.ui.activities.ProductsTest.rows;
+import static nav.gov.hu.icon.ui.activities.ProductsTest.startWith;
+import static nav.gov.hu.icon.ui.activities.ProductsTest.stored;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.core.CreateInvoiceState;
+import app.core.DataHolderFactory;
+import com.google.gson.JsonObject;
+import hu.gov.nav.szamlazo.R;
+import nav.gov.hu.icon.network.model.osz.partner.response.CustomerCategory;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubs.backend.BackendServer;
+
+/** The cart's product lines: a saved product picked for the invoice, its line's form and the prepayment check. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateInvoiceProductLineTest {
+    @Before
+    public void resetState() {
+        MainActivity.Companion.reset();
+        DataHolderFactory.holders.clear();
+        CreateInvoiceState.INSTANCE.reset();
+    }
+
+    /** The cart's "select from my products" lists the saved products in the invoice's currency (HUF) alone. */
+    @Test
+    public void theProductPickerOffersTheSavedProductsInTheInvoicesCurrency() throws Exception {
+        JsonObject euro = stored("P-3", "Szőlő", "VAT_27", 5, 6);
+        euro.addProperty("currency", "EUR");
+        try (BackendServer backend = startWith(stored("P-1", "Alma", "VAT_27", 100, 127), stored("P-2", "Liszt", "VAT_5", 200, 210), euro)) {
+            MainActivity main = openPicker(backend);
+            waitFor("the HUF products", () -> rows(main) == 2);
+            assertEquals("Alma", name(main, 0));
+            assertEquals("Liszt", name(main, 1));
+        }
+    }
+
+    /** From the start: a partner's invoice, its details and dates, the empty cart, then the saved products. */
+    static MainActivity openPicker(BackendServer backend) throws Exception {
+        MainActivity main = pair(backend).get();
+        CreateInvoiceState.INSTANCE.loadPartner(CreateInvoiceSteps.INSTANCE.partner(CustomerCategory.DOMESTIC_REGISTERED_TAXPAYER, null));
+        CreateInvoicePartnerCartTest.openDates(main);
+        main.findViewById(R.id.saveAndGoToThePartners).performClick();
+        waitFor("the cart", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceProductsFragment);
+        main.findViewById(R.id.addProductButton).performClick();
+        waitFor("the ways to add a line", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.invoiceCartActionListDialogFragment);
+        PartnersTest.sheetRow(1).performClick();
+        waitFor("the product picker", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.selectProductFragment);
+        return main;
+    }
+
+    static String name(MainActivity main, int position) {
+        RecyclerView list = main.findViewById(R.id.productList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.productNameText)).getText().toString();
+    }
+}
