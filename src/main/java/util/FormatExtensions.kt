@@ -43,3 +43,5 @@ fun String.cleanLabel(): String = trimEnd(' ', ':')
 fun InvoiceCategory.toLongStringResId(): Int = stringRes
 
 fun InvoiceCurrency?.isNullOrNone(): Boolean = CurrencyUtilsKt.isNullOrNone(this)
+
+val InvoiceCurrency.isHuf: Boolean get() = CurrencyUtilsKt.isHuf(this)

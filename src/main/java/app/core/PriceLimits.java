@@ -1,5 +1,6 @@
 package app.core;
 
+import hu.gov.nav.szamlazo.R;
 import java.math.BigDecimal;
 
 public final class PriceLimits {
@@ -15,12 +16,12 @@ public final class PriceLimits {
    }
 
    // Checks the price converted with the exchange rate against the upper limit.
-   public static final ValidationResult checkMaxExceeded(PriceValidatorData priceData) {
+   public static final BaseHolder checkMaxExceeded(PriceValidatorData priceData) {
       BigDecimal price = priceData.getPrice();
       BigDecimal exchangeRate = priceData.getExchangeRate();
-      ValidationResult result;
+      BaseHolder result;
       if (MoneyUtils.roundToCents(price.multiply(exchangeRate)).compareTo(MAX_PRICE) > 0) {
-         result = new ValidationError(PriceErrorMessages.totalTooBig(priceData));
+         result = new CustomError(PriceErrorMessages.totalTooBig(priceData));
       } else {
          result = ValidResult.INSTANCE;
       }
@@ -29,12 +30,12 @@ public final class PriceLimits {
    }
 
    // Checks the price converted with the exchange rate against the lower limit.
-   public static final ValidationResult checkMinExceeded(PriceValidatorData priceData) {
+   public static final BaseHolder checkMinExceeded(PriceValidatorData priceData) {
       BigDecimal price = priceData.getPrice();
       BigDecimal exchangeRate = priceData.getExchangeRate();
-      ValidationResult result;
+      BaseHolder result;
       if (MoneyUtils.roundToCents(price.multiply(exchangeRate)).compareTo(MIN_PRICE) < 0) {
-         result = new ValidationError(PriceErrorMessages.totalTooSmall(priceData));
+         result = new CustomError(PriceErrorMessages.totalTooSmall(priceData));
       } else {
          result = ValidResult.INSTANCE;
       }
@@ -42,10 +43,10 @@ public final class PriceLimits {
       return result;
    }
 
-   public static final ValidationResult checkMaxValue(PriceValidatorData priceData) {
-      ValidationResult result;
+   public static final BaseHolder checkMaxValue(PriceValidatorData priceData) {
+      BaseHolder result;
       if (priceData.getPrice().compareTo(MAX_PRICE) > 0) {
-         result = new ValidationError(ValidationStrings.lbl_number_is_too_big);
+         result = new CustomError(R.string.lbl_number_is_too_big);
       } else {
          result = ValidResult.INSTANCE;
       }
@@ -53,10 +54,10 @@ public final class PriceLimits {
       return result;
    }
 
-   public static final ValidationResult checkMinValue(PriceValidatorData priceData) {
-      ValidationResult result;
+   public static final BaseHolder checkMinValue(PriceValidatorData priceData) {
+      BaseHolder result;
       if (priceData.getPrice().compareTo(MIN_PRICE) < 0) {
-         result = new ValidationError(ValidationStrings.lbl_number_is_too_small);
+         result = new CustomError(R.string.lbl_number_is_too_small);
       } else {
          result = ValidResult.INSTANCE;
       }

@@ -8,8 +8,15 @@ import static nav.gov.hu.icon.ui.activities.ProductsTest.rows;
 import static nav.gov.hu.icon.ui.activities.ProductsTest.startWith;
 import static nav.gov.hu.icon.ui.activities.ProductsTest.stored;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 
+import android.app.Dialog;
 import android.widget.TextView;
+import androidx.lifecycle.ViewModelProvider;
+import app.core.InvoiceSummaryViewModel;
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency;
+import org.robolectric.shadows.ShadowDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.CreateInvoiceState;
 import app.core.DataHolderFactory;
@@ -42,6 +49,31 @@ public class CreateInvoiceProductLineTest {
             waitFor("the HUF products", () -> rows(main) == 2);
             assertEquals("Alma", name(main, 0));
             assertEquals("Liszt", name(main, 1));
+        }
+    }
+
+    /**
+     * A correction's summary offers to change the total due: its sheet shows the invoice's total due, and restoring
+     * keeps the computed one. (A typed amount is read with BigDecimalUtils.parseAmount, whose pattern the code hides.)
+     */
+    @Test
+    public void theTotalDueSheetShowsTheCorrectionsTotalDueAndRestoresIt() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            String pad = CreateInvoiceTest.padId(new ViewModelProvider(main, main.getFactory()).get(InvoiceSummaryViewModel.class));
+            CreateInvoiceSummaryTest.openSummary(main, () -> {
+                CreateInvoiceState.INSTANCE.startTemplateMode(null, false);
+                CreateInvoiceSteps.INSTANCE.fillSteps(pad);
+                CreateInvoiceState.INSTANCE.selectPaperMode();
+            });
+            waitFor("the total due", () -> shows(main.getWindow().getDecorView(), "2 853 HUF"));
+            main.findViewById(R.id.invoiceSummaryEditButton).performClick();
+            waitFor("the total due sheet", () -> destination(main, R.id.mainNavHost) == R.id.totalDueFragment);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(shows(sheet.getWindow().getDecorView(), "2853.00 " + main.getString(InvoiceCurrency.HUF.getStringRes())));
+            sheet.findViewById(R.id.restoreButton).performClick();
+            waitFor("the summary", () -> destination(main, R.id.mainNavHost) == R.id.createInvoiceSummaryFragment);
+            assertTrue(shows(main.getWindow().getDecorView(), "2 853 HUF"));
         }
     }
 

@@ -8,11 +8,12 @@ import app.core.AmountRange
 import app.core.BigDecimalUtils
 import app.core.CustomError
 import app.core.DataHolderFactory
-import app.core.NoError
+import app.core.ValidResult as NoError
 import app.core.TotalDueDialogBinding
 import app.core.canNavigateBack
 import app.core.hide
-import app.core.CurrencyUtilsKt.isHuf
+import app.core.TotalDueDataHolder
+import util.isHuf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -57,8 +58,8 @@ class TotalDueFragment : BottomSheetDialogFragment() {
         // Expanded on every start so the sheet does not stay at the zero peek height.
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-        binding.totalDueToolbar.title.text = getString(R.string.lbl_total_amount)
-        val button = binding.totalDueToolbar.approveButton
+        binding.contentBinding.title.text = getString(R.string.lbl_total_amount)
+        val button = binding.contentBinding.sortButton
         button.hide()
 
         // A missing currency counts as HUF, so no conversion check runs.
@@ -67,10 +68,10 @@ class TotalDueFragment : BottomSheetDialogFragment() {
         val currencyString = getString(currency.stringRes)
         val previousValue = dataHolder.amount.toString()
 
-        binding.nameValueField.setText("$previousValue $currencyString")
+        binding.nameValueField.text = "$previousValue $currencyString"
         val onApprove = dataHolder.onApprove
 
-        binding.textField.setCustomValidation { finalSumString ->
+        binding.textField.customValidation = setCustomValidation@{ finalSumString ->
             val finalSumNumber = BigDecimalUtils.parseAmount(finalSumString)
 
             // Empty or unparseable text shows no error here. The buttons treat it as no amount.
@@ -122,7 +123,7 @@ class TotalDueFragment : BottomSheetDialogFragment() {
         }
 
         binding.cancelButton.setOnClickListener {
-            val finalAmountString = binding.textField.getTextFieldText()
+            val finalAmountString = binding.textField.textFieldText
             val finalAmount = BigDecimalUtils.parseAmount(finalAmountString)
             // An empty or unparseable amount reports null and closes. A parsed amount closes only
             // if validation passes; otherwise the sheet stays open.
