@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.SummaryUIModel;
  * Reads the shared CreateInvoiceState singleton. The final flags are captured once at construction
  * and do not follow later changes to that state.
  */
-public final class ProductInvoiceViewModel extends ViewModel {
+public final class ProductInvoiceViewModel extends BaseViewModel {
 
     public static final String TAG = ProductInvoiceViewModel.class.getSimpleName();
     public final ProductRepository productRepository;
@@ -54,6 +55,7 @@ public final class ProductInvoiceViewModel extends ViewModel {
         new Companion(null);
     }
 
+    @javax.inject.Inject
     public ProductInvoiceViewModel(ProductRepository repository, InvoiceService invoiceService) {
         super();
         Intrinsics.checkNotNullParameter(repository, "productRepository");
@@ -70,7 +72,7 @@ public final class ProductInvoiceViewModel extends ViewModel {
             activeStep = nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency.HUF;
         }
         this.invoiceCurrency = activeStep;
-        InvoicesItem modifyInvoicesItem = createInvoiceState.getInvoicesItem();
+        InvoicesItem modifyInvoicesItem = createInvoiceState.getSourceInvoice();
         Object draftDiscount = null;
         Invoice modifyInvoice = modifyInvoicesItem == null ? null : modifyInvoicesItem.getInvoice();
         InvoiceDiscount invoiceDiscountData = modifyInvoice == null ? null : modifyInvoice.getInvoiceDiscount();
@@ -102,7 +104,7 @@ public final class ProductInvoiceViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(advanceOriginalInvoice, "advanceOriginalInvoice");
         Intrinsics.checkNotNullParameter(grossPrice, "grossPrice");
         Intrinsics.checkNotNullParameter(vatRateType, "vatRateType");
-        Context context = new Context(null, null, null, null, null, null, null, 0x7f, null);
+        Context context = new Context();
         String name = this.invoiceCurrency.name();
         CreateInvoiceState modify = CreateInvoiceState.instance;
         PartnerUIModel partner = modify.getPartner();
@@ -111,7 +113,7 @@ public final class ProductInvoiceViewModel extends ViewModel {
         // StringChunker.take with 8.
         String vatNumber = partner == null ? null : partner.getVatNumber();
         if (vatNumber != null) {
-            taxNumber = StringChunker.take(vatNumber, 8);
+            taxNumber = kotlin.text.StringsKt.take(vatNumber, 8);
         }
         PartnerUIModel partner2 = modify.getPartner();
         String partnerName2 = partner2 == null ? null : partner2.getPartnerName();
@@ -129,8 +131,8 @@ public final class ProductInvoiceViewModel extends ViewModel {
 
     public final ProductsRequest buildProductsRequest(final String query) {
         PaginationParams paginationParams = new PaginationParams(1, 1);
-        ProductFilterParams filterParams = new ProductFilterParams(null, null, null, null, null, null, null, null, null, null, null, null, null, query, null, null, null, null, null, null, 1040383, null);
-        return new ProductsRequest(paginationParams, null, new Context(null, null, null, null, null, null, null, 0x7f, null), filterParams, 2, null);
+        ProductFilterParams filterParams = new ProductFilterParams(null, null, null, null, null, null, null, null, null, null, null, null, null, query, null, null, null, null, null, null, null);
+        return new ProductsRequest(paginationParams, null, new Context(), filterParams);
     }
 
     public final boolean getHasSummaryDiscount() {
@@ -150,7 +152,7 @@ public final class ProductInvoiceViewModel extends ViewModel {
         return this.hasInvoiceDiscount;
     }
 
-    public final InvoiceOperation getCurrentState() {
+    public final ViewState getCurrentState() {
         return CreateInvoiceState.instance.getInvoiceMode();
     }
     public final nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency getInvoiceCurrency() {
@@ -184,7 +186,7 @@ public final class ProductInvoiceViewModel extends ViewModel {
         // True when the current category is PREPAYMENT or the modified invoice was originally a
         // prepayment; with no invoice item and another category it is false.
         if (getInvoiceCategories() != nav.gov.hu.icon.ui.main.createInvoice.InvoiceCategory2.PREPAYMENT) {
-            InvoicesItem invoicesItemData = CreateInvoiceState.instance.getInvoicesItem();
+            InvoicesItem invoicesItemData = CreateInvoiceState.instance.getSourceInvoice();
             return (invoicesItemData == null ? null : invoicesItemData.getOriginalInvoiceCategory()) == nav.gov.hu.icon.ui.main.createInvoice.InvoiceOperation2.PREPAYMENT;
         }
         return true;
@@ -263,11 +265,11 @@ public final class ProductInvoiceViewModel extends ViewModel {
                 arrayList = null;
             }
             if (arrayList == null) {
-                arrayList = CollectionDefaults.emptyList();
+                arrayList = kotlin.collections.CollectionsKt.emptyList();
             }
         } catch (Exception e) {
             Log.e(TAG, e.getMessage(), e);
-            arrayList = CollectionDefaults.emptyList();
+            arrayList = kotlin.collections.CollectionsKt.emptyList();
         }
         return arrayList;
     }

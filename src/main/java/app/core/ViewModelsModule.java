@@ -225,4 +225,9 @@ public abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(ProductListViewModel.class)
     abstract ViewModel selectProductListViewModel(ProductListViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ProductInvoiceViewModel.class)
+    abstract ViewModel productInvoiceViewModel(ProductInvoiceViewModel viewModel);
 }

@@ -10,10 +10,17 @@ final class BackendException extends RuntimeException {
 
     final int status;
     final String faultType;
+    /** The BackendError's "error": what failed, where the fault names several things (else null). */
+    final com.google.gson.JsonElement error;
 
     BackendException(int status, String faultType, String message) {
+        this(status, faultType, message, null);
+    }
+
+    BackendException(int status, String faultType, String message, com.google.gson.JsonElement error) {
         super(message);
         this.status = status;
         this.faultType = faultType;
+        this.error = error;
     }
 }

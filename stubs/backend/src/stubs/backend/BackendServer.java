@@ -180,6 +180,7 @@ public final class BackendServer implements AutoCloseable {
         } catch (BackendException e) {
             status = e.status;
             out = error(e.faultType, e.getMessage());
+            ((JsonObject) out).add("error", e.error);
         } catch (RuntimeException e) {
             status = 500;
             out = error("INTERNAL_SERVER_ERROR", String.valueOf(e));
@@ -306,6 +307,10 @@ public final class BackendServer implements AutoCloseable {
                 return m.group(3).equals("send")
                         ? invoices.send(taxpayer, m.group(2), users.loginOf(exchange.getRequestHeaders().getFirst("sessionToken")))
                         : invoices.annul(taxpayer, m.group(2));
+            }
+            if (path.equals(OSZ + "/invoice/prepayment/check")) {
+                requireMethod(method, "POST");
+                return invoices.checkPrepayment(taxpayer, body(exchange));
             }
             if (path.equals(OSZ + "/invoice/existence")) {
                 requireMethod(method, "GET");

@@ -97,6 +97,74 @@ final class InvoiceService {
         return out;
     }
 
+    /**
+     * A prepayment line's check against the advance invoice it names (PrepaymentInvoiceCheckRequest):
+     * the taxpayer's invoice of that number (any case) of category PREPAYMENT (else 422
+     * PREPAYMENT_INVOICE_NOT_FOUND) with advance lines (else PREPAYMENT_INVOICE_MISSING_VERIFIABLE_ITEM);
+     * then its currency, its customer (tax number by its first 8 digits, name in any case), an advance
+     * line of the VAT rate, and the gross price not above those lines' gross sum. What differs comes
+     * back as PREPAYMENT_INVOICE_WARNING with one {"field","error"} an item.
+     */
+    JsonObject checkPrepayment(String taxpayer, JsonObject request) {
+        JsonObject check = request.has("prepaymentInvoiceCheck") && request.get("prepaymentInvoiceCheck").isJsonObject()
+                ? request.getAsJsonObject("prepaymentInvoiceCheck") : null;
+        if (check == null || text(check, "invoiceNumber") == null || text(check, "invoiceItemVatRate") == null
+                || !check.has("invoiceItemGrossPrice") || check.get("invoiceItemGrossPrice").isJsonNull()) {
+            throw new BackendException(400, null, "The check needs the invoice number, the VAT rate and the gross price");
+        }
+        String number = text(check, "invoiceNumber");
+        JsonObject advance = own(taxpayer).stream()
+                .filter(invoice -> number.equalsIgnoreCase(text(invoice, "invoiceNumber")) && "PREPAYMENT".equals(text(invoice, "category")))
+                .findFirst().orElseThrow(() -> new BackendException(422, "PREPAYMENT_INVOICE_NOT_FOUND", "No advance invoice " + number));
+        List<JsonObject> advanceLines = new ArrayList<>();
+        for (JsonElement element : advance.getAsJsonArray("items")) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.has("advanceIndicator") && !item.get("advanceIndicator").isJsonNull() && item.get("advanceIndicator").getAsBoolean()) {
+                advanceLines.add(item);
+            }
+        }
+        if (advanceLines.isEmpty()) {
+            throw new BackendException(422, "PREPAYMENT_INVOICE_MISSING_VERIFIABLE_ITEM", "The advance invoice " + number + " has no advance line");
+        }
+        JsonArray errors = new JsonArray();
+        if (!String.valueOf(text(check, "currency")).equals(text(advance, "currency"))) {
+            errors.add(checkError("DIFFERENT_CURRENCY", "The advance invoice is in " + text(advance, "currency")));
+        }
+        String taxNumber = digits(text(advance, "customerTaxNumber"));
+        if (!digits(text(check, "customerTaxNumber")).equals(taxNumber)
+                || !String.valueOf(text(check, "customerName")).equalsIgnoreCase(String.valueOf(text(advance, "customerName")))) {
+            errors.add(checkError("DIFFERENT_CUSTOMER_INFO", "The advance invoice's customer is " + text(advance, "customerName")));
+        }
+        BigDecimal paid = null;
+        for (JsonObject line : advanceLines) {
+            if (text(check, "invoiceItemVatRate").equals(text(line, "vatRate"))) {
+                paid = (paid == null ? BigDecimal.ZERO : paid).add(amount(line, "netPrice").add(amount(line, "vatAmount")));
+            }
+        }
+        if (paid == null) {
+            errors.add(checkError("MISSING_VAT_RATE", "The advance invoice has no advance line of " + text(check, "invoiceItemVatRate")));
+        } else if (check.get("invoiceItemGrossPrice").getAsBigDecimal().compareTo(paid) > 0) {
+            errors.add(checkError("TOO_BIG_SUM", "The advance paid at that rate is " + paid.toPlainString()));
+        }
+        if (!errors.isEmpty()) {
+            throw new BackendException(422, "PREPAYMENT_INVOICE_WARNING", "The line differs from the advance invoice " + number, errors);
+        }
+        return ok();
+    }
+
+    /** The tax number's first 8 digits (the taxpayer's id), or "" without one. */
+    private static String digits(String taxNumber) {
+        String digits = taxNumber == null ? "" : taxNumber.replaceAll("\\D", "");
+        return digits.length() < 8 ? digits : digits.substring(0, 8);
+    }
+
+    private static JsonObject checkError(String field, String error) {
+        JsonObject out = new JsonObject();
+        out.addProperty("field", field);
+        out.addProperty("error", error);
+        return out;
+    }
+
     /** The PDF of a stored invoice. */
     byte[] pdf(String taxpayer, String id) {
         return render(find(taxpayer, id), null);

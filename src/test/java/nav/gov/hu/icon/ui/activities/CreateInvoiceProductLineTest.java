@@ -12,6 +12,18 @@ import static org.junit.Assert.assertTrue;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 
 import android.app.Dialog;
+import app.core.EmptyResult;
+import app.core.ProductInvoiceViewModel;
+import app.core.Resource;
+import app.core.ResourceStatus;
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.stream.Collectors;
+import nav.gov.hu.icon.network.model.osz.create.response.PrepaymentInvoiceCheckError;
+import nav.gov.hu.icon.network.model.osz.create.response.PrepaymentInvoiceCheckErrorType;
+import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCategory2;
+import nav.gov.hu.icon.network.model.common.FaultType;
 import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.InvoiceSummaryViewModel;
@@ -75,6 +87,44 @@ public class CreateInvoiceProductLineTest {
             waitFor("the summary", () -> destination(main, R.id.mainNavHost) == R.id.createInvoiceSummaryFragment);
             assertTrue(shows(main.getWindow().getDecorView(), "2 853 HUF"));
         }
+    }
+
+    /**
+     * A prepayment line is checked against the advance invoice it names: the invoice's customer, currency, an advance
+     * line of its VAT rate and a gross price within what was paid at that rate pass; what differs is named.
+     */
+    @Test
+    public void aPrepaymentLineIsCheckedAgainstTheAdvanceInvoiceItNames() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            ViewModelProvider models = new ViewModelProvider(main, main.getFactory());
+            InvoiceSummaryViewModel summary = models.get(InvoiceSummaryViewModel.class);
+            String pad = CreateInvoiceTest.padId(summary);
+            CreateInvoiceSteps.INSTANCE.fillSteps(pad);
+            CreateInvoiceState.INSTANCE.getDetails().setInvoiceCategories(InvoiceCategory2.PREPAYMENT);
+            CreateInvoiceState.INSTANCE.getProducts().forEach(line -> line.setAdvanceIndicator(true));
+            assertEquals(ResourceStatus.SUCCESS, CreateInvoiceTest.done(summary.createInvoice(pad, summary.buildCreateInvoiceRequest())).getState());
+
+            ProductInvoiceViewModel line = models.get(ProductInvoiceViewModel.class);
+            // The advance invoice's 27% line: 2 x 1000 net, 2540 gross.
+            assertEquals(ResourceStatus.SUCCESS, CreateInvoiceTest.done(line.checkPrepaymentInvoice("szla/4", new BigDecimal("2540"), VatRateType.VAT_27)).getState());
+            assertEquals(List.of(PrepaymentInvoiceCheckErrorType.TOO_BIG_SUM), refused(line, "SZLA/4", "2540.01", VatRateType.VAT_27));
+            assertEquals(List.of(PrepaymentInvoiceCheckErrorType.MISSING_VAT_RATE), refused(line, "SZLA/4", "100", VatRateType.VAT_18));
+            CreateInvoiceState.INSTANCE.setPartner(CreateInvoiceSteps.INSTANCE.partner(CustomerCategory.DOMESTIC_REGISTERED_TAXPAYER, null));
+            CreateInvoiceState.INSTANCE.getPartner().setPartnerName("Kék Tó Bt.");
+            assertEquals(List.of(PrepaymentInvoiceCheckErrorType.DIFFERENT_CUSTOMER_INFO), refused(line, "SZLA/4", "100", VatRateType.VAT_27));
+
+            Resource<EmptyResult> unknown = CreateInvoiceTest.done(line.checkPrepaymentInvoice("SZLA/3", BigDecimal.ONE, VatRateType.VAT_27));
+            assertEquals(FaultType.PREPAYMENT_INVOICE_NOT_FOUND, unknown.getError().getFaultType());
+        }
+    }
+
+    /** The kinds of difference a refused check names. */
+    private static List<PrepaymentInvoiceCheckErrorType> refused(ProductInvoiceViewModel line, String number, String gross, VatRateType rate)
+            throws InterruptedException {
+        Resource<EmptyResult> answer = CreateInvoiceTest.done(line.checkPrepaymentInvoice(number, new BigDecimal(gross), rate));
+        assertEquals(FaultType.PREPAYMENT_INVOICE_WARNING, answer.getError().getFaultType());
+        return line.parseErrors(answer.getError().getError()).stream().map(PrepaymentInvoiceCheckError::getField).collect(Collectors.toList());
     }
 
     /** From the start: a partner's invoice, its details and dates, the empty cart, then the saved products. */
