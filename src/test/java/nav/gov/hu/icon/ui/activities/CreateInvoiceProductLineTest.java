@@ -12,6 +12,11 @@ import static org.junit.Assert.assertTrue;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 
 import android.app.Dialog;
+import android.os.Bundle;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import android.view.View;
+import nav.gov.hu.icon.ui.main.products.bottomsheets.PrepaymentInvoiceCheckArg;
 import app.core.EmptyResult;
 import app.core.ProductInvoiceViewModel;
 import app.core.Resource;
@@ -116,6 +121,20 @@ public class CreateInvoiceProductLineTest {
 
             Resource<EmptyResult> unknown = CreateInvoiceTest.done(line.checkPrepaymentInvoice("SZLA/3", BigDecimal.ONE, VatRateType.VAT_27));
             assertEquals(FaultType.PREPAYMENT_INVOICE_NOT_FOUND, unknown.getError().getFaultType());
+
+            // The check's sheet says what differs, one paragraph a difference.
+            Resource<EmptyResult> differs = CreateInvoiceTest.done(line.checkPrepaymentInvoice("SZLA/4", new BigDecimal("3000"), VatRateType.VAT_27));
+            Bundle args = new Bundle();
+            args.putSerializable("argument", new PrepaymentInvoiceCheckArg("SZLA/4", new BigDecimal("3000"),
+                    differs.getError().getFaultType(), line.parseErrors(differs.getError().getError())));
+            NavController nav = Navigation.findNavController(main, R.id.mainNavHost);
+            nav.setGraph(R.xml.invoice_creation_nav_graph);
+            waitFor("the details", () -> destination(main, R.id.mainNavHost) == R.id.createInvoiceDetailsFragment);
+            nav.navigate(R.id.prepaymentInvoiceCheckDialogFragment, args);
+            waitFor("the check's sheet", () -> destination(main, R.id.mainNavHost) == R.id.prepaymentInvoiceCheckDialogFragment);
+            View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertTrue(shows(sheet, main.getString(R.string.lbl_prepayment_invoice_check_error_different_customer_info, "SZLA/4") + "\n\n"
+                    + main.getString(R.string.lbl_prepayment_invoice_check_error_too_big_sum, "SZLA/4", "3000")));
         }
     }
 

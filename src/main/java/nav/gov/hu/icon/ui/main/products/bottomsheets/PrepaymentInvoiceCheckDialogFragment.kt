@@ -14,7 +14,7 @@ import nav.gov.hu.icon.network.model.common.FaultType
 import nav.gov.hu.icon.network.model.osz.create.response.PrepaymentInvoiceCheckError
 import nav.gov.hu.icon.network.model.osz.create.response.PrepaymentInvoiceCheckErrorType
 
-class PrepaymentInvoiceCheckDialogFragment : BaseBottomSheetFragment(dismissOnDestroy = true) {
+class PrepaymentInvoiceCheckDialogFragment : BaseBottomSheetFragment() {
     private val args by navArgs<PrepaymentInvoiceCheckDialogFragmentArgs>()
     override val binding: PrepaymentInvoiceCheckBinding by lazy { PrepaymentInvoiceCheckBinding.inflate(LayoutInflater.from(requireContext())) }
 
