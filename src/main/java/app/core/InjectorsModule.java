@@ -346,4 +346,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.templates.create.CreateTemplateFragment createTemplateFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.createInvoice.products.SelectProductFragment selectProductFragment();
 }

@@ -228,4 +228,14 @@ public abstract class ViewModelsModule {
 
     @Binds
     abstract TaxpayerRepository taxpayerRepository(TaxpayerRepositoryImpl repository);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ProductListViewModel.class)
+    abstract ViewModel selectProductListViewModel(ProductListViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ProductInvoiceViewModel.class)
+    abstract ViewModel productInvoiceViewModel(ProductInvoiceViewModel viewModel);
 }
