@@ -331,4 +331,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.osz_invoices.details.OszInvoiceDetailsFragment oszInvoiceDetailsFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.osz_invoices.filter.date.OszInvoiceDateFilterFragment oszInvoiceDateFilterFragment();
 }

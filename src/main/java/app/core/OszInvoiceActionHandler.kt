@@ -549,10 +549,11 @@ class OszInvoiceActionHandler(
             invoice: InvoicesItem,
             fragment: Fragment
         ) {
+            // loadFromInvoice opens the invoice in correction mode; loadCorrection negates it in storno mode.
             if (operation == Operation.CORRECTION) {
-                CreateInvoiceState.instance.loadCorrection(invoice)
-            } else {
                 CreateInvoiceState.instance.loadFromInvoice(invoice)
+            } else {
+                CreateInvoiceState.instance.loadCorrection(invoice)
             }
 
             (fragment.requireActivity() as? MainActivity)?.setSelectedTab(

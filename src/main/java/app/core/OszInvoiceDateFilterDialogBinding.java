@@ -17,20 +17,20 @@ import nav.gov.hu.icon.ui.widget.TwoLineButton;
 /**
  * Binding for fragment_osz_invoice_date_filter_dialog holding the date filter views.
  */
-public abstract class OszInvoiceDateFilterDialogBinding extends ViewDataBinding {
+public abstract class OszInvoiceDateFilterDialogBinding extends ViewDataBinding implements ViewProvider {
     public final LinearLayout container;
     
     public final MaterialButton applyButton;
     
     public final TwoLineButton dateButton;
     
-    public final DateIntervalField fromField;
+    public final DateIntervalField deliveryPeriodButton;
     
-    public final DateIntervalField toField;
+    public final DateIntervalField dueDateButton;
     
-    public final DateIntervalField createdFromField;
+    public final DateIntervalField fulfillmentDateButton;
     
-    public final DateIntervalField createdToField;
+    public final DateIntervalField issueDateButton;
     
     public final ViewBindingHelper includedBinding;
     
@@ -39,21 +39,26 @@ public abstract class OszInvoiceDateFilterDialogBinding extends ViewDataBinding 
      * fields. Callers must follow this order.
      */
     public OszInvoiceDateFilterDialogBinding(Object _bindingComponent, View _root,
-          int _localFieldCount, TwoLineButton dateButton, DateIntervalField fromField,
-       DateIntervalField toField, DateIntervalField createdFromField,
-       DateIntervalField createdToField, LinearLayout container, MaterialButton applyButton,
+          int _localFieldCount, TwoLineButton dateButton, DateIntervalField deliveryPeriodButton,
+       DateIntervalField dueDateButton, DateIntervalField fulfillmentDateButton,
+       DateIntervalField issueDateButton, LinearLayout container, MaterialButton applyButton,
        ViewBindingHelper includedBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.applyButton = applyButton;
         this.dateButton = dateButton;
-        this.fromField = fromField;
-        this.toField = toField;
-        this.createdFromField = createdFromField;
-        this.createdToField = createdToField;
+        this.deliveryPeriodButton = deliveryPeriodButton;
+        this.dueDateButton = dueDateButton;
+        this.fulfillmentDateButton = fulfillmentDateButton;
+        this.issueDateButton = issueDateButton;
         this.includedBinding = includedBinding;
     }
     
+    @Override
+    public View getView() {
+        return getRoot();
+    }
+
     public static OszInvoiceDateFilterDialogBinding inflate(LayoutInflater inflater) {
         // Uses the default binding component.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -60,6 +60,8 @@ class ShareManager(private val appContext: Context) {
     }
 
     private fun savePdf(file: File, bytes: ByteArray) {
+        // An invoice number such as "SZLA/4" names a folder too.
+        file.parentFile?.mkdirs()
         file.createNewFile()
         file.writeBytes(bytes)
     }

@@ -61,6 +61,11 @@ final class AppTestSupport {
         throw new AssertionError("timed out waiting for " + what);
     }
 
+    /** A view of the tab of this nav host: the hidden tabs keep their screens, under the same ids. */
+    static <T extends View> T inTab(Activity activity, int navHost, int id) {
+        return activity.findViewById(navHost).findViewById(id);
+    }
+
     static int destination(Activity activity, int navHost) {
         return Navigation.findNavController(activity, navHost).getCurrentDestination().getId();
     }

@@ -107,7 +107,7 @@ public class CreateInvoicePartnerCartTest {
     static void pickTheStoredPartner(MainActivity main) throws InterruptedException {
         openStep(main, R.id.selectPartnerFragment, null);
         waitFor("the stored partner", () -> shows(main.getWindow().getDecorView(), "Zöld Kert Kft."));
-        RecyclerView list = main.findViewById(R.id.recyclerView);
+        RecyclerView list = AppTestSupport.inTab(main, R.id.mainNavHost, R.id.recyclerView);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
     }
 

@@ -106,7 +106,7 @@ public class CreateInvoiceTest {
             waitFor("the stored partner", () -> shows(PartnersTest.root(main), "Zöld Kert Kft."));
             PartnersTest.row(main, 0).performClick();
             waitFor("the partner's details", () -> shows(PartnersTest.root(main), "ZK01"));
-            main.findViewById(R.id.actionButton).performClick();
+            AppTestSupport.inTab(main, R.id.partnerNavHost, R.id.actionButton).performClick();
             waitFor("the action sheet", () -> destination(main, R.id.partnerNavHost) == R.id.partnerActionListDialogFragment);
             PartnersTest.sheetRow(2).performClick();
             // The tab's start passes on to the details, where the seed's pad is chosen first.

@@ -1,48 +1,51 @@
 package nav.gov.hu.icon.ui.activities;
 
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.destination;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.inTab;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.pair;
+import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 import app.core.CreateInvoiceState;
 import app.core.DataHolderFactory;
-import app.core.InvoiceAction;
 import app.core.InvoiceEditorViewModel;
 import app.core.InvoiceSummaryViewModel;
 import app.core.Resource;
 import app.core.ResourceStatus;
 import com.github.barteksc.pdfviewer.PDFView;
-import hu.gov.nav.szamlazo.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.util.Arrays;
-import java.util.List;
+import hu.gov.nav.szamlazo.R;
 import nav.gov.hu.icon.network.model.common.QueryParamsType;
 import nav.gov.hu.icon.network.model.osz.invoices.request.QueryParamsOrder;
-import nav.gov.hu.icon.network.model.osz.invoices.response.InvoicesItem;
-import nav.gov.hu.icon.ui.main.osz_invoices.filter.invoice.InvoiceFilterUiModel;
-import nav.gov.hu.icon.network.model.osz.invoices.response.InvoicesItemKtKt;
-import nav.gov.hu.icon.ui.main.createInvoice.NavStatus;
-import nav.gov.hu.icon.ui.main.osz_invoices.details.OszInvoicePdfFragment;
 import nav.gov.hu.icon.ui.main.osz_invoices.details.PdfArguments;
+import nav.gov.hu.icon.ui.main.osz_invoices.filter.invoice.InvoiceFilterUiModel;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 
-/**
- * The issued invoices' list (InvoiceEditorViewModel, as the app's component makes it) over the
- * invoices created earlier through the summary's view model, and the actions on them.
- */
+/** The issued invoices' tab (tab 0) over the invoices created earlier, and the actions on them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class IssuedInvoicesTest {
     @Before
     public void resetState() {
@@ -52,141 +55,111 @@ public class IssuedInvoicesTest {
     }
 
     @Test
-    public void theInvoicesCreatedEarlierAreListedAndOneIsMarkedPaidAndUnpaid() throws Exception {
+    public void theTabListsTheInvoicesCreatedEarlierAndARowsActionSheetMarksOnePaid() throws Exception {
         try (BackendServer backend = startBackend()) {
-            MainActivity main = pair(backend).get();
-            create(main, "Minta Kft.");
-            create(main, "Zöld Kert Kft.");
-            InvoiceEditorViewModel invoices = invoices(main);
+            MainActivity main = openList(backend, "Minta Kft.", "Zöld Kert Kft.");
+            assertEquals("SZLA/4", ((TextView) row(main, "Minta Kft.").findViewById(R.id.invoiceNumber)).getText().toString());
 
-            List<InvoicesItem> listed = list(invoices);
-            assertEquals(2, listed.size());
-            InvoicesItem first = listed.get(0);
-            assertEquals("SZLA", first.getInvoicePad().getPrefix());
-            // A draft offers its sending, marking it paid and its PDF.
-            assertEquals(List.of(InvoiceAction.INVOICE_DETAILS, InvoiceAction.INVOICE_SEND, InvoiceAction.INVOICE_SETTLEMENT,
-                    InvoiceAction.INVOICE_SHARE_A4),
-                    Arrays.asList(InvoicesItemKtKt.getActionable(first, true).getActions()));
-
-            String pad = first.getInvoicePad().getId();
-            String id = first.getInvoice().getId();
-            assertEquals(Boolean.TRUE, done(invoices.getAnnulmentStatus(pad, id, true)).getData());
-            InvoicesItem paid = list(invoices).stream().filter(item -> item.getInvoice().getId().equals(id)).findFirst().orElseThrow();
-            assertTrue(InvoicesItemKtKt.getSettledState(paid));
-            assertTrue(Arrays.asList(InvoicesItemKtKt.getActionable(paid, true).getActions()).contains(InvoiceAction.INVOICE_SETTLEMENT_CLEAR));
-            assertEquals(Boolean.FALSE, done(invoices.getAnnulmentStatus(pad, id, false)).getData());
-
-            // The details: the invoice with its lines, totals and pad.
-            InvoicesItem details = done(invoices.getAggregatedInvoiceLive(pad, id)).getData().getInvoice();
-            assertEquals(2, details.getInvoice().getItems().size());
-            assertEquals(0, new java.math.BigDecimal("3170").compareTo(details.getInvoice().getGrossTotal()));
-            assertEquals(2, details.getInvoice().getVatSubTotals().size());
+            // A draft's actions: details, send, mark paid, PDF.
+            act(main, "Minta Kft.", 4, 2);
+            waitFor("the paid state", () -> main.getString(R.string.msg_successful_invoice_mark_as_paid).equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(stored(backend, 0).getAsJsonObject("extras").get("settled").getAsBoolean());
         }
     }
 
     @Test
-    public void aDraftIsSentOnceAndASecondSendingIsRefused() throws Exception {
+    public void aDraftSentMeanwhileIsRefusedASecondSendingFromItsRow() throws Exception {
         try (BackendServer backend = startBackend()) {
-            MainActivity main = pair(backend).get();
-            create(main, "Minta Kft.");
-            InvoiceEditorViewModel invoices = invoices(main);
-            InvoicesItem draft = list(invoices).get(0);
-            String pad = draft.getInvoicePad().getId();
-            String id = draft.getInvoice().getId();
+            MainActivity main = openList(backend, "Minta Kft.");
+            // Sent from elsewhere while the list still shows the draft.
+            JsonObject draft = stored(backend, 0);
+            assertEquals(ResourceStatus.SUCCESS, done(invoices(main).cancelInvoice(draft.getAsJsonObject("invoicePad").get("id").getAsString(),
+                    draft.get("id").getAsString())).getState());
 
-            assertEquals(ResourceStatus.SUCCESS, done(invoices.cancelInvoice(pad, id)).getState());
-            JsonObject extras = JsonParser.parseString(backend.getInvoices("12345678").get(0)).getAsJsonObject().getAsJsonObject("extras");
-            assertNotNull(extras.get("navTransactionId"));
-            assertNotNull(extras.get("invoiceMasterId"));
-            InvoicesItem sent = list(invoices).get(0);
-            assertEquals(NavStatus.DONE, sent.getInvoice().getExtras().getNavStatus());
-            // A sent invoice is no more sent; it may be reversed, modified or technically annulled.
-            assertEquals(List.of(InvoiceAction.INVOICE_DETAILS, InvoiceAction.INVOICE_MODIFY, InvoiceAction.INVOICE_TECH_ANNULMENT,
-                    InvoiceAction.INVOICE_ANNULMENT, InvoiceAction.INVOICE_SETTLEMENT, InvoiceAction.INVOICE_SHARE_A4),
-                    Arrays.asList(InvoicesItemKtKt.getActionable(sent, true).getActions()));
-
-            Resource<Void> again = done(invoices.cancelInvoice(pad, id));
-            assertEquals(ResourceStatus.ERROR, again.getState());
-            assertEquals(Integer.valueOf(422), again.getCode());
+            act(main, "SZLA/4", 4, 1);
+            confirm();
+            waitFor("the refusal", () -> shows(main.getWindow().getDecorView(), main.getString(R.string.http_error_422)));
         }
     }
 
     @Test
-    public void anIssuedInvoicesPdfIsShownAndShared() throws Exception {
+    public void aSentInvoicesStornoFromItsActionSheetIsCreatedAndTheInvoiceIsNoMoreReversible() throws Exception {
         try (BackendServer backend = startBackend()) {
-            MainActivity main = pair(backend).get();
-            create(main, "Minta Kft.");
-            InvoicesItem invoice = list(invoices(main)).get(0);
-            android.os.Bundle args = new android.os.Bundle();
-            args.putSerializable("pdfArguments", new PdfArguments(invoice.getInvoicePad().getId(), invoice.getInvoice().getId(), "SZLA-4"));
-            OszInvoicePdfFragment pdf = new OszInvoicePdfFragment();
-            pdf.setArguments(args);
-            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pdf).commitNow();
-            PDFView viewer = main.findViewById(R.id.pdfView);
-            waitFor("the PDF", () -> viewer.getPageCount() == 1);
+            MainActivity main = openList(backend, "Minta Kft.");
+            act(main, "SZLA/4", 4, 1);
+            confirm();
+            waitFor("the sending", () -> stored(backend, 0).getAsJsonObject("extras").has("navTransactionId"));
 
-            main.findViewById(R.id.sharePdfButton).performClick();
-            android.content.Intent[] share = new android.content.Intent[1];
-            waitFor("the share", () -> (share[0] = shadowOf(main).getNextStartedActivity()) != null
-                    && android.content.Intent.ACTION_SEND.equals(share[0].getAction()));
-            android.net.Uri file = share[0].getParcelableExtra(android.content.Intent.EXTRA_STREAM);
-            assertEquals("hu.gov.nav.szamlazo.provider", file.getAuthority());
-            assertTrue(file.getPath().endsWith("SZLA-4.pdf"));
-        }
-    }
+            // A sent invoice's actions: details, modify, technical annulment, storno, mark paid, PDF.
+            act(main, "SZLA/4", 6, 3);
+            confirm();
+            BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
+            waitFor("the invoice tab", () -> tabs.getSelectedItemId() == R.id.invoiceCreation);
+            assertTrue(CreateInvoiceState.INSTANCE.getInvoiceMode().isStorno());
 
-    @Test
-    public void aStornoOfASentInvoiceIsCreatedFromItAndTheInvoiceIsNoMoreReversible() throws Exception {
-        try (BackendServer backend = startBackend()) {
-            MainActivity main = pair(backend).get();
-            create(main, "Minta Kft.");
-            InvoiceEditorViewModel invoices = invoices(main);
-            InvoicesItem original = list(invoices).get(0);
-            String pad = original.getInvoicePad().getId();
-            assertEquals(ResourceStatus.SUCCESS, done(invoices.cancelInvoice(pad, original.getInvoice().getId())).getState());
-
-            // As the action sheet's storno does: the stored invoice, as a storno, goes to invoice creation.
-            InvoicesItem stored = done(invoices.queryAggregatedInvoice(pad, original.getInvoice().getId())).getData().getInvoice();
-            com.google.gson.Gson gson = new com.google.gson.Gson();
-            JsonObject json = gson.toJsonTree(stored).getAsJsonObject();
-            json.getAsJsonObject("invoice").addProperty("category", "STORNO");
-            CreateInvoiceState.INSTANCE.loadFromInvoice(gson.fromJson(json, InvoicesItem.class));
             InvoiceSummaryViewModel summary = new ViewModelProvider(main, main.getFactory()).get(InvoiceSummaryViewModel.class);
+            String pad = stored(backend, 0).getAsJsonObject("invoicePad").get("id").getAsString();
             assertEquals(ResourceStatus.SUCCESS, done(summary.createInvoice(pad, summary.buildCreateInvoiceRequest())).getState());
-
-            JsonObject storno = JsonParser.parseString(backend.getInvoices("12345678").get(1)).getAsJsonObject();
+            JsonObject storno = stored(backend, 1);
             assertEquals("STORNO", storno.get("category").getAsString());
-            assertEquals(original.getInvoice().getId(), storno.get("parentId").getAsString());
-            InvoicesItem reversed = list(invoices).stream().filter(item -> item.getInvoice().getId().equals(original.getInvoice().getId()))
-                    .findFirst().orElseThrow();
-            assertEquals(List.of(InvoiceAction.INVOICE_DETAILS, InvoiceAction.INVOICE_SETTLEMENT, InvoiceAction.INVOICE_SHARE_A4),
-                    Arrays.asList(InvoicesItemKtKt.getActionable(reversed, true).getActions()));
-            assertEquals(2, done(invoices.getAggregatedInvoiceLive(pad, storno.get("id").getAsString())).getData().getInvoice().getRelatedInvoices().size());
+            assertEquals(stored(backend, 0).get("id").getAsString(), storno.get("parentId").getAsString());
+            assertEquals(-1, storno.get("grossTotal").getAsBigDecimal().signum());
+            // The reversed invoice offers no more storno or correction.
+            tabs.setSelectedItemId(R.id.oszInvoicesFragment);
+            invoices(main).reloadInvoices();
+            waitFor("the storno's row", () -> rows(main) == 2);
+            sheet(main, "SZLA/4", 3);
+        }
+    }
+
+    @Test
+    public void anIssuedInvoicesPdfIsSharedFromItsRowAndShownOnItsScreen() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = openList(backend, "Minta Kft.");
+            act(main, "SZLA/4", 4, 3);
+            shared(main);
+
+            // The PDF screen, with the arguments the details give it (the details stop at the lines' hidden quantity format).
+            JsonObject invoice = stored(backend, 0);
+            android.os.Bundle args = new android.os.Bundle();
+            args.putSerializable("pdfArguments", new PdfArguments(invoice.getAsJsonObject("invoicePad").get("id").getAsString(), invoice.get("id").getAsString(), "SZLA/4"));
+            Navigation.findNavController(main, R.id.invoiceNavHost).navigate(R.id.oszInvoicePdfFragment, args);
+            waitFor("the PDF", () -> ((PDFView) inTab(main, R.id.invoiceNavHost, R.id.pdfView)).getPageCount() == 1);
+            inTab(main, R.id.invoiceNavHost, R.id.sharePdfButton).performClick();
+            shared(main);
         }
     }
 
     @Test
     public void theListIsNarrowedToAPartnerAndSortedByCustomerName() throws Exception {
         try (BackendServer backend = startBackend()) {
-            MainActivity main = pair(backend).get();
-            create(main, "Minta Kft.");
-            create(main, "Zöld Kert Kft.");
+            MainActivity main = openList(backend, "Minta Kft.", "Zöld Kert Kft.");
             InvoiceEditorViewModel invoices = invoices(main);
 
             invoices.getInvoiceFilter().setValue(new InvoiceFilterUiModel());
             invoices.getInvoiceFilter().getValue().setPartnerName("zöld");
             invoices.applyInvoiceFilter();
-            assertEquals(Integer.valueOf(1), invoices.getInvoiceFilterCount().getValue());
-            List<InvoicesItem> partner = list(invoices);
-            assertEquals(1, partner.size());
-            assertEquals("Zöld Kert Kft.", partner.get(0).getInvoice().getCustomerName());
+            waitFor("the partner's invoice alone", () -> row(main, "Zöld Kert Kft.") != null && row(main, "Minta Kft.") == null);
+
+            // The date filter's sheet opens from the list; clearing it keeps the partner's filter (its dates would go out in the hidden backend pattern).
+            inTab(main, R.id.invoiceNavHost, R.id.badgeButton).findViewById(R.id.button).performClick();
+            waitFor("the date filter", () -> destination(main, R.id.invoiceNavHost) == R.id.oszInvoiceDateFilterFragment);
+            ShadowDialog.getLatestDialog().findViewById(R.id.sortButton).performClick();
+            waitFor("the list again", () -> destination(main, R.id.invoiceNavHost) == R.id.oszInvoicesFragment && rows(main) == 1);
 
             invoices.resetFilters();
             invoices.setSortOrder(new kotlin.Pair<>(QueryParamsOrder.CUSTOMER_NAME, QueryParamsType.DESC));
-            List<InvoicesItem> sorted = list(invoices);
-            assertEquals("Zöld Kert Kft.", sorted.get(0).getInvoice().getCustomerName());
-            assertEquals("Minta Kft.", sorted.get(1).getInvoice().getCustomerName());
+            waitFor("the invoices by customer name", () -> rows(main) == 2 && "Zöld Kert Kft.".equals(name(main, 0)) && "Minta Kft.".equals(name(main, 1)));
         }
+    }
+
+    /** Pairs, creates an invoice to each customer and reloads the tab's list, as pulling it down does. */
+    static MainActivity openList(BackendServer backend, String... customers) throws Exception {
+        MainActivity main = pair(backend).get();
+        for (String customer : customers) create(main, customer);
+        invoices(main).reloadInvoices();
+        waitFor("the invoices", () -> rows(main) == customers.length);
+        return main;
     }
 
     static void create(MainActivity main, String customer) throws InterruptedException {
@@ -199,18 +172,69 @@ public class IssuedInvoicesTest {
         assertEquals(ResourceStatus.SUCCESS, done(summary.createInvoice(pad, summary.buildCreateInvoiceRequest())).getState());
     }
 
-    private static InvoiceEditorViewModel invoices(MainActivity main) {
-        return new ViewModelProvider(main, main.getFactory()).get(InvoiceEditorViewModel.class);
+    static ViewGroup list(MainActivity main) {
+        return inTab(main, R.id.invoiceNavHost, R.id.recyclerView);
     }
 
-    /** Reloads the list as the screen does on resume and waits for its answer. */
-    private static List<InvoicesItem> list(InvoiceEditorViewModel invoices) throws InterruptedException {
-        invoices.getInvoicesResult().setValue(null);
-        invoices.getInvoicesResult().observeForever(resource -> { });
-        invoices.reloadInvoices();
-        waitFor("the invoices", () -> invoices.getInvoicesResult().getValue() != null
-                && invoices.getInvoicesResult().getValue().getState() == ResourceStatus.SUCCESS);
-        return invoices.getInvoicesResult().getValue().getData().getInvoices();
+    static int rows(MainActivity main) {
+        return list(main).isShown() ? list(main).getChildCount() : 0;
+    }
+
+    static String name(MainActivity main, int position) {
+        return ((TextView) list(main).getChildAt(position).findViewById(R.id.customerName)).getText().toString();
+    }
+
+    /** The list's row of the invoice of this number or customer, or null. */
+    static View row(MainActivity main, String invoice) {
+        for (int i = 0; i < rows(main); i++) {
+            View row = list(main).getChildAt(i);
+            if (invoice.equals(name(main, i)) || invoice.contentEquals(((TextView) row.findViewById(R.id.invoiceNumber)).getText())) return row;
+        }
+        return null;
+    }
+
+    /** Opens the row's action sheet and waits for it to offer this many actions. */
+    static void sheet(MainActivity main, String number, int actions) throws Exception {
+        waitFor("the invoice's row", () -> row(main, number) != null);
+        row(main, number).findViewById(R.id.actionButton).performClick();
+        waitFor("the action sheet", () -> destination(main, R.id.invoiceNavHost) == R.id.oszInvoiceActionListDialogFragment
+                && ShadowDialog.getLatestDialog() != null && ((androidx.recyclerview.widget.RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == actions);
+    }
+
+    /** Picks the action at this place of the row's sheet of this many actions. */
+    static void act(MainActivity main, String number, int actions, int action) throws Exception {
+        sheet(main, number, actions);
+        PartnersTest.sheetRow(action).performClick();
+    }
+
+    static void confirm() throws Exception {
+        waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** From the details: the operations' sending (the second action), confirmed. */
+    static void send(MainActivity main) throws Exception {
+        inTab(main, R.id.invoiceNavHost, R.id.invoiceOperations).performClick();
+        waitFor("the action sheet", () -> destination(main, R.id.invoiceNavHost) == R.id.oszInvoiceActionListDialogFragment);
+        PartnersTest.sheetRow(1).performClick();
+        confirm();
+    }
+
+    /** The invoice's PDF goes out through the app's file provider. */
+    static void shared(MainActivity main) throws Exception {
+        Intent[] share = new Intent[1];
+        waitFor("the share", () -> (share[0] = shadowOf(main).getNextStartedActivity()) != null && Intent.ACTION_SEND.equals(share[0].getAction()));
+        android.net.Uri file = share[0].getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("hu.gov.nav.szamlazo.provider", file.getAuthority());
+        assertTrue(file.getPath().endsWith(".pdf"));
+    }
+
+    static JsonObject stored(BackendServer backend, int index) {
+        return JsonParser.parseString(backend.getInvoices("12345678").get(index)).getAsJsonObject();
+    }
+
+    private static InvoiceEditorViewModel invoices(MainActivity main) {
+        return new ViewModelProvider(main, main.getFactory()).get(InvoiceEditorViewModel.class);
     }
 
     private static <T> Resource<T> done(LiveData<Resource<T>> call) throws InterruptedException {

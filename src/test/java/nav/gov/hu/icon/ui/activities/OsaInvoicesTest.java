@@ -73,7 +73,7 @@ public class OsaInvoicesTest {
 
     /** The list's row of the invoice with this number, or null. */
     static View row(MainActivity main, String number) {
-        ViewGroup list = main.findViewById(R.id.recyclerView);
+        ViewGroup list = AppTestSupport.inTab(main, R.id.menuNavHost, R.id.recyclerView);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (number.contentEquals(((TextView) row.findViewById(R.id.title)).getText())) return row;
@@ -169,7 +169,7 @@ public class OsaInvoicesTest {
             row(main, "BESZ-2026/0117").performClick();
             waitFor("the invoice's details", () -> destination(main, R.id.menuNavHost) == R.id.osaInvoiceDetailsFragment
                     && shows(main.findViewById(R.id.supplierName), "Papír Beszállító Kft."));
-            assertEquals("BESZ-2026/0117", ((TextView) main.findViewById(R.id.invoiceNumber)).getText().toString());
+            assertEquals("BESZ-2026/0117", ((TextView) AppTestSupport.inTab(main, R.id.menuNavHost, R.id.invoiceNumber)).getText().toString());
             assertEquals(View.GONE, main.findViewById(R.id.technicalAnnulmentButton).getVisibility());
 
             main.findViewById(R.id.showInvoiceProductsButton).performClick();

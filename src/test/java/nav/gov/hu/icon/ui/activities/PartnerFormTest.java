@@ -141,7 +141,7 @@ public class PartnerFormTest {
             waitFor("the stored partner", () -> names(main).size() == 1);
             row(main, 0).performClick();
             waitFor("the details", () -> shows(root(main), "ZK01"));
-            main.findViewById(R.id.actionButton).performClick();
+            AppTestSupport.inTab(main, R.id.partnerNavHost, R.id.actionButton).performClick();
             waitFor("the action sheet", () -> destination(main, R.id.partnerNavHost) == R.id.partnerActionListDialogFragment);
             sheetRow(0).performClick();
             waitFor("the filled form", () -> destination(main, R.id.partnerNavHost) == R.id.createPartnerFragment

@@ -64,7 +64,7 @@ public class PartnersTest {
             waitFor("the details", () -> destination(main, R.id.partnerNavHost) == R.id.partnerDetailFragment
                     && shows(root(main), "ZK01") && shows(root(main), "11223344-2-13"));
 
-            main.findViewById(R.id.actionButton).performClick();
+            AppTestSupport.inTab(main, R.id.partnerNavHost, R.id.actionButton).performClick();
             waitFor("the action sheet", () -> destination(main, R.id.partnerNavHost) == R.id.partnerActionListDialogFragment);
             sheetRow(1).performClick();
             waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -82,7 +82,7 @@ public class PartnersTest {
             waitFor("the stored partner", () -> shows(root(main), "Zöld Kert Kft."));
             row(main, 0).performClick();
             waitFor("the details", () -> shows(root(main), "ZK01"));
-            main.findViewById(R.id.actionButton).performClick();
+            AppTestSupport.inTab(main, R.id.partnerNavHost, R.id.actionButton).performClick();
             waitFor("the action sheet", () -> destination(main, R.id.partnerNavHost) == R.id.partnerActionListDialogFragment);
             sheetRow(2).performClick();
             BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
@@ -161,7 +161,7 @@ public class PartnersTest {
 
     /** The names the list shows, in its order. */
     static List<String> names(MainActivity main) {
-        RecyclerView list = main.findViewById(R.id.recyclerView);
+        RecyclerView list = AppTestSupport.inTab(main, R.id.partnerNavHost, R.id.recyclerView);
         List<String> names = new ArrayList<>();
         if (list == null || !list.isShown()) return names;
         FastAdapter<?> adapter = (FastAdapter<?>) list.getAdapter();
@@ -175,7 +175,7 @@ public class PartnersTest {
     }
 
     static View row(MainActivity main, int position) {
-        RecyclerView list = main.findViewById(R.id.recyclerView);
+        RecyclerView list = AppTestSupport.inTab(main, R.id.partnerNavHost, R.id.recyclerView);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -163,7 +163,7 @@ public class ProductsTest {
     public void aProductsDetailsShowItAndDeleteIt() throws Exception {
         try (BackendServer backend = startWith(stored("P-1", "Alma", "VAT_27", 100, 127))) {
             MainActivity main = openDetails(backend);
-            main.findViewById(R.id.actionButton).performClick();
+            AppTestSupport.inTab(main, R.id.productsNavHost, R.id.actionButton).performClick();
             // The details' actions: modify, delete, invoice it.
             confirmFromSheet(main, 3, 1);
             waitFor("the empty list", () -> shows(main.getWindow().getDecorView(), "Még nincs terméke."));
@@ -174,7 +174,7 @@ public class ProductsTest {
     public void invoicingAProductFromItsDetailsHandsItToTheInvoiceTab() throws Exception {
         try (BackendServer backend = startWith(stored("P-1", "Alma", "VAT_27", 100, 127))) {
             MainActivity main = openDetails(backend);
-            main.findViewById(R.id.actionButton).performClick();
+            AppTestSupport.inTab(main, R.id.productsNavHost, R.id.actionButton).performClick();
             waitFor("the action sheet", () -> sheet(main) != null);
             RecyclerView actions = sheet(main).findViewById(R.id.recyclerView);
             actions.measure(0, 0);

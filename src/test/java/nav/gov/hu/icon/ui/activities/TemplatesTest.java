@@ -56,7 +56,7 @@ public class TemplatesTest {
 
     /** The list's row of the template of this name, or null. */
     static View row(MainActivity main, String name) {
-        ViewGroup list = main.findViewById(R.id.recyclerView);
+        ViewGroup list = AppTestSupport.inTab(main, R.id.invoiceCreationNavHost, R.id.recyclerView);
         for (int i = 0; list != null && list.isShown() && i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (name.contentEquals(((TextView) row.findViewById(R.id.templateNameText)).getText())) return row;

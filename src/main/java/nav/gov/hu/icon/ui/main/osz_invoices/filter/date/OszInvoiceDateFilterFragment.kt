@@ -5,15 +5,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.core.BaseBottomSheetFragment
 import app.core.BudapestDates
-import app.core.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.core.InvoiceEditorViewModel
 import app.core.OszInvoiceDateFilterDialogBinding
 import app.core.ViewModelFactory
-import app.core.DateUtils2.formatMillis
-import app.core.showDatePickerDialog
+import util.formatMillis
+import app.core.showDatePicker as showDatePickerDialog
 import app.core.DateUtils2.toEpochMillis
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import hu.gov.nav.szamlazo.R
@@ -57,9 +58,9 @@ class OszInvoiceDateFilterFragment : BaseBottomSheetFragment(), DatePickerDialog
     }
 
     private fun bindHeader() = with(binding.includedBinding) {
-        tvTitle.setText(R.string.lbl_invoice_date_filter_title)
-        btnClear.setText(R.string.lbl_invoice_date_clear_filter_title)
-        btnClear.setOnClickListener { onClearClicked(it) }
+        title.setText(R.string.lbl_invoice_date_filter_title)
+        (sortButton as TextView).setText(R.string.lbl_invoice_date_clear_filter_title)
+        sortButton.setOnClickListener { onClearClicked(it) }
     }
 
     private fun setupListeners() = with(binding) {
@@ -75,93 +76,93 @@ class OszInvoiceDateFilterFragment : BaseBottomSheetFragment(), DatePickerDialog
     private fun bindAccountingDeliveryDate() = with(binding) {
         dateButton.setOnClickListener { onAccountingDeliveryDateClicked(it) }
         // Clearing one button nulls only its own field in the local copy.
-        dateButton.setOnValueCleared {
+        dateButton.onValueCleared = {
             filterModel.accountingDeliveryDate = null
         }
     }
 
     private fun bindDeliveryPeriod() = with(binding) {
-        deliveryPeriodButton.setOnStartClickListener {
+        deliveryPeriodButton.onStartClickListener = {
             showDatePickerDialog(
-                calendarDay = BudapestDates.instance.epochDate,
+                minDate = BudapestDates.epochDate,
                 tag = DIALOG_DELIVERY_PERIOD_START_TAG,
                 title = getString(R.string.lbl_osz_invoice_date_filter_start)
             )
         }
-        deliveryPeriodButton.setOnEndClickListener {
+        deliveryPeriodButton.onEndClickListener = {
             // The end picker opens at the chosen start day. With no start chosen, it falls back to
             // the BudapestDates epoch.
-            val min = Date(it.startDate ?: (BudapestDates.instance.epochMillis))
+            val min = Date(it.startDate ?: (BudapestDates.epochMillis))
             showDatePickerDialog(
-                calendarDay = min,
+                minDate = min,
                 tag = DIALOG_DELIVERY_PERIOD_END_TAG,
                 title = getString(R.string.lbl_osz_invoice_date_filter_end)
             )
         }
-        deliveryPeriodButton.setOnValueCleared {
+        deliveryPeriodButton.onValueCleared = {
             filterModel.accountingDeliveryPeriod = null
         }
     }
 
     private fun bindDueDate() = with(binding) {
-        dueDateButton.setOnStartClickListener {
+        dueDateButton.onStartClickListener = {
             showDatePickerDialog(
-                calendarDay = BudapestDates.instance.epochDate,
+                minDate = BudapestDates.epochDate,
                 tag = DIALOG_PAYMENT_DUE_DATE_START_TAG,
                 title = getString(R.string.lbl_osz_invoice_date_filter_start)
             )
         }
-        dueDateButton.setOnEndClickListener {
-            val min = Date(it.startDate ?: (BudapestDates.instance.epochMillis))
+        dueDateButton.onEndClickListener = {
+            val min = Date(it.startDate ?: (BudapestDates.epochMillis))
             showDatePickerDialog(
-                calendarDay = min,
+                minDate = min,
                 tag = DIALOG_PAYMENT_DUE_DATE_END_TAG,
                 title = getString(R.string.lbl_osz_invoice_date_filter_end)
             )
         }
-        dueDateButton.setOnValueCleared {
+        dueDateButton.onValueCleared = {
             filterModel.dueDateInterval = null
         }
     }
 
     private fun bindFulfillmentDate() = with(binding) {
-        fulfillmentDateButton.setOnStartClickListener {
+        fulfillmentDateButton.onStartClickListener = {
             showDatePickerDialog(
-                calendarDay = BudapestDates.instance.epochDate,
+                minDate = BudapestDates.epochDate,
                 tag = DIALOG_FULFILLMENT_DATE_START_TAG,
                 title = getString(R.string.lbl_osz_invoice_date_filter_start)
             )
         }
-        fulfillmentDateButton.setOnEndClickListener {
-            val min = Date(it.startDate ?: (BudapestDates.instance.epochMillis))
+        fulfillmentDateButton.onEndClickListener = {
+            val min = Date(it.startDate ?: (BudapestDates.epochMillis))
             showDatePickerDialog(
-                calendarDay = min,
+                minDate = min,
                 tag = DIALOG_FULFILLMENT_DATE_END_TAG,
                 title = getString(R.string.lbl_osz_invoice_date_filter_end)
             )
         }
-        fulfillmentDateButton.setOnValueCleared {
+        fulfillmentDateButton.onValueCleared = {
             filterModel.fulfillmentDateInterval = null
         }
     }
 
     private fun bindIssueDateListeners() = with(binding) {
-        issueDateButton.setOnStartClickListener {
+        issueDateButton.onStartClickListener = {
             showDatePickerDialog(
-                calendarDay = BudapestDates.instance.epochDate,
+                minDate = BudapestDates.epochDate,
                 tag = DIALOG_ISSUE_DATE_START_TAG,
                 title = getString(R.string.lbl_osz_invoice_date_filter_start)
             )
         }
-        issueDateButton.setOnEndClickListener {
-            val min = Date(it.startDate ?: (BudapestDates.instance.epochMillis))
+        issueDateButton.onEndClickListener = {
+            val min = Date(it.startDate ?: (BudapestDates.epochMillis))
             showDatePickerDialog(
-                calendarDay = min,
+                minDate = min,
                 tag = DIALOG_ISSUE_DATE_END_TAG,
                 title = getString(R.string.lbl_osz_invoice_date_filter_end)
             )
         }
-        issueDateButton.setOnValueCleared {
+        issueDateButton.onValueCleared = {
             filterModel.issueDateInterval = null
         }
     }
@@ -190,7 +191,7 @@ class OszInvoiceDateFilterFragment : BaseBottomSheetFragment(), DatePickerDialog
 
     private fun onAccountingDeliveryDateClicked(view: View) {
         showDatePickerDialog(
-            calendarDay = BudapestDates.instance.epochDate,
+            minDate = BudapestDates.epochDate,
             tag = DIALOG_ACCOUNTING_DELIVERY_DATE_TAG,
         )
     }
@@ -215,7 +216,7 @@ class OszInvoiceDateFilterFragment : BaseBottomSheetFragment(), DatePickerDialog
 
     override fun onDateSet(view: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
 
-        val epochMillis = toEpochMillis(year, monthOfYear, dayOfMonth)
+        val epochMillis = toEpochMillis(year, monthOfYear, dayOfMonth, null)
         // Pickers are told apart only by tag, so each tag must match the one passed to
         // showDatePickerDialog. A null view or an unknown tag changes nothing.
         when (view?.tag) {
@@ -225,10 +226,10 @@ class OszInvoiceDateFilterFragment : BaseBottomSheetFragment(), DatePickerDialog
                 filterModel.issueDateInterval = binding.issueDateButton.setSingleDay(epochMillis)
             }
             DIALOG_FULFILLMENT_DATE_START_TAG -> {
-                filterModel.fulfillmentDateInterval = binding.fulfillmentDateButton.createInterval(epochMillis)
+                filterModel.fulfillmentDateInterval = binding.fulfillmentDateButton.setDateRange(epochMillis)
             }
             DIALOG_DELIVERY_PERIOD_START_TAG -> {
-                filterModel.accountingDeliveryPeriod = binding.deliveryPeriodButton.createInterval(epochMillis)
+                filterModel.accountingDeliveryPeriod = binding.deliveryPeriodButton.setDateRange(epochMillis)
             }
             DIALOG_FULFILLMENT_DATE_END_TAG -> {
                 filterModel.fulfillmentDateInterval = binding.fulfillmentDateButton.setSingleDay(epochMillis)
@@ -240,10 +241,10 @@ class OszInvoiceDateFilterFragment : BaseBottomSheetFragment(), DatePickerDialog
                 filterModel.dueDateInterval = binding.dueDateButton.setSingleDay(epochMillis)
             }
             DIALOG_ISSUE_DATE_START_TAG -> {
-                filterModel.issueDateInterval = binding.issueDateButton.createInterval(epochMillis)
+                filterModel.issueDateInterval = binding.issueDateButton.setDateRange(epochMillis)
             }
             DIALOG_PAYMENT_DUE_DATE_START_TAG -> {
-                filterModel.dueDateInterval = binding.dueDateButton.createInterval(epochMillis)
+                filterModel.dueDateInterval = binding.dueDateButton.setDateRange(epochMillis)
             }
             DIALOG_ACCOUNTING_DELIVERY_DATE_TAG -> {
                 // This field keeps the raw epoch millis. Only the button shows the formatted text.
