@@ -91,10 +91,20 @@ public class IssuedInvoicesTest {
             waitFor("the sending", () -> stored(backend, 0).getAsJsonObject("extras").has("navTransactionId"));
 
             // A sent invoice's actions: details, modify, technical annulment, storno, mark paid, PDF.
-            act(main, "SZLA/4", 6, 3);
+            // Its modification opens invoice creation in correction mode, its storno in storno mode.
+            act(main, "SZLA/4", 6, 1);
             confirm();
             BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
-            waitFor("the invoice tab", () -> tabs.getSelectedItemId() == R.id.invoiceCreation);
+            waitFor("the correction", () -> tabs.getSelectedItemId() == R.id.invoiceCreation);
+            assertTrue(CreateInvoiceState.INSTANCE.getInvoiceMode() instanceof app.core.Correction);
+            tabs.setSelectedItemId(R.id.oszInvoicesFragment);
+            act(main, "SZLA/4", 6, 3);
+            confirm();
+            // The correction in progress is given up for the storno.
+            waitFor("the question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                    && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.templates_invoice_in_progress)));
+            confirm();
+            waitFor("the storno", () -> tabs.getSelectedItemId() == R.id.invoiceCreation);
             assertTrue(CreateInvoiceState.INSTANCE.getInvoiceMode().isStorno());
 
             InvoiceSummaryViewModel summary = new ViewModelProvider(main, main.getFactory()).get(InvoiceSummaryViewModel.class);
