@@ -165,9 +165,19 @@ public class OsaInvoicesTest {
             submitAnnulment(main, "Hibás vevő");
             waitFor("the list", () -> destination(main, R.id.menuNavHost) == R.id.invoicesFragment && row(main, "SZLA-2026/0001") != null);
             // An invoice waiting for its annulment's approval offers its details only.
-            row(main, "SZLA-2026/0001").findViewById(R.id.deleteButton).performClick();
-            waitFor("the action sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount() > 0);
+            // The list reloads after the request; a click on a row it is replacing opens nothing, so it is repeated.
+            long[] clicked = {0};
+            waitFor("the action sheet", () -> {
+                if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null) {
+                    return ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount() > 0;
+                }
+                if (System.nanoTime() - clicked[0] > 2_000_000_000L && row(main, "SZLA-2026/0001") != null) {
+                    clicked[0] = System.nanoTime();
+                    row(main, "SZLA-2026/0001").findViewById(R.id.deleteButton).performClick();
+                }
+                return false;
+            });
             assertEquals(1, ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount());
         }
     }
@@ -258,7 +268,7 @@ public class OsaInvoicesTest {
             openFilter(main).findViewById(R.id.loadPartnerDataButton).performClick();
             waitFor("the partner picker", () -> destination(main, R.id.menuNavHost) == R.id.osaInvoiceFilterPartnerSelectorFragment
                     && shows(main.getWindow().getDecorView(), "Zöld Kert Kft."));
-            ((RecyclerView) main.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+            ((RecyclerView) AppTestSupport.inTab(main, R.id.menuNavHost, R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
 
             // Back on the list, the sheet opens again with the partner's tax number.
             waitFor("the sheet with the partner", () -> find(main.getSupportFragmentManager(), OsaInvoicesFilterFragment.class) != null

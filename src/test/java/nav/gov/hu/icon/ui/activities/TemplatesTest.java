@@ -180,7 +180,7 @@ public class TemplatesTest {
             args.putBoolean("navigateFromTemplate", true);
             Navigation.findNavController(main, R.id.invoiceCreationNavHost).navigate(R.id.selectPartnerFragment, args);
             waitFor("the stored partner", () -> shows(PartnersTest.root(main), "Zöld Kert Kft."));
-            RecyclerView partners = main.findViewById(R.id.recyclerView);
+            RecyclerView partners = AppTestSupport.inTab(main, R.id.invoiceCreationNavHost, R.id.recyclerView);
             partners.findViewHolderForAdapterPosition(0).itemView.performClick();
             waitFor("the partner on the editor", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createTemplateFragment
                     && main.findViewById(R.id.templateCustomerCardView).isShown()
