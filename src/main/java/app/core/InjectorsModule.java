@@ -352,4 +352,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.osz_invoices.filter.date.OszInvoiceDateFilterFragment oszInvoiceDateFilterFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.osz_invoices.filter.invoice.OszInvoiceFilterFragment oszInvoiceFilterFragment();
 }

@@ -33,7 +33,9 @@ import nav.gov.hu.icon.network.model.common.QueryParamsType;
 import nav.gov.hu.icon.network.model.osz.invoices.request.QueryParamsOrder;
 import nav.gov.hu.icon.ui.main.osz_invoices.details.PdfArguments;
 import nav.gov.hu.icon.ui.main.osz_invoices.filter.invoice.InvoiceFilterUiModel;
+import nav.gov.hu.icon.ui.main.osz_invoices.filter.invoice.OszInvoiceFilterFragment;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel;
+import nav.gov.hu.icon.ui.widget.TextField;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -163,6 +165,43 @@ public class IssuedInvoicesTest {
         }
     }
 
+    @Test
+    public void theFilterSheetNarrowsTheListToAPartnerPickedFromThePartnersAndItsClearingBringsAllBack() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            create(main, "Minta Kft.");
+            create(main, "Zöld Kert Kft.", "11223344-2-13");
+            invoices(main).reloadInvoices();
+            waitFor("the invoices", () -> rows(main) == 2);
+
+            openFilter(main).findViewById(R.id.loadPartnerDataButton).performClick();
+            waitFor("the partner picker", () -> destination(main, R.id.invoiceNavHost) == R.id.oszInvoiceFilterPartnerSelectorFragment
+                    && shows(main.getWindow().getDecorView(), "Zöld Kert Kft."));
+            ((androidx.recyclerview.widget.RecyclerView) inTab(main, R.id.invoiceNavHost, R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+            // Back on the list, the sheet opens again with the partner.
+            waitFor("the sheet with the partner", () -> destination(main, R.id.invoiceNavHost) == R.id.oszInvoiceFilterFragment
+                    && "11223344-2-13".equals(((TextField) filter(main).findViewById(R.id.partnerTaxNumber)).getTextFieldText())
+                    && "Zöld Kert Kft.".equals(((TextField) filter(main).findViewById(R.id.partnerName)).getTextFieldText()));
+            filter(main).findViewById(R.id.filterButton).performClick();
+            waitFor("the partner's invoice alone", () -> row(main, "Zöld Kert Kft.") != null && row(main, "Minta Kft.") == null);
+
+            openFilter(main).findViewById(R.id.sortButton).performClick();
+            waitFor("all invoices again", () -> destination(main, R.id.invoiceNavHost) == R.id.oszInvoicesFragment && rows(main) == 2);
+        }
+    }
+
+    /** Opens the list's invoice filter sheet. */
+    static android.app.Dialog openFilter(MainActivity main) throws Exception {
+        inTab(main, R.id.invoiceNavHost, R.id.badgeButton2).findViewById(R.id.button).performClick();
+        waitFor("the filter sheet", () -> destination(main, R.id.invoiceNavHost) == R.id.oszInvoiceFilterFragment && filter(main).isShowing());
+        return filter(main);
+    }
+
+    /** The invoice filter sheet shown now. */
+    static android.app.Dialog filter(MainActivity main) {
+        return ((OszInvoiceFilterFragment) OsaInvoicesTest.find(main.getSupportFragmentManager(), OszInvoiceFilterFragment.class)).requireDialog();
+    }
+
     /** Pairs, creates an invoice to each customer and reloads the tab's list, as pulling it down does. */
     static MainActivity openList(BackendServer backend, String... customers) throws Exception {
         MainActivity main = pair(backend).get();
@@ -173,12 +212,18 @@ public class IssuedInvoicesTest {
     }
 
     static void create(MainActivity main, String customer) throws InterruptedException {
+        create(main, customer, null);
+    }
+
+    /** An invoice to the customer, of this tax number or the steps' one. */
+    static void create(MainActivity main, String customer, String taxNumber) throws InterruptedException {
         InvoiceSummaryViewModel summary = new ViewModelProvider(main, main.getFactory()).get(InvoiceSummaryViewModel.class);
         String pad = done(summary.fetchInvoicePads()).getData().getInvoicePads().stream()
                 .filter(it -> "SZLA".equals(it.getPrefix())).findFirst().orElseThrow().getId();
         CreateInvoiceSteps.INSTANCE.fillSteps(pad);
         PartnerUIModel partner = CreateInvoiceState.INSTANCE.getPartner();
         partner.setPartnerName(customer);
+        if (taxNumber != null) partner.setVatNumber(taxNumber);
         assertEquals(ResourceStatus.SUCCESS, done(summary.createInvoice(pad, summary.buildCreateInvoiceRequest())).getState());
     }
 
