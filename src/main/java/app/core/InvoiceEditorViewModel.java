@@ -67,7 +67,8 @@ public final class InvoiceEditorViewModel extends ViewModel {
    public List<InvoicesItem> invoicesItems;
    public final MutableLiveData<Integer> invoiceFilterCount;
    public final MutableLiveData<Integer> dateFilterCount;
-   public Pair<? extends BaseMarker, ? extends QueryParamsType> sortOrder;
+   // Private, so that Kotlin's "sortOrder =" goes through setSortOrder and reloads.
+   private Pair<? extends BaseMarker, ? extends QueryParamsType> sortOrder;
    public final MutableLiveData<Integer> resultCount;
 
    public final LiveData<Resource<InvoicePadResponse>> getInvoicePadLive() {

@@ -29,8 +29,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import hu.gov.nav.szamlazo.R;
-import nav.gov.hu.icon.network.model.common.QueryParamsType;
-import nav.gov.hu.icon.network.model.osz.invoices.request.QueryParamsOrder;
 import nav.gov.hu.icon.ui.main.osz_invoices.details.PdfArguments;
 import nav.gov.hu.icon.ui.main.osz_invoices.filter.invoice.InvoiceFilterUiModel;
 import nav.gov.hu.icon.ui.main.osz_invoices.filter.invoice.OszInvoiceFilterFragment;
@@ -159,8 +157,14 @@ public class IssuedInvoicesTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.sortButton).performClick();
             waitFor("the list again", () -> destination(main, R.id.invoiceNavHost) == R.id.oszInvoicesFragment && rows(main) == 1);
 
+            // The sort sheet's customer name order, tapped to descending.
             invoices.resetFilters();
-            invoices.setSortOrder(new kotlin.Pair<>(QueryParamsOrder.CUSTOMER_NAME, QueryParamsType.DESC));
+            inTab(main, R.id.invoiceNavHost, R.id.badgeButton3).findViewById(R.id.button).performClick();
+            waitFor("the sort sheet", () -> destination(main, R.id.invoiceNavHost) == R.id.sortFragment);
+            android.app.Dialog sort = ShadowDialog.getLatestDialog();
+            PartnersTest.sheetRow(1).findViewById(R.id.triStateButton).performClick();
+            PartnersTest.sheetRow(1).findViewById(R.id.triStateButton).performClick();
+            sort.findViewById(R.id.applyButton).performClick();
             waitFor("the invoices by customer name", () -> rows(main) == 2 && "Zöld Kert Kft.".equals(name(main, 0)) && "Minta Kft.".equals(name(main, 1)));
         }
     }
