@@ -349,4 +349,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.createInvoice.products.SelectProductFragment selectProductFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.products.product.ProductInvoiceFragment productInvoiceFragment();
 }

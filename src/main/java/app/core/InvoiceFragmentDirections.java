@@ -47,7 +47,7 @@ public final class InvoiceFragmentDirections {
       public Bundle getArguments() {
          Bundle bundle = new Bundle();
          if (Parcelable.class.isAssignableFrom(CartOperation.class)) {
-            bundle.putParcelable("cartOperation", (Parcelable) this.cartOperation);
+            bundle.putParcelable("cartOperation", (Parcelable) (Object) this.cartOperation);
          } else {
             if (!Serializable.class.isAssignableFrom(CartOperation.class)) {
                throw new UnsupportedOperationException(CartOperation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

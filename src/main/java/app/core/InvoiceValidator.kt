@@ -5,10 +5,10 @@ import java.math.BigDecimal
 import nav.gov.hu.icon.network.model.osz.products.response.isKAUI
 import nav.gov.hu.icon.ui.main.products.product.ProductInvoiceFragment
 
-private fun checkAmountRange(context: ProductInvoiceFragment, value: BigDecimal, tooSmallRes: Int, tooBigRes: Int): Boolean = when (AmountLimits.checkLimit(value)) {
-            is LimitResult.TooSmall -> { context.binding.priceField.showError(tooSmallRes); false }
-            is LimitResult.TooBig -> { context.binding.priceField.showError(tooBigRes); false }
-            is LimitResult.Valid -> true
+private fun checkAmountRange(context: ProductInvoiceFragment, value: BigDecimal, tooSmallRes: Int, tooBigRes: Int): Boolean = when (AmountLimits.check(value)) {
+            is AmountRange.TooSmall -> { context.binding.priceField.showError(tooSmallRes); false }
+            is AmountRange.TooBig -> { context.binding.priceField.showError(tooBigRes); false }
+            is AmountRange.InRange -> true
         }
 
    fun ProductInvoiceFragment.isFormValid(): Boolean {
@@ -16,38 +16,38 @@ private fun checkAmountRange(context: ProductInvoiceFragment, value: BigDecimal,
         var result = true
 
         view.priceField.clearError()
-        view.grossPriceField.clearError()
-        view.vatAmountField.clearError()
+        view.remunerationField.clearError()
+        view.taxBaseField.clearError()
 
-        if (operation.isSimplified()) {
+        if (ProductOperationUtils.isEmpty(operation)) {
 
-            result = view.vatRateField.validate() && result
-            result = view.unitOfMeasureField.validate() && result
+            result = hasVatRateSelected() && result
+            result = view.ownAmountName.validate() && result
             result = validateAdvance() && result
 
             result =
-                isAmountTextValid(context = this, text = view.amountEditText.text.toString()) && result
+                isAmountTextValid(context = this, text = view.productQuantityEditText.text.toString()) && result
 
             return result
 
         }
 
-        result = view.nameField.validate() && result
-        if (view.itemNumberField.textFieldText != null) {
-            result = view.itemNumberField.validate() && result
+        result = view.productNameLabel.validate() && result
+        if (view.productCodeLabel.textFieldText != null) {
+            result = view.productCodeLabel.validate() && result
         }
-        result = view.vatRateField.validate() && result
-        result = view.unitOfMeasureField.validate() && result
-        result = view.descriptionField.validate() && result
-        result = view.productTypeField.validate() && result
-        result = isProductDataValid() && result
+        result = hasVatRateSelected() && result
+        result = view.ownAmountName.validate() && result
+        result = view.vtszNumberLabel.validate() && result
+        result = (unitOfMeasure != null) && result
+        result = view.transportDataForm.isFormValid() && result
         result = this.validateAdvance() && result
-        result = view.noteField.validate() && result
-        result = view.categorySelector.validateSelection() && result
+        result = view.noteLabel.validate() && result
+        result = (currency != null) && result
 
         result =
-            isAmountTextValid(context = this, text = view.amountEditText.text.toString()) && result
-        result = if (isKAUI(selectedVatRate)) isValid && result else areAmountsValid() && result
+            isAmountTextValid(context = this, text = view.productQuantityEditText.text.toString()) && result
+        result = if (selectedVatRateType.isKAUI()) ProductRemunerationValidationKt.isValid(this) && result else areAmountsValid() && result
 
         return result
 
@@ -63,29 +63,29 @@ private fun ProductInvoiceFragment.areAmountsValid(): Boolean {
         return false
     }
 
-    val isUnitPrice = binding.unitPriceSwitch.isChecked()
+    val isUnitPrice = binding.lineExpressionIndicatorSwitchField.isSwitchChecked
 
     val quantity: BigDecimal = if (isUnitPrice)
-        BigDecimalUtils.parseAmount(binding.amountEditText.text.toString())
+        BigDecimalUtils.parseAmount(binding.productQuantityEditText.text.toString())
         else
             BigDecimalUtils.getOne()
 
     val itemNet = BigDecimalUtils.multiplyRounded(net, quantity) ?: return false
 
-    val netHuf = BigDecimalUtils.multiplyRounded(net, exchangeRate ?: BigDecimalUtils.getOne())
+    val netHuf = BigDecimalUtils.multiplyRounded(net, getInvoiceCurrencyExchangeRate() ?: BigDecimalUtils.getOne())
 
     if (netHuf == null) return false
 
     val invoiceNet: BigDecimal
 
-    if (!isNetUnit()) {
+    if (!isNetUnitSelected()) {
 
         invoiceNet = net
 
     } else {
 
         invoiceNet = BigDecimalUtils.multiplyRounded(
-                net, BigDecimalUtils.getOne().add(selectedVatRate.rateValue()),
+                net, BigDecimalUtils.getOne().add(selectedVatRateType.vatRate()),
         ) ?: return false
 
     }
@@ -93,7 +93,7 @@ private fun ProductInvoiceFragment.areAmountsValid(): Boolean {
     val invoiceItemValue = BigDecimalUtils.multiplyRounded(invoiceNet, quantity) ?: return false
 
     val invoiceItemValueHuf =
-        BigDecimalUtils.multiplyRounded(invoiceItemValue, exchangeRate ?: BigDecimalUtils.getOne())
+        BigDecimalUtils.multiplyRounded(invoiceItemValue, getInvoiceCurrencyExchangeRate() ?: BigDecimalUtils.getOne())
             ?: return false
 
     if (!checkAmountRange(
@@ -227,25 +227,25 @@ private fun ProductInvoiceFragment.areAmountsValid(): Boolean {
             var result = true
 
             view.priceField.clearError()
-            view.grossPriceField.clearError()
-            view.vatAmountField.clearError()
+            view.remunerationField.clearError()
+            view.taxBaseField.clearError()
 
-            result = view.nameField.validate() && result
-            if (view.itemNumberField.textFieldText != null) {
-                result = view.itemNumberField.validate() && result
+            result = view.productNameLabel.validate() && result
+            if (view.productCodeLabel.textFieldText != null) {
+                result = view.productCodeLabel.validate() && result
             }
-            result = view.vatRateField.validate() && result
-            result = view.unitOfMeasureField.validate() && result
-            result = view.descriptionField.validate() && result
-            result = view.productTypeField.validate() && result
-            result = if (view.noteField.textFieldText == null) {
+            result = hasVatRateSelected() && result
+            result = view.ownAmountName.validate() && result
+            result = view.vtszNumberLabel.validate() && result
+            result = (unitOfMeasure != null) && result
+            result = if (view.noteLabel.textFieldText == null) {
                 result
-            } else view.noteField.validate() && result
+            } else view.noteLabel.validate() && result
 
             result =
                 isAmountTextValid(
                     this,
-                    view.amountEditText.text.toString(),
+                    view.productQuantityEditText.text.toString(),
                     emptyAllowed = true,
                 ) && result
             result = isVatValid() && result
@@ -256,10 +256,10 @@ private fun ProductInvoiceFragment.areAmountsValid(): Boolean {
 
 
 
-    private fun ProductInvoiceFragment.isKauiValid() = this.isValid
+    private fun ProductInvoiceFragment.isKauiValid() = ProductRemunerationValidationKt.isValid(this)
 
 private fun ProductInvoiceFragment.isVatValid() =
-        if (isKAUI(selectedVatRate)) {
+        if (selectedVatRateType.isKAUI()) {
             isKauiValid()
         } else {
             isVatAmountValid()

@@ -8,8 +8,8 @@ import nav.gov.hu.icon.ui.main.products.product.ProductInvoiceFragment;
 
 public final class ProductRemunerationValidationKt {
     public static final boolean isValid(ProductInvoiceFragment productInvoiceFragment) {
-        BigDecimal taxBase = productInvoiceFragment.getTaxBase();
-        BigDecimal remuneration = productInvoiceFragment.getRemuneration();
+        BigDecimal taxBase = productInvoiceFragment.getNetAmountInput();
+        BigDecimal remuneration = productInvoiceFragment.getGrossAmountInput();
 
         // Both fields are validated before combining the results, so each field gets its own error
         // message in the same pass.
@@ -27,7 +27,7 @@ public final class ProductRemunerationValidationKt {
     public static final boolean validateRemunerationInput(ProductInvoiceFragment productInvoiceFragment, BigDecimal remuneration, BigDecimal taxBase) {
 
         if (remuneration == null){
-            productInvoiceFragment.getBinding().remunerationLayout.setErrorResource(R.string.lbl_required_field);
+            productInvoiceFragment.getBinding().remunerationField.showError(R.string.lbl_required_field);
             return false;
         } else {
             if(!validateRemuneration(productInvoiceFragment, remuneration, taxBase)) return false;
@@ -35,7 +35,7 @@ public final class ProductRemunerationValidationKt {
             BigDecimal exchangeRate;
 
             // Foreign currency amounts are checked again after conversion to HUF
-            if((exchangeRate = productInvoiceFragment.getExchangeRate()) != null){
+            if((exchangeRate = productInvoiceFragment.getInvoiceCurrencyExchangeRate()) != null){
 
                 BigDecimal remunerationInHuf = BigDecimalUtils.multiplyRounded(remuneration, exchangeRate);
                 // The tax base is converted with the same rate, so both sides are compared in HUF.
@@ -53,16 +53,16 @@ public final class ProductRemunerationValidationKt {
      * minimum error shows the limit with its fraction truncated by toBigInteger.
      */
     public static final boolean validateRemunerationMin(ProductInvoiceFragment productInvoiceFragment, BigDecimal remuneration) {
-        VatConstants limits = VatConstants.INSTANCE;
+        VatConstants limits = VatConstants.instance;
         BigDecimal minLimit = limits.getDefaultLimit();
         if(remuneration.compareTo(minLimit) < 0){
             String message = productInvoiceFragment.getString(R.string.lbl_kaui_remuneration_min_error, minLimit.toBigInteger());
-            productInvoiceFragment.getBinding().remunerationLayout.setErrorMessage(message);
+            productInvoiceFragment.getBinding().remunerationField.showError(message);
         } else {
             if(remuneration.compareTo(limits.getDefaultAmount()) <= 0){
                 return true;
             }
-            productInvoiceFragment.getBinding().remunerationLayout.setErrorResource(R.string.lbl_kaui_remuneration_max_error);
+            productInvoiceFragment.getBinding().remunerationField.showError(R.string.lbl_kaui_remuneration_max_error);
         }
         return false;
     }
@@ -82,21 +82,21 @@ public final class ProductRemunerationValidationKt {
 
         // Gross multiplier is one plus the converted VAT rate. If the rate converts to 0.27, a tax
         // base of 1000 gives a limit of 1270.
-        BigDecimal grossMultiplier = BigDecimalUtils.getOne().add(AmountConverter.toBigDecimal(productInvoiceFragment.getSelectedVatRate()));
+        BigDecimal grossMultiplier = BigDecimalUtils.getOne().add(VatRateMapperKt.vatRate(productInvoiceFragment.getSelectedVatRateType()));
 
         BigDecimal taxBaseLimit = BigDecimalUtils.multiplyRounded(taxBase, grossMultiplier);
 
-        VatConstants limits = VatConstants.INSTANCE;
+        VatConstants limits = VatConstants.instance;
         if(amount.compareTo(limits.getDefaultLimit()) < 0 || (BigDecimalUtils.isNonNegative(taxBaseLimit) && amount.compareTo(taxBaseLimit)< 0)){
-            productInvoiceFragment.getBinding().remunerationLayout.setErrorResource(R.string.lbl_kaui_remuneration_in_huf_too_small);
+            productInvoiceFragment.getBinding().remunerationField.showError(R.string.lbl_kaui_remuneration_in_huf_too_small);
             return false;
         } else {
             if(amount.compareTo(limits.getDefaultAmount()) >0){
-                productInvoiceFragment.getBinding().remunerationLayout.setErrorResource(R.string.lbl_kaui_remuneration_in_huf_too_big);
+                productInvoiceFragment.getBinding().remunerationField.showError(R.string.lbl_kaui_remuneration_in_huf_too_big);
                 return false;
             } else {
                 if(BigDecimalUtils.isNegative(taxBaseLimit) && amount.compareTo(taxBaseLimit)> 0){
-                    productInvoiceFragment.getBinding().remunerationLayout.setErrorResource(R.string.lbl_kaui_remuneration_in_huf_too_big);
+                    productInvoiceFragment.getBinding().remunerationField.showError(R.string.lbl_kaui_remuneration_in_huf_too_big);
                     return false;
                 }
             }
@@ -110,20 +110,20 @@ public final class ProductRemunerationValidationKt {
      * includes the limit.
      */
     public static final boolean validateRemunerationRange(ProductInvoiceFragment productInvoiceFragment, BigDecimal remuneration, BigDecimal taxBase){
-        BigDecimal grossMultiplier = BigDecimalUtils.getOne().add(AmountConverter.toBigDecimal(productInvoiceFragment.getSelectedVatRate()));
+        BigDecimal grossMultiplier = BigDecimalUtils.getOne().add(VatRateMapperKt.vatRate(productInvoiceFragment.getSelectedVatRateType()));
 
         BigDecimal taxBaseLimit = BigDecimalUtils.multiplyRounded(taxBase, grossMultiplier);
 
         if(BigDecimalUtils.isNonNegative(taxBaseLimit) && remuneration.compareTo(taxBaseLimit) < 0){
             String errorMessage = productInvoiceFragment.getString(R.string.lbl_kaui_remuneration_range_min_error, taxBaseLimit);
-            productInvoiceFragment.getBinding().remunerationLayout.setErrorMessage(errorMessage);
+            productInvoiceFragment.getBinding().remunerationField.showError(errorMessage);
             return false;
         } else {
             // A non-negative limit has already passed the floor check above, so only a negative
             // limit can still fail here.
             if (!BigDecimalUtils.isNegative(taxBaseLimit) || remuneration.compareTo(taxBaseLimit) <= 0) return true;
             String errorMessage = productInvoiceFragment.getString(R.string.lbl_kaui_remuneration_range_max_error, taxBaseLimit);
-            productInvoiceFragment.getBinding().remunerationLayout.setErrorMessage(errorMessage);
+            productInvoiceFragment.getBinding().remunerationField.showError(errorMessage);
             return false;
         }
     }
@@ -135,15 +135,15 @@ public final class ProductRemunerationValidationKt {
     public static final boolean validateTaxBase(ProductInvoiceFragment productInvoiceFragment, BigDecimal taxBase) {
 
         if(taxBase == null) {
-            productInvoiceFragment.getBinding().taxBaseLayout.setErrorResource(R.string.lbl_required_field);
+            productInvoiceFragment.getBinding().taxBaseField.showError(R.string.lbl_required_field);
             return false;
         }
 
-        BigDecimal minLimit = VatConstants.INSTANCE.getDefaultLimit();
+        BigDecimal minLimit = VatConstants.instance.getDefaultLimit();
         if(!validateTaxBaseMin(productInvoiceFragment, taxBase, minLimit)) return false;
 
         BigDecimal exchangeRate;
-        if ((exchangeRate = productInvoiceFragment.getExchangeRate()) != null){
+        if ((exchangeRate = productInvoiceFragment.getInvoiceCurrencyExchangeRate()) != null){
 
             BigDecimal taxBaseInHuf = BigDecimalUtils.multiplyRounded(taxBase, exchangeRate);
 
@@ -155,12 +155,12 @@ public final class ProductRemunerationValidationKt {
     public static final boolean validateTaxBaseMin(ProductInvoiceFragment productInvoiceFragment, BigDecimal taxBase, BigDecimal minLimit) {
         if(taxBase.compareTo(minLimit) < 0){
             String message = productInvoiceFragment.getString(R.string.lbl_kaui_tax_base_min_error, minLimit.toBigInteger());
-            productInvoiceFragment.getBinding().taxBaseLayout.setErrorMessage(message);
+            productInvoiceFragment.getBinding().taxBaseField.showError(message);
         } else {
-            if(taxBase.compareTo(VatConstants.INSTANCE.getDefaultAmount()) <= 0){
+            if(taxBase.compareTo(VatConstants.instance.getDefaultAmount()) <= 0){
                 return true;
             }
-            productInvoiceFragment.getBinding().taxBaseLayout.setErrorResource(R.string.lbl_kaui_tax_base_max_error);
+            productInvoiceFragment.getBinding().taxBaseField.showError(R.string.lbl_kaui_tax_base_max_error);
         }
         return false;
     }
@@ -171,11 +171,11 @@ public final class ProductRemunerationValidationKt {
     public static final boolean validateTaxBaseInHuf(ProductInvoiceFragment productInvoiceFragment, BigDecimal taxBaseInHuf, BigDecimal minLimit) {
 
         if(taxBaseInHuf.compareTo(minLimit) < 0){
-            productInvoiceFragment.getBinding().taxBaseLayout.setErrorResource(R.string.lbl_kaui_tax_base_in_huf_too_small);
+            productInvoiceFragment.getBinding().taxBaseField.showError(R.string.lbl_kaui_tax_base_in_huf_too_small);
             return false;
         } else {
-            if(taxBaseInHuf.compareTo(VatConstants.INSTANCE.getDefaultAmount()) > 0){
-                productInvoiceFragment.getBinding().taxBaseLayout.setErrorResource(R.string.lbl_kaui_tax_base_in_huf_too_big);
+            if(taxBaseInHuf.compareTo(VatConstants.instance.getDefaultAmount()) > 0){
+                productInvoiceFragment.getBinding().taxBaseField.showError(R.string.lbl_kaui_tax_base_in_huf_too_big);
                 return false;
             }
         }

@@ -118,8 +118,8 @@ abstract class ProductBaseFragment : BaseFragment(),
 
     var operation: ProductOperation = ProductOperation.Empty
 
-    abstract fun getDefaultDiscountAmount(): BigDecimal
-    abstract fun getAmountHintText(): String
+    abstract fun getDefaultDiscountAmount(): BigDecimal?
+    abstract fun getAmountHintText(): String?
     abstract fun setupHeaders()
     abstract fun setupDataSources()
     abstract fun setupTitle()

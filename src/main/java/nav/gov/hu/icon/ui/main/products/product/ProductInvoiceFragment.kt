@@ -27,39 +27,35 @@ import nav.gov.hu.icon.ui.widget.TextField
 import app.core.BigDecimalUtils
 import app.core.CartStatus
 import app.core.CreateInvoiceState
-import app.core.InvoiceDraftHolder
 import app.core.InvoiceFragmentDirections
 import app.core.ItemKind
 import app.core.ProductFragmentArgs
 import app.core.ProductInvoiceViewModel
 import app.core.ProductMapper
 import app.core.ProductRequestMapper
-import app.core.ProductUIModel
+import app.core.ProductUiModel as ProductUIModel
 import app.core.Resource
 import app.core.ViewIds
 import app.core.ViewModelFactory
-import app.core.allowsCurrencySelection
-import app.core.handleError
+import app.core.showResourceError
+import app.core.CartStatusUtils
+import app.core.InvoiceOperationKt.isCorrectionOrOfflineCorrection
+import app.core.ProductOperationUtils
 import app.core.handleNetworkResource
 import app.core.hide
-import app.core.hideIf
-import app.core.isCancellation
+import app.core.setVisible
 import app.core.isFormValid
-import app.core.isFormValidForCreateInvoice
-import app.core.isModification
-import app.core.isNewProduct
-import app.core.CurrencyUtilsKt.isNotHuf
+import app.core.isReadyToSave
+import app.core.CurrencyUtilsKt
+import app.core.copy
 import app.core.isNotNullOrBlank
-import app.core.isQuantityEditable
-import app.core.isSavable
 import app.core.navigateWithDirections
 import app.core.show
 import app.core.showAlertDialog
-import app.core.showChoiceDialog
-import app.core.showIf
+import app.core.showSingleChoiceDialog
 import app.core.showSnackbar
 import app.core.showYesNoDialog
-import app.core.startsWithZeroQuantity
+import javax.inject.Inject
 
 /**
  * Product form used while building an invoice; the view model state decides between the
@@ -68,6 +64,7 @@ import app.core.startsWithZeroQuantity
 class ProductInvoiceFragment : ProductBaseFragment() {
     private var lineIndex: Int? = null
     private var dialog: AlertDialog? = null
+    @Inject
     lateinit var factory: ViewModelFactory
     /**
      * Created on first access, so factory must be assigned before anything touches viewModel.
@@ -80,7 +77,7 @@ class ProductInvoiceFragment : ProductBaseFragment() {
      * arguments bundle.
      */
     private val args: ProductFragmentArgs by NavArgsLazy(ProductFragmentArgs::class, FragmentArgumentsLoader(this))
-    private var productMode: CartStatus = CartStatus.NONE
+    private var productMode: CartStatus = CartStatus.Neutral
 
     override fun getDefaultDiscountAmount(): BigDecimal? {
         // Used as the starting quantity of a new line: 1 normally, null (empty field) in the
@@ -89,38 +86,44 @@ class ProductInvoiceFragment : ProductBaseFragment() {
         else BigDecimalUtils.getOne()
     }
 
+    /** The line's quantity, shown in its field. */
+    private fun setQuantity(quantity: BigDecimal?) {
+        unitPriceValue = quantity
+        setUnitPriceText()
+    }
+
     override fun onAdvanceToggled(isChecked: Boolean) {
         super.onAdvanceToggled(isChecked)
-        if (getSelectedVatRate().isKahKamKar()) {
+        if (selectedVatRateType.isKahKamKar()) {
             onVatSwitchChanged(isChecked)
         }
         // The prepayment check button is shown only when the advance switch is on, the state is
         // not cancellation, and the invoice itself is not an advance invoice.
-        val shouldEnable = isChecked && !isTerminatingState() && !viewModel.isAdvanceInvoice()
-        binding.checkPrepaymentInvoiceButton.showIf(shouldEnable)
+        val shouldEnable = isChecked && !isTerminatingState() && !viewModel.isPrepaymentInvoice()
+        binding.advanceCheckButton.setVisible(shouldEnable)
     }
 
-    override fun onUnitToggled(isChecked: Boolean) {
-        if (getSelectedVatRate().isKahKamKar() && isChecked) {
+    override fun onMarginTaxRateSelected(isChecked: Boolean) {
+        if (selectedVatRateType.isKahKamKar() && isChecked) {
             handleKahKamKarChecked()
         } else {
-            setMarginTaxRateUi()
+            refreshPriceUi()
         }
     }
 
-    override fun onTextFieldCheckChanged(isChecked: Boolean) {  }
+    override fun onAmountFocusChanged(isChecked: Boolean) {  }
 
 
-    override fun increaseQuantity() {
+    override fun setupDataSources() {
         // An empty quantity counts as zero, so increasing from empty gives 1.
-        getQuantity()?.let {
+        unitPriceValue?.let {
             setQuantity(it + BigDecimalUtils.getOne())
         } ?: setQuantity(BigDecimalUtils.getZero() + BigDecimalUtils.getOne())
     }
 
-    override fun decreaseQuantity() {
+    override fun setupTitle() {
         // An empty quantity counts as zero, so decreasing from empty gives -1.
-        getQuantity()?.let {
+        unitPriceValue?.let {
             setQuantity(it - BigDecimalUtils.getOne())
         } ?: setQuantity(BigDecimalUtils.getZero() - BigDecimalUtils.getOne())
     }
@@ -135,7 +138,7 @@ class ProductInvoiceFragment : ProductBaseFragment() {
         }
 
         // The create-invoice state uses its own validation rules.
-        val isFormValid = if (InvoiceDraftHolder.state is CreateInvoiceState) isFormValidForCreateInvoice() else isFormValid()
+        val isFormValid = if (isTerminatingState()) isReadyToSave else isFormValid()
         if (isFormValid) {
             // Order matters: a product-level discount on a free-transaction rate is checked first,
             // then conflicts with the invoice-level discount; only when none apply is the product
@@ -144,7 +147,7 @@ class ProductInvoiceFragment : ProductBaseFragment() {
                 hasFreeTransactionDiscount() -> showFreeTransactionDiscountWarning()
                 isFreeTransactionSelectable() -> handleFreeTransactionConflict()
                 isMarginTaxRateSelectable() -> {
-                    if (viewModel.isModificationInvoice()) {
+                    if (viewModel.hasValidState) {
                         showDiscountMarginConflictCorrection()
                     } else {
                         showDiscountMarginConflict()
@@ -189,21 +192,21 @@ class ProductInvoiceFragment : ProductBaseFragment() {
     override fun bindRegistry(productUIModel: ProductUIModel) {
         // For new products the registry type is selected only when both number and type are
         // present; otherwise the selection and hint are cleared.
-        if (!productUIModel.cartStatus.isNewProduct()) {
+        if (!CartStatusUtils.isNullOrNone(productUIModel.cartStatus)) {
             super.bindRegistry(productUIModel)
         } else {
             val registryType = productUIModel.registryType
             if (productUIModel.registryNumber != null && registryType != null) {
-                registryTypeHolder.select(registryType)
+                registryHolder.liveData.value = registryHolder.findPair(registryType)
             } else {
-                registryTypeHolder.selection.value = null
-                refreshRegistryInputHint(null)
+                registryHolder.liveData.value = null
+                updateRegistryHint(null)
             }
         }
     }
 
     private fun handleFreeTransactionConflict() {
-        if (viewModel.isModificationInvoice()) {
+        if (viewModel.hasValidState) {
             showOriginalInvoiceDiscountWarning()
         } else {
             showFreeTransactionInvoiceDiscountConflict()
@@ -211,7 +214,7 @@ class ProductInvoiceFragment : ProductBaseFragment() {
     }
 
     fun validateDiscountAmount(): Boolean {
-        val unitPrice = binding.netUnitPriceLabel.textInputEditText.text.toString()
+        val unitPrice = binding.priceField.textInputEditText.text.toString()
         // An empty unit price counts as zero; any other text must parse as a BigDecimal or the
         // constructor throws NumberFormatException.
         val isUnitPriceZero = unitPrice.isEmpty() || BigDecimalUtils.isZero(BigDecimal(unitPrice))
@@ -223,66 +226,66 @@ class ProductInvoiceFragment : ProductBaseFragment() {
         return true
     }
 
-    override fun setupDataSources() {
+    override fun refreshDiscountOptions() {
         // Start from every extra field and drop those that do not apply.
         val options = ProductPriceExtraField.values().toMutableList()
-        if (viewModel.hasSummaryDiscount()) {
+        if (viewModel.hasSummaryDiscount) {
             // If discount is set => remove option
             options.remove(ProductPriceExtraField.DISCOUNT)
         }
-        if (viewModel.isAdvanceInvoice()) {
+        if (viewModel.isPrepaymentInvoice()) {
             options.remove(ProductPriceExtraField.DEPOSIT)
         }
         // A discount field is also withheld on advance lines, KAUI rates and advance invoices.
-        if (binding.advanceIndicatorSwitch.isChecked() || getSelectedVatRate().isKAUI() || isAdvanceActive()!!) {
+        if (binding.advanceIndicatorLabel.isSwitchChecked || selectedVatRateType.isKAUI() || isAdvanceChecked()!!) {
             options.remove(ProductPriceExtraField.DISCOUNT)
         }
-        extraFieldsHolder.setItems(options)
+        extraFieldsHolder.availableFields = options
     }
 
     private fun onVatSwitchChanged(isChecked: Boolean) {
         if (!isChecked) {
             handleKahKamKarSwitchOff()
         } else {
-            binding.lineExpressionSwitch.setSwitchIsEnabled(true)
+            binding.lineExpressionIndicatorSwitchField.setSwitchIsEnabled(true)
         }
     }
 
     private fun handleKahKamKarChecked() {
         // The margin-rate alert appears only outside advance, locked and cancellation contexts;
         // otherwise the margin UI is applied directly.
-        if (!isAdvanceIndicatorChecked() && !isMarginTaxRateLocked() && !isTerminatingState()) {
+        if (!isAdvanceIndicatorChecked() && !(isDiscountAdvanceValue == true) && !isTerminatingState()) {
             showMarginTaxRateSelectionAlert()
         } else {
-            setMarginTaxRateUi()
+            refreshPriceUi()
         }
     }
 
     private fun handleKahKamKarSwitchOff() {
         // When the rate is locked or cancelling, the line-expression switch is forced on without
         // asking.
-        if (isMarginTaxRateLocked() || isTerminatingState()) {
-            binding.lineExpressionSwitch.setCheckedAndDisabled()
+        if ((isDiscountAdvanceValue == true) || isTerminatingState()) {
+            binding.lineExpressionIndicatorSwitchField.setCheckedAndDisabled()
         } else {
             showKahKamKarUncheckAlert()
         }
     }
 
     private fun bindProductToForm(product: ProductUIModel) {
-        clearHolders()
-        bindProductId(product.productId)
+        clearDataHolders()
+        selectedLabel = product.productId
         // productMode must be set before the checks further down and before addProductToCart reads
         // it.
         productMode = product.cartStatus
 
-        lineIndex = product.lineIndex
+        lineIndex = product.refNumber
         binding.apply {
-            if (viewModel.isModificationInvoice() && operation is ProductOperation.InvoiceEdit) {
+            if (viewModel.hasValidState && operation is ProductOperation.InvoiceEdit) {
                 setTitles(R.string.lbl_action_modify_product, R.string.lbl_save)
             } else {
                 setTitles(R.string.lbl_create_invoice_add_product, R.string.lbl_create_invoice_add_product)
             }
-            if (!product.cartStatus.isNewProduct()) {
+            if (!CartStatusUtils.isNullOrNone(product.cartStatus)) {
                 productNameLabel.show()
                 addAdditionalProductInfoFieldsButton.show()
                 productPriceAndVatTypeGroup.show()
@@ -291,18 +294,18 @@ class ProductInvoiceFragment : ProductBaseFragment() {
 
             // An unset advance indicator defaults to the invoice's advance state; this must happen
             // before bindProduct reads the model.
-            if (product.isAdvanceIndicator == null) {
-                product.isAdvanceIndicator = viewModel.isAdvanceInvoice()
+            if (product.advanceIndicator == null) {
+                product.advanceIndicator = viewModel.isPrepaymentInvoice()
             }
 
-            if (operation.isQuantityEditable()) {
+            if (!ProductOperationUtils.isEmpty(operation)) {
                 productQuantityGroup.show()
             }
 
-            bindProduct(product)
+            setupFields(product)
 
             if (isTerminatingState()) {
-                productNameLabel.isOptional = true
+                productNameLabel.optional = true
                 productQuantityEditText.doAfterTextChanged {
                     view?.findViewById<TextView>(ViewIds.amountErrorTextView)!!.text = ""
                     view?.findViewById<View>(ViewIds.amountErrorTextView)!!.hide()
@@ -311,7 +314,7 @@ class ProductInvoiceFragment : ProductBaseFragment() {
                     }
                 }
             } else {
-                productNameLabel.isOptional = false
+                productNameLabel.optional = false
                 productQuantityEditText.doAfterTextChanged {
                     view?.findViewById<TextView>(ViewIds.amountErrorTextView)!!.text = ""
                     view?.findViewById<View>(ViewIds.amountErrorTextView)!!.hide()
@@ -323,7 +326,7 @@ class ProductInvoiceFragment : ProductBaseFragment() {
                             // BigDecimal("-") would throw.
                             val totalQuantity = product.totalQuantity ?: BigDecimal.ZERO
                             val correctionValue = BigDecimal(binding.productQuantityEditText.text.toString())
-                            if (viewModel.getCurrentState().isModification() && correctionValue != BigDecimalUtils.zeroCorrection()) {
+                            if (isCorrectionOrOfflineCorrection(viewModel.getCurrentState()) && correctionValue != BigDecimalUtils.getZero()) {
                                 if (totalQuantity + correctionValue < BigDecimalUtils.getZero()) {
                                     setQuantity(BigDecimal(binding.productQuantityEditText.text.toString().trim()))
                                     view?.findViewById<TextView>(ViewIds.amountErrorTextView)!!.text = getString(R.string.lbl_product_correct_min_zero)
@@ -339,23 +342,23 @@ class ProductInvoiceFragment : ProductBaseFragment() {
             }
 
             // Some cart statuses open with the quantity preset to zero.
-            if (productMode.startsWithZeroQuantity()) {
-                productQuantityEditText.setText(BigDecimalUtils.formatDecimal(BigDecimalUtils.getZero()))
+            if (productMode == CartStatus.Modified) {
+                productQuantityEditText.setText(BigDecimalUtils.formatDecimal(BigDecimalUtils.getZero(), 0))
             }
 
             // The save-to-catalog option is hidden in the cancellation state and for modes that
             // are not savable.
-            saveProductLabel.hideIf(isTerminatingState() || !productMode.isSavable())
+            saveProductLabel.setVisible(!(isTerminatingState() || !CartStatusUtils.isNullOrNone(productMode)))
         }
     }
 
-    override fun bindProduct(productUIModel: ProductUIModel) {
-        super.bindProduct(productUIModel)
-        val isUnsetCartStatus = productUIModel.cartStatus == CartStatus.NONE
-        val vatRateType = productUIModel.vatRateType
+    override fun setupFields(productUIModel: ProductUIModel) {
+        super.setupFields(productUIModel)
+        val isUnsetCartStatus = productUIModel.cartStatus == CartStatus.Neutral
+        val vatRateType = productUIModel.vatRate
         val isKahKamKar = vatRateType != null && vatRateType.isKahKamKar()
-        val isNotAdvanceItem = !productUIModel.isAdvanceItem
-        val isNotAdvanceInvoice = !viewModel.isAdvanceInvoice()
+        val isNotAdvanceItem = productUIModel.advanceIndicator != true
+        val isNotAdvanceInvoice = !viewModel.isPrepaymentInvoice()
         val isNotTerminating = !isTerminatingState()
         // The margin-rate choice dialog is offered only for products not yet in the cart, outside
         // any advance or cancellation context.
@@ -377,7 +380,7 @@ class ProductInvoiceFragment : ProductBaseFragment() {
         // The result observer is registered before validation can trigger a search.
         loadProducts()
         // An empty code does not overwrite searchQuery but is still passed to searchProducts.
-        view?.findViewById<TextField>(ViewIds.productCodeLabel)!!.setCustomValidationAsync { productCodeLabel ->
+        view?.findViewById<TextField>(ViewIds.productCodeLabel)!!.customValidationAsync = { productCodeLabel ->
             productCodeLabel.textFieldText?.let { query ->
                 if (query.isNotEmpty()) {
                     viewModel.searchQuery = query
@@ -389,20 +392,20 @@ class ProductInvoiceFragment : ProductBaseFragment() {
 
     override fun onVatRateChosen(selectedVatRate: ItemKind) {
         super.onVatRateChosen(selectedVatRate)
-        binding.lineExpressionSwitch.setSwitchIsEnabled(true)
+        binding.lineExpressionIndicatorSwitchField.setSwitchIsEnabled(true)
     }
 
     private fun setupAddButton() {
-        binding.checkPrepaymentInvoiceButton.setOnClickListener {
+        binding.advanceCheckButton.setOnClickListener {
             if (ProductUIModel::class != ProductUIModel::class) {
                 throw Exception("Invalid UI Model")
             }
-            val product = ProductMapper.fromFragment(this) as ProductUIModel
+            val product = ProductMapper.INSTANCE.fromFragment(this) as ProductUIModel
             // Net amount is only available after calculate().
-            product.priceDetails.calculate()
-            val prepaymentInvoiceNumber = product.prepaymentInvoiceNumber
-            val netAmount = product.priceDetails.netAmount
-            val vatRateType = product.vatRateType
+            product.productPrices.recalculate()
+            val prepaymentInvoiceNumber = product.advanceOriginalInvoice
+            val netAmount = product.productPrices.sumNetPrice
+            val vatRateType = product.vatRate
             // The check needs the invoice number, a computed net amount and a VAT rate; otherwise
             // the required-fields snackbar is shown.
             if (!prepaymentInvoiceNumber.isNullOrEmpty() && netAmount != null && vatRateType != null) {
@@ -433,16 +436,16 @@ class ProductInvoiceFragment : ProductBaseFragment() {
             FaultType.PREPAYMENT_INVOICE_NOT_FOUND,
             FaultType.PREPAYMENT_INVOICE_MISSING_VERIFIABLE_ITEM,
             FaultType.PREPAYMENT_INVOICE_WARNING -> navigateWithDirections(
-                InvoiceFragmentDirections.actionToPrepaymentInvoiceCheck(
+                InvoiceFragmentDirections.directions.toPrepaymentCheck(
                     PrepaymentInvoiceCheckArg(
                         prepaymentInvoiceNumber,
                         netAmount,
                         error!!.faultType,
-                        viewModel.mapPrepaymentErrors(error.error)
+                        viewModel.parseErrors(error.error)
                     )
                 )
             )
-            else -> handleError(resource)
+            else -> showResourceError(resource)
         }
     }
 
@@ -462,7 +465,7 @@ class ProductInvoiceFragment : ProductBaseFragment() {
                         if (product?.customIdentifier == viewModel.searchQuery) {
                             val productCodeLabel = view?.findViewById<TextField>(ViewIds.productCodeLabel)!!
                             val errorMessage = getString(R.string.lbl_parner_code_not_unique)
-                            productCodeLabel.setErrorText(errorMessage)
+                            productCodeLabel.showError(errorMessage)
                         }
                     }
                 }
@@ -474,7 +477,7 @@ class ProductInvoiceFragment : ProductBaseFragment() {
 
         Log.d(LOG_TAG, operation.toString())
         setupProductCodeValidation()
-        setupTitle(viewModel.isAdvanceInvoice())
+        applyAdvanceSwitch(viewModel.isPrepaymentInvoice())
 
         // Other operations leave the form unbound.
         when (operation) {
@@ -484,6 +487,7 @@ class ProductInvoiceFragment : ProductBaseFragment() {
             is ProductOperation.InvoiceEdit -> {
                 bindProductToForm(product = (operation as ProductOperation.InvoiceEdit).productUIModel)
             }
+            else -> {}
         }
     }
 
@@ -492,31 +496,31 @@ class ProductInvoiceFragment : ProductBaseFragment() {
         binding.productQuantityGroup.show()
     }
 
-    override fun hideAmountInputs() {
-        super.hideAmountInputs()
+    override fun hideAmountFields() {
+        super.hideAmountFields()
         binding.productQuantityGroup.hide()
     }
 
     private fun submitProduct() {
         // With no registry type chosen, the first available one is selected so the mapped product
         // always carries a type when any exist.
-        if (registryTypeHolder.selection.value == null) {
-            registryTypeHolder.items?.firstOrNull()?.let { registryTypeHolder.select(it) }
+        if (registryHolder.liveData.value == null) {
+            registryHolder.kinds?.firstOrNull()?.let { registryHolder.liveData.value = registryHolder.findPair(it) }
         }
         if (ProductUIModel::class != ProductUIModel::class) {
             throw Exception("Invalid UI Model")
         }
-        val product = ProductMapper.fromFragment(this) as ProductUIModel
-        product.priceDetails.calculate()
+        val product = ProductMapper.INSTANCE.fromFragment(this) as ProductUIModel
+        product.productPrices.recalculate()
         // In cancellation, an existing invoice currency wins; otherwise the product's currency
         // becomes the draft's currency. valueOf requires the product currency name to match an
         // InvoiceCurrency constant.
         if (isTerminatingState()) {
-            if (viewModel.hasInvoiceCurrency()) {
+            if (viewModel.hasCurrencySelected()) {
                 // The currency is stored together with its ordinal.
                 product.currency = Pair(viewModel.getInvoiceCurrency(), viewModel.getInvoiceCurrency().ordinal)
             } else {
-                InvoiceDraftHolder.updateCurrency(InvoiceCurrency.valueOf(product.currency?.first.toString()))
+                CreateInvoiceState.activeStep = InvoiceCurrency.valueOf(product.currency?.first.toString())
             }
         } else {
             product.currency = Pair(viewModel.getInvoiceCurrency(), viewModel.getInvoiceCurrency().ordinal)
@@ -524,23 +528,22 @@ class ProductInvoiceFragment : ProductBaseFragment() {
 
         // Saving to the catalog runs the name check and the transport question first; the cart is
         // updated only after the save succeeds.
-        if (binding.saveProductLabel.isChecked()) {
+        if (binding.saveProductLabel.isSwitchChecked) {
             saveProductWithNameCheck(product)
         } else {
             addProductToCart(product)
         }
     }
 
-    override fun isDiscountAdvance(): Boolean? {
-        return viewModel.isModificationInvoice()
+    override val isDiscountAdvanceValue: Boolean?
+        get() = viewModel.hasValidState
+
+    override fun isAdvanceChecked(): Boolean? {
+        return viewModel.isPrepaymentInvoice()
     }
 
-    override fun isAdvanceActive(): Boolean? {
-        return viewModel.isAdvanceInvoice()
-    }
-
-    override fun isTerminatingState(): Boolean {
-        return viewModel.getCurrentState().isCancellation()
+    fun isTerminatingState(): Boolean {
+        return viewModel.getCurrentState().isStorno
     }
     private fun saveProductWithNameCheck(product: ProductUIModel) {
         if (isProductNameValid()) {
@@ -550,7 +553,7 @@ class ProductInvoiceFragment : ProductBaseFragment() {
         }
     }
     private fun isProductNameValid(): Boolean {
-        val name: String? = binding.productNameLabel.getTextFieldText()
+        val name: String? = binding.productNameLabel.textFieldText
         // Parsed as (length ?: 0) >= 2, so a null name fails.
         return name?.length ?: 0 >= 2
     }
@@ -558,7 +561,7 @@ class ProductInvoiceFragment : ProductBaseFragment() {
         val onSuccessfulOperation = { addProductToCart(product) }
         // For KBAUK one answer saves with transport data and the other without; the dialog is kept
         // so onPause/onResume can hide and show it, and the last callback drops the reference.
-        if (product.vatRateType == VatRateType.KBAUK) {
+        if (product.vatRate == VatRateType.KBAUK) {
             dialog = showYesNoDialog(R.string.lbl_question_save_product_include_transport_data,
                 { saveProduct(product, onSuccessfulOperation) },
                 { saveProduct(product, onSuccessfulOperation, true) },
@@ -605,49 +608,49 @@ class ProductInvoiceFragment : ProductBaseFragment() {
     private fun addProductToCart(product: ProductUIModel) {
         // Modified and Cancelled lines enter the cart as Cancelled; Other and NONE enter as Other.
         val cartOperation = when (productMode) {
-            is CartStatus.Modified, CartStatus.Cancelled -> {
-                CartOperation.AddToCart(product.copy(cartStatus = CartStatus.Cancelled))
+            is CartStatus.Modified, CartStatus.Reversal -> {
+                CartOperation.Add(product.copy(cartStatus = CartStatus.Modified))
             }
-            is CartStatus.Other, CartStatus.NONE -> {
-                CartOperation.AddToCart(product.copy(cartStatus = CartStatus.Other))
+            else -> {
+                CartOperation.Add(product.copy(cartStatus = CartStatus.Modified))
             }
         }
         Log.d(LOG_TAG, cartOperation.toString())
-        navigateWithDirections(InvoiceFragmentDirections.actionToCreateInvoiceProducts(cartOperation))
+        navigateWithDirections(InvoiceFragmentDirections.directions.toCreateInvoiceProducts(cartOperation))
     }
 
     private fun setupNewProductForm() {
-        clearHolders()
+        clearDataHolders()
         binding.apply {
             setTitles(R.string.lbl_create_invoice_add_product, R.string.lbl_create_invoice_add_product)
             productPriceAndVatTypeGroup.show()
             addAdditionalFieldsButton.show()
             addAdditionalProductInfoFieldsButton.show()
             productNameLabel.show()
-            saveProductLabel.hideIf(isTerminatingState())
+            saveProductLabel.setVisible(!isTerminatingState())
             // Presets the quantity to 1, or empty in the cancellation state.
             setQuantity(getDefaultDiscountAmount())
 
             if (isTerminatingState()) {
-                productNameLabel.isOptional = true
+                productNameLabel.optional = true
                 // In cancellation the currency can be picked only if the draft allows it and no
                 // products are in the draft yet.
-                if (InvoiceDraftHolder.currency.allowsCurrencySelection()) {
-                    if (InvoiceDraftHolder.products.isNullOrEmpty()) {
+                if (!viewModel.hasCurrencySelected()) {
+                    if (CreateInvoiceState.products.isNullOrEmpty()) {
                         productCurrencyField.show()
                     }
                 }
                 setupValidationForNetMode()
             } else {
-                productNameLabel.isOptional = false
+                productNameLabel.optional = false
                 setupValidationForGrossMode()
             }
 
             // New lines start with the line-expression switch on.
-            lineExpressionSwitch.setChecked(true)
+            lineExpressionIndicatorSwitchField.setChecked(true)
             showAmountFields()
-            setAdvanceMode(viewModel.isAdvanceInvoice())
-            setupCurrency()
+            setDepositSelected(viewModel.isPrepaymentInvoice())
+            updateExchangeRateField()
         }
 
     }
@@ -676,18 +679,18 @@ class ProductInvoiceFragment : ProductBaseFragment() {
      * Margin-rate items conflict with an invoice-level discount.
      */
     private fun isMarginTaxRateSelectable(): Boolean {
-        return getSelectedVatRate().isMarginTaxRateItem() && viewModel.hasInvoiceDiscount()
+        return selectedVatRateType.isMarginTaxRateItem() && viewModel.hasInvoiceDiscount
     }
 
     fun isForeignCurrency(): Boolean {
-        return viewModel.getInvoiceCurrency().isNotHuf()
+        return CurrencyUtilsKt.isNotHuf(viewModel.getInvoiceCurrency())
     }
 
     /**
      * Free-transaction rates conflict with an invoice-level discount.
      */
     private fun isFreeTransactionSelectable(): Boolean {
-        return getSelectedVatRate().isFreeTransactionVatRate() && viewModel.hasInvoiceDiscount()
+        return selectedVatRateType.isFreeTransactionVatRate() && viewModel.hasInvoiceDiscount
     }
 
     /**
@@ -696,7 +699,7 @@ class ProductInvoiceFragment : ProductBaseFragment() {
     private fun hasFreeTransactionDiscount(): Boolean {
         val hasDiscountText = view?.findViewById<TextField>(ViewIds.discountAmountLabel)!!
             .textFieldText.isNotNullOrBlank()
-        return getSelectedVatRate().isFreeTransactionVatRate() && hasDiscountText
+        return selectedVatRateType.isFreeTransactionVatRate() && hasDiscountText
     }
 
     private fun showFreeTransactionInvoiceDiscountConflict() {
@@ -744,32 +747,33 @@ class ProductInvoiceFragment : ProductBaseFragment() {
      */
     private fun showMarginTaxRateSelectionAlert() {
         showAlertDialog(
+            R.string.lbl_attention,
             R.string.lbl_margin_tax_rate_selection_alert,
-            negativeButtonRes = R.string.lbl_cancel,
-            onPositive = ::setMarginTaxRateUi,
-            onNegative = ::restoreMarginTaxRateSelect,
-            isCancelable = false
+            R.string.lbl_ok,
+            R.string.lbl_cancel,
+            onPositiveButtonClick = ::refreshPriceUi,
+            onNegativeButtonClick = ::applyDefaultVatRate
         )
     }
 
-    override fun setMarginTaxRateUi() {
-        super.setMarginTaxRateUi()
+    override fun refreshPriceUi() {
+        super.refreshPriceUi()
         // A margin rate without the advance indicator forces the line-expression switch on and
         // locks it.
-        if (getSelectedVatRate().isKahKamKar() && !isAdvanceIndicatorChecked()) {
-            binding.lineExpressionSwitch.setCheckedAndDisabled()
+        if (selectedVatRateType.isKahKamKar() && !isAdvanceIndicatorChecked()) {
+            binding.lineExpressionIndicatorSwitchField.setCheckedAndDisabled()
         } else {
-            binding.lineExpressionSwitch.setSwitchIsEnabled(true)
+            binding.lineExpressionIndicatorSwitchField.setSwitchIsEnabled(true)
         }
     }
 
     private fun showDiscountZeroPriceWarning() {
         val errorMessage =  getString(R.string.discount_unit_price_is_zero_warning)
-        binding.discountAmountLabel.setErrorText(errorMessage)
+        binding.discountAmountLabel.showError(errorMessage)
     }
 
     private fun showMarginTaxRateProductLoadAlert() {
-        showChoiceDialog(
+        showSingleChoiceDialog(
             R.string.lbl_kah_kam_kar_product_load_alert,
             arrayOf(
                 R.string.lbl_kah_kam_kar_product_load_choice_advance,
@@ -781,15 +785,16 @@ class ProductInvoiceFragment : ProductBaseFragment() {
 
     private fun showKahKamKarUncheckAlert() {
         showAlertDialog(
+            R.string.lbl_attention,
             R.string.lbl_kah_kam_kar_advance_indicator_uncheck_alert,
-            negativeButtonRes = R.string.lbl_cancel,
-            onPositive = { binding.lineExpressionSwitch.setCheckedAndDisabled() },
-            onNegative = { binding.advanceIndicatorSwitch.setChecked(true) },
-            isCancelable = false
+            R.string.lbl_ok,
+            R.string.lbl_cancel,
+            onPositiveButtonClick = { binding.lineExpressionIndicatorSwitchField.setCheckedAndDisabled() },
+            onNegativeButtonClick = { binding.advanceIndicatorLabel.setChecked(true) }
         )
     }
 
-    private fun onMarginTaxRateProductLoadChoiceSelected(which: Int) {
+    private fun onMarginTaxRateProductLoadChoiceSelected(which: Int?) {
         // which is matched against the choice string resource ids, so the dialog callback must
         // deliver the resource id, not a position.
         when (which) {
@@ -799,36 +804,36 @@ class ProductInvoiceFragment : ProductBaseFragment() {
     }
 
     private fun switchToAdvanceMode() {
-        setAdvanceMode(true)
-        binding.advanceIndicatorSwitch.setChecked(true)
-        binding.lineExpressionSwitch.setChecked(false)
+        setDepositSelected(true)
+        binding.advanceIndicatorLabel.setChecked(true)
+        binding.lineExpressionIndicatorSwitchField.setChecked(false)
     }
 
     fun onLineExpressionChoiceSelected() {}
 
     fun getInvoiceCurrencyExchangeRate(): BigDecimal? {
-        return InvoiceDraftHolder.details?.invoiceCurrencyExchangeRate
+        return CreateInvoiceState.details?.invoiceCurrencyExchangeRate
     }
 
-    override fun readArguments() {
-        operation = args.operation
+    private fun readArguments() {
+        operation = args.productOperation
     }
 
     override fun getOptionalTitleRes(): Int? {
         return lineIndex
     }
 
-    override fun getPrimaryHolderId(): Int {
-        return R.id.create_invoice_fragment_line_nature_indicator_id
-    }
+    override val isNetMode: Boolean
+        get() = isTerminatingState()
 
-    override fun getPrimaryHolderId2(): Int {
-        return R.id.create_invoice_fragment_price_details_id
-    }
+    override val secondaryHolderIdValue: Int
+        get() = R.id.create_invoice_fragment_line_nature_indicator_id
 
-    override fun getLineHolderId(): Int {
-        return R.id.create_invoice_fragment_product_details_id
-    }
+    override val primaryHolderIdValue: Int
+        get() = R.id.create_invoice_fragment_price_details_id
+
+    override val lineHolderIdValue: Int
+        get() = R.id.create_invoice_fragment_product_details_id
 
 
     override fun getAmountHintText(): String? {
@@ -836,8 +841,8 @@ class ProductInvoiceFragment : ProductBaseFragment() {
     }
 
     override fun setupViews() {
-        super.setupViews()
-        currencyHolder.select(viewModel.getInvoiceCurrency())
+        readArguments()
+        filterHolder.selection().value = filterHolder.findItem(viewModel.getInvoiceCurrency())
     }
     /**
      * Only the dialog stored in this field is hidden on pause and shown again on resume.
