@@ -8,6 +8,7 @@ import static nav.gov.hu.icon.ui.activities.ProductsTest.rows;
 import static nav.gov.hu.icon.ui.activities.ProductsTest.startWith;
 import static nav.gov.hu.icon.ui.activities.ProductsTest.stored;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 
@@ -135,6 +136,35 @@ public class CreateInvoiceProductLineTest {
             View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             assertTrue(shows(sheet, main.getString(R.string.lbl_prepayment_invoice_check_error_different_customer_info, "SZLA/4") + "\n\n"
                     + main.getString(R.string.lbl_prepayment_invoice_check_error_too_big_sum, "SZLA/4", "3000")));
+        }
+    }
+
+    /**
+     * In a storno the cart's new line opens the line form with an empty quantity and without the option to save it
+     * among the products, and saving the form puts the line in the cart. (Outside a storno the form presets the
+     * quantity to 1, which BigDecimalUtils.parseAmount reads through its hidden pattern, so the form stops there, as a
+     * picked product's form does.)
+     */
+    @Test
+    public void aStornosNewLineGoesFromItsFormIntoTheCart() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            CreateInvoiceState.INSTANCE.loadPartner(CreateInvoiceSteps.INSTANCE.partner(CustomerCategory.DOMESTIC_REGISTERED_TAXPAYER, null));
+            CreateInvoicePartnerCartTest.openDates(main);
+            main.findViewById(R.id.saveAndGoToThePartners).performClick();
+            waitFor("the cart", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceProductsFragment);
+            assertFalse(main.findViewById(R.id.selectedProductsRecyclerView).isShown());
+            CreateInvoiceState.INSTANCE.startStornoMode();
+            main.findViewById(R.id.addProductButton).performClick();
+            waitFor("the ways to add a line", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.invoiceCartActionListDialogFragment);
+            PartnersTest.sheetRow(0).performClick();
+            waitFor("the line form", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.productInvoiceFragment);
+            assertEquals(main.getString(R.string.lbl_create_invoice_add_product), ((TextView) main.findViewById(R.id.newProductTitle)).getText().toString());
+            assertEquals("", ((TextView) main.findViewById(R.id.productQuantityEditText)).getText().toString());
+            assertFalse(main.findViewById(R.id.saveProductLabel).isShown());
+            main.findViewById(R.id.saveAndAddProduct).performClick();
+            waitFor("the cart with the line", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceProductsFragment
+                    && main.findViewById(R.id.selectedProductsRecyclerView).isShown());
         }
     }
 
