@@ -355,4 +355,7 @@ public abstract class InjectorsModule {
 
     @ContributesAndroidInjector
     abstract nav.gov.hu.icon.ui.main.osz_invoices.filter.invoice.OszInvoiceFilterFragment oszInvoiceFilterFragment();
+
+    @ContributesAndroidInjector
+    abstract nav.gov.hu.icon.ui.main.products.product.ProductInvoiceFragment productInvoiceFragment();
 }
