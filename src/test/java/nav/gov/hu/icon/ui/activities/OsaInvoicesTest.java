@@ -165,19 +165,9 @@ public class OsaInvoicesTest {
             submitAnnulment(main, "Hibás vevő");
             waitFor("the list", () -> destination(main, R.id.menuNavHost) == R.id.invoicesFragment && row(main, "SZLA-2026/0001") != null);
             // An invoice waiting for its annulment's approval offers its details only.
-            // The list reloads after the request; a click on a row it is replacing opens nothing, so it is repeated.
-            long[] clicked = {0};
-            waitFor("the action sheet", () -> {
-                if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                        && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null) {
-                    return ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount() > 0;
-                }
-                if (System.nanoTime() - clicked[0] > 2_000_000_000L && row(main, "SZLA-2026/0001") != null) {
-                    clicked[0] = System.nanoTime();
-                    row(main, "SZLA-2026/0001").findViewById(R.id.deleteButton).performClick();
-                }
-                return false;
-            });
+            row(main, "SZLA-2026/0001").findViewById(R.id.deleteButton).performClick();
+            waitFor("the action sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount() > 0);
             assertEquals(1, ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount());
         }
     }
