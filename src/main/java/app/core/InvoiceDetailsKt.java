@@ -69,7 +69,7 @@ public final class InvoiceDetailsKt {
       ViewState currentState = fragment.getViewModel().getCurrentState();
       // Only these states move forward to the next screen. Any other non-editing state goes back,
       // the same as editing does.
-      if (currentState instanceof OfflineCorrection || currentState instanceof DraftState || currentState instanceof FromProductState || currentState instanceof FromPartner) {
+      if (currentState instanceof OfflineCorrection || currentState instanceof TemplateMode || currentState instanceof FromProductState || currentState instanceof FromPartner) {
         FragmentExtensionsKt.navigateWithDirections(fragment, CreateInvoiceDetailsDirections.Companion.toNextScreen());
       } else {
         FragmentKt.findNavController(fragment).navigateUp();
@@ -662,7 +662,7 @@ public final class InvoiceDetailsKt {
 
     // The category LiveData is replaced with a new one seeded from the view model. Observers of
     // the old instance no longer receive selections.
-    if (currentState instanceof DraftState || currentState instanceof FromPartner || currentState instanceof FromProductState || currentState instanceof GeneratorOptions) {
+    if (currentState instanceof TemplateMode || currentState instanceof FromPartner || currentState instanceof FromProductState || currentState instanceof GeneratorOptions) {
       fragment.getInvoiceCategoryHolder()
           .setLiveData(new MutableLiveData<>(fragment.getViewModel().getInvoiceCategory().toString()));
       fragment.getInvoiceCategoryHolder().getLiveData().observe(
@@ -818,7 +818,7 @@ public final class InvoiceDetailsKt {
       applyDraftLayout(fragment);
     } else if (currentState instanceof StornoMode) {
       applyStornoEditLayout(fragment);
-    } else if (currentState instanceof TemplateMode) {
+    } else if (currentState instanceof InvoiceModes) {
       applyPrimaryLayout(fragment);
     } else if (currentState instanceof GeneratorOptions) {
       MaterialButton saveButton =

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import androidx.navigation.Navigation;
 import app.core.DateUtils2;
 import app.core.Failure;
@@ -80,6 +81,32 @@ public class CreateInvoicePartnerCartTest {
             main.findViewById(R.id.addProductButton).performClick();
             waitFor("the ways to add a line", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.invoiceCartActionListDialogFragment);
             assertTrue(shows(PartnersTest.sheetRow(1).getRootView(), main.getString(R.string.lbl_select_from_my_products)));
+        }
+    }
+
+    /**
+     * The tab opened by the user shows its start screen; its "new invoice" card leads through the details and the dates
+     * to the partner picker, whose pick opens the empty cart.
+     */
+    @Test
+    public void aNewInvoiceGoesFromTheStartScreenThroughTheDetailsAndDatesToThePartnerAndTheCart() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            main.<BottomNavigationView>findViewById(R.id.bottomNavigationView).setSelectedItemId(R.id.invoiceCreation);
+            waitFor("the start screen", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceFragment);
+            AppTestSupport.inTab(main, R.id.invoiceCreationNavHost, R.id.newInvoiceCardView).performClick();
+            waitFor("the invoice's details", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceDetailsFragment
+                    && shows(PartnersTest.root(main), "SZLA"));
+            main.findViewById(R.id.saveAndGoToTheDates).performClick();
+            waitFor("the dates", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceDatesFragment);
+            main.findViewById(R.id.saveAndGoToThePartners).performClick();
+            waitFor("the partner picker", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.selectPartnerFragment
+                    && shows(PartnersTest.root(main), "Zöld Kert Kft."));
+            AppTestSupport.<RecyclerView>inTab(main, R.id.invoiceCreationNavHost, R.id.recyclerView)
+                    .findViewHolderForAdapterPosition(0).itemView.performClick();
+            waitFor("the cart", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceProductsFragment);
+            assertEquals("Zöld Kert Kft.", CreateInvoiceState.INSTANCE.getPartner().getPartnerName());
+            assertEquals("SZLA", CreateInvoiceState.INSTANCE.getDetails().getInvoicePadId().getSecond());
         }
     }
 

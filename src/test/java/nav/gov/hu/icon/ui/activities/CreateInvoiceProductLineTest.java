@@ -130,7 +130,7 @@ public class CreateInvoiceProductLineTest {
                     differs.getError().getFaultType(), line.parseErrors(differs.getError().getError())));
             NavController nav = Navigation.findNavController(main, R.id.mainNavHost);
             nav.setGraph(R.xml.invoice_creation_nav_graph);
-            waitFor("the details", () -> destination(main, R.id.mainNavHost) == R.id.createInvoiceDetailsFragment);
+            waitFor("the start screen", () -> destination(main, R.id.mainNavHost) == R.id.createInvoiceFragment);
             nav.navigate(R.id.prepaymentInvoiceCheckDialogFragment, args);
             waitFor("the check's sheet", () -> destination(main, R.id.mainNavHost) == R.id.prepaymentInvoiceCheckDialogFragment);
             View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();

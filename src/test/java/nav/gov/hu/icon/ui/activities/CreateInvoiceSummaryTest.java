@@ -48,11 +48,11 @@ public class CreateInvoiceSummaryTest {
         CreateInvoiceState.INSTANCE.reset();
     }
 
-    /** The graph's start passes on to the details; the steps' data then go in as the cart leaves them. */
+    /** The graph's start screen (no invoice in progress); the steps' data then go in as the cart leaves them. */
     static void openSummary(MainActivity main, Runnable steps) throws InterruptedException {
         NavController nav = Navigation.findNavController(main, R.id.mainNavHost);
         nav.setGraph(R.xml.invoice_creation_nav_graph);
-        waitFor("the details", () -> destination(main, R.id.mainNavHost) == R.id.createInvoiceDetailsFragment);
+        waitFor("the start screen", () -> destination(main, R.id.mainNavHost) == R.id.createInvoiceFragment);
         steps.run();
         nav.navigate(R.id.createInvoiceSummaryFragment);
         waitFor("the summary", () -> destination(main, R.id.mainNavHost) == R.id.createInvoiceSummaryFragment);

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import nav.gov.hu.icon.ui.main.invoices.actions.OsaInvoiceActionListDialogFragment;
 import nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoiceDateFilterFragment;
 import nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoicesFilterFragment;
 import nav.gov.hu.icon.ui.modules.simplelist.SimpleListDialogFragment;
@@ -109,10 +111,18 @@ public class OsaInvoicesTest {
     static void act(MainActivity main, String number, int action) throws Exception {
         waitFor("the invoice's row", () -> row(main, number) != null);
         row(main, number).findViewById(R.id.deleteButton).performClick();
-        waitFor("the action sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount() > action);
-        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildAt(action).performClick();
+        waitFor("the action sheet", () -> actions(main) != null && actions(main).getChildCount() > action);
+        actions(main).getChildAt(action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The shown action sheet's rows, or null. (Not the latest dialog: the list's reload shows and hides its progress
+     * dialog after the sheet opens.)
+     */
+    static ViewGroup actions(MainActivity main) {
+        DialogFragment sheet = (DialogFragment) find(main.getSupportFragmentManager(), OsaInvoiceActionListDialogFragment.class);
+        return sheet == null || sheet.getDialog() == null || !sheet.getDialog().isShowing() ? null : sheet.getDialog().findViewById(R.id.recyclerView);
     }
 
     /** From the outbound tab, opens the invoice's technical annulment. */
@@ -166,9 +176,8 @@ public class OsaInvoicesTest {
             waitFor("the list", () -> destination(main, R.id.menuNavHost) == R.id.invoicesFragment && row(main, "SZLA-2026/0001") != null);
             // An invoice waiting for its annulment's approval offers its details only.
             row(main, "SZLA-2026/0001").findViewById(R.id.deleteButton).performClick();
-            waitFor("the action sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount() > 0);
-            assertEquals(1, ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount());
+            waitFor("the action sheet", () -> actions(main) != null && actions(main).getChildCount() > 0);
+            assertEquals(1, actions(main).getChildCount());
         }
     }
 

@@ -8,7 +8,6 @@ import app.core.BaseFragment
 import app.core.Correction
 import app.core.CreateInvoiceNavigation
 import app.core.CreateInvoiceState
-import app.core.InvoiceModes
 import app.core.FromPartner
 import app.core.FromProductState
 import app.core.GeneratorOptions
@@ -41,16 +40,15 @@ class CreateInvoiceFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         val state = CreateInvoiceState
-        // Every mode leads to a navigation, so this screen is only passed through.
+        // Every mode but none leads to a navigation: with none this screen shows its cards.
         when (val mode = state.invoiceMode) {
 
             is FromPartner -> { // Invoice to this partner
                 navigateToInitial()
             }
 
-            is InvoiceModes,
             is StornoMode,
-            is Correction -> { // Correction or no mode
+            is Correction -> { // Correction or storno
                 navigateToAlternate()
             }
 
