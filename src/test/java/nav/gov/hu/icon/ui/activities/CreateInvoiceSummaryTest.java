@@ -63,11 +63,27 @@ public class CreateInvoiceSummaryTest {
         MainActivity main = pair(backend).get();
         String pad = CreateInvoiceTest.padId(new ViewModelProvider(main, main.getFactory()).get(InvoiceSummaryViewModel.class));
         openSummary(main, () -> {
-            CreateInvoiceState.INSTANCE.startTemplateMode(null, false);
+            CreateInvoiceState.INSTANCE.resetForNewInvoice();
             STEPS.fillSteps(pad);
             if (lines != null) CreateInvoiceState.INSTANCE.setProducts(lines);
         });
         return main;
+    }
+
+    /** A new invoice that reaches its summary without a partner is refused there with the summary's message. */
+    @Test
+    public void aNewInvoiceWithoutAPartnerIsRefusedAtItsSummary() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            String pad = CreateInvoiceTest.padId(new ViewModelProvider(main, main.getFactory()).get(InvoiceSummaryViewModel.class));
+            openSummary(main, () -> {
+                CreateInvoiceState.INSTANCE.resetForNewInvoice();
+                STEPS.fillSteps(pad);
+                CreateInvoiceState.INSTANCE.setPartner(null);
+            });
+            waitFor("the warning", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.lbl_summary_invalid_partner_data)));
+        }
     }
 
     @Test
