@@ -423,8 +423,8 @@ final class InvoiceService {
         digest.addProperty("originalRequestVersion", "3.0");
         digest.addProperty("transactionId", text(row, "transactionId"));
         digest.addProperty("supplierTaxNumber", taxpayer);
-        String customerTaxNumber = text(invoice, "customerTaxNumber") == null ? "" : text(invoice, "customerTaxNumber").replaceAll("\\D", "");
-        digest.addProperty("customerTaxNumber", customerTaxNumber.length() < 8 ? null : customerTaxNumber.substring(0, 8));
+        String customerTaxNumber = digits(text(invoice, "customerTaxNumber"));
+        digest.addProperty("customerTaxNumber", customerTaxNumber.length() < 8 ? null : customerTaxNumber);
         digest.addProperty("customerName", text(invoice, "customerName"));
         digest.addProperty("currency", text(invoice, "currency"));
         digest.addProperty("paymentMethod", text(invoice, "paymentMethod"));

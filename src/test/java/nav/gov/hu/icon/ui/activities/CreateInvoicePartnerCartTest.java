@@ -95,10 +95,7 @@ public class CreateInvoicePartnerCartTest {
             main.<BottomNavigationView>findViewById(R.id.bottomNavigationView).setSelectedItemId(R.id.invoiceCreation);
             waitFor("the start screen", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceFragment);
             AppTestSupport.inTab(main, R.id.invoiceCreationNavHost, R.id.newInvoiceCardView).performClick();
-            waitFor("the invoice's details", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceDetailsFragment
-                    && shows(PartnersTest.root(main), "SZLA"));
-            main.findViewById(R.id.saveAndGoToTheDates).performClick();
-            waitFor("the dates", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceDatesFragment);
+            detailsToDates(main);
             main.findViewById(R.id.saveAndGoToThePartners).performClick();
             waitFor("the partner picker", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.selectPartnerFragment
                     && shows(PartnersTest.root(main), "Zöld Kert Kft."));
@@ -113,6 +110,11 @@ public class CreateInvoicePartnerCartTest {
     /** The tab opened for the product or partner handed to it: its details are taken and the dates step opens. */
     static void openDates(MainActivity main) throws InterruptedException {
         main.setSelectedTab(R.id.invoiceCreation, true);
+        detailsToDates(main);
+    }
+
+    /** The details open with the seed's pad chosen; going on takes them and opens the dates. */
+    static void detailsToDates(MainActivity main) throws InterruptedException {
         waitFor("the invoice's details", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceDetailsFragment
                 && shows(PartnersTest.root(main), "SZLA"));
         main.findViewById(R.id.saveAndGoToTheDates).performClick();

@@ -111,18 +111,15 @@ public class OsaInvoicesTest {
     static void act(MainActivity main, String number, int action) throws Exception {
         waitFor("the invoice's row", () -> row(main, number) != null);
         row(main, number).findViewById(R.id.deleteButton).performClick();
+        // The sheet is found by its fragment, not as the latest dialog: the list's reload shows and hides its progress
+        // dialog after the sheet opens.
         waitFor("the action sheet", () -> actions(main) != null && actions(main).getChildCount() > action);
         actions(main).getChildAt(action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * The shown action sheet's rows, or null. (Not the latest dialog: the list's reload shows and hides its progress
-     * dialog after the sheet opens.)
-     */
     static ViewGroup actions(MainActivity main) {
-        DialogFragment sheet = (DialogFragment) find(main.getSupportFragmentManager(), OsaInvoiceActionListDialogFragment.class);
-        return sheet == null || sheet.getDialog() == null || !sheet.getDialog().isShowing() ? null : sheet.getDialog().findViewById(R.id.recyclerView);
+        return list(main, OsaInvoiceActionListDialogFragment.class);
     }
 
     /** From the outbound tab, opens the invoice's technical annulment. */
@@ -246,9 +243,10 @@ public class OsaInvoicesTest {
         return ((OsaInvoicesFilterFragment) find(main.getSupportFragmentManager(), OsaInvoicesFilterFragment.class)).requireDialog();
     }
 
-    /** The rows of the shown picker of this class. */
-    static View list(MainActivity main, Class<?> type) {
-        return ((androidx.fragment.app.DialogFragment) find(main.getSupportFragmentManager(), type)).requireDialog().findViewById(R.id.recyclerView);
+    /** The rows of the shown picker or sheet of this class, or null while none shows. */
+    static ViewGroup list(MainActivity main, Class<?> type) {
+        DialogFragment sheet = (DialogFragment) find(main.getSupportFragmentManager(), type);
+        return sheet == null || sheet.getDialog() == null || !sheet.getDialog().isShowing() ? null : sheet.getDialog().findViewById(R.id.recyclerView);
     }
 
     static TextField field(Dialog sheet, int id) {
@@ -311,9 +309,9 @@ public class OsaInvoicesTest {
             // The payment method is picked from its list.
             Dialog methods = openFilter(main);
             methods.findViewById(R.id.paymentMethodField).performClick();
-            waitFor("the payment methods", () -> find(main.getSupportFragmentManager(), SimpleListDialogFragment.class) != null
-                    && ((ViewGroup) list(main, SimpleListDialogFragment.class)).getChildCount() == 5);
-            ((ViewGroup) list(main, SimpleListDialogFragment.class)).getChildAt(1).performClick();
+            waitFor("the payment methods", () -> list(main, SimpleListDialogFragment.class) != null
+                    && list(main, SimpleListDialogFragment.class).getChildCount() == 5);
+            list(main, SimpleListDialogFragment.class).getChildAt(1).performClick();
             waitFor("the chosen method", () -> shows(methods.findViewById(R.id.paymentMethodField), main.getString(R.string.lbl_invoice_payment_method_cash)));
             methods.findViewById(R.id.filterButton).performClick();
             waitFor("the invoice paid in cash", () -> row(main, "BESZ-2026/0117") == null && row(main, "IRODA-55/2026") != null);
