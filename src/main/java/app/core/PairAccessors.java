@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Pair;
 import org.jetbrains.annotations.NotNull;
 
 public final class PairAccessors {
@@ -18,11 +19,11 @@ public final class PairAccessors {
 
   @NotNull
   public static final ItemKind getFirstValue(@NotNull Pair<? extends ItemKind, Integer> pair) {
-    return pair.e();
+    return pair.getFirst();
   }
 
   public static final int getSecondValue(@NotNull Pair<? extends ItemKind, Integer> pair) {
-    // The result of f() is cast to Number, so a non-numeric value throws ClassCastException.
-    return ((Number)pair.f()).intValue();
+    // The result of getSecond() is cast to Number, so a non-numeric value throws ClassCastException.
+    return ((Number)pair.getSecond()).intValue();
   }
 }
