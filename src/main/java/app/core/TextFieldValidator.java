@@ -1,6 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 import java.util.Map;
 
@@ -25,11 +27,11 @@ public final class TextFieldValidator {
 
   public final @Nullable Integer maxLength;
 
-  public @Nullable UnaryFunction<? super String, ? extends BaseHolder> customValidation;
+  public @Nullable Function1<? super String, ? extends BaseHolder> customValidation;
 
   public final @Nullable String errorText;
 
-  public final Map<String, Boolean> checkResults = MapUtils.mutableMapOf(
+  public final Map<String, Boolean> checkResults = kotlin.collections.MapsKt.mutableMapOf(
     Tuples.pair("regex_check", true),
     Tuples.pair("min_length_check", true),
     Tuples.pair("max_length_check", true)
@@ -50,7 +52,7 @@ public final class TextFieldValidator {
       @Nullable String pattern,
       @Nullable Integer minLength,
       @Nullable Integer maxLength,
-      @Nullable UnaryFunction<? super String, ? extends BaseHolder> customValidation,
+      @Nullable Function1<? super String, ? extends BaseHolder> customValidation,
       @Nullable String errorText
   ) {
     this.optional = optional;
@@ -68,7 +70,7 @@ public final class TextFieldValidator {
       final Number it = this.maxLength;
       if (it != null) {
         result = it.intValue() == -1 ? true : this.optional == null ? $self$validateMaxLength$input.length() <= it.intValue() : !this.optional ? $self$validateMaxLength$input.length() <= it.intValue() : $self$validateMaxLength$input.length() > 0 ? $self$validateMaxLength$input.length() <= it.intValue() : true;
-        maxBound = UnitObject.INSTANCE;
+        maxBound = UnitObject.instance;
       }
       if (maxBound == null) {
         result = true;
@@ -82,7 +84,7 @@ public final class TextFieldValidator {
       final Number it = this.minLength;
       if (it != null) {
         result = it.intValue() == -1 ? true : this.optional == null ? $self$validateMinLength$input.length() >= it.intValue() : !this.optional ? $self$validateMinLength$input.length() >= it.intValue() : $self$validateMinLength$input.length() > 0 ? $self$validateMinLength$input.length() >= it.intValue() : true;
-        minBound = UnitObject.INSTANCE;
+        minBound = UnitObject.instance;
       }
       if (minBound == null) {
         result = true;
@@ -97,21 +99,21 @@ public final class TextFieldValidator {
       final String pattern = this.pattern;
       if (pattern != null) {
         if (this.optional == null) {
-          result = new RegexMatcher(pattern).matches($self$validateRegex$input);
+          result = new Regex(pattern).matches($self$validateRegex$input);
         } else {
           if (!this.optional) {
-            result = new RegexMatcher(pattern).matches($self$validateRegex$input);
+            result = new Regex(pattern).matches($self$validateRegex$input);
           } else {
             Boolean hasInput = $self$validateRegex$input.length() > 0;
             if (hasInput) {
-              result = new RegexMatcher(pattern).matches($self$validateRegex$input);
+              result = new Regex(pattern).matches($self$validateRegex$input);
             } else {
               result = true;
             }
           }
 
         }
-        fallback = UnitObject.INSTANCE;
+        fallback = UnitObject.instance;
       }
       if (fallback == null) {
         result = true;
@@ -121,7 +123,7 @@ public final class TextFieldValidator {
 
   public final BaseHolder validate(String input) {
     Intrinsics.checkNotNull(input, "input");
-    final String stripped = new RegexMatcher("").replace(input, "");
+    final String stripped = new Regex("").replace(input, "");
     if (this.optional != null) {
       if (input.isEmpty() && this.optional) {
         return ValidResult.INSTANCE;
@@ -134,10 +136,10 @@ public final class TextFieldValidator {
             if (this.errorText.isEmpty() == false) {
               return new PatternErrorString(null, this.errorText, 1, null);
             } else {
-              return new FormatError(Strings.invalid_format);
+              return new CustomError(R.string.invalid_format);
             }
           } else {
-            return new FormatError(Strings.invalid_format);
+            return new CustomError(R.string.invalid_format);
           }
         }
         return ValidResult.INSTANCE;
@@ -158,8 +160,8 @@ public final class TextFieldValidator {
 
         } else {
           return Intrinsics.areEqual(this.minLength, this.maxLength) ?
-                  new MinLengthError(Strings.min_length_error_text, this.minLength)
-                  : new MinMaxLengthError(Strings.min_max_length_error_text, this.minLength,
+                  new MinLengthError(R.string.min_length_error_text, this.minLength)
+                  : new MinMaxLengthError(R.string.min_max_length_error_text, this.minLength,
                   this.maxLength);
         }
 
@@ -168,11 +170,11 @@ public final class TextFieldValidator {
 
     if (checkResults.get("min_length_check") != null &&
             !(checkResults.get("min_length_check"))) {
-      return new MinLengthError(Strings.min_length_error_text, this.minLength);
+      return new MinLengthError(R.string.min_length_error_text, this.minLength);
     }
     if (checkResults.get("max_length_check") != null &&
             !(checkResults.get("max_length_check"))) {
-      return new MaxLengthError(Strings.max_length_error_text, this.maxLength);
+      return new MaxLengthError(R.string.max_length_error_text, this.maxLength);
     }
     if (this.customValidation != null) {
       return this.customValidation.invoke(stripped);
@@ -182,12 +184,12 @@ public final class TextFieldValidator {
               ((Boolean) this.optional)) {
         return ValidResult.INSTANCE;
       }
-      return !stripped.isEmpty() ? ValidResult.INSTANCE : new CustomError(Strings.required_field_error_text);
+      return !stripped.isEmpty() ? ValidResult.INSTANCE : new CustomError(R.string.required_field_error_text);
     } else {
       if (this.errorText != null) {
         return new PatternErrorString(null, this.errorText, 1, null);
       } else {
-        return new FormatError(Strings.invalid_format);
+        return new CustomError(R.string.invalid_format);
       }
     }
   }
@@ -197,7 +199,7 @@ public final class TextFieldValidator {
      *
      * @param customValidation the custom validation
      */
-    public final void setCustomValidation(@Nullable UnaryFunction<? super String, ? extends BaseHolder> customValidation) {
+    public final void setCustomValidation(@Nullable Function1<? super String, ? extends BaseHolder> customValidation) {
     this.customValidation = customValidation;
   }
 
@@ -213,7 +215,7 @@ public final class TextFieldValidator {
 
       public @Nullable Integer maxLength;
 
-      public @Nullable UnaryFunction<? super String, ? extends BaseHolder> customValidation;
+      public @Nullable Function1<? super String, ? extends BaseHolder> customValidation;
 
       public @Nullable String errorText;
 
@@ -232,7 +234,7 @@ public final class TextFieldValidator {
           @Nullable String pattern,
           @Nullable Integer minLength,
           @Nullable Integer maxLength,
-          @Nullable UnaryFunction<? super String, ? extends BaseHolder> customValidation,
+          @Nullable Function1<? super String, ? extends BaseHolder> customValidation,
           @Nullable String errorText
       ) {
         this.optional = optional;
@@ -346,7 +348,7 @@ public final class TextFieldValidator {
          *
          * @param customValidation the custom validation
          */
-        public final void setCustomValidation(@Nullable UnaryFunction<? super String, ? extends BaseHolder> customValidation) {
+        public final void setCustomValidation(@Nullable Function1<? super String, ? extends BaseHolder> customValidation) {
           this.customValidation = customValidation;
         }
 
@@ -409,7 +411,7 @@ public final class TextFieldValidator {
          * @param customValidation the custom validation
          * @return the builder
          */
-        @NotNull public final Builder withCustomValidation(@Nullable UnaryFunction<? super String, ? extends BaseHolder> customValidation) {
+        @NotNull public final Builder withCustomValidation(@Nullable Function1<? super String, ? extends BaseHolder> customValidation) {
           this.customValidation = customValidation;
           return this;
         }

@@ -14,7 +14,7 @@ import app.core.MaxLengthError
 import app.core.MinLengthError
 import app.core.MinMaxLengthError
 import app.core.R
-import app.core.Validator as TextFieldValidator
+import app.core.TextFieldValidator
 import app.core.ValidResult
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -121,12 +121,12 @@ class TextField(context: Context, attrs: AttributeSet) : RelativeLayout(context,
         // customValidation is always null here. A later setCustomValidation pushes it into this
         // validator.
         validator = TextFieldValidator.Builder()
-                .optional(this.optional)
-                .pattern(pattern)
-                .minLength(minLength)
-                .maxLength(maxLength)
-                .customValidation(customValidation)
-                .errorText(errorText)
+                .withOptional(this.optional)
+                .withPattern(pattern)
+                .withMinLength(minLength)
+                .withMaxLength(maxLength)
+                .withCustomValidation(customValidation)
+                .withErrorText(errorText)
                 .build()
         // Must come after the last attribute read. Reading the TypedArray after recycle is not
         // allowed.
