@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.navigation.NavDirections;
 
 import hu.gov.nav.szamlazo.R;
 
@@ -28,14 +29,14 @@ public final class ActionDirections {
 		}
 
 		@NotNull
-		public final NavDirection toAction(@NotNull PdfArguments pdfArguments) {
+		public final NavDirections toAction(@NotNull PdfArguments pdfArguments) {
 			Intrinsics.checkNotNullParameter(pdfArguments, "pdfArguments");
-			return (NavDirection) (new ActionDirections.ActionSuccessfulInvoiceCreationToOszInvoicePdfFragment(
+			return (NavDirections) (new ActionDirections.ActionSuccessfulInvoiceCreationToOszInvoicePdfFragment(
 					pdfArguments));
 		}
 	}
 
-	public static final class ActionSuccessfulInvoiceCreationToOszInvoicePdfFragment implements NavDirection {
+	public static final class ActionSuccessfulInvoiceCreationToOszInvoicePdfFragment implements NavDirections {
 		@NotNull
 		public final PdfArguments pdfArguments;
 

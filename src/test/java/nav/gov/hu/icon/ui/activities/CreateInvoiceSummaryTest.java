@@ -87,7 +87,7 @@ public class CreateInvoiceSummaryTest {
     }
 
     @Test
-    public void theSummaryShowsTheTotalsPreviewsThePdfAndCreatesTheInvoice() throws Exception {
+    public void theSummaryShowsTheTotalsPreviewsThePdfAndCreatesTheInvoiceWhosePdfTheSuccessScreenOpens() throws Exception {
         try (BackendServer backend = startBackend()) {
             MainActivity main = summaryOf(backend, null);
             View root = main.getWindow().getDecorView();
@@ -113,6 +113,12 @@ public class CreateInvoiceSummaryTest {
             assertEquals(0, new BigDecimal("2853").compareTo(stored.get("totalDue").getAsBigDecimal()));
             assertEquals("Köszönjük a vásárlást!", stored.get("note1").getAsString());
             assertEquals("SZLA/4", CreateInvoiceState.INSTANCE.getDetails().getInvoiceNumber());
+
+            // The success screen's PDF button opens the created invoice's PDF.
+            main.findViewById(R.id.showPdfView).performClick();
+            waitFor("the invoice's PDF", () -> destination(main, R.id.mainNavHost) == R.id.oszInvoicePdfFragment);
+            PDFView pdf = main.findViewById(R.id.pdfView);
+            waitFor("its page", () -> pdf.getPageCount() == 1);
         }
     }
 

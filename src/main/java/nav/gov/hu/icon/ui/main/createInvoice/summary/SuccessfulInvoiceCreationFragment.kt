@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.core.BaseFragment
-import app.core.SuccessfulInvoiceDirections
+import app.core.ActionDirections
 import app.core.SuccessfulInvoiceViewModel
 import app.core.SummaryArgs
 import app.core.UserDataManager
@@ -49,7 +49,7 @@ class SuccessfulInvoiceCreationFragment : BaseFragment() {
             val vevoKod = fragment.viewModel.summary.customerCode
             val reference = requireNotNull(fragment.viewModel.reference)
             fragment.navigateWithDirections(
-                SuccessfulInvoiceDirections.showPdf(
+                ActionDirections.ACTION_FACTORY.toAction(
                     PdfArguments(
                         reference,
                         vevoKod,
