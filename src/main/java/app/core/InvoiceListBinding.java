@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -19,7 +20,7 @@ import nav.gov.hu.icon.ui.widget.IconCollapsingAppBar;
 
 public class InvoiceListBinding extends FragmentOszInvoicesBinding {
 
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps each view id to its slot in the bindings array. The constructor casts each slot to its
      * view type, for example slot 7 to RecyclerView.
@@ -44,25 +45,25 @@ public class InvoiceListBinding extends FragmentOszInvoicesBinding {
      */
     public long dirtyFlags = -1L;
 
-    public InvoiceListBinding(MarkerInterface bindingComponent, View root) {
+    public InvoiceListBinding(DataBindingComponent bindingComponent, View root) {
         // 11 slots: 0 is the root layout and 1 to 10 are the views listed above.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 11, includes, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includes, VIEW_IDS));
     }
 
-    public InvoiceListBinding(MarkerInterface bindingComponent, View root, Object[] bindings) {
+    public InvoiceListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CoordinatorLayout) bindings[0], (BadgeButton) bindings[3],
                 (FeedbackView) bindings[9], (FeedbackView) bindings[8], (BadgeButton) bindings[5],
                 (LinearLayout) bindings[2], (ExtendedFloatingActionButton) bindings[10],
                 (RecyclerView) bindings[7], (BadgeButton) bindings[4], (SwipeRefreshLayout) bindings[6],
                 (IconCollapsingAppBar) bindings[1]);
         rootLayout.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Clears the dirty flags.
     @Override
-    public void j() {
+    protected void executeBindings() {
         // Flags are read and written under this binding's lock so threads see a consistent value.
         synchronized (this) {
             dirtyFlags = 0;
@@ -71,7 +72,7 @@ public class InvoiceListBinding extends FragmentOszInvoicesBinding {
 
     // Whether any bindings are pending.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,11 +83,22 @@ public class InvoiceListBinding extends FragmentOszInvoicesBinding {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flag is set under the lock before the call that follows it.
             dirtyFlags = 1;
         }
-        z();
+        requestRebind();
+    }
+
+    // The layout binds no variables.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

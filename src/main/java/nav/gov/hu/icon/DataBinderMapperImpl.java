@@ -46,7 +46,7 @@ import app.core.FragmentOsaAnnulmentApprovalDetailsDialogBindingImpl;
 import app.core.FragmentOsaAnnulmentApprovalFilterBindingImpl;
 import app.core.FragmentOsaInvoiceDateFilterDialogBinding;
 import app.core.FragmentOsaInvoicesBindingImpl;
-import app.core.FragmentOszInvoicesBindingImpl;
+import app.core.InvoiceListBinding;
 import app.core.FragmentPartnerDetailBinding;
 import app.core.FragmentPartnerFilterDialogBinding;
 import app.core.FragmentPartnersBinding;
@@ -680,7 +680,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTOSZINVOICES: {
           if ("layout/fragment_osz_invoices_0".equals(tag)) {
-            return new FragmentOszInvoicesBindingImpl(component, view);
+            return new InvoiceListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_osz_invoices is invalid. Received: " + tag);
         }

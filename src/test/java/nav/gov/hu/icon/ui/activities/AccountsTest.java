@@ -97,7 +97,7 @@ public class AccountsTest {
             MainActivity second = addSecondAccount(backend, pair(backend).get(), true);
             assertEquals(2, UserDataManager.INSTANCE.getUserSavedDataList().getUserSavedDataList().size());
             PartnersTest.openPartners(second);
-            waitFor("the second taxpayer's empty partner list", () -> second.findViewById(R.id.emptyView).isShown());
+            waitFor("the second taxpayer's empty partner list", () -> AppTestSupport.inTab(second, R.id.partnerNavHost, R.id.emptyView).isShown());
             openProfile(second, "23456789");
 
             openMenu(second);

@@ -80,7 +80,7 @@ public class AnnulmentApprovalTest {
 
     /** Keeps, through the filter sheet, the requests of the status at this place of its list. */
     static void filterByStatus(MainActivity main, int status) throws Exception {
-        main.findViewById(R.id.filterButton).findViewById(R.id.button).performClick();
+        AppTestSupport.inTab(main, R.id.menuNavHost, R.id.filterButton).findViewById(R.id.button).performClick();
         waitFor("the filter sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.statusField) != null);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         sheet.findViewById(R.id.statusField).performClick();
@@ -136,7 +136,7 @@ public class AnnulmentApprovalTest {
 
             // The date filter's decision day: the request decided today, and none decided yesterday.
             for (LocalDate day : new LocalDate[] {LocalDate.now(), LocalDate.now().minusDays(1)}) {
-                main.findViewById(R.id.dateFilterButton).findViewById(R.id.button).performClick();
+                AppTestSupport.inTab(main, R.id.menuNavHost, R.id.dateFilterButton).findViewById(R.id.button).performClick();
                 waitFor("the date filter", () -> find(main.getSupportFragmentManager(), OsaAnnulmentApprovalDateFilterFragment.class) != null);
                 OsaAnnulmentApprovalDateFilterFragment sheet = (OsaAnnulmentApprovalDateFilterFragment) find(main.getSupportFragmentManager(), OsaAnnulmentApprovalDateFilterFragment.class);
                 sheet.requireDialog().findViewById(R.id.annulmentDecisionDateField).performClick();

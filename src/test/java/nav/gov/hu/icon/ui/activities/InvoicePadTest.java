@@ -117,7 +117,7 @@ public class InvoicePadTest {
             waitFor("the new pad", () -> destination(main, R.id.menuNavHost) == R.id.invoicePadFragment && row(main, "KP") != null);
 
             // Sorted by prefix, ascending (the sheet's first order, tapped once).
-            main.findViewById(R.id.sortButton).findViewById(R.id.button).performClick();
+            AppTestSupport.inTab(main, R.id.menuNavHost, R.id.sortButton).findViewById(R.id.button).performClick();
             waitFor("the sort sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.applyButton) != null
                     && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount() == 2);
             ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.triStateButton).performClick();

@@ -152,14 +152,14 @@ public class IssuedInvoicesTest {
             waitFor("the partner's invoice alone", () -> row(main, "Zöld Kert Kft.") != null && row(main, "Minta Kft.") == null);
 
             // The date filter's sheet opens from the list; clearing it keeps the partner's filter (its dates would go out in the hidden backend pattern).
-            inTab(main, R.id.invoiceNavHost, R.id.badgeButton).findViewById(R.id.button).performClick();
+            inTab(main, R.id.invoiceNavHost, R.id.dateFilterButton).findViewById(R.id.button).performClick();
             waitFor("the date filter", () -> destination(main, R.id.invoiceNavHost) == R.id.oszInvoiceDateFilterFragment);
             ShadowDialog.getLatestDialog().findViewById(R.id.sortButton).performClick();
             waitFor("the list again", () -> destination(main, R.id.invoiceNavHost) == R.id.oszInvoicesFragment && rows(main) == 1);
 
             // The sort sheet's customer name order, tapped to descending.
             invoices.resetFilters();
-            inTab(main, R.id.invoiceNavHost, R.id.badgeButton3).findViewById(R.id.button).performClick();
+            inTab(main, R.id.invoiceNavHost, R.id.sortButton).findViewById(R.id.button).performClick();
             waitFor("the sort sheet", () -> destination(main, R.id.invoiceNavHost) == R.id.sortFragment);
             android.app.Dialog sort = ShadowDialog.getLatestDialog();
             PartnersTest.sheetRow(1).findViewById(R.id.triStateButton).performClick();
@@ -196,7 +196,7 @@ public class IssuedInvoicesTest {
 
     /** Opens the list's invoice filter sheet. */
     static android.app.Dialog openFilter(MainActivity main) throws Exception {
-        inTab(main, R.id.invoiceNavHost, R.id.badgeButton2).findViewById(R.id.button).performClick();
+        inTab(main, R.id.invoiceNavHost, R.id.filterButton).findViewById(R.id.button).performClick();
         waitFor("the filter sheet", () -> destination(main, R.id.invoiceNavHost) == R.id.oszInvoiceFilterFragment && filter(main).isShowing());
         return filter(main);
     }

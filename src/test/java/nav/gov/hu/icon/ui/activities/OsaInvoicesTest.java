@@ -202,7 +202,7 @@ public class OsaInvoicesTest {
         try (BackendServer backend = startBackend()) {
             MainActivity main = openInvoices(backend);
             waitFor("both inbound invoices", () -> row(main, "IRODA-55/2026") != null);
-            main.findViewById(R.id.dateFilterButton).findViewById(R.id.button).performClick();
+            AppTestSupport.inTab(main, R.id.menuNavHost, R.id.dateFilterButton).findViewById(R.id.button).performClick();
             waitFor("the date filter", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.issueDateButton) != null);
             ViewGroup issueDates = ShadowDialog.getLatestDialog().findViewById(R.id.issueDateButton);
             ((View) issueDates.findViewById(R.id.startLabel).getParent()).performClick();
@@ -233,7 +233,7 @@ public class OsaInvoicesTest {
 
     /** Opens the selected tab's filter sheet. */
     static Dialog openFilter(MainActivity main) throws Exception {
-        main.findViewById(R.id.filterButton).findViewById(R.id.button).performClick();
+        AppTestSupport.inTab(main, R.id.menuNavHost, R.id.filterButton).findViewById(R.id.button).performClick();
         waitFor("the filter sheet", () -> find(main.getSupportFragmentManager(), OsaInvoicesFilterFragment.class) != null && sheet(main).isShowing());
         return sheet(main);
     }

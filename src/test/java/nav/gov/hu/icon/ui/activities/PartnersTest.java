@@ -70,7 +70,7 @@ public class PartnersTest {
             waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             waitFor("the emptied list", () -> destination(main, R.id.partnerNavHost) == R.id.partnersFragment
-                    && main.findViewById(R.id.emptyView).isShown());
+                    && AppTestSupport.inTab(main, R.id.partnerNavHost, R.id.emptyView).isShown());
         }
     }
 
@@ -112,7 +112,7 @@ public class PartnersTest {
             waitFor("the filtered partners", () -> names(main).equals(List.of("Alma Bt.", "Barack Kft.")));
             assertEquals("1", ((TextView) main.findViewById(R.id.applyButton).findViewById(R.id.badge)).getText().toString());
 
-            main.findViewById(R.id.sortButton).findViewById(R.id.button).performClick();
+            AppTestSupport.inTab(main, R.id.partnerNavHost, R.id.sortButton).findViewById(R.id.button).performClick();
             waitFor("the sort", () -> destination(main, R.id.partnerNavHost) == R.id.sortFragment);
             Dialog sort = ShadowDialog.getLatestDialog();
             sheetRow(0).findViewById(R.id.triStateButton).performClick();
@@ -142,7 +142,7 @@ public class PartnersTest {
             filter.findViewById(R.id.saveButton).performClick();
             View filteredEmpty = main.findViewById(R.id.emptyViewFiltered);
             waitFor("the filtered empty state", filteredEmpty::isShown);
-            assertEquals(false, main.findViewById(R.id.emptyView).isShown());
+            assertEquals(false, AppTestSupport.inTab(main, R.id.partnerNavHost, R.id.emptyView).isShown());
 
             filteredEmpty.findViewById(R.id.actionButton).performClick();
             waitFor("all the partners again", () -> names(main).equals(List.of("Alma Bt.", "Zöld Kert Kft.")));
