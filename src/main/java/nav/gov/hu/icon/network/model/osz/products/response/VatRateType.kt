@@ -17,7 +17,7 @@ import app.core.zeroVatRate
  */
 enum class VatRateType : LongLabeledEnum, VatExemptionReasonProvider, GroupedItem {
     VAT_27 {
-        override val group: EnumGroup = VatRateTypeGroup.DEFAULT
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.DEFAULT
         // The plain rate entries use one resource for both labels, so their short and long texts
         // are identical.
         override val longStringRes: Int = R.string.lbl_vat_rate_27
@@ -25,31 +25,31 @@ enum class VatRateType : LongLabeledEnum, VatExemptionReasonProvider, GroupedIte
     },
 
     VAT_18 {
-        override val group: EnumGroup = VatRateTypeGroup.DEFAULT
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.DEFAULT
         override val longStringRes: Int = R.string.lbl_vat_rate_18
         override val stringRes: Int = R.string.lbl_vat_rate_18
     },
 
     VAT_5 {
-        override val group: EnumGroup = VatRateTypeGroup.DEFAULT
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.DEFAULT
         override val longStringRes: Int = R.string.lbl_vat_rate_5
         override val stringRes: Int = R.string.lbl_vat_rate_5
     },
 
     K_7 {
-        override val group: EnumGroup = VatRateTypeGroup.DEFAULT
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.DEFAULT
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_k_7
         override val stringRes: Int = R.string.lbl_vat_rate_k7
     },
 
     K_12 {
-        override val group: EnumGroup = VatRateTypeGroup.DEFAULT
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.DEFAULT
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_k_12
         override val stringRes: Int = R.string.lbl_vat_rate_k12
     },
 
     AAM {
-        override val group: EnumGroup = VatRateTypeGroup.DEFAULT
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.DEFAULT
         // AAM and THK sit in DEFAULT yet still supply an exemption reason, so the group alone does
         // not tell whether an entry has one.
         override val vatExemptionReasonRes: Int = R.string.aam_exemption_reason
@@ -62,91 +62,91 @@ enum class VatRateType : LongLabeledEnum, VatExemptionReasonProvider, GroupedIte
      * but not picked.
      */
     THK {
-        override val group: EnumGroup = VatRateTypeGroup.DEFAULT
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.DEFAULT
         override val vatExemptionReasonRes: Int = R.string.thk_exemption_reason
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_thk
         override val stringRes: Int = R.string.lbl_vat_rate_thk
     },
 
     FAD {
-        override val group: EnumGroup = VatRateTypeGroup.DEFAULT
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.DEFAULT
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_fad
         override val stringRes: Int = R.string.lbl_vat_rate_fad
     },
 
     NO_VAT_CHARGE {
-        override val group: EnumGroup = VatRateTypeGroup.DEFAULT
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.DEFAULT
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_novat
         override val stringRes: Int = R.string.lbl_vat_rate_novat
     },
 
     KAH {
-        override val group: EnumGroup = VatRateTypeGroup.MARGIN_SCHEME_TAXATION
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.MARGIN_SCHEME_TAXATION
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_kah
         override val stringRes: Int = R.string.lbl_vat_rate_kah
     },
 
     KAM {
-        override val group: EnumGroup = VatRateTypeGroup.MARGIN_SCHEME_TAXATION
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.MARGIN_SCHEME_TAXATION
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_kam
         override val stringRes: Int = R.string.lbl_vat_rate_kam
     },
 
     KAR {
-        override val group: EnumGroup = VatRateTypeGroup.MARGIN_SCHEME_TAXATION
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.MARGIN_SCHEME_TAXATION
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_kar
         override val stringRes: Int = R.string.lbl_vat_rate_kar
     },
 
     KAUI_VAT {
-        override val group: EnumGroup = VatRateTypeGroup.MARGIN_SCHEME_TAXATION
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.MARGIN_SCHEME_TAXATION
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_kaui_vat
         override val stringRes: Int = R.string.lbl_vat_rate_kaui_vat
     },
 
     KAUI_NO_VAT {
-        override val group: EnumGroup = VatRateTypeGroup.MARGIN_SCHEME_TAXATION
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.MARGIN_SCHEME_TAXATION
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_kaui_no_vat
         override val stringRes: Int = R.string.lbl_vat_rate_kaui_no_vat
     },
 
     TAM {
-        override val group: EnumGroup = VatRateTypeGroup.INDICATION_OF_OTHER_TAX_EXEMPTIONS
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.INDICATION_OF_OTHER_TAX_EXEMPTIONS
         override val vatExemptionReasonRes: Int = R.string.tam_exemption_reason
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_tam
         override val stringRes: Int = R.string.lbl_vat_rate_tam
     },
 
     KBAET {
-        override val group: EnumGroup = VatRateTypeGroup.INDICATION_OF_OTHER_TAX_EXEMPTIONS
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.INDICATION_OF_OTHER_TAX_EXEMPTIONS
         override val vatExemptionReasonRes: Int = R.string.kbaet_exemption_reason
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_kbaet
         override val stringRes: Int = R.string.lbl_vat_rate_kbaet
     },
 
     KBAUK {
-        override val group: EnumGroup = VatRateTypeGroup.INDICATION_OF_OTHER_TAX_EXEMPTIONS
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.INDICATION_OF_OTHER_TAX_EXEMPTIONS
         override val vatExemptionReasonRes: Int = R.string.kbauk_exemption_reason
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_kbauk
         override val stringRes: Int = R.string.lbl_vat_rate_kbauk
     },
 
     EAM {
-        override val group: EnumGroup = VatRateTypeGroup.INDICATION_OF_OTHER_TAX_EXEMPTIONS
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.INDICATION_OF_OTHER_TAX_EXEMPTIONS
         override val vatExemptionReasonRes: Int = R.string.eam_exemption_reason
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_eam
         override val stringRes: Int = R.string.lbl_vat_rate_eam
     },
 
     NAM {
-        override val group: EnumGroup = VatRateTypeGroup.INDICATION_OF_OTHER_TAX_EXEMPTIONS
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.INDICATION_OF_OTHER_TAX_EXEMPTIONS
         override val vatExemptionReasonRes: Int = R.string.nam_exemption_reason
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_nam
         override val stringRes: Int = R.string.lbl_vat_rate_nam
     },
 
     UNKNOWN_VAT_EXEMPTION {
-        override val group: EnumGroup = VatRateTypeGroup.INDICATION_OF_OTHER_TAX_EXEMPTIONS
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.INDICATION_OF_OTHER_TAX_EXEMPTIONS
         // This entry has no separate reason text: its short label resource doubles as the
         // exemption reason.
         override val vatExemptionReasonRes: Int = R.string.lbl_vat_rate_unknown_vat_exemption
@@ -155,42 +155,42 @@ enum class VatRateType : LongLabeledEnum, VatExemptionReasonProvider, GroupedIte
     },
 
     ATK {
-        override val group: EnumGroup = VatRateTypeGroup.EXCLUDED_FROM_THE_VAT_ACT
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.EXCLUDED_FROM_THE_VAT_ACT
         override val vatExemptionReasonRes: Int = R.string.atk_exemption_reason
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_atk
         override val stringRes: Int = R.string.lbl_vat_rate_atk
     },
 
     EUFAD37 {
-        override val group: EnumGroup = VatRateTypeGroup.EXCLUDED_FROM_THE_VAT_ACT
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.EXCLUDED_FROM_THE_VAT_ACT
         override val vatExemptionReasonRes: Int = R.string.eufad37_exemption_reason
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_eufad37
         override val stringRes: Int = R.string.lbl_vat_rate_eufad37
     },
 
     EUFADE {
-        override val group: EnumGroup = VatRateTypeGroup.EXCLUDED_FROM_THE_VAT_ACT
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.EXCLUDED_FROM_THE_VAT_ACT
         override val vatExemptionReasonRes: Int = R.string.eufade_exemption_reason
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_eufade
         override val stringRes: Int = R.string.lbl_vat_rate_eufade
     },
 
     EUE {
-        override val group: EnumGroup = VatRateTypeGroup.EXCLUDED_FROM_THE_VAT_ACT
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.EXCLUDED_FROM_THE_VAT_ACT
         override val vatExemptionReasonRes: Int = R.string.eue_exemption_reason
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_eue
         override val stringRes: Int = R.string.lbl_vat_rate_eue
     },
 
     HO {
-        override val group: EnumGroup = VatRateTypeGroup.EXCLUDED_FROM_THE_VAT_ACT
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.EXCLUDED_FROM_THE_VAT_ACT
         override val vatExemptionReasonRes: Int = R.string.ho_exemption_reason
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_ho
         override val stringRes: Int = R.string.lbl_vat_rate_ho
     },
 
     UNKNOWN_VAT_OUT_OF_SCOPE {
-        override val group: EnumGroup = VatRateTypeGroup.EXCLUDED_FROM_THE_VAT_ACT
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.EXCLUDED_FROM_THE_VAT_ACT
         override val vatExemptionReasonRes: Int = R.string.lbl_vat_rate_unknown_vat_out_of_scope_exemption
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_unknown_vat_out_of_scope
         override val stringRes: Int = R.string.lbl_vat_rate_unknown_vat_out_of_scope
@@ -201,55 +201,55 @@ enum class VatRateType : LongLabeledEnum, VatExemptionReasonProvider, GroupedIte
      * of them supplies an exemption reason.
      */
     REFUNDABLE_VAT_27 {
-        override val group: EnumGroup = VatRateTypeGroup.DIFFERENT_TAX_BASE_AND_INPUT_TAX
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.DIFFERENT_TAX_BASE_AND_INPUT_TAX
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_refundable_27
         override val stringRes: Int = R.string.lbl_vat_rate_refundable_27
     },
 
     REFUNDABLE_VAT_18 {
-        override val group: EnumGroup = VatRateTypeGroup.DIFFERENT_TAX_BASE_AND_INPUT_TAX
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.DIFFERENT_TAX_BASE_AND_INPUT_TAX
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_refundable_18
         override val stringRes: Int = R.string.lbl_vat_rate_refundable_18
     },
 
     REFUNDABLE_VAT_5 {
-        override val group: EnumGroup = VatRateTypeGroup.DIFFERENT_TAX_BASE_AND_INPUT_TAX
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.DIFFERENT_TAX_BASE_AND_INPUT_TAX
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_refundable_5
         override val stringRes: Int = R.string.lbl_vat_rate_refundable_5
     },
 
     NONREFUNDABLE_VAT_27 {
-        override val group: EnumGroup = VatRateTypeGroup.DIFFERENT_TAX_BASE_AND_INPUT_TAX
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.DIFFERENT_TAX_BASE_AND_INPUT_TAX
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_non_refundable_27
         override val stringRes: Int = R.string.lbl_vat_rate_non_refundable_27
     },
 
     NONREFUNDABLE_VAT_18 {
-        override val group: EnumGroup = VatRateTypeGroup.DIFFERENT_TAX_BASE_AND_INPUT_TAX
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.DIFFERENT_TAX_BASE_AND_INPUT_TAX
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_non_refundable_18
         override val stringRes: Int = R.string.lbl_vat_rate_non_refundable_18
     },
 
     NONREFUNDABLE_VAT_5 {
-        override val group: EnumGroup = VatRateTypeGroup.DIFFERENT_TAX_BASE_AND_INPUT_TAX
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.DIFFERENT_TAX_BASE_AND_INPUT_TAX
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_non_refundable_5
         override val stringRes: Int = R.string.lbl_vat_rate_non_refundable_5
     },
 
     UNKNOWN_VAT_AMOUNT_MISMATCH_27 {
-        override val group: EnumGroup = VatRateTypeGroup.DIFFERENT_TAX_BASE_AND_INPUT_TAX
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.DIFFERENT_TAX_BASE_AND_INPUT_TAX
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_unknown_vat_amount_mismatch_27
         override val stringRes: Int = R.string.lbl_vat_rate_unknown_vat_amount_mismatch_27
     },
 
     UNKNOWN_VAT_AMOUNT_MISMATCH_18 {
-        override val group: EnumGroup = VatRateTypeGroup.DIFFERENT_TAX_BASE_AND_INPUT_TAX
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.DIFFERENT_TAX_BASE_AND_INPUT_TAX
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_unknown_vat_amount_mismatch_18
         override val stringRes: Int = R.string.lbl_vat_rate_unknown_vat_amount_mismatch_18
     },
 
     UNKNOWN_VAT_AMOUNT_MISMATCH_5 {
-        override val group: EnumGroup = VatRateTypeGroup.DIFFERENT_TAX_BASE_AND_INPUT_TAX
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.DIFFERENT_TAX_BASE_AND_INPUT_TAX
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_unknown_vat_amount_mismatch_5
         override val stringRes: Int = R.string.lbl_vat_rate_unknown_vat_amount_mismatch_5
     },
@@ -259,7 +259,7 @@ enum class VatRateType : LongLabeledEnum, VatExemptionReasonProvider, GroupedIte
      * selectableValues and filterableValues, so it never splits the DEFAULT block in those arrays.
      */
     KBA {
-        override val group: EnumGroup = VatRateTypeGroup.DEFAULT
+        override fun getGroup(): EnumGroup = VatRateTypeGroup.DEFAULT
         override val longStringRes: Int = R.string.invoice_create_item_tooltip_vat_kba
         override val stringRes: Int = R.string.lbl_vat_rate_kba
     };
