@@ -1,8 +1,4 @@
 package app.core
 
-import androidx.lifecycle.MutableLiveData
-
-/** The notes of the invoice as the notes sheet leaves them, under its request id. */
-class NoteDataHolder : DataHolder {
-    val state = MutableLiveData<InvoiceNotes>()
-}
+/** The notes sheet's holder under the name the summary and the notes sheet give it: the first commit's StateHolder. */
+typealias NoteDataHolder = StateHolder

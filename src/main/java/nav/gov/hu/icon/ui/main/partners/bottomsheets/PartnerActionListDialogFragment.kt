@@ -18,7 +18,7 @@ import app.core.MultiChoiceDataHolder
 import app.core.SelectionDataHolder
 import app.core.SimpleListDataHolder
 import app.core.StateDataHolder
-import app.core.StateDataHolder as StateHolder
+import app.core.StateHolder
 import app.core.ValueHolder
 
 class PartnerActionListDialogFragment : ActionBottomSheetFragment() {

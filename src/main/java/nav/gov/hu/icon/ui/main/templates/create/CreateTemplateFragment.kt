@@ -46,7 +46,7 @@ import app.core.DiscountDataHolder as MultiChoiceDataHolder
 import app.core.Prices
 import app.core.ProductUiModel
 import app.core.CustomError as ResourceError
-import app.core.NoteDataHolder as StateHolder
+import app.core.StateHolder
 import app.core.TemplateListRefresher
 import app.core.TemplateSettings
 import app.core.TotalMessageMapper

@@ -36,7 +36,7 @@ import app.core.ProductUiModel
 import app.core.SelectionDataHolder
 import app.core.SimpleListDataHolder
 import app.core.StateDataHolder
-import app.core.StateDataHolder as StateHolder
+import app.core.StateHolder
 import app.core.TemplateSettings
 import app.core.ValueHolder
 import app.core.VatConstants
