@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.navigation.NavDirections;
 
 import hu.gov.nav.szamlazo.R;
 
@@ -17,7 +18,7 @@ public final class InvoiceWarningsDirections {
   /**
    * Navigation action carrying one warnings model; equality and hashing depend only on that model.
    */
-  public static final class ShowWarningsDialogAction implements NavDirectionsLike {
+  public static final class ShowWarningsDialogAction implements NavDirections {
      public final DataExchangeWarningsUiModel arguments;
 
      public ShowWarningsDialogAction(DataExchangeWarningsUiModel arguments) {
@@ -82,9 +83,9 @@ public final class InvoiceWarningsDirections {
      public Companion() {
      }
 
-     public final NavDirectionsLike showWarningsDialog(DataExchangeWarningsUiModel arguments) {
+     public final NavDirections showWarningsDialog(DataExchangeWarningsUiModel arguments) {
         Intrinsics.checkNotNullParameter(arguments, "arguments");
-        return (NavDirectionsLike)(new InvoiceWarningsDirections.ShowWarningsDialogAction(arguments));
+        return (NavDirections)(new InvoiceWarningsDirections.ShowWarningsDialogAction(arguments));
      }
 
      /**

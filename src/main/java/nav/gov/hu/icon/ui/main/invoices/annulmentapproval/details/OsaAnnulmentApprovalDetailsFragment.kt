@@ -13,7 +13,7 @@ import app.core.BaseFragment
 import com.mikepenz.fastadapter.listeners.ClickEventHook as BaseItemBinder
 import app.core.ContentDescriptionFormatter as FragmentLoadNotifier
 import app.core.FragmentOsaAnnulmentApprovalDetailsBinding
-import app.core.DataExchangeWarningsNavDirections.Companion as InvoiceWarningsDirections
+import app.core.InvoiceWarningsDirections.Companion as InvoiceWarningsDirections
 import com.mikepenz.fastadapter.adapters.FastItemAdapter as ItemListAdapter
 import app.core.OsaAnnulmentApprovalDetailsArgs
 import app.core.OsaAnnulmentApprovalDetailsViewModel
