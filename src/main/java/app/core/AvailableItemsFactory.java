@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.navigation.NavDirections;
 import kotlin.jvm.internal.Intrinsics;
 
 import nav.gov.hu.icon.ui.utils.SerializableHolder;
@@ -12,25 +13,25 @@ public final class AvailableItemsFactory {
 		}
 
 		// Default-argument helper: bit 2 of the mask replaces the selected index with 0.
-		public static NavDirectionsLike getAvailableItems$default(Factory factory, int id, SerializableHolder availableItems,
+		public static NavDirections getAvailableItems$default(Factory factory, int id, SerializableHolder availableItems,
 				int selectedIndex, int mask, Object marker) {
 			return factory.getAvailableItems(id, availableItems, (mask & 4) != 0 ? 0 : selectedIndex);
 		}
 
-		public final NavDirectionsLike getItem(int id) {
+		public final NavDirections getItem(int id) {
 			return DialogArgs.FACTORY.showAdditionalFieldsModule(id);
 		}
 
-		public final NavDirectionsLike getItemById(int id) {
+		public final NavDirections getItemById(int id) {
 			return DialogArgs.FACTORY.showCurrenciesList(id);
 		}
 
-		public final NavDirectionsLike getAvailableItems(int id, SerializableHolder availableItems, int selectedIndex) {
+		public final NavDirections getAvailableItems(int id, SerializableHolder availableItems, int selectedIndex) {
 			Intrinsics.checkNotNullParameter(availableItems, "availableItems");
-			return DialogArgs.FACTORY.showAvailableItems(id, availableItems, selectedIndex);
+			return DialogArgs.FACTORY.showListDialogFragment(id, availableItems, selectedIndex);
 		}
 
-		public final NavDirectionsLike getItemLabel(int id) {
+		public final NavDirections getItemLabel(int id) {
 			return DialogArgs.FACTORY.showSimpleList(id);
 		}
 

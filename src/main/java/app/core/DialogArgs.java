@@ -3,6 +3,8 @@ package app.core;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -26,7 +28,7 @@ public final class DialogArgs {
      * alone.
      */
     public static final class ShowAdditionalFieldsModule
-            implements NavDirectionsLike {
+            implements NavDirections {
 
         public final int requestId;
 
@@ -80,7 +82,7 @@ public final class DialogArgs {
     /**
      * Direction carrying a requestId and a non-null title for the grouped list dialog.
      */
-    public static final class ShowGroupedListDialog implements NavDirectionsLike {
+    public static final class ShowGroupedListDialog implements NavDirections {
 
         public final int requestId;
 
@@ -141,7 +143,7 @@ public final class DialogArgs {
     /**
      * Currencies list direction; carries only requestId.
      */
-    public static final class ShowCurrenciesList implements NavDirectionsLike {
+    public static final class ShowCurrenciesList implements NavDirections {
 
         public final int requestId;
 
@@ -188,7 +190,7 @@ public final class DialogArgs {
     /**
      * Simple list direction; carries only requestId.
      */
-    public static final class ShowSimpleList implements NavDirectionsLike {
+    public static final class ShowSimpleList implements NavDirections {
 
         public final int requestId;
 
@@ -236,7 +238,7 @@ public final class DialogArgs {
      * Direction carrying the items to list plus an int that selects the content description type.
      */
     public static final class ShowListDialogFragment
-            implements NavDirectionsLike {
+            implements NavDirections {
 
         public final int requestId;
 
@@ -328,13 +330,13 @@ public final class DialogArgs {
         }
 
         @NonNull
-        public final NavDirectionsLike showAdditionalFieldsModule(
+        public final NavDirections showAdditionalFieldsModule(
                 int requestId) {
             return new ShowAdditionalFieldsModule(requestId);
         }
 
         @NonNull
-        public final NavDirectionsLike showGroupedListDialog(int requestId,
+        public final NavDirections showGroupedListDialog(int requestId,
                                                              @NonNull String dialogTitle) {
             Intrinsics.checkNotNullParameter(dialogTitle,
                     "dialogTitle");
@@ -342,17 +344,17 @@ public final class DialogArgs {
         }
 
         @NonNull
-        public final NavDirectionsLike showCurrenciesList(int requestId) {
+        public final NavDirections showCurrenciesList(int requestId) {
             return new ShowCurrenciesList(requestId);
         }
 
         @NonNull
-        public final NavDirectionsLike showSimpleList(int requestId) {
+        public final NavDirections showSimpleList(int requestId) {
             return new ShowSimpleList(requestId);
         }
 
         @NonNull
-        public final NavDirectionsLike showListDialogFragment(int requestId,
+        public final NavDirections showListDialogFragment(int requestId,
                                                               @NonNull SerializableHolder availableItems,
                                                               int contentDescriptionType) {
             Intrinsics.checkNotNullParameter(availableItems,

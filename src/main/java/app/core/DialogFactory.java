@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.navigation.NavDirections;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,23 +28,23 @@ public final class DialogFactory {
         }
 
         public final NavDirections createMessageDialog(int i) {
-            return DialogNavigation.Companion.actionGlobalSimpleMessageDialog(i);
+            return DialogNavigation.factory.currenciesListAction(i);
         }
 
         public final NavDirections createListDialog(int i, SerializableHolder serializableHolder, int selection) {
             // availableItems must not be null; the check throws before any navigation action is
             // built.
             Intrinsics.checkNotNullParameter(serializableHolder, "availableItems");
-            return DialogNavigation.Companion.actionGlobalCurrencyDialog(i, serializableHolder, selection);
+            return DialogNavigation.factory.listDialogAction(i, serializableHolder, selection);
         }
 
         public final NavDirections createErrorDialog(int i) {
-            return DialogNavigation.Companion.actionGlobalSimpleListDialog(i);
+            return DialogNavigation.factory.simpleListAction(i);
         }
 
         public final NavDirections createTitledDialog(int i, final String str) {
             Intrinsics.checkNotNullParameter(str, "dialogTitle");
-            return DialogNavigation.Companion.actionGlobalGroupedCurrencyDialog(i, str);
+            return DialogNavigation.factory.groupedListDialogAction(i, str);
         }
 
         /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.navigation.NavDirections;
+
 public final class IconLookup {
 
     public static final Factory FACTORY = new Factory(null);
@@ -12,7 +14,7 @@ public final class IconLookup {
             this();
         }
 
-        public final NavDirectionsLike simpleListAction(int i) {
+        public final NavDirections simpleListAction(int i) {
             return DialogNavigation.factory.simpleListAction(i);
         }
     }

@@ -10,7 +10,7 @@ import app.core.BaseBottomSheetFragment
 import app.core.DataHolderFactory
 import app.core.FragmentPartnerFilterDialogBinding2 as FragmentPartnerFilterDialogBinding
 import app.core.PartnerFilterDialogFragmentArgs
-import app.core.DialogNavigation
+import app.core.PickerFactory
 import app.core.ViewIds
 import app.core.navigateWithDirections
 import hu.gov.nav.szamlazo.R
@@ -166,7 +166,7 @@ class PartnerFilterDialogFragment : BaseBottomSheetFragment() {
                 map[item.name] = getString(item.stringRes)
             }
 
-            DialogNavigation.factory.listDialogAction(
+            PickerFactory.INSTANCE.createPicker(
                 args.customerTypeRequestId,
                 SerializableHolder(map),
                 0

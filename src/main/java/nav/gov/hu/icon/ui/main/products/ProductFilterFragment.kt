@@ -25,7 +25,7 @@ import nav.gov.hu.icon.ui.widget.AccessibleTextView
 import nav.gov.hu.icon.ui.widget.TextField
 import nav.gov.hu.icon.ui.widget.TwoLineButton
 import app.core.ProductFilterDataHolder as DefaultDataHolder
-import app.core.DialogNavigation
+import app.core.DialogFactory
 import app.core.DataHolderFactory
 import app.core.FilterListDataHolder
 import dagger.android.support.AndroidSupportInjection
@@ -492,7 +492,7 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
 
     private fun openCurrencySelector() {
         navigateWithDirections(
-            DialogNavigation.factory.currenciesListAction(
+            DialogFactory.factory.createMessageDialog(
                 R.id.product_filter_currency_selector_id
             )
         )
@@ -500,7 +500,7 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
 
     private fun openRegistryTypeSelector() {
         navigateWithDirections(
-            DialogNavigation.factory.simpleListAction(
+            DialogFactory.factory.createErrorDialog(
                 R.id.product_filter_registry_type_selector_id
             )
         )
@@ -509,7 +509,7 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
     private fun openVatRateSelector() {
         val vatRatesTitle = getString(R.string.lbl_vat_rates)
         navigateWithDirections(
-            DialogNavigation.factory.groupedListDialogAction(
+            DialogFactory.factory.createTitledDialog(
                R.id.product_filter_vat_rate_selector_id,
                 vatRatesTitle
             )
@@ -518,7 +518,7 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
 
     private fun openUnitTypeSelector() {
         navigateWithDirections(
-            DialogNavigation.factory.simpleListAction(
+            DialogFactory.factory.createErrorDialog(
                 R.id.product_filter_unit_type_selector_id
             )
         )
@@ -544,7 +544,7 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
                 }
             }
             fragment.navigateWithDirections(
-                DialogNavigation.factory.listDialogAction(
+                DialogFactory.factory.createListDialog(
                     R.id.product_filter_line_nature_selector_id,
                     SerializableHolder(map),
                     0

@@ -34,7 +34,7 @@ import app.core.AmountDataHolder
 import app.core.StateDataHolder
 import app.core.SimpleListDataHolder
 import app.core.ViewIds
-import app.core.DialogNavigation
+import app.core.IconLookup
 import app.core.ItemKind
 import app.core.OrdinalPair
 import app.core.Resource
@@ -123,7 +123,7 @@ class OsaTechnicalAnnulmentFragment : BaseFragment() {
     private fun getSelectedCode(): AnnulmentCode? = dataHolder.liveData.value?.first as AnnulmentCode?
 
     private fun onReasonCodeClicked(view: View) {
-        navigateWithDirections(DialogNavigation.factory.simpleListAction(R.id.osa_technical_annulment_reason_code_list_id))
+        navigateWithDirections(IconLookup.FACTORY.simpleListAction(R.id.osa_technical_annulment_reason_code_list_id))
     }
 
     private fun showSelectCodeWarning() {

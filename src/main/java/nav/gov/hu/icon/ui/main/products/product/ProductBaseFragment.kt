@@ -68,6 +68,7 @@ import nav.gov.hu.icon.ui.widget.TwoLineButton
 import java.math.BigDecimal
 import com.google.android.material.button.MaterialButton
 import app.core.DialogNavigation
+import app.core.AvailableItemsFactory
 
 abstract class ProductBaseFragment : BaseFragment(),
     DatePickerDialog.OnDateSetListener {
@@ -1509,7 +1510,7 @@ abstract class ProductBaseFragment : BaseFragment(),
             val anchorButton = anchor as MaterialButton
 
             fragment.navigateWithDirections(
-                DialogNavigation.factory.additionalFieldsAction(fragment.lineHolderIdValue)
+                AvailableItemsFactory.companion.getItem(fragment.lineHolderIdValue)
             )
         }
     }
@@ -1522,7 +1523,7 @@ abstract class ProductBaseFragment : BaseFragment(),
             val anchorButton = anchor as MaterialButton
 
             fragment.navigateWithDirections(
-                DialogNavigation.factory.additionalFieldsAction(fragment.primaryHolderIdValue)
+                AvailableItemsFactory.companion.getItem(fragment.primaryHolderIdValue)
             )
         }
     }
@@ -1542,7 +1543,7 @@ abstract class ProductBaseFragment : BaseFragment(),
             }
 
             fragment.navigateWithDirections(
-                DialogNavigation.factory.listDialogAction(fragment.secondaryHolderIdValue, SerializableHolder(uiMap), 0)
+                AvailableItemsFactory.companion.getAvailableItems(fragment.secondaryHolderIdValue, SerializableHolder(uiMap), 0)
             )
         }
     }
