@@ -15,8 +15,8 @@ public final class TaxpayerAddressViewHolder extends RecyclerView.ViewHolder {
     public final ItemTaxpayerAddressBinding binding;
 
     public TaxpayerAddressViewHolder(ItemTaxpayerAddressBinding binding2) {
-        Intrinsics.checkNotNullParameter(binding2, "binding");
         super(binding2.getRoot());
+        Intrinsics.checkNotNullParameter(binding2, "binding");
         this.binding = binding2;
     }
 
@@ -32,7 +32,7 @@ public final class TaxpayerAddressViewHolder extends RecyclerView.ViewHolder {
     public final void bindAddress(ViewAddressItemBinding addressView, TaxpayerAddress address) {
         MaterialCardView materialCardView = addressView.cardAddress;
         Intrinsics.checkNotNullExpressionValue(materialCardView, "cardAddress");
-        ViewExtensionsKt.showIfNotNull(materialCardView, address);
+        ViewExtensionsKt.show(materialCardView, address);
         addressView.textFullAddress.setText(address.getFullAddress());
         addressView.buildingField.setValue(address.getBuilding());
         addressView.staircaseField.setValue(address.getStaircase());
