@@ -10,8 +10,8 @@ import nav.gov.hu.icon.ui.main.products.product.ProductFragment;
 public final class RemunerationValidator {
 
     public static boolean validate(ProductFragment fragment) {
-        BigDecimal depositAmount = fragment.readDepositAmount();
-        BigDecimal remunerationAmount = fragment.readDiscountAmount();
+        BigDecimal depositAmount = fragment.getNetAmountInput();
+        BigDecimal remunerationAmount = fragment.getGrossAmountInput();
         boolean depositValid = depositAmount == null || checkTaxBaseBounds(fragment, depositAmount);
         if (remunerationAmount != null) {
             // A missing tax base is treated as zero for the range check.
@@ -24,15 +24,15 @@ public final class RemunerationValidator {
     }
 
     public static boolean checkRemunerationBounds(ProductFragment fragment, BigDecimal remunerationAmount) {
-        VatConstants vatConstants = VatConstants.INSTANCE;
+        VatConstants vatConstants = VatConstants.instance;
         BigDecimal remunerationMinPrice = vatConstants.getDefaultLimit();
         // Valid range is getDefaultLimit() to getDefaultAmount(), both inclusive.
         if (remunerationAmount.compareTo(remunerationMinPrice) < 0) {
             String error = fragment.getString(R.string.lbl_kaui_remuneration_min_error, remunerationMinPrice.toBigInteger());
-            fragment.getBinding().remunerationError.setErrorText(error);
+            fragment.getBinding().remunerationField.showError(error);
         } else {
             if (remunerationAmount.compareTo(vatConstants.getDefaultAmount()) <= 0) return true;
-            fragment.getBinding().remunerationError.setErrorResource(R.string.lbl_kaui_remuneration_max_error);
+            fragment.getBinding().remunerationField.showError(R.string.lbl_kaui_remuneration_max_error);
         }
         return false;
     }
@@ -45,31 +45,31 @@ public final class RemunerationValidator {
 
     public static boolean checkRemunerationRange(ProductFragment fragment, BigDecimal remunerationPrice, BigDecimal taxBasePrice) {
         // If the converted rate is 0.27, a tax base of 1000 gives a limit of about 1270.
-        BigDecimal vatMultiplier = BigDecimalUtils.getOne().add(AmountConverter.convert(fragment.getSelectedVatRate()));
+        BigDecimal vatMultiplier = BigDecimalUtils.getOne().add(VatRateMapperKt.vatRate(fragment.getSelectedVatRateType()));
         BigDecimal taxBaseLimit = BigDecimalUtils.multiplyRounded(taxBasePrice, vatMultiplier);
         Objects.requireNonNull(taxBaseLimit);
         // With a non-negative limit, only a lower bound applies; with a negative limit, only an
         // upper bound.
         if (BigDecimalUtils.isNonNegative(taxBaseLimit) && remunerationPrice.compareTo(taxBaseLimit) < 0) {
             String error = fragment.getString(R.string.lbl_kaui_remuneration_range_min_error, taxBaseLimit);
-            fragment.getBinding().remunerationError.setErrorText(error);
+            fragment.getBinding().remunerationField.showError(error);
         } else {
             if (!BigDecimalUtils.isNegative(taxBaseLimit) || remunerationPrice.compareTo(taxBaseLimit) <= 0) return true;
             String error = fragment.getString(R.string.lbl_kaui_remuneration_range_max_error, taxBaseLimit);
-            fragment.getBinding().remunerationError.setErrorText(error);
+            fragment.getBinding().remunerationField.showError(error);
         }
         return false;
     }
 
     public static boolean checkTaxBaseBounds(ProductFragment fragment, BigDecimal taxBase) {
-        VatConstants vatConstants = VatConstants.INSTANCE;
+        VatConstants vatConstants = VatConstants.instance;
         BigDecimal taxBaseMinPrice = vatConstants.getDefaultLimit();
         if (taxBase.compareTo(taxBaseMinPrice) < 0) {
             String error = fragment.getString(R.string.lbl_kaui_tax_base_min_error, taxBaseMinPrice.toBigInteger());
-            fragment.getBinding().taxBaseError.setErrorText(error);
+            fragment.getBinding().taxBaseField.showError(error);
         } else {
             if (taxBase.compareTo(vatConstants.getDefaultAmount()) <= 0) return true;
-            fragment.getBinding().taxBaseError.setErrorResource(R.string.lbl_kaui_tax_base_max_error);
+            fragment.getBinding().taxBaseField.showError(R.string.lbl_kaui_tax_base_max_error);
         }
         return false;
     }
