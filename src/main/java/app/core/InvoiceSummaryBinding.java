@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -43,7 +44,7 @@ public final class InvoiceSummaryBinding implements ViewProvider {
     // exactly that view.
     missingId: {
       id = R.id.discountAddButton;
-      view = ViewLookup.findChildViewById(rootView, id);
+      view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
@@ -52,28 +53,28 @@ public final class InvoiceSummaryBinding implements ViewProvider {
       MaterialButton discountAddButton = (MaterialButton) view;
 
       id = R.id.discountAmountText;
-      view = ViewLookup.findChildViewById(rootView, id);
+      view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
       TextView discountAmountText = (TextView) view;
 
       id = R.id.discountContainer;
-      view = ViewLookup.findChildViewById(rootView, id);
+      view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
       LinearLayout discountContainer = (LinearLayout) view;
 
       id = R.id.discountEditButton;
-      view = ViewLookup.findChildViewById(rootView, id);
+      view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
       MaterialButton discountEditButton = (MaterialButton) view;
 
       id = R.id.discountSeparator;
-      view = ViewLookup.findChildViewById(rootView, id);
+      view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
@@ -81,56 +82,56 @@ public final class InvoiceSummaryBinding implements ViewProvider {
       View discountSeparator = view;
 
       id = R.id.discountText;
-      view = ViewLookup.findChildViewById(rootView, id);
+      view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
       TextView discountText = (TextView) view;
 
       id = R.id.invoiceSummaryAmountHUFValue;
-      view = ViewLookup.findChildViewById(rootView, id);
+      view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
       TextView invoiceSummaryAmountHUFValue = (TextView) view;
 
       id = R.id.invoiceSummaryAmountRecyclerView;
-      view = ViewLookup.findChildViewById(rootView, id);
+      view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
       RecyclerView invoiceSummaryAmountRecyclerView = (RecyclerView) view;
 
       id = R.id.invoiceSummaryAmountText;
-      view = ViewLookup.findChildViewById(rootView, id);
+      view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
       TextView invoiceSummaryAmountText = (TextView) view;
 
       id = R.id.invoiceSummaryAmountValue;
-      view = ViewLookup.findChildViewById(rootView, id);
+      view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
       TextView invoiceSummaryAmountValue = (TextView) view;
 
       id = R.id.invoiceSummaryCardView;
-      view = ViewLookup.findChildViewById(rootView, id);
+      view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
       MaterialCardView invoiceSummaryCardView = (MaterialCardView) view;
 
       id = R.id.invoiceSummaryEditButton;
-      view = ViewLookup.findChildViewById(rootView, id);
+      view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
       MaterialButton invoiceSummaryEditButton = (MaterialButton) view;
 
       id = R.id.invoiceSummaryText;
-      view = ViewLookup.findChildViewById(rootView, id);
+      view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.math.BigDecimal;
 
 public final class PriceLimitChecks {
-    public static final ValidationResult grossWithTaxTooBig(PriceValidatorData priceValidatorData) {
+    public static final BaseHolder grossWithTaxTooBig(PriceValidatorData priceValidatorData) {
         Intrinsics.checkNotNullParameter(priceValidatorData, "priceData");
         BigDecimal multiply = priceValidatorData.getPrice().multiply(priceValidatorData.getQuantity());
         Intrinsics.checkNotNullExpressionValue(multiply, "this.multiply(other)");
@@ -15,10 +15,10 @@ public final class PriceLimitChecks {
         Intrinsics.checkNotNullExpressionValue(multiply2, "this.multiply(other)");
         BigDecimal multiply3 = multiply2.multiply(priceValidatorData.getExchangeRate());
         Intrinsics.checkNotNullExpressionValue(multiply3, "this.multiply(other)");
-        return MoneyUtils.roundToCents(multiply3).compareTo(PriceLimits.getMaxPrice()) > 0 ? new ValidationError(Strings.lbl_item_gross_value_in_huf_is_too_big) : ValidationPassed.INSTANCE;
+        return MoneyUtils.roundToCents(multiply3).compareTo(PriceLimits.getMaxPrice()) > 0 ? new CustomError(R.string.lbl_item_gross_value_in_huf_is_too_big) : ValidResult.INSTANCE;
     }
 
-    public static final ValidationResult grossWithTaxTooSmall(PriceValidatorData priceValidatorData) {
+    public static final BaseHolder grossWithTaxTooSmall(PriceValidatorData priceValidatorData) {
         Intrinsics.checkNotNullParameter(priceValidatorData, "priceData");
         BigDecimal multiply = priceValidatorData.getPrice().multiply(priceValidatorData.getQuantity());
         Intrinsics.checkNotNullExpressionValue(multiply, "this.multiply(other)");
@@ -28,10 +28,10 @@ public final class PriceLimitChecks {
         Intrinsics.checkNotNullExpressionValue(multiply2, "this.multiply(other)");
         BigDecimal multiply3 = multiply2.multiply(priceValidatorData.getExchangeRate());
         Intrinsics.checkNotNullExpressionValue(multiply3, "this.multiply(other)");
-        return MoneyUtils.roundToCents(multiply3).compareTo(PriceLimits.getMinPrice()) < 0 ? new ValidationError(Strings.lbl_item_gross_value_in_huf_is_too_small) : ValidationPassed.INSTANCE;
+        return MoneyUtils.roundToCents(multiply3).compareTo(PriceLimits.getMinPrice()) < 0 ? new CustomError(R.string.lbl_item_gross_value_in_huf_is_too_small) : ValidResult.INSTANCE;
     }
 
-    public static final ValidationResult grossTooBig(PriceValidatorData priceValidatorData) {
+    public static final BaseHolder grossTooBig(PriceValidatorData priceValidatorData) {
         Intrinsics.checkNotNullParameter(priceValidatorData, "priceData");
         BigDecimal multiply = priceValidatorData.getPrice().multiply(priceValidatorData.getQuantity());
         Intrinsics.checkNotNullExpressionValue(multiply, "this.multiply(other)");
@@ -39,17 +39,17 @@ public final class PriceLimitChecks {
         Intrinsics.checkNotNullExpressionValue(add, "this.add(other)");
         BigDecimal multiply2 = multiply.multiply(add);
         Intrinsics.checkNotNullExpressionValue(multiply2, "this.multiply(other)");
-        return MoneyUtils.roundToCents(multiply2).compareTo(PriceLimits.getMaxPrice()) > 0 ? new ValidationError(Strings.lbl_item_gross_value_is_too_big) : ValidationPassed.INSTANCE;
+        return MoneyUtils.roundToCents(multiply2).compareTo(PriceLimits.getMaxPrice()) > 0 ? new CustomError(R.string.lbl_item_gross_value_is_too_big) : ValidResult.INSTANCE;
     }
 
-    public static final ValidationResult baseTooBig(PriceValidatorData priceValidatorData) {
+    public static final BaseHolder baseTooBig(PriceValidatorData priceValidatorData) {
         Intrinsics.checkNotNullParameter(priceValidatorData, "priceData");
         BigDecimal multiply = priceValidatorData.getPrice().multiply(priceValidatorData.getQuantity());
         Intrinsics.checkNotNullExpressionValue(multiply, "this.multiply(other)");
-        return MoneyUtils.roundToCents(multiply).compareTo(PriceLimits.getMaxPrice()) > 0 ? new ValidationError(Strings.lbl_item_gross_value_is_too_big) : ValidationPassed.INSTANCE;
+        return MoneyUtils.roundToCents(multiply).compareTo(PriceLimits.getMaxPrice()) > 0 ? new CustomError(R.string.lbl_item_gross_value_is_too_big) : ValidResult.INSTANCE;
     }
 
-    public static final ValidationResult grossTooSmall(PriceValidatorData priceValidatorData) {
+    public static final BaseHolder grossTooSmall(PriceValidatorData priceValidatorData) {
         Intrinsics.checkNotNullParameter(priceValidatorData, "priceData");
         BigDecimal multiply = priceValidatorData.getPrice().multiply(priceValidatorData.getQuantity());
         Intrinsics.checkNotNullExpressionValue(multiply, "this.multiply(other)");
@@ -57,13 +57,13 @@ public final class PriceLimitChecks {
         Intrinsics.checkNotNullExpressionValue(add, "this.add(other)");
         BigDecimal multiply2 = multiply.multiply(add);
         Intrinsics.checkNotNullExpressionValue(multiply2, "this.multiply(other)");
-        return MoneyUtils.roundToCents(multiply2).compareTo(PriceLimits.getMinPrice()) < 0 ? new ValidationError(Strings.lbl_item_gross_value_is_too_small) : ValidationPassed.INSTANCE;
+        return MoneyUtils.roundToCents(multiply2).compareTo(PriceLimits.getMinPrice()) < 0 ? new CustomError(R.string.lbl_item_gross_value_is_too_small) : ValidResult.INSTANCE;
     }
 
-    public static final ValidationResult baseTooSmall(PriceValidatorData priceValidatorData) {
+    public static final BaseHolder baseTooSmall(PriceValidatorData priceValidatorData) {
         Intrinsics.checkNotNullParameter(priceValidatorData, "priceData");
         BigDecimal multiply = priceValidatorData.getPrice().multiply(priceValidatorData.getQuantity());
         Intrinsics.checkNotNullExpressionValue(multiply, "this.multiply(other)");
-        return MoneyUtils.roundToCents(multiply).compareTo(PriceLimits.getMinPrice()) < 0 ? new ValidationError(Strings.lbl_item_gross_value_is_too_small) : ValidationPassed.INSTANCE;
+        return MoneyUtils.roundToCents(multiply).compareTo(PriceLimits.getMinPrice()) < 0 ? new CustomError(R.string.lbl_item_gross_value_is_too_small) : ValidResult.INSTANCE;
     }
 }

@@ -2,15 +2,17 @@ package app.core;
 
 import java.util.List;
 
+import kotlin.reflect.KFunction;
+
 /**
  * Holds the list of price validators.
  */
 public final class PriceValidators extends BaseMarker2 {
-    public final List<KotlinFunctionMetadata<ValidatorResult>> validators;
+    public final List<KFunction<BaseHolder>> validators;
 
     public PriceValidators() {
-        this.validators = CollectionUtils2.listOf(
-                new KotlinFunctionMetadata[]{
+        this.validators = kotlin.collections.CollectionsKt.listOf(
+                new KFunction[]{
                         MinPriceValidator.INSTANCE, MaxPriceValidator.INSTANCE,
                         ExchangeRateMinPriceValidator.INSTANCE,
                         ExchangeRateMaxPriceValidator.INSTANCE, MinGrossPriceValidator.INSTANCE,
