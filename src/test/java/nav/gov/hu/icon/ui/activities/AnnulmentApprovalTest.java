@@ -13,6 +13,7 @@ import static nav.gov.hu.icon.ui.activities.OsaInvoicesTest.selectTab;
 import static nav.gov.hu.icon.ui.activities.OsaInvoicesTest.sendInvoice;
 import static nav.gov.hu.icon.ui.activities.OsaInvoicesTest.submitAnnulment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import app.core.DataHolderFactory;
 import app.core.InvoiceAnnulmentAdapter;
 import hu.gov.nav.szamlazo.R;
 import nav.gov.hu.icon.ui.main.invoices.annulmentapproval.OsaAnnulmentApprovalFragment;
+import nav.gov.hu.icon.ui.widget.NameValueField;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,6 +149,13 @@ public class AnnulmentApprovalTest {
                 int expected = day.equals(LocalDate.now()) ? 1 : 0;
                 waitFor(expected + " requests decided on " + day, () -> list(main).getChildCount() == expected
                         && (expected == 0 || shows(list(main), main.getString(R.string.lbl_osa_annulment_confirmation_verification_done))));
+                if (expected == 1) {
+                    // The decided request's decision date shows under the decision date's label.
+                    RecyclerView decided = (RecyclerView) list(main);
+                    NameValueField decision = ((InvoiceAnnulmentAdapter.InvoiceRequestViewHolder) decided.getChildViewHolder(decided.getChildAt(0))).binding.decisionDateField;
+                    assertEquals(main.getString(R.string.lbl_osa_technical_annulment_approval_decision_date), decision.getTitle());
+                    assertTrue(decision.isShown());
+                }
             }
         }
     }
