@@ -147,12 +147,19 @@ public class OsaInvoicesTest {
         waitFor("the chosen code", () -> shows(main.findViewById(R.id.reasonCodeField), main.getString(R.string.lbl_annulment_code_erratic_data)));
     }
 
+    /** Sends the invoice and opens the outbound tab with it. */
+    static MainActivity openOutbound(BackendServer backend, String number) throws Exception {
+        sendInvoice(backend, number);
+        MainActivity main = openInvoices(backend);
+        selectTab(main, 1);
+        waitFor("the outbound invoice", () -> row(main, number) != null);
+        return main;
+    }
+
     @Test
     public void anOutboundInvoiceIsAskedToBeAnnulledWithAReasonCode() throws Exception {
         try (BackendServer backend = startBackend()) {
-            sendInvoice(backend, "SZLA-2026/0001");
-            MainActivity main = openInvoices(backend);
-            selectTab(main, 1);
+            MainActivity main = openOutbound(backend, "SZLA-2026/0001");
 
             // Without a reason code the form warns and sends nothing.
             openAnnulment(main, "SZLA-2026/0001");
@@ -175,6 +182,18 @@ public class OsaInvoicesTest {
             row(main, "SZLA-2026/0001").findViewById(R.id.deleteButton).performClick();
             waitFor("the action sheet", () -> actions(main) != null && actions(main).getChildCount() > 0);
             assertEquals(1, actions(main).getChildCount());
+        }
+    }
+
+    @Test
+    public void anOutboundInvoicesDetailsOpenItsTechnicalAnnulment() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = openOutbound(backend, "SZLA-2026/0001");
+            row(main, "SZLA-2026/0001").performClick();
+            waitFor("the invoice's details", () -> destination(main, R.id.menuNavHost) == R.id.osaInvoiceDetailsFragment
+                    && main.findViewById(R.id.technicalAnnulmentButton).isShown());
+            main.findViewById(R.id.technicalAnnulmentButton).performClick();
+            waitFor("the annulment form", () -> destination(main, R.id.menuNavHost) == R.id.osaTechnicalAnnulmentFragment);
         }
     }
 
