@@ -30,8 +30,8 @@ class FilterListDataHolder : DataHolder {
     /** The choice with its position, as the invoices' filter sheet reads and clears it. */
     val selectedItem: MutableLiveData<Pair<ItemKind, Int>> get() = selection
 
-    /** Chooses the kind (see [selectOption]). */
-    fun select(kind: ItemKind) = selectOption(kind)
+    /** Chooses the kind once the choices posted before it (a sheet's setup posts null) are delivered. */
+    fun select(kind: ItemKind) = selection.postValue(findItem(kind))
 
     /** The choice with its position, or null when the list does not hold it. */
     fun findItem(kind: ItemKind): Pair<ItemKind, Int>? = items.indexOf(kind).takeIf { it >= 0 }?.let { kind to it }

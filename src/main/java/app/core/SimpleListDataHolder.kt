@@ -20,8 +20,8 @@ class SimpleListDataHolder : DataHolder {
     /** The choice with its position, as the invoices' filter sheet reads and clears it. */
     val selectedItem: MutableLiveData<Pair<ItemKind, Int>> get() = liveData
 
-    /** Chooses the kind (see [selectOption]). */
-    fun select(kind: ItemKind) = selectOption(kind)
+    /** Chooses the kind once the choices posted before it (a sheet's setup posts null) are delivered. */
+    fun select(kind: ItemKind) = liveData.postValue(findPair(kind))
 
     /** Chooses the kind, at its position in the list. */
     fun selectOption(kind: ItemKind) {

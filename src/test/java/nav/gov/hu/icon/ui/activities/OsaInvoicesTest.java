@@ -23,7 +23,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.DataHolderFactory;
+import app.core.InvoicesViewModel;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -334,6 +336,12 @@ public class OsaInvoicesTest {
             waitFor("the chosen method", () -> shows(methods.findViewById(R.id.paymentMethodField), main.getString(R.string.lbl_invoice_payment_method_cash)));
             methods.findViewById(R.id.filterButton).performClick();
             waitFor("the invoice paid in cash", () -> row(main, "BESZ-2026/0117") == null && row(main, "IRODA-55/2026") != null);
+
+            // The sheet opens again with the method, and applied unchanged keeps it.
+            Dialog reopened = openFilter(main);
+            waitFor("the kept method", () -> shows(reopened.findViewById(R.id.paymentMethodField), main.getString(R.string.lbl_invoice_payment_method_cash)));
+            reopened.findViewById(R.id.filterButton).performClick();
+            assertEquals("CASH", new ViewModelProvider(main, main.getFactory()).get(InvoicesViewModel.class).getFilterUiModel().getPaymentMethod().name());
         }
     }
 }
