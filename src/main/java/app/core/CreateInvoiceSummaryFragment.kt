@@ -118,7 +118,7 @@ private fun CreateInvoiceSummaryFragment.bindNotes(notes: InvoiceNotes) {
 
 fun CreateInvoiceSummaryFragment.setupButtonClicks() {
     requireView().findViewById<View>(R.id.invoiceCreateButton).setOnClickListener { submitWithConfirmation() }
-    requireView().findViewById<View>(R.id.invoiceReviewButton).setOnClickListener { navigateToInvoicePad() }
+    requireView().findViewById<View>(R.id.invoiceReviewButton).setOnClickListener { withIssuer { navigateToInvoicePad() } }
     val toDiscount = View.OnClickListener {
         syncDiscountState()
         navigateWithDirections(Directions.toDiscountFragment(R.id.create_invoice_summary_fragment_discount_id))
@@ -225,23 +225,33 @@ fun CreateInvoiceSummaryFragment.cleanUp() {
 }
 
 /**
- * The issuer is read again (its profile may have changed since the details), then the invoice is
- * created on its pad, or in a correction the stored one is modified, and the success screen opens.
+ * The issuer goes into the state, read again (its profile may have changed since the details),
+ * before the preview's or the creation's request is built from it.
  */
-fun CreateInvoiceSummaryFragment.updateIssuerThenReload() {
+fun CreateInvoiceSummaryFragment.withIssuer(then: () -> Unit) {
     viewModel.fetchIssuer().observe(viewLifecycleOwner) { issuer ->
         handleNetworkResource(issuer) { response ->
             response?.let { viewModel.setIssuer(IssuerUIModel.fromIssuerResponse(it)) }
-            val padId = viewModel.detailsModel?.invoicePadId?.first.orEmpty()
-            val request = viewModel.buildCreateInvoiceRequest()
-            if (viewModel.isStoredInvoice) {
-                viewModel.modifyInvoice(padId, request).observe(viewLifecycleOwner) { res ->
-                    handleNetworkResource(res) { showSuccess() }
-                }
-            } else {
-                viewModel.createInvoice(padId, request).observe(viewLifecycleOwner) { res ->
-                    handleNetworkResource(res) { created -> onInvoiceCreated(created) }
-                }
+            then()
+        }
+    }
+}
+
+/**
+ * With the issuer read again, the invoice is created on its pad, or in a correction the stored
+ * one is modified, and the success screen opens.
+ */
+fun CreateInvoiceSummaryFragment.updateIssuerThenReload() {
+    withIssuer {
+        val padId = viewModel.detailsModel?.invoicePadId?.first.orEmpty()
+        val request = viewModel.buildCreateInvoiceRequest()
+        if (viewModel.isStoredInvoice) {
+            viewModel.modifyInvoice(padId, request).observe(viewLifecycleOwner) { res ->
+                handleNetworkResource(res) { showSuccess() }
+            }
+        } else {
+            viewModel.createInvoice(padId, request).observe(viewLifecycleOwner) { res ->
+                handleNetworkResource(res) { created -> onInvoiceCreated(created) }
             }
         }
     }

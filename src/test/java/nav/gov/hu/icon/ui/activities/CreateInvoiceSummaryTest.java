@@ -65,6 +65,8 @@ public class CreateInvoiceSummaryTest {
         openSummary(main, () -> {
             CreateInvoiceState.INSTANCE.resetForNewInvoice();
             STEPS.fillSteps(pad);
+            // The steps leave no issuer: the summary reads it for the preview and the creation.
+            CreateInvoiceState.INSTANCE.setIssuer(null);
             if (lines != null) CreateInvoiceState.INSTANCE.setProducts(lines);
         });
         return main;
