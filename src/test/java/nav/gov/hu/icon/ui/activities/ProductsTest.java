@@ -9,6 +9,7 @@ import static nav.gov.hu.icon.ui.activities.AppTestSupport.shows;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.startBackend;
 import static nav.gov.hu.icon.ui.activities.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import app.core.ResourceStatus;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UnknownFormatConversionException;
 import nav.gov.hu.icon.network.model.common.Context;
 import nav.gov.hu.icon.network.model.common.QueryParamsItem;
 import nav.gov.hu.icon.network.model.common.QueryParamsType;
@@ -116,11 +118,7 @@ public class ProductsTest {
             waitFor("the product", () -> "Alma".equals(firstName(main)));
             RecyclerView list = main.findViewById(R.id.productList);
             list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actionButton).performClick();
-            waitFor("the action sheet", () -> sheet(main) != null);
-            RecyclerView actions = sheet(main).findViewById(R.id.recyclerView);
-            actions.measure(0, 0);
-            actions.layout(0, 0, 1000, 2000);
-            actions.findViewHolderForAdapterPosition(3).itemView.performClick();
+            pickFromSheet(main, 3);
 
             waitFor("the invoice tab", () -> tabs.getSelectedItemId() == R.id.invoiceCreation);
             List<ProductUiModel> lines = CreateInvoiceState.INSTANCE.getProducts();
@@ -175,14 +173,30 @@ public class ProductsTest {
         try (BackendServer backend = startWith(stored("P-1", "Alma", "VAT_27", 100, 127))) {
             MainActivity main = openDetails(backend);
             AppTestSupport.inTab(main, R.id.productsNavHost, R.id.actionButton).performClick();
-            waitFor("the action sheet", () -> sheet(main) != null);
-            RecyclerView actions = sheet(main).findViewById(R.id.recyclerView);
-            actions.measure(0, 0);
-            actions.layout(0, 0, 1000, 2000);
-            actions.findViewHolderForAdapterPosition(2).itemView.performClick();
+            pickFromSheet(main, 2);
             BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
             waitFor("the invoice tab", () -> tabs.getSelectedItemId() == R.id.invoiceCreation);
             assertEquals("Alma", CreateInvoiceState.INSTANCE.getProducts().get(0).getProductName());
+        }
+    }
+
+    /** The row's sheet views the product; the details' sheet opens it in the form, which stops at the hidden amount format (README). */
+    @Test
+    public void theSheetsOpenAProductsDetailsAndItsForm() throws Exception {
+        try (BackendServer backend = startWith(stored("P-1", "Alma", "VAT_27", 100, 127))) {
+            MainActivity main = openProducts(backend);
+            waitFor("the product", () -> "Alma".equals(firstName(main)));
+            RecyclerView list = main.findViewById(R.id.productList);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actionButton).performClick();
+            pickFromSheet(main, 0);
+            waitFor("the details", () -> destination(main, R.id.productsNavHost) == R.id.productDetailFragment
+                    && main.findViewById(R.id.productCard) != null && main.findViewById(R.id.productCard).isShown());
+            AppTestSupport.inTab(main, R.id.productsNavHost, R.id.actionButton).performClick();
+            pickFromSheet(main, 0);
+            // The form puts the product's quantity in its field and reads it back through BigDecimalUtils.
+            assertThrows(UnknownFormatConversionException.class,
+                    () -> waitFor("the form", () -> destination(main, R.id.productsNavHost) == R.id.productFragment));
+            assertEquals(R.id.productFragment, destination(main, R.id.productsNavHost));
         }
     }
 
@@ -319,14 +333,19 @@ public class ProductsTest {
         return row == null ? null : ((android.widget.TextView) row.itemView.findViewById(R.id.productNameText)).getText().toString();
     }
 
-    /** Picks the open sheet's action at the position (of so many) and confirms what it asks. */
-    private static void confirmFromSheet(MainActivity main, int count, int position) throws InterruptedException {
+    /** Picks the open sheet's action at the position; gives how many actions it offered. */
+    private static int pickFromSheet(MainActivity main, int position) throws InterruptedException {
         waitFor("the action sheet", () -> sheet(main) != null);
         RecyclerView actions = sheet(main).findViewById(R.id.recyclerView);
         actions.measure(0, 0);
         actions.layout(0, 0, 1000, 2000);
-        assertEquals(count, actions.getAdapter().getItemCount());
         actions.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return actions.getAdapter().getItemCount();
+    }
+
+    /** Picks the open sheet's action at the position (of so many) and confirms what it asks. */
+    private static void confirmFromSheet(MainActivity main, int count, int position) throws InterruptedException {
+        assertEquals(count, pickFromSheet(main, position));
         waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -27,7 +27,8 @@ class ProductActionListDialogFragment : ActionBottomSheetFragment() {
         return R.string.lbl_action_title_product
     }
 
+    // Posted, so the screen gets the action once the dismissed sheet has left the back stack.
     override fun onActionSelected(menu: InvoiceAction) {
-        dataHolder?.events?.value = menu
+        dataHolder?.events?.postValue(menu)
     }
 }
