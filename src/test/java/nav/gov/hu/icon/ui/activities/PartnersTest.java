@@ -134,6 +134,12 @@ public class PartnersTest {
             ((TextField) main.findViewById(R.id.searchTextField)).setTextFieldText("alma");
             advanceClock(Duration.ofSeconds(1));
             waitFor("the partner found", () -> names(main).equals(List.of("Alma Bt.")));
+            ((TextField) main.findViewById(R.id.searchTextField)).setTextFieldText("");
+            advanceClock(Duration.ofSeconds(1));
+            waitFor("both partners again", () -> names(main).size() == 2);
+            ((TextField) main.findViewById(R.id.searchTextField)).setTextFieldText("alma");
+            advanceClock(Duration.ofSeconds(1));
+            waitFor("the partner found again", () -> names(main).equals(List.of("Alma Bt.")));
 
             main.findViewById(R.id.applyButton).findViewById(R.id.button).performClick();
             waitFor("the filter", () -> destination(main, R.id.partnerNavHost) == R.id.partnerFilterDialogFragment);

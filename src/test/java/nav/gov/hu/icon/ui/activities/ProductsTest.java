@@ -106,6 +106,11 @@ public class ProductsTest {
             // The product's actions: view, modify, delete, invoice it.
             confirmFromSheet(main, 4, 2);
             waitFor("the empty list", () -> shows(screen, "Még nincs terméke."));
+
+            // Erasing the search brings the other product back.
+            ((SearchTextField) main.findViewById(R.id.searchField)).getTextInputEditText().setText("");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitFor("the other product", () -> rows(main) == 1 && "Alma".equals(firstName(main)));
         }
     }
 
