@@ -568,8 +568,8 @@ final class InvoiceService {
         JsonElement address = invoice.get("customerAddress");
         if (address != null && address.isJsonObject()) {
             JsonObject a = address.getAsJsonObject();
-            lines.add("      " + orEmpty(text(a, "zipCode")) + " " + orEmpty(text(a, "city")) + ", " + orEmpty(text(a, "streetName"))
-                    + " " + orEmpty(text(a, "streetType")) + " " + orEmpty(text(a, "houseNumber")));
+            lines.add("      " + orEmpty(text(a, "zipCode")) + " " + orEmpty(text(a, "city")) + ", " + orEmpty(text(a, "street"))
+                    + " " + orEmpty(text(a, "publicPlaceType")) + " " + orEmpty(text(a, "streetNumber")));
         }
         lines.add("Kelt: " + date(invoice, "issueDate") + "  Teljesites: " + date(invoice, "fulfillmentDate")
                 + "  Fizetesi hatarido: " + date(invoice, "dueDate"));

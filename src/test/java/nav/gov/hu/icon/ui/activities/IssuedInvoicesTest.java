@@ -127,7 +127,9 @@ public class IssuedInvoicesTest {
         try (BackendServer backend = startBackend()) {
             MainActivity main = openList(backend, "Minta Kft.");
             act(main, "SZLA/4", 4, 3);
-            shared(main);
+            try (org.apache.pdfbox.pdmodel.PDDocument pdf = org.apache.pdfbox.Loader.loadPDF(main.getContentResolver().openInputStream(shared(main)).readAllBytes())) {
+                assertTrue(new org.apache.pdfbox.text.PDFTextStripper().getText(pdf).contains("2000 Szentendre, Fö utca 1"));
+            }
 
             // The PDF screen, with the arguments the details give it (the details stop at the lines' hidden quantity format).
             JsonObject invoice = stored(backend, 0);
@@ -280,12 +282,13 @@ public class IssuedInvoicesTest {
     }
 
     /** The invoice's PDF goes out through the app's file provider. */
-    static void shared(MainActivity main) throws Exception {
+    static android.net.Uri shared(MainActivity main) throws Exception {
         Intent[] share = new Intent[1];
         waitFor("the share", () -> (share[0] = shadowOf(main).getNextStartedActivity()) != null && Intent.ACTION_SEND.equals(share[0].getAction()));
         android.net.Uri file = share[0].getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("hu.gov.nav.szamlazo.provider", file.getAuthority());
         assertTrue(file.getPath().endsWith(".pdf"));
+        return file;
     }
 
     static JsonObject stored(BackendServer backend, int index) {
