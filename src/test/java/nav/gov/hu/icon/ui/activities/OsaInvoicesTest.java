@@ -23,7 +23,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.DataHolderFactory;
+import app.core.InvoicesViewModel;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -147,12 +149,19 @@ public class OsaInvoicesTest {
         waitFor("the chosen code", () -> shows(main.findViewById(R.id.reasonCodeField), main.getString(R.string.lbl_annulment_code_erratic_data)));
     }
 
+    /** Sends the invoice and opens the outbound tab with it. */
+    static MainActivity openOutbound(BackendServer backend, String number) throws Exception {
+        sendInvoice(backend, number);
+        MainActivity main = openInvoices(backend);
+        selectTab(main, 1);
+        waitFor("the outbound invoice", () -> row(main, number) != null);
+        return main;
+    }
+
     @Test
     public void anOutboundInvoiceIsAskedToBeAnnulledWithAReasonCode() throws Exception {
         try (BackendServer backend = startBackend()) {
-            sendInvoice(backend, "SZLA-2026/0001");
-            MainActivity main = openInvoices(backend);
-            selectTab(main, 1);
+            MainActivity main = openOutbound(backend, "SZLA-2026/0001");
 
             // Without a reason code the form warns and sends nothing.
             openAnnulment(main, "SZLA-2026/0001");
@@ -175,6 +184,18 @@ public class OsaInvoicesTest {
             row(main, "SZLA-2026/0001").findViewById(R.id.deleteButton).performClick();
             waitFor("the action sheet", () -> actions(main) != null && actions(main).getChildCount() > 0);
             assertEquals(1, actions(main).getChildCount());
+        }
+    }
+
+    @Test
+    public void anOutboundInvoicesDetailsOpenItsTechnicalAnnulment() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = openOutbound(backend, "SZLA-2026/0001");
+            row(main, "SZLA-2026/0001").performClick();
+            waitFor("the invoice's details", () -> destination(main, R.id.menuNavHost) == R.id.osaInvoiceDetailsFragment
+                    && main.findViewById(R.id.technicalAnnulmentButton).isShown());
+            main.findViewById(R.id.technicalAnnulmentButton).performClick();
+            waitFor("the annulment form", () -> destination(main, R.id.menuNavHost) == R.id.osaTechnicalAnnulmentFragment);
         }
     }
 
@@ -315,6 +336,12 @@ public class OsaInvoicesTest {
             waitFor("the chosen method", () -> shows(methods.findViewById(R.id.paymentMethodField), main.getString(R.string.lbl_invoice_payment_method_cash)));
             methods.findViewById(R.id.filterButton).performClick();
             waitFor("the invoice paid in cash", () -> row(main, "BESZ-2026/0117") == null && row(main, "IRODA-55/2026") != null);
+
+            // The sheet opens again with the method, and applied unchanged keeps it.
+            Dialog reopened = openFilter(main);
+            waitFor("the kept method", () -> shows(reopened.findViewById(R.id.paymentMethodField), main.getString(R.string.lbl_invoice_payment_method_cash)));
+            reopened.findViewById(R.id.filterButton).performClick();
+            assertEquals("CASH", new ViewModelProvider(main, main.getFactory()).get(InvoicesViewModel.class).getFilterUiModel().getPaymentMethod().name());
         }
     }
 }
