@@ -204,7 +204,7 @@ public final class BackendServer implements AutoCloseable {
             if (token == null) {
                 token = queryParam(exchange.getRequestURI().getRawQuery(), "refreshToken");
             }
-            return users.refreshToken(token, version);
+            return users.refreshToken(token);
         }
         if ((m = PAIRING_FINISH.matcher(path)).matches()) {
             requireMethod(method, "POST");

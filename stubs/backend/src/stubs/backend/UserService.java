@@ -190,8 +190,8 @@ final class UserService {
         return loginResponse(session, str(login, "sessionToken"));
     }
 
-    synchronized JsonObject refreshToken(String refreshToken, String headerVersion) {
-        checkVersion(headerVersion);
+    /** Not refused for the app's version: the answer's versions tell the app to update. */
+    synchronized JsonObject refreshToken(String refreshToken) {
         Session refresh = refreshToken == null ? null : refreshTokens.get(refreshToken);
         if (refresh == null || !clock.instant().isBefore(refresh.expiresAt)) {
             throw new BackendException(401, "NOT_AUTHORIZED", "Refresh token is missing, invalid or expired");
