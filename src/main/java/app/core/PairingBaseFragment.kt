@@ -19,6 +19,7 @@ import nav.gov.hu.icon.network.model.devicepairing.DevicePairingStartResponse
 import nav.gov.hu.icon.network.model.login.LoginMobile
 import nav.gov.hu.icon.network.model.login.LoginMobileRequest
 import nav.gov.hu.icon.network.model.login.SessionData
+import nav.gov.hu.icon.ui.activities.MainActivity
 import nav.gov.hu.icon.ui.widget.TextField
 
 /**
@@ -326,6 +327,8 @@ abstract class PairingBaseFragment : BaseFragment() {
             // Runs last so that all values set above are persisted together.
             saveCurrentUserData()
         }
+        // The pairing has logged in: the next main screen starts authenticated.
+        MainActivity.setAccountChanged(true)
         // Set even when deviceToken is null, unlike setDeviceToken above.
         SessionStore.setDeviceId(deviceToken)
     }

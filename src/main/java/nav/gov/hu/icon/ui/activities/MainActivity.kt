@@ -106,7 +106,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
             if (restartPending) reset()
         }
 
-        /** Set when another account has logged in; the next MainActivity starts authenticated. */
+        /** Set when an account has logged in elsewhere (another account, or a pairing); the next MainActivity starts authenticated. */
         var accountChangePending = false
 
         fun setAccountChanged(changed: Boolean) {
@@ -362,7 +362,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
             findViewById<TextView>(ViewIds.flavorTextView).hide()
         }
 
-        // The account just logged in on the account change screen.
+        // The account just logged in on the account change screen or in the pairing.
         if (accountChangePending) {
             accountChangePending = false
             viewModel.setAuthenticated()
