@@ -35,10 +35,6 @@ public class StartApp {
             OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             View root = activity.getWindow().getDecorView();
-            // The pager sets its texts while it lays out; lay out once more so they show whole.
-            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, root.getWidth(), root.getHeight());
             System.out.println("Backend replacement on port " + backend.getPort() + "; pairing QR content: " + backend.getPairingQrCode());
             System.out.println("First screen: " + activity.getClass().getSimpleName());
             printTexts(root);
