@@ -365,6 +365,8 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
         // The account just logged in on the account change screen or in the pairing.
         if (accountChangePending) {
             accountChangePending = false
+            // Cleared before onResume reads it: a logout before the pairing set the auth-required marker.
+            setLoading(false)
             viewModel.setAuthenticated()
         }
         // setLoading(false) here clears the marker that onResume treats as needing auth, and the
