@@ -346,7 +346,6 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
             selectedTabs.add(0)
         }
         syncSelectedTab()
-        viewModel.selectedTabData.observe(this) { tab -> showTab(tab) }
 
         if (BuildFlags.SHOW_ENVIRONMENT) {
             when (UserDataManager.environment) {
@@ -423,18 +422,6 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
             intent.removeExtra("need_auth")
             navigateToAuth()
         }
-    }
-
-    /** Shows the selected tab's content; the other tabs stay, hidden, with their back stacks. */
-    private fun showTab(tab: Int) {
-        val fragment = navItems.getOrNull(tab) ?: return
-        val transaction = supportFragmentManager.beginTransaction()
-        navItems.filter { it !== fragment && it.isAdded }.forEach { transaction.hide(it) }
-        if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.tabContent, fragment)
-        transaction.setPrimaryNavigationFragment(fragment)
-        transaction.commitNow()
-        selectedTabs.remove(tab)
-        selectedTabs.add(tab)
     }
 
     private fun syncSelectedTab() {

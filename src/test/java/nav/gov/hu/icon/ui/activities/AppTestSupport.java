@@ -61,7 +61,7 @@ final class AppTestSupport {
         throw new AssertionError("timed out waiting for " + what);
     }
 
-    /** A view of the tab of this nav host: the hidden tabs keep their screens, under the same ids. */
+    /** A view of the tab of this nav host: the pager keeps every tab's screens, under the same ids. */
     static <T extends View> T inTab(Activity activity, int navHost, int id) {
         return activity.findViewById(navHost).findViewById(id);
     }

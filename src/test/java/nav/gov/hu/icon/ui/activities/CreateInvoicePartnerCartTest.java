@@ -215,6 +215,8 @@ public class CreateInvoicePartnerCartTest {
             CreateInvoiceTest.done(summary.createInvoice(pad, summary.buildCreateInvoiceRequest()));
             assertEquals("Kiss Anna", JsonParser.parseString(backend.getInvoices("12345678").get(0)).getAsJsonObject().get("customerName").getAsString());
             PartnersTest.openPartners(main);
+            // The tab's list, loaded when the main screen opened, is reloaded as pulling it down does.
+            new ViewModelProvider(main, main.getFactory()).get(app.core.PartnerViewModel2.class).loadPartners();
             waitFor("the saved partner", () -> PartnersTest.names(main).contains("Kiss Anna"));
         }
     }

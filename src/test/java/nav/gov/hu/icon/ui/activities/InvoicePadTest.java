@@ -117,14 +117,14 @@ public class InvoicePadTest {
             waitFor("the new pad", () -> destination(main, R.id.menuNavHost) == R.id.invoicePadFragment && row(main, "KP") != null);
 
             // Sorted by prefix, ascending (the sheet's first order, tapped once).
-            main.findViewById(R.id.sortButton).findViewById(R.id.button).performClick();
+            AppTestSupport.inTab(main, R.id.menuNavHost, R.id.sortButton).findViewById(R.id.button).performClick();
             waitFor("the sort sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.applyButton) != null
                     && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount() == 2);
             ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.triStateButton).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.applyButton).performClick();
             waitFor("the sorted list", () -> ((ViewGroup) main.findViewById(R.id.invoicePadsRecyclerView)).getChildAt(0) == row(main, "KP") && row(main, "SZLA") != null);
 
-            ((TextField) main.findViewById(R.id.searchTextField)).getTextInputEditText().setText("zl");
+            ((TextField) AppTestSupport.inTab(main, R.id.menuNavHost, R.id.searchTextField)).getTextInputEditText().setText("zl");
             AppTestSupport.advanceClock(java.time.Duration.ofSeconds(2));
             waitFor("the search result", () -> row(main, "KP") == null && row(main, "SZLA") != null);
 

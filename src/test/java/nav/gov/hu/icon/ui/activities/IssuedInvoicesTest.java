@@ -122,6 +122,30 @@ public class IssuedInvoicesTest {
         }
     }
 
+    /** A tab selected again resumes its screen: the list reloads, and the create-invoice tab, its cards seen, opens a correction's steps. */
+    @Test
+    public void aTabSelectedAgainResumesItsScreen() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
+            tabs.setSelectedItemId(R.id.invoiceCreation);
+            waitFor("the two cards", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceFragment
+                    && inTab(main, R.id.invoiceCreationNavHost, R.id.newInvoiceCardView).isShown());
+            create(main, "Minta Kft.");
+            tabs.setSelectedItemId(R.id.oszInvoicesFragment);
+            waitFor("the new invoice", () -> row(main, "Minta Kft.") != null);
+
+            act(main, "SZLA/4", 4, 1);
+            confirm();
+            waitFor("the sending", () -> stored(backend, 0).getAsJsonObject("extras").has("navTransactionId"));
+            act(main, "SZLA/4", 6, 1);
+            confirm();
+            waitFor("the correction's steps", () -> tabs.getSelectedItemId() == R.id.invoiceCreation
+                    && destination(main, R.id.invoiceCreationNavHost) != R.id.createInvoiceFragment);
+            assertTrue(CreateInvoiceState.INSTANCE.getInvoiceMode() instanceof app.core.Correction);
+        }
+    }
+
     @Test
     public void anIssuedInvoicesPdfIsSharedFromItsRowAndShownOnItsScreen() throws Exception {
         try (BackendServer backend = startBackend()) {

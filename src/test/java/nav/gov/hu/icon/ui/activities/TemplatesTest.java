@@ -80,7 +80,7 @@ public class TemplatesTest {
     public void aTemplateIsFoundBySearchAndDeleted() throws Exception {
         try (BackendServer backend = startBackend()) {
             MainActivity main = openTemplates(backend);
-            ((TextField) main.findViewById(R.id.searchTextField)).getTextInputEditText().setText("KERT");
+            ((TextField) AppTestSupport.inTab(main, R.id.invoiceCreationNavHost, R.id.searchTextField)).getTextInputEditText().setText("KERT");
             AppTestSupport.advanceClock(java.time.Duration.ofSeconds(2));
             waitFor("the search result", () -> row(main, "Havi kertgondozás") != null && row(main, "Tanácsadás") == null);
             assertEquals(true, shows(row(main, "Havi kertgondozás"), "Zöld Kert Kft."));
@@ -88,8 +88,8 @@ public class TemplatesTest {
             act(main, "Havi kertgondozás", 1);
             InvoicePadTest.confirm();
             // The list is asked again with the same search, which finds nothing now.
-            waitFor("the deleted template", () -> row(main, "Havi kertgondozás") == null && main.findViewById(R.id.emptyViewFiltered).isShown());
-            ((TextField) main.findViewById(R.id.searchTextField)).getTextInputEditText().setText("");
+            waitFor("the deleted template", () -> row(main, "Havi kertgondozás") == null && AppTestSupport.inTab(main, R.id.invoiceCreationNavHost, R.id.emptyViewFiltered).isShown());
+            ((TextField) AppTestSupport.inTab(main, R.id.invoiceCreationNavHost, R.id.searchTextField)).getTextInputEditText().setText("");
             AppTestSupport.advanceClock(java.time.Duration.ofSeconds(2));
             waitFor("the template left", () -> row(main, "Tanácsadás") != null && row(main, "Havi kertgondozás") == null);
         }
@@ -210,7 +210,7 @@ public class TemplatesTest {
             InvoiceTemplateViewModel templates = new ViewModelProvider(main, main.getFactory()).get(InvoiceTemplateViewModel.class);
             assertEquals(ResourceStatus.SUCCESS, done(templates.loadInvoiceTemplate(
                     templates.generateTemplate("Üres sablon", InvoiceForm.PAPER_INVOICE).getInvoiceTemplate())).getState());
-            ((TextField) main.findViewById(R.id.searchTextField)).getTextInputEditText().setText("Üres");
+            ((TextField) AppTestSupport.inTab(main, R.id.invoiceCreationNavHost, R.id.searchTextField)).getTextInputEditText().setText("Üres");
             AppTestSupport.advanceClock(java.time.Duration.ofSeconds(2));
             waitFor("the new template", () -> row(main, "Üres sablon") != null);
 
