@@ -106,7 +106,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
             if (restartPending) reset()
         }
 
-        /** Set when another account has logged in; the next MainActivity starts authenticated. */
+        /** Set when an account has logged in elsewhere (another account, or a pairing); the next MainActivity starts authenticated. */
         var accountChangePending = false
 
         fun setAccountChanged(changed: Boolean) {
@@ -346,7 +346,6 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
             selectedTabs.add(0)
         }
         syncSelectedTab()
-        viewModel.selectedTabData.observe(this) { tab -> showTab(tab) }
 
         if (BuildFlags.SHOW_ENVIRONMENT) {
             when (UserDataManager.environment) {
@@ -362,9 +361,11 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
             findViewById<TextView>(ViewIds.flavorTextView).hide()
         }
 
-        // The account just logged in on the account change screen.
+        // The account just logged in on the account change screen or in the pairing.
         if (accountChangePending) {
             accountChangePending = false
+            // Cleared before onResume reads it: a logout before the pairing set the auth-required marker.
+            setLoading(false)
             viewModel.setAuthenticated()
         }
         // setLoading(false) here clears the marker that onResume treats as needing auth, and the
@@ -421,18 +422,6 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
             intent.removeExtra("need_auth")
             navigateToAuth()
         }
-    }
-
-    /** Shows the selected tab's content; the other tabs stay, hidden, with their back stacks. */
-    private fun showTab(tab: Int) {
-        val fragment = navItems.getOrNull(tab) ?: return
-        val transaction = supportFragmentManager.beginTransaction()
-        navItems.filter { it !== fragment && it.isAdded }.forEach { transaction.hide(it) }
-        if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.tabContent, fragment)
-        transaction.setPrimaryNavigationFragment(fragment)
-        transaction.commitNow()
-        selectedTabs.remove(tab)
-        selectedTabs.add(tab)
     }
 
     private fun syncSelectedTab() {

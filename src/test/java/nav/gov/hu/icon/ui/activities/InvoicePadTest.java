@@ -124,7 +124,7 @@ public class InvoicePadTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.applyButton).performClick();
             waitFor("the sorted list", () -> ((ViewGroup) main.findViewById(R.id.invoicePadsRecyclerView)).getChildAt(0) == row(main, "KP") && row(main, "SZLA") != null);
 
-            ((TextField) main.findViewById(R.id.searchTextField)).getTextInputEditText().setText("zl");
+            ((TextField) AppTestSupport.inTab(main, R.id.menuNavHost, R.id.searchTextField)).getTextInputEditText().setText("zl");
             AppTestSupport.advanceClock(java.time.Duration.ofSeconds(2));
             waitFor("the search result", () -> row(main, "KP") == null && row(main, "SZLA") != null);
 
