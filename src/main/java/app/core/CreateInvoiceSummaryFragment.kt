@@ -8,7 +8,9 @@ import common.ItemAdapter
 import hu.gov.nav.szamlazo.R
 import java.math.BigDecimal
 import nav.gov.hu.icon.network.model.osz.create.response.CreateInvoiceResponse
+import nav.gov.hu.icon.network.model.osz.products.response.VatRateType
 import nav.gov.hu.icon.network.model.osz.products.response.isVatExemption
+import nav.gov.hu.icon.ui.main.createInvoice.InvoiceCurrency
 import nav.gov.hu.icon.ui.main.createInvoice.summary.CreateInvoiceSummaryFragment
 import nav.gov.hu.icon.ui.main.createInvoice.summary.discount.DiscountCalculator
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.IssuerUIModel
@@ -16,7 +18,9 @@ import app.core.CreateInvoiceSummaryDirections.Companion as Directions
 
 /*
  * The parts of the invoice summary screen (CreateInvoiceSummaryFragment) that its class calls:
- * the lists, the totals, the discount, notes and total due of the steps' state, and the creation.
+ * the lists, the discount, notes and total due of the steps' state, and the creation. The totals'
+ * rows and the total due are built by InvoiceSummaryUtils, a correction's change by
+ * InvoiceSummaryUpdater.
  */
 
 /** A storno repeats its original's lines negated, so the partner and VAT checks are skipped. */
@@ -66,12 +70,19 @@ fun CreateInvoiceSummaryFragment.setupAmountRecycler(products: RecyclerView) {
     products.adapter = productAdapter
     vatRateAdapter = ItemAdapter(R.layout.list_summary_item) { row, line ->
         bindSummaryRow(row, line)
-        // A VAT-exempt rate's row opens the sheet of its exemption reason.
-        row.setOnClickListener(line.vatExemption?.let { exemption -> View.OnClickListener { openVatExemption(exemption) } })
+        // A VAT-exempt rate's rows open the sheet of its exemption reason.
+        row.setOnClickListener(line.vatExemption?.takeIf { it.vatRateType.isVatExemption() }
+            ?.let { exemption -> View.OnClickListener { openVatExemption(exemption) } })
     }
-    val totals = requireView().findViewById<RecyclerView>(R.id.invoiceSummaryAmountRecyclerView)
+    val card = InvoiceSummaryBinding.bind(requireView().findViewById(R.id.layoutInvoiceSummary)).view
+    val totals = card.findViewById<RecyclerView>(R.id.invoiceSummaryAmountRecyclerView)
     totals.layoutManager = LinearLayoutManager(context)
     totals.adapter = vatRateAdapter
+    // A correction's change to the stored invoice (InvoiceSummaryUpdater's rows).
+    vatSummaryAdapter = ItemAdapter(R.layout.list_summary_item, ::bindSummaryRow)
+    val changes = requireView().findViewById<RecyclerView>(R.id.modifiedInvoiceSummaryAmountRecyclerView)
+    changes.layoutManager = LinearLayoutManager(context)
+    changes.adapter = vatSummaryAdapter
 }
 
 /** The total due is changed only where the summary is editable (a correction). */
@@ -152,7 +163,6 @@ fun CreateInvoiceSummaryFragment.observeDiscount() {
 
 /** The total due sheet's amount is the invoice's total due (none keeps the computed one). */
 fun CreateInvoiceSummaryFragment.observeDiscountAmount() {
-    totalDueHolder.currency = getInvoiceCurrency()
     totalDueHolder.onApprove = { amount ->
         val due = dueAmountLiveData.value
         if (due != null) dueAmountLiveData.value = DueAmount(due.original, amount)
@@ -179,43 +189,54 @@ private fun CreateInvoiceSummaryFragment.openVatExemption(exemption: VatExemptio
 /** In an editable summary (a correction) the total due can be changed. */
 fun CreateInvoiceSummaryFragment.bindClickListeners() {
     requireView().findViewById<View>(R.id.invoiceSummaryEditButton).setOnClickListener {
-        totalDueHolder.amount = (dueAmountLiveData.value?.let { it.modified ?: it.original })
         navigateWithDirections(Directions.toTotalDueFragment(R.id.create_invoice_summary_fragment_total_due_id))
     }
 }
 
 /**
- * The totals of the countable lines after the invoice's discount: the net total of each VAT rate,
- * the VAT of each rate, the VAT total and the gross total, which is the total due unless changed.
+ * The totals of the countable lines after the invoice's discount (InvoiceSummaryUtils: the net
+ * total of each VAT rate, the VAT of each rate, the VAT total, the gross total and the total due),
+ * and in a correction its change to the stored invoice (InvoiceSummaryUpdater).
  */
 fun CreateInvoiceSummaryFragment.refreshSummaryContent() {
-    val lines = viewModel.filteredLines
-    val currency = getInvoiceCurrency()?.name
-    val prices = viewModel.discount?.let { DiscountCalculator.INSTANCE.applyDiscountOf(lines, it) } ?: lines.map { it.productPrices }
-    // summarizeVat puts the net total first and the gross total third.
-    val totals = DiscountCalculator.INSTANCE.summarizeVat(prices)
-    discountState = totals
+    val lines = ProductDiscountCalculator().applyDiscountChange(
+        VatSummaryBuilder(requireContext()).cleanProducts(viewModel.filteredLines), viewModel.discount)
+    // A total due changed before (a template's, or on an earlier visit) stays changed.
+    if (dueAmountLiveData.value == null) viewModel.summaryModel?.normalTotalDue?.let { dueAmountLiveData.value = it }
+    requireView().findViewById<View>(R.id.layoutInvoiceSummaryModified).showOrHide(viewModel.isEditableState)
+    val totals = InvoiceSummaryUtils.buildSummary(this, vatRateAdapter, lines)
     viewModel.setDiscountValues(totals)
-    invoiceTotals = InvoiceTotals(netTotal = totals.grossSum, grossTotal = totals.netSum)
-    vatRateAdapter.clearItems()
-    lines.mapNotNull { it.vatRate }.distinct().forEach { vatRate ->
-        val label = VatRateCalculator.INSTANCE.getTotalLabel(requireContext(), vatRate)
-        val net = prices.filter { it.vatRateType == vatRate }.fold(BigDecimalUtils.getZero()) { sum, p -> sum.add(p.sumNetPrice ?: BigDecimalUtils.getZero()) }
-        if (label != null) vatRateAdapter.addItem(VatSummaryLine(label, NumberFormatUtils.formatAmount(net, currency)))
-        if (vatRate.isVatExemption()) {
-            val reason = viewModel.getVatExemptionReason(vatRate.name)
-            vatRateAdapter.addItem(VatSummaryLine(getString(R.string.lbl_tax_exemption_reason), reason.orEmpty(),
-                vatExemption = VatExemption2(vatRate, reason)))
-        }
+    if (viewModel.isEditableState) {
+        InvoiceSummaryUpdater.updateSummary(this, totals, viewModel.invoiceItem, viewModel.currentInvoice)
     }
-    totals.vatByRate.forEach { (vatRate, vat) ->
-        vatRateAdapter.addItem(VatSummaryLine(getString(vatRate.stringRes), NumberFormatUtils.formatAmount(vat, currency)))
-    }
-    vatRateAdapter.addItem(VatSummaryLine(getString(R.string.lbl_summary_final_vat_amount), NumberFormatUtils.formatAmount(totals.vatSum, currency)))
-    val label = if (VatRateCalculator.INSTANCE.hasAnyProductVatRate(lines)) R.string.lbl_summary_invoice_total else R.string.lbl_summary_final_gross_sum
-    vatRateAdapter.addItem(VatSummaryLine(getString(label), NumberFormatUtils.formatAmount(totals.netSum, currency)))
-    dueAmountLiveData.value = DueAmount(totals.netSum, viewModel.summaryModel?.normalTotalDue?.modified)
     updateSummaryVisibility()
+}
+
+/** An amount of the invoice's currency in HUF: none for a HUF invoice or without a rate. */
+fun CreateInvoiceSummaryFragment.multiplyByExchangeRate(amount: BigDecimal, exchangeRate: BigDecimal?): BigDecimal? =
+    VatSummaryBuilder(requireContext()).calculateVatAmount(amount, exchangeRate, getInvoiceCurrency())
+
+fun CreateInvoiceSummaryFragment.formatHufValue(amount: BigDecimal, exchangeRate: BigDecimal?): String? =
+    VatSummaryBuilder(requireContext()).formatHufVatAmount(amount, exchangeRate, getInvoiceCurrency())
+
+/**
+ * The VAT of each rate (VatSummaryBuilder's rows); with the exemptions, an exempt rate's row is
+ * followed by the row of its exemption reason.
+ */
+@JvmOverloads
+fun CreateInvoiceSummaryFragment.buildVatSummaryItems(
+    vatRates: Map<VatRateType, BigDecimal>,
+    withExemptions: Boolean = false,
+): List<VatSummaryLine> {
+    val reasons = viewModel.vatSubTotals.orEmpty().mapValues { it.value.vatExemptionReason }
+    val rows = VatSummaryBuilder(requireContext()).buildVatSummaries(vatRates, reasons,
+        getInvoiceCurrency() ?: InvoiceCurrency.HUF, viewModel.detailsModel?.invoiceCurrencyExchangeRate)
+    return rows.flatMap { row ->
+        val exemption = row.vatExemption?.takeIf { withExemptions && it.vatRateType.isVatExemption() }
+            ?: return@flatMap listOf(row)
+        listOf(row, VatSummaryLine(getString(R.string.lbl_tax_exemption_reason), exemption.exemptionReason.orEmpty(),
+            vatExemption = exemption))
+    }
 }
 
 fun CreateInvoiceSummaryFragment.cleanUp() {
@@ -280,7 +301,7 @@ data class InvoiceTotals(
     var netTotalHuf: BigDecimal? = null,
     var grossTotal: BigDecimal? = null,
     var grossTotalHuf: BigDecimal? = null,
-    var vatAmounts: Map<nav.gov.hu.icon.network.model.osz.products.response.VatRateType, VatAmounts> = emptyMap(),
+    var vatAmounts: Map<nav.gov.hu.icon.network.model.osz.products.response.VatRateType, VatAmounts> = mutableMapOf(),
 )
 
 /** Asks which of the two discounts (the lines' or the invoice's) to drop. */

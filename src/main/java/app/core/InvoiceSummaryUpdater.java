@@ -15,7 +15,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.SortedMap;
 
+import androidx.lifecycle.MutableLiveData;
+import common.ItemAdapter;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import nav.gov.hu.icon.network.model.osz.create.Invoice;
 import nav.gov.hu.icon.network.model.osz.invoices.response.InvoiceDiscount;
@@ -50,7 +56,7 @@ public final class InvoiceSummaryUpdater {
         try {
             DiscountChange discountChange;
             Intrinsics.checkNotNullParameter(createInvoiceSummaryFragment, "<this>");
-            SummaryAdapter<VatSummaryLine> summaryAdapter = createInvoiceSummaryFragment.getSummaryAdapter();
+            ItemAdapter<VatSummaryLine> summaryAdapter = createInvoiceSummaryFragment.getVatSummaryAdapter();
             if (summaryAdapter != null) {
                 // Clearing first keeps repeated calls from adding duplicate lines. The clear also
                 // applies to the early return for an empty product list.
@@ -58,7 +64,7 @@ public final class InvoiceSummaryUpdater {
             }
             InvoiceCurrency invoiceCurrency = createInvoiceSummaryFragment.getInvoiceCurrency();
             String name = invoiceCurrency == null ? null : invoiceCurrency.name();
-            DetailsUIModel details = createInvoiceSummaryFragment.getViewModel().getDetails();
+            DetailsUIModel details = createInvoiceSummaryFragment.getViewModel().getDetailsModel();
             BigDecimal exchangeRate = details == null ? null : details.getInvoiceCurrencyExchangeRate();
             List<ProductUiModel> invoicesItemLines = new ArrayList<>();
             UnitObject unitObject = null;
@@ -67,8 +73,7 @@ public final class InvoiceSummaryUpdater {
             if (invoicesItem == null) {
                 unitObject = null;
             } else {
-                UiModelMapper.Companion companion = UiModelMapper.Companion;
-                if (Intrinsics.areEqual(ClassReferenceFactory.getOrCreateKotlinClass(ProductUiModel.class), ClassReferenceFactory.getOrCreateKotlinClass(ProductUiModel.class))) {
+                if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ProductUiModel.class), Reflection.getOrCreateKotlinClass(ProductUiModel.class))) {
                     invoicesItemLines = InvoiceLineMapper.INSTANCE.invoicesItemLines(invoicesItem);
                     unitObject = UnitObject.instance;
                 } else {
@@ -76,15 +81,14 @@ public final class InvoiceSummaryUpdater {
                 }
             }
             if (unitObject == null && invoice != null) {
-                UiModelMapper.Companion companion = UiModelMapper.Companion;
-                if (Intrinsics.areEqual(ClassReferenceFactory.getOrCreateKotlinClass(ProductUiModel.class), ClassReferenceFactory.getOrCreateKotlinClass(ProductUiModel.class))) {
+                if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(ProductUiModel.class), Reflection.getOrCreateKotlinClass(ProductUiModel.class))) {
                     invoicesItemLines = InvoiceLineMapper.INSTANCE.offlineInvoiceLines(invoice);
                     UnitObject unitObject2 = UnitObject.instance;
                 } else {
                     throw new Exception("Invalid UI Model");
                 }
             }
-            List<ProductUiModel> products = createInvoiceSummaryFragment.getViewModel().getProducts();
+            List<ProductUiModel> products = createInvoiceSummaryFragment.getViewModel().getFilteredLines();
             // With no products in the view model, no summary lines are added. The due value
             // becomes zero and the previous modified value is kept.
             if (products.isEmpty()) {
@@ -92,10 +96,10 @@ public final class InvoiceSummaryUpdater {
                 // This throws if the fragment has no view or the layout has no view with this id.
                 View summaryModifiedLayout = view == null ? null : view.findViewById(R.id.layoutInvoiceSummaryModified);
                 Intrinsics.checkNotNullExpressionValue(summaryModifiedLayout, "layoutInvoiceSummaryModified");
-                ViewExtensions.hide(summaryModifiedLayout);
-                LiveValue<CorrectionDue> correctionDueValue = createInvoiceSummaryFragment.getCorrectionDue();
+                ViewExtensionsKt.hide(summaryModifiedLayout);
+                MutableLiveData<CorrectionDue> correctionDueValue = createInvoiceSummaryFragment.getCorrectionDueLiveData();
                 BigDecimal zero = BigDecimalUtils.getZero();
-                CorrectionDue correctionDue = createInvoiceSummaryFragment.getCorrectionDue().getValue();
+                CorrectionDue correctionDue = createInvoiceSummaryFragment.getCorrectionDueLiveData().getValue();
                 BigDecimal modified = correctionDue == null ? null : correctionDue.getModified();
                 correctionDueValue.setValue(new CorrectionDue(zero, modified));
                 return;
@@ -105,7 +109,7 @@ public final class InvoiceSummaryUpdater {
             // When invoicesItem is given, the discount is read from the view model's current item,
             // not from the invoicesItem argument.
             if (invoicesItem != null) {
-                InvoicesItem currentItem = createInvoiceSummaryFragment.getViewModel().getInvoicesItem();
+                InvoicesItem currentItem = createInvoiceSummaryFragment.getViewModel().getInvoiceItem();
                 invoiceDiscount = null;
                 if (currentItem != null && (responseInvoice = currentItem.getInvoice()) != null) {
                     invoiceDiscount = responseInvoice.getInvoiceDiscount();
@@ -173,7 +177,7 @@ public final class InvoiceSummaryUpdater {
                             discountChange = new DiscountChange.PercentDiscount(discountValue);
                             break;
                         default:
-                            throw new UnhandledBranchException();
+                            throw new NoWhenBranchMatchedException();
                     }
                     // This runs only when a discount type string exists. Otherwise the view model
                     // keeps whatever change it already had.
@@ -183,14 +187,14 @@ public final class InvoiceSummaryUpdater {
             }
             // Each line goes through copy$default with every default mask bit set, so each copy
             // takes all its values from its source line.
-            List<ProductUiModel> copiedLines = new ArrayList<>(AppCoreBase.collectionSizeOrDefault(invoicesItemLines, 10));
+            List<ProductUiModel> copiedLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(invoicesItemLines, 10));
             Iterator it = invoicesItemLines.iterator();
             while (it.hasNext()) {
                 copiedLines.add(ProductUiModel.copy$default((ProductUiModel) it.next(), null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, false, null, null, null, false, -1, 31, null));
             }
-            List<ProductUiModel> discountedLines = new ArrayList<>(AppCoreBase.collectionSizeOrDefault(copiedLines, 10));
+            List<ProductUiModel> discountedLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(copiedLines, 10));
             Iterator it2 = copiedLines.iterator();
             while (it2.hasNext()) {
                 ProductUiModel line = (ProductUiModel) it2.next();
@@ -203,7 +207,7 @@ public final class InvoiceSummaryUpdater {
                 discountedLines.add(line);
             }
             DiscountCalculator discountCalculator = DiscountCalculator.INSTANCE;
-            ArrayList<ProductPrices> productPrices = new ArrayList<>(AppCoreBase.collectionSizeOrDefault(discountedLines, 10));
+            ArrayList<Prices> productPrices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(discountedLines, 10));
             Iterator it3 = discountedLines.iterator();
             while (it3.hasNext()) {
                 productPrices.add(((ProductUiModel) it3.next()).getProductPrices());
@@ -213,18 +217,18 @@ public final class InvoiceSummaryUpdater {
             // template net of 10000 and a line net of 8000 give netDifference 2000.
             InvoiceTemplateState summarizeVat = discountCalculator.summarizeVat(productPrices);
 
-            BigDecimal netSum = invoiceTemplateState == null ? null : invoiceTemplateState.getNetSum();
+            BigDecimal netSum = invoiceTemplateState == null ? null : invoiceTemplateState.getNetTotal();
             if (netSum == null) {
                 netSum = BigDecimalUtils.getZero();
             }
-            BigDecimal netDifference = netSum.subtract(summarizeVat.getNetSum());
+            BigDecimal netDifference = netSum.subtract(summarizeVat.getNetTotal());
             Intrinsics.checkNotNullExpressionValue(netDifference, "this.subtract(other)");
-            BigDecimal grossSum = invoiceTemplateState == null ? null : invoiceTemplateState.getGrossSum();
+            BigDecimal grossSum = invoiceTemplateState == null ? null : invoiceTemplateState.getGrossTotal();
 
             if (grossSum == null) {
                 grossSum = BigDecimalUtils.getZero();
             }
-            BigDecimal grossDifference = grossSum.subtract(summarizeVat.getGrossSum());
+            BigDecimal grossDifference = grossSum.subtract(summarizeVat.getGrossTotal());
             Intrinsics.checkNotNullExpressionValue(grossDifference, "this.subtract(other)");
             BigDecimal vatSum = invoiceTemplateState == null ? null : invoiceTemplateState.getVatSum();
 
@@ -239,11 +243,11 @@ public final class InvoiceSummaryUpdater {
             if (!VatRateCalculator.INSTANCE.allProductsHaveVatRate(invoicesItemLines)) {
                 BigDecimal remainingNet = netDifference.subtract(VatRateCalculator.INSTANCE.sumGrossPrices(products));
                 Intrinsics.checkNotNullExpressionValue(remainingNet, "this.subtract(other)");
-                SummaryAdapter<VatSummaryLine> netAdapter = createInvoiceSummaryFragment.getSummaryAdapter();
+                ItemAdapter<VatSummaryLine> netAdapter = createInvoiceSummaryFragment.getVatSummaryAdapter();
                 if (netAdapter != null) {
                     String netLabel = createInvoiceSummaryFragment.getString(R.string.lbl_summary_final_net_sum);
                     Intrinsics.checkNotNullExpressionValue(netLabel, "getString(R.string.lbl_summary_final_net_sum)");
-                    netAdapter.addItem(new VatSummaryLine(netLabel, NumberFormatUtils.formatAmount$default(remainingNet, name, null, 2, null), CreateInvoiceSummaryKt.convertedAmountText(createInvoiceSummaryFragment, remainingNet, exchangeRate), remainingNet, CreateInvoiceSummaryKt.convertedAmount(createInvoiceSummaryFragment, remainingNet, exchangeRate), null, 32, null));
+                    netAdapter.addItem(new VatSummaryLine(netLabel, NumberFormatUtils.formatAmount(remainingNet, name, null, 2, null), CreateInvoiceSummaryFragmentKt.formatHufValue(createInvoiceSummaryFragment, remainingNet, exchangeRate), remainingNet, CreateInvoiceSummaryFragmentKt.multiplyByExchangeRate(createInvoiceSummaryFragment, remainingNet, exchangeRate), null));
                 }
             }
 
@@ -263,7 +267,7 @@ public final class InvoiceSummaryUpdater {
                 }
                 ((List) obj2).add(obj);
             }
-            Iterator entryIterator = MapUtils2.toSortedMapWith(groupedByVatRate, new Comparator() {
+            Iterator entryIterator = MapsKt.toSortedMap(groupedByVatRate, new Comparator() {
                 public final int compare(Object obj, Object obj2) {
                     return ComparisonUtils.compareNullable(((VatRateType) obj).ordinal(), ((VatRateType) obj2).ordinal());
                 }
@@ -283,14 +287,14 @@ public final class InvoiceSummaryUpdater {
                 String totalLabel = vatRateCalculator.getTotalLabel(context, vatRateType);
                 // A rate with no label gets no line.
                 if (totalLabel != null) {
-                    SummaryAdapter<VatSummaryLine> rateAdapter = createInvoiceSummaryFragment.getSummaryAdapter();
+                    ItemAdapter<VatSummaryLine> rateAdapter = createInvoiceSummaryFragment.getVatSummaryAdapter();
                     if (rateAdapter != null) {
-                        rateAdapter.addItem(new VatSummaryLine(totalLabel, NumberFormatUtils.formatAmount$default(sumNetPrices, name, null, 2, null), CreateInvoiceSummaryKt.convertedAmountText(createInvoiceSummaryFragment, sumNetPrices, exchangeRate), sumNetPrices, CreateInvoiceSummaryKt.convertedAmount(createInvoiceSummaryFragment, sumNetPrices, exchangeRate), null, 32, null));
+                        rateAdapter.addItem(new VatSummaryLine(totalLabel, NumberFormatUtils.formatAmount(sumNetPrices, name, null, 2, null), CreateInvoiceSummaryFragmentKt.formatHufValue(createInvoiceSummaryFragment, sumNetPrices, exchangeRate), sumNetPrices, CreateInvoiceSummaryFragmentKt.multiplyByExchangeRate(createInvoiceSummaryFragment, sumNetPrices, exchangeRate), null));
                     }
                     UnitObject unitObject4 = UnitObject.instance;
                 }
             }
-            String grossSumText = NumberFormatUtils.formatAmount$default(grossDifference, name, null, 2, null);
+            String grossSumText = NumberFormatUtils.formatAmount(grossDifference, name, null, 2, null);
             Map summaryDifference = new LinkedHashMap();
             // For each rate found in both the line totals and the template, the difference is the
             // template VAT minus the line VAT. For example, 2700 − 2160 gives 540. Rates that
@@ -327,46 +331,46 @@ public final class InvoiceSummaryUpdater {
             // key.
             Map usedRateDifference = new LinkedHashMap();
             for (Map.Entry differenceEntry : (Set<Map.Entry>) summaryDifference.entrySet()) {
-                if (createInvoiceSummaryFragment.getViewModel().getVatRates().contains(differenceEntry.getKey())) {
+                if (createInvoiceSummaryFragment.getViewModel().getVatRateTypes().contains(differenceEntry.getKey())) {
                     usedRateDifference.put(differenceEntry.getKey(), differenceEntry.getValue());
                 }
             }
-            SortedMap sortedDifference = MapUtils2.toSortedMap(usedRateDifference);
-            SummaryAdapter<VatSummaryLine> differenceAdapter = createInvoiceSummaryFragment.getSummaryAdapter();
+            SortedMap sortedDifference = MapsKt.toSortedMap(usedRateDifference);
+            ItemAdapter<VatSummaryLine> differenceAdapter = createInvoiceSummaryFragment.getVatSummaryAdapter();
             if (differenceAdapter != null) {
-                differenceAdapter.addItems(CreateInvoiceSummaryKt.buildVatSummaryItems$default(createInvoiceSummaryFragment, sortedDifference, false, 2, null));
+                differenceAdapter.addItems(CreateInvoiceSummaryFragmentKt.buildVatSummaryItems(createInvoiceSummaryFragment, sortedDifference));
             }
-            String vatSumText = NumberFormatUtils.formatAmount$default(vatDifference, name, null, 2, null);
-            SummaryAdapter<VatSummaryLine> vatAdapter = createInvoiceSummaryFragment.getSummaryAdapter();
+            String vatSumText = NumberFormatUtils.formatAmount(vatDifference, name, null, 2, null);
+            ItemAdapter<VatSummaryLine> vatAdapter = createInvoiceSummaryFragment.getVatSummaryAdapter();
             if (vatAdapter != null) {
                 String vatLabel = createInvoiceSummaryFragment.getString(R.string.lbl_summary_final_vat_amount);
                 Intrinsics.checkNotNullExpressionValue(vatLabel, "getString(R.string.lbl_summary_final_vat_amount)");
-                vatAdapter.addItem(new VatSummaryLine(vatLabel, vatSumText, CreateInvoiceSummaryKt.convertedAmountText(createInvoiceSummaryFragment, vatDifference, exchangeRate), CreateInvoiceSummaryKt.convertedAmount(createInvoiceSummaryFragment, vatDifference, exchangeRate), null, null, 48, null));
+                vatAdapter.addItem(new VatSummaryLine(vatLabel, vatSumText, CreateInvoiceSummaryFragmentKt.formatHufValue(createInvoiceSummaryFragment, vatDifference, exchangeRate), CreateInvoiceSummaryFragmentKt.multiplyByExchangeRate(createInvoiceSummaryFragment, vatDifference, exchangeRate), null, null));
             }
-            // No total line is added when TotalsVisibility hides totals. The label depends on
-            // whether any line carries a VAT rate.
-            if (!TotalsVisibility.INSTANCE.isHidden(discountedLines)) {
+            // No total line is added when every line has one of VatRateCalculator's rates. The label
+            // depends on whether any line carries a VAT rate.
+            if (!VatRateCalculator.INSTANCE.allProductsHaveVatRate(discountedLines)) {
                 if (VatRateCalculator.INSTANCE.hasAnyProductVatRate(discountedLines)) {
-                    SummaryAdapter<VatSummaryLine> totalAdapter = createInvoiceSummaryFragment.getSummaryAdapter();
+                    ItemAdapter<VatSummaryLine> totalAdapter = createInvoiceSummaryFragment.getVatSummaryAdapter();
                     if (totalAdapter != null) {
                         String totalLabel = createInvoiceSummaryFragment.getString(R.string.lbl_summary_invoice_total);
                         Intrinsics.checkNotNullExpressionValue(totalLabel, "getString(R.string.lbl_summary_invoice_total)");
-                        totalAdapter.addItem(new VatSummaryLine(totalLabel, grossSumText, CreateInvoiceSummaryKt.convertedAmountText(createInvoiceSummaryFragment, summarizeVat.getGrossSum(), exchangeRate), CreateInvoiceSummaryKt.convertedAmount(createInvoiceSummaryFragment, summarizeVat.getGrossSum(), exchangeRate), null, null, 48, null));
+                        totalAdapter.addItem(new VatSummaryLine(totalLabel, grossSumText, CreateInvoiceSummaryFragmentKt.formatHufValue(createInvoiceSummaryFragment, summarizeVat.getGrossTotal(), exchangeRate), CreateInvoiceSummaryFragmentKt.multiplyByExchangeRate(createInvoiceSummaryFragment, summarizeVat.getGrossTotal(), exchangeRate), null, null));
                     }
                 } else {
-                    SummaryAdapter<VatSummaryLine> grossAdapter = createInvoiceSummaryFragment.getSummaryAdapter();
+                    ItemAdapter<VatSummaryLine> grossAdapter = createInvoiceSummaryFragment.getVatSummaryAdapter();
                     if (grossAdapter != null) {
                         String grossLabel = createInvoiceSummaryFragment.getString(R.string.lbl_summary_final_gross_sum);
                         Intrinsics.checkNotNullExpressionValue(grossLabel, "getString(R.string.lbl_summary_final_gross_sum)");
-                        grossAdapter.addItem(new VatSummaryLine(grossLabel, grossSumText, CreateInvoiceSummaryKt.convertedAmountText(createInvoiceSummaryFragment, grossDifference, exchangeRate), CreateInvoiceSummaryKt.convertedAmount(createInvoiceSummaryFragment, grossDifference, exchangeRate), null, null, 48, null));
+                        grossAdapter.addItem(new VatSummaryLine(grossLabel, grossSumText, CreateInvoiceSummaryFragmentKt.formatHufValue(createInvoiceSummaryFragment, grossDifference, exchangeRate), CreateInvoiceSummaryFragmentKt.multiplyByExchangeRate(createInvoiceSummaryFragment, grossDifference, exchangeRate), null, null));
                     }
                 }
             }
             // The gross difference goes to both the gross state and the correction due. The
             // modified value already in the correction due is carried over.
-            createInvoiceSummaryFragment.getGrossSumState().update(grossDifference);
-            LiveValue<CorrectionDue> correctionDueValue = createInvoiceSummaryFragment.getCorrectionDue();
-            CorrectionDue currentCorrectionDue = createInvoiceSummaryFragment.getCorrectionDue().getValue();
+            createInvoiceSummaryFragment.getViewModel().setTotalGross(grossDifference);
+            MutableLiveData<CorrectionDue> correctionDueValue = createInvoiceSummaryFragment.getCorrectionDueLiveData();
+            CorrectionDue currentCorrectionDue = createInvoiceSummaryFragment.getCorrectionDueLiveData().getValue();
             correctionDueValue.setValue(new CorrectionDue(grossDifference, currentCorrectionDue == null ? null : currentCorrectionDue.getModified()));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.lifecycle.MutableLiveData;
+import common.ItemAdapter;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
@@ -27,19 +30,19 @@ public final class InvoiceSummaryUtils {
      * Rebuilds every row from scratch: the adapter is cleared and the totals are reset first.
      * Returns null for no products, otherwise the summary, which is also stored on the fragment.
      */
-    public static final InvoiceTemplateState buildSummary(CreateInvoiceSummaryFragment fragment, RowAdapter<VatSummaryLine> adapter, List<ProductUiModel> products) {
+    public static final InvoiceTemplateState buildSummary(CreateInvoiceSummaryFragment fragment, ItemAdapter<VatSummaryLine> adapter, List<ProductUiModel> products) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         adapter.clearItems();
-        fragment.setInvoiceTotals(new InvoiceTotals(null, null, null, null, null, 31, null));
+        fragment.setInvoiceTotals(new InvoiceTotals());
         if (products == null || products.isEmpty()) {
             View view = fragment.getView();
             View totalLayout = view == null ? null : view.findViewById(ViewIds.layoutInvoiceSummaryModified);
             Intrinsics.checkNotNullExpressionValue(totalLayout, "layoutInvoiceSummaryModified");
             ViewExtensionsKt.hide(totalLayout);
-            MutableLiveData<DueAmount> dueData = fragment.getDueAmountData();
+            MutableLiveData<DueAmount> dueData = fragment.getDueAmountLiveData();
             BigDecimal zero = BigDecimalUtils.getZero();
-            DueAmount currentDue = (DueAmount) fragment.getDueAmountData().getValue();
+            DueAmount currentDue = (DueAmount) fragment.getDueAmountLiveData().getValue();
             // Empty product list: the due amount drops to zero but keeps the previous modified
             // value.
             dueData.postValue(new DueAmount(zero, currentDue == null ? null : currentDue.getModified()));
@@ -47,7 +50,7 @@ public final class InvoiceSummaryUtils {
         } else {
             DiscountCalculator discountCalculator = DiscountCalculator.INSTANCE;
 
-            ArrayList<ProductPrices> productPrices = new ArrayList<>(AppCoreBase.collectionSizeOrDefault(products, 10));
+            ArrayList<Prices> productPrices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
             Iterator<ProductUiModel> productIterator = products.iterator();
 
             while(productIterator.hasNext()) {
@@ -57,13 +60,13 @@ public final class InvoiceSummaryUtils {
             InvoiceTemplateState buildSummary = discountCalculator.summarizeVat(productPrices);
             InvoiceCurrency currency = fragment.getInvoiceCurrency();
             String invoiceCurrency = currency == null ? null : currency.name();
-            DetailsUIModel details = fragment.getInvoiceViewModel().getDetails();
+            DetailsUIModel details = fragment.getViewModel().getDetailsModel();
             BigDecimal exchangeRate = details == null ? null : details.getInvoiceCurrencyExchangeRate();
             VatRateCalculator vatRateCalculator = VatRateCalculator.INSTANCE;
             // Adds a net-total row when some product lacks a VAT rate. Net amount 1000 with summed
             // gross prices 254 gives 746.
             if (!vatRateCalculator.allProductsHaveVatRate(products)) {
-                BigDecimal netFromGross = buildSummary.getNetAmount().subtract(vatRateCalculator.sumGrossPrices(products));
+                BigDecimal netFromGross = buildSummary.getNetTotal().subtract(vatRateCalculator.sumGrossPrices(products));
                 Intrinsics.checkNotNullExpressionValue(netFromGross, "this.subtract(other)");
                 fragment.getInvoiceTotals().setNetTotal(netFromGross);
                 fragment.getInvoiceTotals().setNetTotalHuf(CreateInvoiceSummaryFragmentKt.multiplyByExchangeRate(fragment, netFromGross, exchangeRate));
@@ -73,7 +76,7 @@ public final class InvoiceSummaryUtils {
                 String formatAmount = NumberFormatUtils.formatAmount(netFromGross, invoiceCurrency, null, 2, null);
                 String formattedHufAmount = CreateInvoiceSummaryFragmentKt.formatHufValue(fragment, netFromGross, exchangeRate);
                 BigDecimal hufAmount = CreateInvoiceSummaryFragmentKt.multiplyByExchangeRate(fragment, netFromGross, exchangeRate);
-                adapter.addItem(new VatSummaryLine(netTotal, formatAmount, formattedHufAmount, netFromGross, hufAmount, null, 32, null));
+                adapter.addItem(new VatSummaryLine(netTotal, formatAmount, formattedHufAmount, netFromGross, hufAmount, null));
             }
 
             // Group the products by VAT rate; products without a rate count as 27%.
@@ -97,7 +100,7 @@ public final class InvoiceSummaryUtils {
             }
 
             // Rows follow VatRateType declaration order, not the order in which products appear.
-            for (Iterator entryIterator = MapUtils2.toSortedMap(groupedProducts, new Comparator() {
+            for (Iterator entryIterator = MapsKt.toSortedMap(groupedProducts, new Comparator() {
                 @Override
                 public final int compare(Object first, Object second) {
                     return ComparisonUtils.compareNullable(((VatRateType) first).ordinal(), ((VatRateType) second).ordinal());
@@ -125,14 +128,14 @@ public final class InvoiceSummaryUtils {
                 String formattedAmount = NumberFormatUtils.formatAmount(netSum, invoiceCurrency, null, 2, null);
                 String formattedHufAmount = CreateInvoiceSummaryFragmentKt.formatHufValue(fragment, netSum, exchangeRate);
                 BigDecimal hufAmount = CreateInvoiceSummaryFragmentKt.multiplyByExchangeRate(fragment, netSum, exchangeRate);
-                adapter.addItem(new VatSummaryLine(vatTotalLabel, formattedAmount, formattedHufAmount, netSum, hufAmount, null, 32, null));
+                adapter.addItem(new VatSummaryLine(vatTotalLabel, formattedAmount, formattedHufAmount, netSum, hufAmount, null));
             }
 
-            adapter.addItems(CreateInvoiceSummaryFragmentKt.buildVatSummaryItems(fragment, buildSummary.getVatSummaries(), !fragment.getInvoiceViewModel().isCompactSummary()));
-            // The value from getTotalNetSum drives the gross total, the final-total row, the
+            adapter.addItems(CreateInvoiceSummaryFragmentKt.buildVatSummaryItems(fragment, buildSummary.getVatByRate(), !fragment.getViewModel().isCompactSummary()));
+            // The value from getGrossTotal drives the gross total, the final-total row, the
             // payment total and the due amount.
-            BigDecimal grossTotal = buildSummary.getTotalNetSum();
-            BigDecimal vatTotal = buildSummary.getVatTotal();
+            BigDecimal grossTotal = buildSummary.getGrossTotal();
+            BigDecimal vatTotal = buildSummary.getVatSum();
             String formattedGross = NumberFormatUtils.formatAmount(grossTotal, invoiceCurrency, null, 2, null);
             fragment.getInvoiceTotals().setGrossTotal(grossTotal);
             fragment.getInvoiceTotals().setGrossTotalHuf(CreateInvoiceSummaryFragmentKt.multiplyByExchangeRate(fragment, grossTotal, exchangeRate));
@@ -141,28 +144,28 @@ public final class InvoiceSummaryUtils {
             Intrinsics.checkNotNullExpressionValue(vatAmountLabel, "getString(R.string.lbl_summary_final_vat_amount)");
             String formattedHufVat = CreateInvoiceSummaryFragmentKt.formatHufValue(fragment, vatTotal, exchangeRate);
             BigDecimal hufVat = CreateInvoiceSummaryFragmentKt.multiplyByExchangeRate(fragment, vatTotal, exchangeRate);
-            adapter.addItem(new VatSummaryLine(vatAmountLabel, formattedVat, formattedHufVat, hufVat, null, null, 48, null));
+            adapter.addItem(new VatSummaryLine(vatAmountLabel, formattedVat, formattedHufVat, hufVat, null, null));
             // When hidden, no final-total row is added, but the payment summary below still
             // receives grossTotal.
-            if (!ProductListRules.INSTANCE.hidesFinalTotal(products)) {
-                String finalTotalLabel = getFinalTotalLabel(fragment, VatRateCalculator.INSTANCE.isMultiVatRate(products));
+            if (!VatRateCalculator.INSTANCE.allProductsHaveVatRate(products)) {
+                String finalTotalLabel = getFinalTotalLabel(fragment, VatRateCalculator.INSTANCE.hasAnyProductVatRate(products));
                 String formattedHufGross = CreateInvoiceSummaryFragmentKt.formatHufValue(fragment, grossTotal, exchangeRate);
                 BigDecimal hufGross = CreateInvoiceSummaryFragmentKt.multiplyByExchangeRate(fragment, grossTotal, exchangeRate);
-                adapter.addItem(new VatSummaryLine(finalTotalLabel, formattedGross, formattedHufGross, hufGross, null, null, 48, null));
+                adapter.addItem(new VatSummaryLine(finalTotalLabel, formattedGross, formattedHufGross, hufGross, null, null));
             }
 
-            fragment.getPaymentSummary().setCurrency(currency);
-            fragment.getPaymentSummary().setExchangeRate(exchangeRate);
-            fragment.getPaymentSummary().setTotal(grossTotal);
+            fragment.getTotalDueHolder().setCurrency(currency);
+            fragment.getTotalDueHolder().setScale(exchangeRate);
+            fragment.getTotalDueHolder().setAmount(grossTotal);
 
-            DueAmount it = fragment.getInvoiceViewModel().getDueAmount();
+            DueAmount it = fragment.getViewModel().getCachedNormalTotalDue();
             // Becomes false only when the view model has no due amount; that case posts grossTotal
             // while keeping the previous modified value.
             boolean accumulate = true;
             if (it == null) {
                 accumulate = false;
             } else {
-                if (fragment.getInvoiceViewModel().isDueAmountModified()) {
+                if (fragment.getViewModel().isEditableState()) {
                     if (it.getModified() != null) {
                         // Difference between the modified and original due amounts. Original 100,
                         // modified 120 and grossTotal 500 post 520.
@@ -171,31 +174,31 @@ public final class InvoiceSummaryUtils {
                         // nothing and the due data keeps its last value.
                         if(null!=currentCompanyAccumulatedTax && !Intrinsics.areEqual(currentCompanyAccumulatedTax, BigDecimalUtils.getZero())) {
                             BigDecimal finalTotalDue = grossTotal.add(currentCompanyAccumulatedTax);
-                            MutableLiveData<DueAmount> dueData = fragment.getDueAmountData();
+                            MutableLiveData<DueAmount> dueData = fragment.getDueAmountLiveData();
                             Intrinsics.checkNotNullExpressionValue(finalTotalDue, "finalTotalDue");
                             dueData.postValue(new DueAmount(finalTotalDue, null));
                         }
                     } else {
-                        // Modified flag set without a modified value: the due amount follows
-                        // grossTotal.
-                        fragment.getDueAmountData().postValue(new DueAmount(grossTotal, null));
+                        // An editable summary (a correction) without a modified value: the due
+                        // amount follows grossTotal.
+                        fragment.getDueAmountLiveData().postValue(new DueAmount(grossTotal, null));
                     }
                 } else {
-                    // Not modified: the original due amount is posted as is, whatever grossTotal
+                    // Not editable: the original due amount is posted as is, whatever grossTotal
                     // is.
-                    MutableLiveData<DueAmount> dueData = fragment.getDueAmountData();
+                    MutableLiveData<DueAmount> dueData = fragment.getDueAmountLiveData();
                     BigDecimal original = it.getOriginal();
                     dueData.postValue(new DueAmount(original, null));
                 }
             }
 
             if (!accumulate) {
-                MutableLiveData<DueAmount> dueData = fragment.getDueAmountData();
-                DueAmount currentDue = (DueAmount) fragment.getDueAmountData().getValue();
+                MutableLiveData<DueAmount> dueData = fragment.getDueAmountLiveData();
+                DueAmount currentDue = (DueAmount) fragment.getDueAmountLiveData().getValue();
                 BigDecimal modified = currentDue != null ? currentDue.getModified() : null;
                 dueData.postValue(new DueAmount(grossTotal, modified));
             }
-            fragment.setSummaryState(buildSummary);
+            fragment.setDiscountState(buildSummary);
             return buildSummary;
         }
     }

@@ -280,6 +280,12 @@ class InvoiceSummaryViewModel @Inject constructor(
 
     }
 
+    /** The stored invoice's discount on its lines, which InvoiceSummaryUpdater sets in a correction. */
+    var discountChange: DiscountChange? = null
+
+    /** The summary has one form, whose VAT rows lead to their exemption reasons. */
+    fun isCompactSummary(): Boolean = false
+
     /**
      * Checks if the current state is a special one.
      * Special states include: SpecialState, FromProductState, FromPartner.

@@ -22,6 +22,7 @@ import app.core.CreateInvoiceState;
 import app.core.DataHolderFactory;
 import app.core.InvoiceEditorViewModel;
 import app.core.InvoiceSummaryViewModel;
+import app.core.ProductUiModel;
 import app.core.Resource;
 import app.core.ResourceStatus;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -29,6 +30,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import hu.gov.nav.szamlazo.R;
+import java.util.ArrayList;
+import java.util.List;
+import nav.gov.hu.icon.network.model.osz.invoices.response.InvoicesItem;
+import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
 import nav.gov.hu.icon.ui.main.osz_invoices.details.PdfArguments;
 import nav.gov.hu.icon.ui.main.osz_invoices.filter.invoice.InvoiceFilterUiModel;
 import nav.gov.hu.icon.ui.main.osz_invoices.filter.invoice.OszInvoiceFilterFragment;
@@ -120,6 +125,41 @@ public class IssuedInvoicesTest {
             waitFor("the storno's row", () -> rows(main) == 2);
             sheet(main, "SZLA/4", 3);
         }
+    }
+
+    /** A correction's summary shows beside its totals the change it makes to the stored invoice: here a line added. */
+    @Test
+    public void aCorrectionsSummaryShowsItsChangeToTheStoredInvoice() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            create(main, "Minta Kft.");
+            InvoiceEditorViewModel invoices = invoices(main);
+            invoices.getInvoicesResult().observeForever(result -> { });
+            invoices.reloadInvoices();
+            waitFor("the stored invoice", () -> invoices.getInvoicesResult().getValue() != null
+                    && invoices.getInvoicesResult().getValue().getState() == ResourceStatus.SUCCESS);
+            InvoicesItem stored = invoices.getInvoicesResult().getValue().getData().getInvoices().get(0);
+            CreateInvoiceSummaryTest.openSummary(main, () -> {
+                CreateInvoiceState.INSTANCE.loadFromInvoice(stored);
+                List<ProductUiModel> lines = new ArrayList<>(CreateInvoiceState.INSTANCE.getProducts());
+                lines.add(CreateInvoiceSteps.INSTANCE.line("Körte", "1", "1000", VatRateType.VAT_27, "0.27"));
+                CreateInvoiceState.INSTANCE.setProducts(lines);
+            });
+            // 1000 less the invoice's 10%: 900 net, 243 VAT and 1143 gross more than the stored invoice.
+            ViewGroup change = main.findViewById(R.id.modifiedInvoiceSummaryAmountRecyclerView);
+            waitFor("the change", () -> change.isShown() && "1 143 HUF".equals(amount(change, main.getString(R.string.lbl_summary_final_gross_sum))));
+            assertEquals("900 HUF", amount(change, main.getString(R.string.lbl_summary_final_net_sum)));
+            assertEquals("243 HUF", amount(change, main.getString(R.string.lbl_summary_final_vat_amount)));
+        }
+    }
+
+    /** The amount of the summary's row of this label, or null. */
+    static String amount(ViewGroup rows, String label) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (label.contentEquals(((TextView) row.findViewById(R.id.summaryTitle)).getText())) return ((TextView) row.findViewById(R.id.summaryValue)).getText().toString();
+        }
+        return null;
     }
 
     @Test
