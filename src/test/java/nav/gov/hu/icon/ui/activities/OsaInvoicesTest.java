@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.DataHolderFactory;
@@ -35,6 +36,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import nav.gov.hu.icon.network.model.osa.invoices.response.InvoiceDigestRequestRowItem;
+import nav.gov.hu.icon.network.model.osa.invoices.response.InvoiceDigestRequestRowItemKt;
 import nav.gov.hu.icon.ui.main.invoices.actions.OsaInvoiceActionListDialogFragment;
 import nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoiceDateFilterFragment;
 import nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoicesFilterFragment;
@@ -179,7 +182,10 @@ public class OsaInvoicesTest {
             assertFalse(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.lbl_osa_invoice_actions_technical_annulment_message)));
 
             submitAnnulment(main, "Hibás vevő");
-            waitFor("the list", () -> destination(main, R.id.menuNavHost) == R.id.invoicesFragment && row(main, "SZLA-2026/0001") != null);
+            // The list keeps its adapter's rows until its reload brings the invoice with its request.
+            waitFor("the reloaded list", () -> destination(main, R.id.menuNavHost) == R.id.invoicesFragment && row(main, "SZLA-2026/0001") != null
+                    && !InvoiceDigestRequestRowItemKt.isTechnicalAnnulmentPossible(((PagedListAdapter<InvoiceDigestRequestRowItem, ?>) AppTestSupport.<RecyclerView>inTab(main, R.id.menuNavHost, R.id.recyclerView)
+                            .getAdapter()).getCurrentList().get(0)));
             // An invoice waiting for its annulment's approval offers its details only.
             row(main, "SZLA-2026/0001").findViewById(R.id.deleteButton).performClick();
             waitFor("the action sheet", () -> actions(main) != null && actions(main).getChildCount() > 0);
