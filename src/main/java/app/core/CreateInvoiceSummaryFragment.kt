@@ -259,21 +259,14 @@ fun CreateInvoiceSummaryFragment.withIssuer(then: () -> Unit) {
 }
 
 /**
- * With the issuer read again, the invoice is created on its pad, or in a correction the stored
- * one is modified, and the success screen opens.
+ * With the issuer read again, the invoice is created on its pad (a storno or a correction as a new
+ * child of its original), and the success screen opens.
  */
 fun CreateInvoiceSummaryFragment.updateIssuerThenReload() {
     withIssuer {
         val padId = viewModel.detailsModel?.invoicePadId?.first.orEmpty()
-        val request = viewModel.buildCreateInvoiceRequest()
-        if (viewModel.isStoredInvoice) {
-            viewModel.modifyInvoice(padId, request).observe(viewLifecycleOwner) { res ->
-                handleNetworkResource(res) { showSuccess() }
-            }
-        } else {
-            viewModel.createInvoice(padId, request).observe(viewLifecycleOwner) { res ->
-                handleNetworkResource(res) { created -> onInvoiceCreated(created) }
-            }
+        viewModel.createInvoice(padId, viewModel.buildCreateInvoiceRequest()).observe(viewLifecycleOwner) { res ->
+            handleNetworkResource(res) { created -> onInvoiceCreated(created) }
         }
     }
 }

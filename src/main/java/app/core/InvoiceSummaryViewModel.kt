@@ -467,9 +467,6 @@ class InvoiceSummaryViewModel @Inject constructor(
         invoiceRepository.createInvoice(invoicePadId, request)
 
 
-    fun modifyInvoice(invoicePadId: String, request: CreateInvoiceRequest) =
-        invoiceRepository.modifyInvoice(invoicePadId, request)
-
     /** The invoice's discount goes with no discount of its lines, so it is hidden beside them. */
     fun isDiscountHidden(): Boolean = hasLineDiscount()
 

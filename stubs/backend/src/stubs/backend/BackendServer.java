@@ -275,9 +275,6 @@ public final class BackendServer implements AutoCloseable {
             }
             // The invoices: created from and numbered by a pad, the number check, the PDFs.
             if ((m = PAD_INVOICE.matcher(path)).matches()) {
-                if (method.equals("PUT")) {
-                    return invoices.modify(taxpayer, m.group(1), body(exchange));
-                }
                 requireMethod(method, "POST");
                 return invoices.create(taxpayer, m.group(1), body(exchange));
             }

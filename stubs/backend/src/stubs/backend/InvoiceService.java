@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (the invoices of the online-invoicing service: create, modify, number check, PDF,
+// Stand-in for the app's backend (the invoices of the online-invoicing service: create, number check, PDF,
 // the issued invoices' list, their sending to the tax authority, paid state and technical annulment).
 package stubs.backend;
 
@@ -70,17 +70,6 @@ final class InvoiceService {
             extras(parent).addProperty("STORNO".equals(text(invoice, "category")) ? "stornod" : "corrected", true);
         }
         owners.put(id, taxpayer);
-        return created(invoice);
-    }
-
-    /** A stored invoice's data replaced (its id, number and pad stay). */
-    JsonObject modify(String taxpayer, String padId, JsonObject request) {
-        JsonObject invoice = checked(request);
-        JsonObject stored = find(taxpayer, text(invoice, "id"));
-        for (String kept : List.of("id", "invoiceNumber", "invoicePad", "category")) {
-            invoice.add(kept, stored.get(kept));
-        }
-        invoices.put(text(invoice, "id"), invoice);
         return created(invoice);
     }
 

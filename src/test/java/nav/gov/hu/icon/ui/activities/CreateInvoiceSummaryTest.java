@@ -18,7 +18,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import app.core.CreateInvoiceState;
 import app.core.DataHolderFactory;
-import app.core.InvoiceNotes;
 import app.core.InvoiceSummaryViewModel;
 import app.core.ProductUiModel;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -172,30 +171,6 @@ public class CreateInvoiceSummaryTest {
             sheet.findViewById(R.id.saveButton).performClick();
             waitFor("the reason", () -> shows(main.getWindow().getDecorView(), "ÁFA tv. 85. § (1) i)"));
             assertEquals("ÁFA tv. 85. § (1) i)", CreateInvoiceState.INSTANCE.getSummary().getVatSubTotals().get("AAM").getVatExemptionReason());
-        }
-    }
-
-    /** In a correction the summary modifies the stored invoice: its number stays, its data change. */
-    @Test
-    public void aCorrectionModifiesTheStoredInvoice() throws Exception {
-        try (BackendServer backend = startBackend()) {
-            MainActivity main = summaryOf(backend, null);
-            main.findViewById(R.id.invoiceCreateButton).performClick();
-            waitFor("the success screen", () -> destination(main, R.id.mainNavHost) == R.id.successfulInvoiceCreation);
-            String id = CreateInvoiceState.INSTANCE.getDetails().getId();
-
-            CreateInvoiceState.INSTANCE.selectPaperMode();
-            CreateInvoiceState.INSTANCE.getSummary().setNotes(new InvoiceNotes("Javított számla", null, null));
-            Navigation.findNavController(main, R.id.mainNavHost).navigate(R.id.createInvoiceSummaryFragment);
-            waitFor("the correction's summary", () -> destination(main, R.id.mainNavHost) == R.id.createInvoiceSummaryFragment);
-            main.findViewById(R.id.invoiceCreateButton).performClick();
-            waitFor("the success screen again", () -> destination(main, R.id.mainNavHost) == R.id.successfulInvoiceCreation);
-            List<String> invoices = backend.getInvoices("12345678");
-            assertEquals(1, invoices.size());
-            JsonObject stored = JsonParser.parseString(invoices.get(0)).getAsJsonObject();
-            assertEquals("Javított számla", stored.get("note1").getAsString());
-            assertEquals("SZLA/4", stored.get("invoiceNumber").getAsString());
-            assertEquals(id, CreateInvoiceState.INSTANCE.getDetails().getId());
         }
     }
 }

@@ -91,16 +91,10 @@ public class IssuedInvoicesTest {
     public void aSentInvoicesStornoFromItsActionSheetIsCreatedAndTheInvoiceIsNoMoreReversible() throws Exception {
         try (BackendServer backend = startBackend()) {
             MainActivity main = openList(backend, "Minta Kft.");
-            act(main, "SZLA/4", 4, 1);
-            confirm();
-            waitFor("the sending", () -> stored(backend, 0).getAsJsonObject("extras").has("navTransactionId"));
-
             // A sent invoice's actions: details, modify, technical annulment, storno, mark paid, PDF.
             // Its modification opens invoice creation in correction mode, its storno in storno mode.
-            act(main, "SZLA/4", 6, 1);
-            confirm();
+            sendThenCorrect(main, backend);
             BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
-            waitFor("the correction", () -> tabs.getSelectedItemId() == R.id.invoiceCreation);
             assertTrue(CreateInvoiceState.INSTANCE.getInvoiceMode() instanceof app.core.Correction);
             tabs.setSelectedItemId(R.id.oszInvoicesFragment);
             act(main, "SZLA/4", 6, 3);
@@ -132,22 +126,52 @@ public class IssuedInvoicesTest {
     public void aTabSelectedAgainResumesItsScreen() throws Exception {
         try (BackendServer backend = startBackend()) {
             MainActivity main = pair(backend).get();
-            BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
-            tabs.setSelectedItemId(R.id.invoiceCreation);
-            waitFor("the two cards", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceFragment
-                    && inTab(main, R.id.invoiceCreationNavHost, R.id.newInvoiceCardView).isShown());
+            BottomNavigationView tabs = openCreateTab(main);
             create(main, "Minta Kft.");
             tabs.setSelectedItemId(R.id.oszInvoicesFragment);
             waitFor("the new invoice", () -> row(main, "Minta Kft.") != null);
 
-            act(main, "SZLA/4", 4, 1);
-            confirm();
-            waitFor("the sending", () -> stored(backend, 0).getAsJsonObject("extras").has("navTransactionId"));
-            act(main, "SZLA/4", 6, 1);
-            confirm();
-            waitFor("the correction's steps", () -> tabs.getSelectedItemId() == R.id.invoiceCreation
-                    && destination(main, R.id.invoiceCreationNavHost) != R.id.createInvoiceFragment);
+            sendThenCorrect(main, backend);
             assertTrue(CreateInvoiceState.INSTANCE.getInvoiceMode() instanceof app.core.Correction);
+        }
+    }
+
+    /** A sent invoice's correction, from its row's sheet through the summary's create, is stored as its child; the original stays sent. */
+    @Test
+    public void aSentInvoicesCorrectionIsCreatedAsItsChildAndTheOriginalStaysAsItWas() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = openList(backend, "Minta Kft.");
+            sendThenCorrect(main, backend);
+            Navigation.findNavController(main, R.id.invoiceCreationNavHost).navigate(R.id.createInvoiceSummaryFragment);
+            waitFor("the summary", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceSummaryFragment);
+            inTab(main, R.id.invoiceCreationNavHost, R.id.invoiceCreateButton).performClick();
+            waitFor("the success screen", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.successfulInvoiceCreation);
+
+            assertEquals(2, backend.getInvoices("12345678").size());
+            JsonObject original = stored(backend, 0), correction = stored(backend, 1);
+            assertEquals("CORRECTION", correction.get("category").getAsString());
+            assertEquals(original.get("id").getAsString(), correction.get("parentId").getAsString());
+            assertEquals("SZLA/4", original.get("invoiceNumber").getAsString());
+            assertTrue(original.getAsJsonObject("extras").has("navTransactionId"));
+        }
+    }
+
+    /** The success screen's "to invoices" leaves the create-invoice tab at its two cards, not at the created invoice's summary. */
+    @Test
+    public void leavingTheSuccessScreenBringsTheCreateTabBackToItsCards() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            BottomNavigationView tabs = openCreateTab(main);
+            CreateInvoiceSteps.INSTANCE.fillSteps(CreateInvoiceTest.padId(new ViewModelProvider(main, main.getFactory()).get(InvoiceSummaryViewModel.class)));
+            Navigation.findNavController(main, R.id.invoiceCreationNavHost).navigate(R.id.createInvoiceSummaryFragment);
+            waitFor("the summary", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceSummaryFragment);
+            inTab(main, R.id.invoiceCreationNavHost, R.id.invoiceCreateButton).performClick();
+            waitFor("the success screen", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.successfulInvoiceCreation);
+
+            inTab(main, R.id.invoiceCreationNavHost, R.id.toInvoicesFragment).performClick();
+            waitFor("the invoices", () -> tabs.getSelectedItemId() == R.id.oszInvoicesFragment && row(main, "SZLA/4") != null);
+            openCreateTab(main);
+            assertEquals(1, backend.getInvoices("12345678").size());
         }
     }
 
@@ -330,6 +354,27 @@ public class IssuedInvoicesTest {
     static void act(MainActivity main, String number, int actions, int action) throws Exception {
         sheet(main, number, actions);
         PartnersTest.sheetRow(action).performClick();
+    }
+
+    /** Selects the create-invoice tab and waits for its two cards. */
+    static BottomNavigationView openCreateTab(MainActivity main) throws Exception {
+        BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
+        tabs.setSelectedItemId(R.id.invoiceCreation);
+        waitFor("the two cards", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceFragment
+                && inTab(main, R.id.invoiceCreationNavHost, R.id.newInvoiceCardView).isShown());
+        return tabs;
+    }
+
+    /** Sends the invoice SZLA/4 from its row, then picks its modification, whose correction's steps open in tab 2. */
+    static void sendThenCorrect(MainActivity main, BackendServer backend) throws Exception {
+        act(main, "SZLA/4", 4, 1);
+        confirm();
+        waitFor("the sending", () -> stored(backend, 0).getAsJsonObject("extras").has("navTransactionId"));
+        act(main, "SZLA/4", 6, 1);
+        confirm();
+        BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
+        waitFor("the correction's steps", () -> tabs.getSelectedItemId() == R.id.invoiceCreation
+                && destination(main, R.id.invoiceCreationNavHost) != R.id.createInvoiceFragment);
     }
 
     static void confirm() throws Exception {
