@@ -22,9 +22,9 @@ public final class ActivityResult extends AbstractSafeParcelable implements se2 
         this(0, null);
     }
 
-    // The arguments are not used; this always builds (2, 0, null).
+    // The request code is always 2; the given result code and data are kept.
     public ActivityResult(int resultCode, Intent data) {
-        this(2, 0, null);
+        this(2, resultCode, data);
     }
 
     public ActivityResult(int requestCode,
