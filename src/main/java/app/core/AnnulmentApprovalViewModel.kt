@@ -128,6 +128,7 @@ class AnnulmentApprovalViewModel @Inject constructor(services: InvoiceApiService
 
     fun clearFilter() {
         filterModel.value = DateFilterUiModel()
+        dateFilter.value = filterModel.value
         dateFilterCount.value = 0
         request.value = request.value!!.copy(creationDateFrom = null, creationDateTo = null, annulmentDecisionDate = null)
     }
