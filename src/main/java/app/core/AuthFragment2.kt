@@ -10,6 +10,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.Observer
 import androidx.navigation.NavArgsLazy
 import hu.gov.nav.szamlazo.R
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import nav.gov.hu.icon.logic.utils.user.UserSavedData
 import nav.gov.hu.icon.network.model.common.Context
@@ -27,6 +28,7 @@ import nav.gov.hu.icon.ui.modules.auth.AuthViewModel
 abstract class AuthFragment2 : BaseFragment() {
     private var _binding: LoginBinding? = null
     private var biometricFailed = false
+    private var biometricExecutor: ExecutorService? = null
     lateinit var workingUserSavedData: UserSavedData
 
     val args by NavArgsLazy(AccountChangeAuthArgs::class, FragmentArgumentsGetter(this))
@@ -59,7 +61,8 @@ abstract class AuthFragment2 : BaseFragment() {
                 .setNegativeButtonText(getString(R.string.lbl_use_password)).build()
         // Callbacks run on this single-thread executor, not the main thread, so success is posted
         // back to the UI thread before any LiveData is observed.
-        BiometricPrompt(this, Executors.newSingleThreadExecutor(),
+        val executor = biometricExecutor ?: Executors.newSingleThreadExecutor().also { biometricExecutor = it }
+        BiometricPrompt(this, executor,
                 object : BiometricPrompt.AuthenticationCallback() {
                     // This includes pressing the "use password" button. Marking biometrics as
                     // failed makes the next session request hash the typed password instead of the
@@ -176,6 +179,12 @@ abstract class AuthFragment2 : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = LoginBinding.inflate(inflater)
         return binding.root
+    }
+
+    override fun onDestroy() {
+        biometricExecutor?.shutdown()
+        biometricExecutor = null
+        super.onDestroy()
     }
 
     fun buildMasterSessionRequest(): CreateMobileSessionRequest {
