@@ -31,7 +31,7 @@ public class BaseBinderProxy implements IInterface {
             try {
                 this.remote.transact(i, parcel, parcel2, 0);
                 parcel2.readException();
-            } catch (RuntimeException e) {
+            } catch (Throwable e) {
                 parcel2.recycle();
                 throw e;
             } finally {
