@@ -99,7 +99,8 @@ public class ConstraintAnchor {
         Iterator<ConstraintAnchor> it = mDependents.iterator();
         while (it.hasNext()) {
             ConstraintAnchor anchor = it.next();
-            if (anchor.getSideAnchor().isConnected()) {
+            ConstraintAnchor side = anchor.getSideAnchor();
+            if (side != null && side.isConnected()) {
                 return true;
             }
         }
