@@ -69,7 +69,7 @@ object ContentDescriptionFormatter {
                     withPrintedChars.replace("§", context.getString(R.string.paragraph))
                 }
                 ?.let { paragraphContent ->
-                    if (context.resources.configuration.locales.get(0) == locale) {
+                    if (context.resources.configuration.locales.get(0).language == locale.language) {
                         paragraphContent.replace(".00", ".0")
                             .replace("tv.", "törvény")
                     } else {
