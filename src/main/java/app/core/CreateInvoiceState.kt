@@ -116,7 +116,7 @@ object CreateInvoiceState {
         invoiceMode = InvoiceModes.NONE
         // The mode is NONE here, so this details type is always PAPER_INVOICE.
         details = DetailsUIModel(invoiceType = invoiceKind)
-        dates = null; partner = null; products = null
+        dates = null; partner = null; counterparty = null; products = null
         issuer = null; summary = null
         invoiceDraft = null; sourceInvoice = null
         selectedProducts = null; activeStep = null
