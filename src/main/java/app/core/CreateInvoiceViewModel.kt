@@ -114,7 +114,7 @@ class CreateInvoiceViewModel @Inject constructor(
     fun setDetailsModel(value: DetailsUIModel?) {
         CreateInvoiceState.apply {
             details = value
-            activeStep = value?.invoiceCurrencies?.first as InvoiceCurrency
+            (value?.invoiceCurrencies?.first as? InvoiceCurrency)?.let { activeStep = it }
         }
     }
 
