@@ -62,7 +62,7 @@ public final class CredentialOptions implements com.google.android.gms.common.ap
     EMPTY = new CredentialOptions(false, false, null, false, null, null, false, null, null);
   }
 
-  // Every instance holds the default values; the arguments are not stored.
+  // Every instance stores the arguments it is given.
   public CredentialOptions(
       boolean passwordLoginEnabled,
       boolean accountPickerEnabled,
@@ -74,15 +74,15 @@ public final class CredentialOptions implements com.google.android.gms.common.ap
       Long createdAtMillis,
       Long expiresAtMillis
    ) {
-    this.passwordLoginEnabled = false;
-    this.accountPickerEnabled = false;
-    this.idToken = null;
-    this.autoSignInEnabled = false;
-    this.forceReauth = false;
-    this.serverClientId = null;
-    this.nonce = null;
-    this.createdAtMillis = null;
-    this.expiresAtMillis = null;
+    this.passwordLoginEnabled = passwordLoginEnabled;
+    this.accountPickerEnabled = accountPickerEnabled;
+    this.idToken = idToken;
+    this.autoSignInEnabled = autoSignInEnabled;
+    this.forceReauth = forceReauth;
+    this.serverClientId = serverClientId;
+    this.nonce = nonce;
+    this.createdAtMillis = createdAtMillis;
+    this.expiresAtMillis = expiresAtMillis;
   }
 
   @Override
