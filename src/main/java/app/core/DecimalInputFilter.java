@@ -20,7 +20,7 @@ public final class DecimalInputFilter extends RegexInputFilter {
 			notEmpty = false;
 		}
 
-		if(!notEmpty && Intrinsics.areEqual(dest, "-") && Intrinsics.areEqual(source, ".")) {
+		if(notEmpty && Intrinsics.areEqual(dest, "-") && Intrinsics.areEqual(source, ".")) {
 			return false;
 		} else {
 			return true;
