@@ -51,7 +51,7 @@ internal fun <T> DispatchedTask<T>.resume(delegate: Continuation<T>, undispatche
 @Suppress("INVISIBLE_MEMBER")
 internal fun <T> DispatchedTask<T>.resumeUnconfined() {
     val eventLoop = ThreadLocalEventLoop.eventLoop
-    if (eventLoop.isUnconfinedQueueEmpty) {
+    if (eventLoop.isUnconfinedLoopActive) {
         // schedule unconfined restart into the local event loop queue
         eventLoop.dispatchUnconfined(this)
     } else {
