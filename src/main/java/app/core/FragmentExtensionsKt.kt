@@ -815,6 +815,8 @@ fun Fragment.showSingleChoiceDialog(
         .show()
 }
 
+private val biometricExecutor = Executors.newSingleThreadExecutor()
+
 /**
  * Show biometric authentication dialog.
  *
@@ -828,11 +830,11 @@ fun Fragment.authenticateWithBiometrics(onAuthenticated: (() -> Unit)?) {
         .setNegativeButtonText(getString(R.string.lbl_cancel))
         .build()
 
-    // The callback runs on this new single-thread executor, not the main thread, so
-    // onAuthenticated must switch to the main thread before touching views. A fresh executor is
-    // created on every call. Only success is handled: errors, failed attempts and the negative
+    // The callback runs on a single-thread executor, not the main thread, so
+    // onAuthenticated must switch to the main thread before touching views. One executor is
+    // shared by every call. Only success is handled: errors, failed attempts and the negative
     // button invoke nothing.
-    val biometricPrompt = BiometricPrompt(this, Executors.newSingleThreadExecutor(), object : BiometricPrompt.AuthenticationCallback() {
+    val biometricPrompt = BiometricPrompt(this, biometricExecutor, object : BiometricPrompt.AuthenticationCallback() {
         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
             super.onAuthenticationSucceeded(result)
             onAuthenticated?.invoke()
