@@ -140,10 +140,10 @@ public final class GroupedItemsAdapter extends RecyclerView.Adapter<RecyclerView
          Intrinsics.checkNotNullExpressionValue(label, "context.getString(getEnumStringRes(enum))");
          Locale locale = Locale.getDefault();
          Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
-         // The label is lowercased in the default locale. The query is compared as given.
+         // The label is lowercased in the default locale. The query is compared ignoring case.
          String lowerLabel = label.toLowerCase(locale);
          Intrinsics.checkNotNullExpressionValue(lowerLabel, "(this as java.lang.String).toLowerCase(locale)");
-         if (StringsKt.contains(lowerLabel, query, false)) {
+         if (StringsKt.contains(lowerLabel, query, true)) {
             matches.add(item);
          }
       }
