@@ -19,11 +19,11 @@ public final class GservicesConfig {
     }
 
     public final FlagDefinition<String> defineStringFlag(String name, String defaultValue) {
-        return FlagDefinition.createString(this, name, null);
+        return FlagDefinition.createString(this, name, defaultValue);
     }
 
     public final FlagDefinition<Boolean> defineBooleanFlag(String name, boolean defaultValue) {
-        return FlagDefinition.createBoolean(this, name, false);
+        return FlagDefinition.createBoolean(this, name, defaultValue);
     }
 
     public GservicesConfig(Uri uri) {
