@@ -82,7 +82,7 @@ public final class InvoiceDatesNavigator {
 
     public static final void onPartnersLoaded(CreateInvoiceDatesFragment $this_navigateToPartner, Resource it) {
         Intrinsics.checkNotNullParameter($this_navigateToPartner, "$this_navigateToPartner");
-        // Only LOADING and SUCCESS are handled, and any other status leaves the screen as it is.
+        // Only LOADING and SUCCESS are handled, and any other status just hides the progress indicator.
         if (it.getState() == ResourceStatus.LOADING) {
             FragmentExtensionsKt.showProgress($this_navigateToPartner);
             return;
@@ -105,6 +105,8 @@ public final class InvoiceDatesNavigator {
             } else {
                 navigateToCreatePartner($this_navigateToPartner);
             }
+        } else {
+            FragmentExtensionsKt.hideProgress($this_navigateToPartner);
         }
     }
 
