@@ -540,7 +540,7 @@ public final class InvoiceDetailsKt {
             new Pair<>(InvoicePdfLanguage.NONE, 0) :
             new Pair<>(InvoicePdfLanguage.HU, 0));
     fragment.getLanguageHolder().getLiveData().observe(
-        fragment,
+        fragment.getViewLifecycleOwner(),
         pair -> onLanguageChanged(fragment, pair));
   }
 
@@ -1007,15 +1007,14 @@ public final class InvoiceDetailsKt {
       TextField rateField = fragment.getView().findViewById(ViewIds.invoiceCurrencyRate);
       String rateText = rateField.getTextFieldText();
       BigDecimal exchangeRate;
-      // The text must be null or a valid decimal, because new BigDecimal throws
-      // NumberFormatException otherwise. validateInvoiceForm runs before every save from the
-      // button.
+      // Text that is null, blank or not a valid decimal gives no rate. validateInvoiceForm runs
+      // before every save from the button.
       if (rateText == null) {
         exchangeRate = null;
       } else {
-        exchangeRate = new BigDecimal(rateText);
+        exchangeRate = StringsKt.toBigDecimalOrNull(rateText);
       }
-      // When there is no rate text, the rate already stored in the details model is kept.
+      // When there is no usable rate text, the rate already stored in the details model is kept.
       if (exchangeRate == null) {
         DetailsUIModel detailsModel = fragment.getViewModel().getDetailsModel();
         exchangeRate = detailsModel == null ? null : detailsModel.getInvoiceCurrencyExchangeRate();
