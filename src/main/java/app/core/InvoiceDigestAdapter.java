@@ -62,9 +62,16 @@ public final class InvoiceDigestAdapter extends androidx.paging.PagedListAdapter
    public void onBindViewHolder(InvoiceDigestViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
       InvoiceDigestRequestRowItem item = this.getItem(position);
-      // A null row at this position is skipped, so the holder keeps what it showed before.
+      // A null row at this position clears the holder, so it shows nothing of a previous item.
       if (item != null) {
          holder.bind(item, this.onItemClickListener);
+      } else {
+         holder.binding.setModel(null);
+         holder.binding.title.setText(null);
+         setTextIfNotEmpty(holder.binding.subtitle, null);
+         setTextIfNotEmpty(holder.binding.tags, null);
+         holder.binding.getRoot().setOnClickListener(null);
+         holder.binding.deleteButton.setOnClickListener(null);
       }
 
    }
