@@ -88,12 +88,14 @@ public final class InvoiceListItem extends AbstractItem<InvoiceListItem.InvoiceV
             } else {
                 navStatus = extras.getAggregatedNavStatus();
             }
-            // Without a status, only the status tag is hidden. The annulment field is not touched
-            // on this path.
+            // Without a status, the status tag and the annulment field are both hidden.
             if (navStatus == null) {
                 StatusField statusField = this.binding.statusTag;
                 Intrinsics.checkNotNullExpressionValue(statusField, "binding.statusTag");
                 ViewExtensionsKt.hide(statusField);
+                StatusField annulmentField = this.binding.annulmentVerificationStatus;
+                Intrinsics.checkNotNullExpressionValue(annulmentField, "binding.annulmentVerificationStatus");
+                ViewExtensionsKt.hide(annulmentField);
             } else {
                 StatusField statusField2 = this.binding.statusTag;
                 Intrinsics.checkNotNullExpressionValue(statusField2, "binding.statusTag");
