@@ -155,7 +155,7 @@ public final class InvoiceProductItem2 extends com.mikepenz.fastadapter.items.Ab
       }
       NameValueField nameValueField = this.binding.grossValueField;
       Intrinsics.checkNotNullExpressionValue(nameValueField, "binding.grossValueField");
-      ViewExtensionsKt.setVisible(nameValueField, noGrossValue);
+      ViewExtensionsKt.setVisible(nameValueField, !noGrossValue);
     }
 
     public final void bindQuantity(ProductUiModel productUiModel) {
@@ -201,7 +201,7 @@ public final class InvoiceProductItem2 extends com.mikepenz.fastadapter.items.Ab
       if (invoiceProductItem2.isEditable()) {
         StatusField statusField = this.binding.statusField;
         Intrinsics.checkNotNullExpressionValue(statusField, "binding.statusField");
-        ViewExtensionsKt.setVisible(statusField, invoiceProductItem2.getModel().isValid());
+        ViewExtensionsKt.setVisible(statusField, !invoiceProductItem2.getModel().isValid());
         this.binding.statusField.setStatus(StatusField.Status2.ERROR);
         this.binding.statusField.setText(RecyclerViewHolderUtilsKt.getString(this, R.string.templates_product_data_incomplete));
         return;
