@@ -355,7 +355,7 @@ public final class InvoiceSummaryUpdater {
                     if (totalAdapter != null) {
                         String totalLabel = createInvoiceSummaryFragment.getString(R.string.lbl_summary_invoice_total);
                         Intrinsics.checkNotNullExpressionValue(totalLabel, "getString(R.string.lbl_summary_invoice_total)");
-                        totalAdapter.addItem(new VatSummaryLine(totalLabel, grossSumText, CreateInvoiceSummaryFragmentKt.formatHufValue(createInvoiceSummaryFragment, summarizeVat.getGrossTotal(), exchangeRate), CreateInvoiceSummaryFragmentKt.multiplyByExchangeRate(createInvoiceSummaryFragment, summarizeVat.getGrossTotal(), exchangeRate), null, null));
+                        totalAdapter.addItem(new VatSummaryLine(totalLabel, grossSumText, CreateInvoiceSummaryFragmentKt.formatHufValue(createInvoiceSummaryFragment, grossDifference, exchangeRate), CreateInvoiceSummaryFragmentKt.multiplyByExchangeRate(createInvoiceSummaryFragment, grossDifference, exchangeRate), null, null));
                     }
                 } else {
                     ItemAdapter<VatSummaryLine> grossAdapter = createInvoiceSummaryFragment.getVatSummaryAdapter();
