@@ -170,13 +170,15 @@ public final class InvoiceSummaryUtils {
                         // Difference between the modified and original due amounts. Original 100,
                         // modified 120 and grossTotal 500 post 520.
                         BigDecimal currentCompanyAccumulatedTax = BigDecimalUtils.subtractOrZero(it.getModified(), it.getOriginal());
-                        // If the difference is null or matches getZero(), this branch posts
-                        // nothing and the due data keeps its last value.
+                        // If the difference is null or matches getZero(), the due amount follows
+                        // grossTotal.
                         if(null!=currentCompanyAccumulatedTax && !Intrinsics.areEqual(currentCompanyAccumulatedTax, BigDecimalUtils.getZero())) {
                             BigDecimal finalTotalDue = grossTotal.add(currentCompanyAccumulatedTax);
                             MutableLiveData<DueAmount> dueData = fragment.getDueAmountLiveData();
                             Intrinsics.checkNotNullExpressionValue(finalTotalDue, "finalTotalDue");
                             dueData.postValue(new DueAmount(finalTotalDue, null));
+                        } else {
+                            fragment.getDueAmountLiveData().postValue(new DueAmount(grossTotal, null));
                         }
                     } else {
                         // An editable summary (a correction) without a modified value: the due
