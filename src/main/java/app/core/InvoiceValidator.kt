@@ -66,7 +66,7 @@ private fun ProductInvoiceFragment.areAmountsValid(): Boolean {
     val isUnitPrice = binding.lineExpressionIndicatorSwitchField.isSwitchChecked
 
     val quantity: BigDecimal = if (isUnitPrice)
-        BigDecimalUtils.parseAmount(binding.productQuantityEditText.text.toString())
+        BigDecimalUtils.parseAmount(binding.productQuantityEditText.text.toString()) ?: return false
         else
             BigDecimalUtils.getOne()
 
@@ -174,15 +174,23 @@ private fun ProductInvoiceFragment.areAmountsValid(): Boolean {
                 false
             }
         } else {
+            val amount = text.toBigDecimalOrNull()
             when {
-                BigDecimal(text) < VatConstants.defaultLimit -> {
+                amount == null -> {
+                    context.binding.amountErrorTextView.text =
+                        context.getString(R.string.lbl_incorrect_value)
+                    context.binding.amountErrorTextView.show()
+
+                    false
+                }
+                amount < VatConstants.defaultLimit -> {
                     context.binding.amountErrorTextView.text =
                         context.getString(R.string.lbl_number_is_too_small)
                     context.binding.amountErrorTextView.show()
 
                     false
                 }
-                BigDecimal(text) > VatConstants.defaultAmount -> {
+                amount > VatConstants.defaultAmount -> {
                     context.binding.amountErrorTextView.text =
                         context.getString(R.string.lbl_number_is_too_big)
                     context.binding.amountErrorTextView.show()
