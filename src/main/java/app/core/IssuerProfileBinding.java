@@ -158,6 +158,7 @@ public class IssuerProfileBinding extends IssuerProfileBindingBase {
         nav.gov.hu.icon.network.model.issuer.Address responseIssuerAddress = null;
         nav.gov.hu.icon.network.model.osz.issuer.response.DetailedTaxNumber responseIssuerDetailedTaxNumber = null;
         java.lang.String responseIssuerIban = null;
+        java.lang.String responseIssuerName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -180,6 +181,7 @@ public class IssuerProfileBinding extends IssuerProfileBindingBase {
                     responseIssuerShortname = responseIssuer.getShortname();
                     responseIssuerDetailedTaxNumber = responseIssuer.getDetailedTaxNumber();
                     responseIssuerBankAccountNumber = responseIssuer.getBankAccountNumber();
+                    responseIssuerName = responseIssuer.getName();
                 }
 
                 if(responseIconCustomer != null) {
@@ -219,6 +221,7 @@ public class IssuerProfileBinding extends IssuerProfileBindingBase {
             this.normalizedIbanView.setText(normalizedIban);
             this.customerAddressView.setText(responseIconCustomerAddressFullAddress);
             this.customerNameView.setText(responseIconCustomerName);
+            this.issuerNameView.setText(responseIssuerName);
             this.shortNameView.setText(responseIssuerShortname);
             // The short name view's visibility follows whether the short name is null.
             BindingAdapters.showIsNotNull(this.shortNameView, responseIssuerShortname);

@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.navigation.Navigation;
 import com.google.zxing.BinaryBitmap;
@@ -41,6 +42,7 @@ public class ProfileTest {
             openMenu(main);
             main.findViewById(R.id.profileButton).performClick();
             waitFor("the profile", () -> shows(main.getWindow().getDecorView(), "12345678"));
+            assertTrue(shows(((ViewGroup) main.findViewById(R.id.fieldsContainer)).getChildAt(0), "Minta Számlázó Kft."));
             View registryRecord = main.findViewById(R.id.syncProfileButton);
             assertTrue("the registry's address differs", registryRecord.isShown());
 
