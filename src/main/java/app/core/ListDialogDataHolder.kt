@@ -34,7 +34,11 @@ class ListDialogDataHolder : DataHolder {
     /** The picked key under the name the invoice details read and replace it by. */
     var liveData: MutableLiveData<String?>
         get() = selection
-        set(value) { selection = value }
+        set(value) {
+            selection.removeObserver(selectedObserver)
+            selection = value
+            if (onSelected != null) selection.observeForever(selectedObserver)
+        }
 
     /** The key chosen beforehand (see [setSelection]). */
     val preselectedValue: String? get() = defaultSelection
