@@ -20,7 +20,7 @@ public final class MoneyUtils {
     }
 
     /**
-     * Returns the value rounded to cents: formatted to three decimals, then to two,
+     * Returns the value rounded to cents: formatted to two decimals (HALF_UP), read back exactly,
      * then scaled to 2 with HALF_EVEN.
      */
     public static BigDecimal roundToCents(BigDecimal value) {
@@ -30,23 +30,23 @@ public final class MoneyUtils {
 
         Locale locale = Locale.ENGLISH;
         Object[] args = new Object[]{value};
-        String format = "%.3f";
-        // Locale.ENGLISH keeps '.' as the decimal separator so that Double.parseDouble can read
-        // the text back. A BigDecimal formatted with %.3f rounds HALF_UP.
+        String format = "%.2f";
+        // Locale.ENGLISH keeps '.' as the decimal separator so that new BigDecimal can read
+        // the text back. A BigDecimal formatted with %.2f rounds HALF_UP.
         String formatted = String.format(locale, format, Arrays.copyOf(args, args.length));
         Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(locale, format, *args)");
 
         locale = Locale.ENGLISH;
-        // Second rounding step, for example 7.4567 becomes "7.457" and then "7.46".
-        args = new Object[]{Double.parseDouble(formatted)};
+        // Second step keeps the text as it is, for example 7.4567 becomes "7.46" and stays "7.46".
+        args = new Object[]{new BigDecimal(formatted)};
         format = "%.2f";
         formatted = String.format(locale, format, Arrays.copyOf(args, args.length));
         Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(locale, format, *args)");
 
         double parsedRoundedDouble = Double.parseDouble(formatted);
-        // new BigDecimal(double) keeps the double's full binary expansion rather than 7.46 itself;
-        // setScale(2) brings it back to two decimals.
-        BigDecimal big = new BigDecimal(parsedRoundedDouble);
+        // new BigDecimal(String) keeps the exact decimal text, such as 7.46;
+        // setScale(2) keeps it at two decimals.
+        BigDecimal big = new BigDecimal(formatted);
         BigDecimal newBig = big.setScale(2, RoundingMode.HALF_EVEN);
         Intrinsics.checkNotNullExpressionValue(newBig, "big.setScale(2, RoundingMode.HALF_EVEN)");
         return newBig;
