@@ -48,11 +48,11 @@ public class MotionInterpolator implements ScrollPhysics {
         } else if ((t -= accelDuration) < constantDuration) {
             return peakVelocity + (endVelocity - peakVelocity) * t / constantDuration;
         } else if (phase == 2) {
-            return constantDistance;
+            return 0;
         } else if ((t -= constantDuration) < decelDuration) {
             return endVelocity - endVelocity * t / decelDuration;
         } else {
-            return targetPosition;
+            return 0;
         }
     }
 
@@ -120,6 +120,7 @@ public class MotionInterpolator implements ScrollPhysics {
             }
             return;
         } else {
+            targetPosition = x;
             // Braking from v0 covers x without speeding up, so there is a single decelerating
             // segment. For example, v0 = 4 and x = 3 give accelDuration = 1.5, and position(1.5) =
             // 6 - 3 = 3.
