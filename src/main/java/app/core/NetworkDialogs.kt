@@ -11,6 +11,9 @@ import androidx.annotation.StyleRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.snackbar.Snackbar
 import nav.gov.hu.icon2fa.auth.R
 import nav.gov.hu.icon2fa.auth.data.network.utils.BackendError
@@ -199,7 +202,19 @@ fun Fragment.showLoadingDialog() {
         // stacks.
         dialog?.let { loadingDialog -> if (loadingDialog.isShowing) return }
         // A null context leaves no dialog at all.
-        dialog = context?.let { LoadingDialog(it) }
-        dialog?.show()
+        val shown = context?.let { LoadingDialog(it) }
+        dialog = shown
+        shown?.show()
+        if (shown != null) {
+            requireActivity().lifecycle.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.lifecycle.removeObserver(this)
+                        shown.dismiss()
+                        if (dialog === shown) dialog = null
+                    }
+                }
+            })
+        }
     }
 }
