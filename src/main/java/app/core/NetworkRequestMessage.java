@@ -104,7 +104,7 @@ public final class NetworkRequestMessage extends ProtoMessage implements Cloneab
             // Written as sint64: wire type 0 with a zigzag value, so -1 becomes 1, 1 becomes 2 and
             // -2 becomes 3; small negatives stay short.
             codedOutput.writeTag(15, 0);
-            codedOutput.writeSInt64NoTag(CodedOutput.encodeZigZag64(j2));
+            codedOutput.writeSInt64NoTag(j2);
         }
         Extras extras2 = this.extras;
         if (extras2 != null) {
