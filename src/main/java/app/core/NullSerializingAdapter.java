@@ -56,6 +56,10 @@ public final class NullSerializingAdapter extends TypeAdapter {
     public void write(JsonWriter writer, Object obj) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         JsonElement serializedJsonElement = this.delegate.toJsonTree(obj);
+        if (serializedJsonElement.isJsonNull()) {
+            writer.nullValue();
+            return;
+        }
         JsonObject serializedJsonObject = serializedJsonElement.getAsJsonObject();
         Intrinsics.checkNotNullExpressionValue(serializedJsonObject, "jsonObject");
         NullSerializingFactory.removeFieldsFor(this.factory, serializedJsonObject, this.fieldNames);
