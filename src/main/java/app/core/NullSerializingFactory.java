@@ -95,6 +95,9 @@ public final class NullSerializingFactory implements TypeAdapterFactory {
      */
     public final void removeFieldIf(JsonObject jsonObject, String fieldName, UnaryFunction<? super JsonElement, Boolean> predicate) {
         JsonElement element = jsonObject.get(fieldName);
+        if (element == null) {
+            return;
+        }
         Intrinsics.checkNotNullExpressionValue(element, "get(fieldName)");
         Boolean predicateResult = (Boolean) predicate.invoke(element);
         if (predicateResult) {
