@@ -420,7 +420,7 @@ class OszInvoiceActionHandler(
                     val pdfStream = invoiceCorrectionResponse?.stream()
                     // The whole PDF is read into memory. A null at any step shows the network
                     // error instead.
-                    val pdfData = pdfStream?.readBytes()
+                    val pdfData = pdfStream?.use { it.readBytes() }
                     pdfData?.let {
                         sharePdf(fragment, it)
                     } ?: fragment.showSnackbar(R.string.lbl_network_error)
