@@ -667,7 +667,7 @@ public final class PartnerFormKt {
             List<TaxpayerAddressItem> taxpayerAddressItems = taxpayerAddressList.getTaxpayerAddressItem();
             if (taxpayerAddressItems != null) {
                // Only the first address of the taxpayer is used.
-               TaxpayerAddressItem item = CollectionsKt.first(taxpayerAddressItems);
+               TaxpayerAddressItem item = CollectionsKt.firstOrNull(taxpayerAddressItems);
                if (item != null) {
                   TaxpayerAddress taxpayerAddress = item.getTaxpayerAddress();
                   if (taxpayerAddress != null) {
