@@ -82,7 +82,7 @@ open class PartnerListFragment : BaseFragment() {
     )
 
     private fun setupSearch() = with(binding!!) {
-        searchTextField.registerLifecycle(lifecycle)
+        searchTextField.registerLifecycle(viewLifecycleOwner.lifecycle)
         searchTextField.setTextChangedListener(::onSearchTextChanged)
         searchTextField.onDoneEditorAction = { valid: Boolean ->
             if (!valid) {
