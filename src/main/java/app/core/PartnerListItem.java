@@ -3,6 +3,7 @@ package app.core;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -102,6 +103,8 @@ public final class PartnerListItem extends AbstractItem<PartnerListItem.ItemView
     public final class PartnerItemViewHolder extends ItemViewHolder {
 
         public PartnerListItemViewBinding binding;
+        private final Drawable defaultIcon;
+        private final CharSequence defaultContentDescription;
 
         public PartnerItemViewHolder(View view) {
             super(view);
@@ -109,6 +112,8 @@ public final class PartnerListItem extends AbstractItem<PartnerListItem.ItemView
             // Fails fast with NullPointerException if no binding can be found for the inflated
             // view.
             binding = (PartnerListItemViewBinding) Objects.requireNonNull(viewDataBinding);
+            defaultIcon = ((MaterialButton) binding.actionButton).getIcon();
+            defaultContentDescription = binding.actionButton.getContentDescription();
         }
 
         @Override
@@ -127,6 +132,9 @@ public final class PartnerListItem extends AbstractItem<PartnerListItem.ItemView
                 if (item.editable) {
                     button.setIconResource(R.drawable.ic_edit);
                     button.setContentDescription(itemView.getContext().getString(R.string.cd_action_button_edit));
+                } else {
+                    button.setIcon(defaultIcon);
+                    button.setContentDescription(defaultContentDescription);
                 }
                 return kotlin.Unit.INSTANCE;
             });
