@@ -463,9 +463,9 @@ public class PeriodStatisticsBinding2 extends PeriodStatisticsBinding  {
                      }
 
             // Appends a percent sign to the integer rate, for example 12 becomes "12%".
-            serverSideFaultRatePercent = (serverSideFaultRateString) + ("%");
-            cumulatedFaultRatePercent = (cumulatedFaultRateString) + ("%");
-            clientSideFaultRatePercent = (clientSideFaultRateString) + ("%");
+            serverSideFaultRatePercent = (serverSideFaultRateString != null) ? (serverSideFaultRateString) + ("%") : null;
+            cumulatedFaultRatePercent = (cumulatedFaultRateString != null) ? (cumulatedFaultRateString) + ("%") : null;
+            clientSideFaultRatePercent = (clientSideFaultRateString != null) ? (clientSideFaultRateString) + ("%") : null;
             // safeUnbox turns a missing count into 0, so the sums below never throw on null.
             int totalStornoAccepted = ViewDataBinding.safeUnbox(itemInvoiceProcessingStatisticTotalStornoAccepted);
             int totalStornoRejected = ViewDataBinding.safeUnbox(itemInvoiceProcessingStatisticTotalStornoRejected);
@@ -478,7 +478,7 @@ public class PeriodStatisticsBinding2 extends PeriodStatisticsBinding  {
             int inTotalRejected = ViewDataBinding.safeUnbox(itemInvoiceProcessingStatisticInTotalRejected);
             int inTotalAccepted = ViewDataBinding.safeUnbox(itemInvoiceProcessingStatisticInTotalAccepted);
             // The compression rate is a Double, so 12.5 becomes "12.5%".
-            requestCompressionRatePercent = (requestCompressionRateString) + ("%");
+            requestCompressionRatePercent = (requestCompressionRateString != null) ? (requestCompressionRateString) + ("%") : null;
 
              if (itemInvoiceTypeStatisticInTotalQuantity != null) {
                 quantityString = itemInvoiceTypeStatisticInTotalQuantity.toString();
