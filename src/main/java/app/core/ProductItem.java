@@ -41,7 +41,7 @@ public final class ProductItem extends AbstractItem<ProductItem.ProductViewHolde
 
     @Override
     public ProductViewHolder getViewHolder(@NonNull View v) {
-        ProductItemBinding binding = ProductItemBinding.inflate(LayoutInflater.from(v.getContext()));
+        ProductItemBinding binding = ProductItemBinding.bind(v);
         return new ProductViewHolder(binding);
     }
 
