@@ -576,7 +576,7 @@ public final class ProductUiModel extends NavArgsBase implements Serializable {
     public final boolean hasDiscount() {
         BigDecimal amount = this.discountAmount;
         // Both a null amount and an amount equal to BigDecimalUtils.getZero() count as no discount.
-        return amount == null ? false : !Objects.equals(amount, BigDecimalUtils.getZero());
+        return amount == null ? false : amount.compareTo(BigDecimalUtils.getZero()) != 0;
     }
 
     public final boolean isAdvanceExchangeRateMissing() {
