@@ -38,6 +38,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun sync() {
+        syncLiveData?.let { responseLiveData.removeSource(it) }
         syncLiveData = oszService.syncIssuer().also { source ->
             responseLiveData.addSource(source) {
                 if (it.state == ResourceStatus.SUCCESS) responseLiveData.value = it
