@@ -16,7 +16,7 @@ public abstract class ProtoReader {
     public static ProtoReader newInstance(byte[] buf, int off, int len, boolean bufferIsImmutable) {
         // pushLimit(len) below caps reads at len bytes; a rejected limit is rethrown unchecked as
         // IllegalArgumentException.
-        ProtoReader reader = new CodedInputStreamImpl(buf, 0, len, false, null);
+        ProtoReader reader = new CodedInputStreamImpl(buf, off, len, false, null);
         try {
             reader.pushLimit(len);
             return reader;
