@@ -237,7 +237,7 @@ public final class SegmentedByteString extends ByteString2 {
       pos += segmentLimit - pos;
       segment++;
     }
-    buffer.setSize(buffer.size() + size());
+    buffer.setSize(buffer.size() + byteCount);
   }
 
   /** Returns a copy as a non-segmented byte string. */
