@@ -27,7 +27,7 @@ class ShareManager(private val appContext: Context) {
             val file = resolveFile(fileName, dir)
             saveBitmap(file, bitmap)
             val uri = getUriForFile(appContext, file)
-            buildShareIntent(uri)
+            buildShareIntent(uri).apply { type = "image/png" }
         }
     }
 
@@ -53,6 +53,7 @@ class ShareManager(private val appContext: Context) {
         File("${directory.absolutePath}/$fileName")
 
     private fun saveBitmap(file: File, bitmap: Bitmap) {
+        file.parentFile?.mkdirs()
         FileOutputStream(file).use {
             // PNG is lossless, so the quality value 90 has no effect on the output.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, it)
