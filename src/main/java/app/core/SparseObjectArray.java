@@ -107,7 +107,7 @@ public final class SparseObjectArray implements Cloneable {
             int entryCount = this.size;
             valuesEqual = true;
             for (int j = 0; j < entryCount; j++) {
-                if (!entries[j].equals(otherEntries[j])) {
+                if (entries[j] == null ? otherEntries[j] != null : !entries[j].equals(otherEntries[j])) {
                     valuesEqual = false;
                     break;
                 }
@@ -122,7 +122,7 @@ public final class SparseObjectArray implements Cloneable {
         int result = 17;
         for (int i = 0; i < this.size; i++) {
             // Folds each key and value in slot order, matching equals, which ignores capacity.
-            result = (((result * 31) + this.keys[i]) * 31) + this.values[i].hashCode();
+            result = (((result * 31) + this.keys[i]) * 31) + (this.values[i] == null ? 0 : this.values[i].hashCode());
         }
         return result;
     }
