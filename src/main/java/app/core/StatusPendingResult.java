@@ -16,7 +16,7 @@ public class StatusPendingResult extends BasePendingResult {
      * This result resolves to a Status, so a failure is reported as the failure Status itself.
      */
     @Override
-    public ApiResult createFailedResult(Status status) {
+    public Status createFailedResult(Status status) {
         return status;
     }
 }
