@@ -179,7 +179,7 @@ object UserDataManager {
         dataList.addAll(userSavedDataList.userSavedDataList)
         val indexDelete =
             userSavedDataList.userSavedDataList.indexOfFirst { it.identifier == userSavedData.identifier }
-        dataList.removeAt(indexDelete)
+        if (indexDelete >= 0) dataList.removeAt(indexDelete)
         userSavedDataList.userSavedDataList = dataList
         val json = Gson().toJson(userSavedDataList)
         with(prefs.edit()) { putString("user_saved_data_list", json) }.apply()
