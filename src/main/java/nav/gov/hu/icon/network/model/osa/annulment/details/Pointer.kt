@@ -1,5 +1,7 @@
 package nav.gov.hu.icon.network.model.osa.annulment.details
 
+import java.io.Serializable
+
 /**
  * Every field defaults to null, so any subset may be left out.
  */
@@ -8,4 +10,4 @@ data class Pointer(
     val originalInvoiceNumber: String? = null,
     val tag: String? = null,
     val value: String? = null,
-)
+) : Serializable
