@@ -212,6 +212,7 @@ public class OsaInvoicesTest {
             row(main, "BESZ-2026/0117").performClick();
             waitFor("the invoice's details", () -> destination(main, R.id.menuNavHost) == R.id.osaInvoiceDetailsFragment
                     && shows(main.findViewById(R.id.supplierName), "Papír Beszállító Kft."));
+            assertTrue(shows(main.findViewById(R.id.supplierTaxNumber), "34567890-2-13"));
             assertEquals("BESZ-2026/0117", ((TextView) AppTestSupport.inTab(main, R.id.menuNavHost, R.id.invoiceNumber)).getText().toString());
             assertEquals(View.GONE, main.findViewById(R.id.technicalAnnulmentButton).getVisibility());
 

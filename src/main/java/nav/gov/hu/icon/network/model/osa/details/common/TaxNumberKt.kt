@@ -5,12 +5,13 @@ package nav.gov.hu.icon.network.model.osa.details.common
 import app.core.isNotNullOrBlank
 
 /**
- * A blank or empty taxpayerId is returned unchanged, with no validation.
+ * A blank or empty taxpayerId is not validated.
  */
 fun TaxNumber.toPrintableText(): String {
-    val text = taxpayerId
-    // The county and VAT codes are checked but not added; only the taxpayer id is printed.
-    countyCode.isNotNullOrBlank()
-    vatCode.isNotNullOrBlank()
+    var text = taxpayerId
+    // The VAT and county codes are appended when both are set.
+    if (countyCode.isNotNullOrBlank() && vatCode.isNotNullOrBlank()) {
+        text += "-$vatCode-$countyCode"
+    }
     return text
 }
