@@ -9,6 +9,6 @@ import java.io.Serializable
  */
 data class PutFailedDataServiceResponse (val funcCode:String?,
                                          val message: String?,
-    val context: Context
+    @Transient val context: Context
 ): Serializable {
 }
