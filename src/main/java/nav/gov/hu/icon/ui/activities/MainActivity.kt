@@ -174,6 +174,8 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
 
     var dialogCancelable = true
 
+    private var versionCheckStarted = false
+
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // The index equals the map key because mapOf keeps insertion order; an unknown item id
         // yields -1.
@@ -295,8 +297,8 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
             return
         }
 
-        // When the selected tab is already at its start, the back press does nothing further.
-        if (!navItems[viewModel.selectedTab].isAtStart()) {
+        // When the selected tab is already at its start, the back press steps back through the tab history.
+        if (navItems[viewModel.selectedTab].isAtStart()) {
             if (selectedTabs.size > 1) {
                 // mutableSetOf keeps insertion order, so last() is the most recently recorded tab
                 // and removing it steps back one tab.
@@ -308,6 +310,8 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
             } else {
                 super.onBackPressed()
             }
+        } else {
+            super.onBackPressed()
         }
 
     }
@@ -373,6 +377,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
         viewModel.authState.observe(this) { authState ->
             if (authState == AuthViewModel.AuthState.AUTHENTICATED) {
                 mainHandler.postDelayed(versionCheckTask, 60000)
+                versionCheckStarted = true
                 setLoading(false)
                 handleIntent(intent)
                 FcmHelper.registerDevice(UserDataManager.deviceToken)
@@ -421,6 +426,9 @@ class MainActivity : DaggerAppCompatActivity(), BottomNavigationView.OnNavigatio
         if (isSessionExpired() || isLoading() || intent.getBooleanExtra("need_auth", false)) {
             intent.removeExtra("need_auth")
             navigateToAuth()
+        } else if (versionCheckStarted) {
+            mainHandler.removeCallbacks(versionCheckTask)
+            mainHandler.postDelayed(versionCheckTask, 60000)
         }
     }
 

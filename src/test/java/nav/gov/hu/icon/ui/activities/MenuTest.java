@@ -15,7 +15,9 @@ import android.content.Intent;
 import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import hu.gov.nav.szamlazo.R;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,29 @@ import stubs.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
+    @Before
+    public void startWithoutAccounts() {
+        AppTestSupport.forgetAccounts();
+    }
+
+    @Test
+    public void backGoesUpWithinATabThenToThePreviousTabThenLeaves() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity main = pair(backend).get();
+            openMenu(main);
+            main.findViewById(R.id.tvAccountsList).performClick();
+            waitFor("the saved accounts", () -> destination(main, R.id.menuNavHost) == R.id.accountsListFragment);
+            BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
+            main.onBackPressed();
+            waitFor("the menu", () -> destination(main, R.id.menuNavHost) == R.id.menuFragment);
+            assertEquals(R.id.menuFragment, tabs.getSelectedItemId());
+            main.onBackPressed();
+            assertEquals(R.id.oszInvoicesFragment, tabs.getSelectedItemId());
+            main.onBackPressed();
+            assertTrue(main.isFinishing());
+        }
+    }
+
     @Test
     public void theMenuShowsTheUserAndLogsOutToTheSavedAccounts() throws Exception {
         try (BackendServer backend = startBackend()) {
