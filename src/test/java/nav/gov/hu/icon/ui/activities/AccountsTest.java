@@ -117,6 +117,21 @@ public class AccountsTest {
     }
 
     @Test
+    public void leavingAnotherAccountsLoginKeepsTheAccountInUse() throws Exception {
+        try (BackendServer backend = startBackend()) {
+            MainActivity second = addSecondAccount(backend, pair(backend).get(), false);
+            openMenu(second);
+            second.findViewById(R.id.tvAccountsList).performClick();
+            waitFor("both accounts", () -> shows(menuScreen(second), "Minta Számlázó Kft.") && shows(menuScreen(second), "Második Minta Zrt."));
+            ((RecyclerView) menuScreen(second).findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+            waitFor("the first account's login", () -> destination(second, R.id.menuNavHost) == R.id.accountChangeAuthFragment);
+            menuScreen(second).findViewById(R.id.btnDismiss).performClick();
+            waitFor("the saved accounts", () -> destination(second, R.id.menuNavHost) == R.id.accountsListFragment);
+            assertEquals("TESTUSER0002", UserDataManager.INSTANCE.getLoginName());
+        }
+    }
+
+    @Test
     public void theAccountManagerRemovesAnotherAccountThenTheCurrentOne() throws Exception {
         try (BackendServer backend = startBackend()) {
             MainActivity first = pair(backend, true).get();

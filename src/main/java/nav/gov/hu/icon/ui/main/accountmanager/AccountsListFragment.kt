@@ -33,6 +33,9 @@ import nav.gov.hu.icon.ui.activities.OnboardingActivity
  */
 class AccountsListFragment: Fragment() {
 
+    /** The account in use before a tap in MainActivity switched to another for its login. */
+    private var accountBeforeSwitch: UserSavedData? = null
+
     /**
      * Binding for the accounts list view.
      */
@@ -64,6 +67,11 @@ class AccountsListFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // Back from the auth-change screen without a login, the account in use before the tap is
+        // put back.
+        accountBeforeSwitch?.let { UserDataManager.setUserData(it) }
+        accountBeforeSwitch = null
+
         // Opening this list clears the restart flag that NewAccountAddedSuccessfullyFragment sets
         // before opening MainActivity.
         MainActivity.setRestartRequired(false)
@@ -71,9 +79,11 @@ class AccountsListFragment: Fragment() {
         getBinding().recyclerView.layoutManager = LinearLayoutManager(context)
         getBinding().recyclerView.adapter = fastAdapter
         itemAdapter.set(getAccountItems())
-        // The tapped account becomes the current user before it is opened. Returning true consumes
+        // The tapped account becomes the current user before it is opened; in MainActivity the
+        // account in use is kept to be put back if its login is left. Returning true consumes
         // the click.
         fastAdapter.onClickListener = { _, _, item, _ ->
+            if (isInMainActivity()) accountBeforeSwitch = UserDataManager.userDataCopy
             UserDataManager.setUserData(item.userSavedData)
             openAccount(item.userSavedData)
             true
