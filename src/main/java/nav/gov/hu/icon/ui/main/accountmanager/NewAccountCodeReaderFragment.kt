@@ -56,6 +56,8 @@ class NewAccountCodeReaderFragment : CodeReaderFragment() {
             } else {
                 navigateWithDirections(PairingDirections.fromResponse(response))
             }
+        } else {
+            navigateWithDirections(PairingDirections.fromError(getString(R.string.lbl_pairing_token_invalid_instruction)))
         }
     }
 }
