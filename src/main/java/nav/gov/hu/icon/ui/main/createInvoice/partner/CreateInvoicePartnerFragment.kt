@@ -201,13 +201,13 @@ class CreateInvoicePartnerFragment : BasePartnerFragment() {
     }
 
     /**
-     * After a search the mapping differs from handleSaveState: Correction, InitialState and
-     * PartnerCreated open the editor, and FromPartner and FromProductState go forward.
-     * GeneratorOptions, null or other states throw.
+     * After a search the mapping differs from handleSaveState: Correction, InitialState,
+     * PartnerCreated and GeneratorOptions open the editor, and FromPartner and FromProductState go
+     * forward. Null or other states throw.
      */
     private fun handleEditState(state: ViewState?, fragment: CreateInvoicePartnerFragment) {
         when (state) {
-            is Correction, is InitialState, is PartnerCreated -> fragment.openEditor()
+            is Correction, is InitialState, is PartnerCreated, is GeneratorOptions -> fragment.openEditor()
             is FromPartner, is FromProductState -> fragment.openNext()
             is ResetState -> {}
             else -> throw NotImplementedError()
