@@ -93,6 +93,9 @@ class CreateInvoiceCartFragment : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            addOngoingOperationToCart()
+        }
 
         // Registered in onCreate with the fragment as lifecycle owner, so it happens once per
         // fragment instance and survives view recreation.
@@ -160,7 +163,6 @@ class CreateInvoiceCartFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addOngoingOperationToCart()
         setupScrollAndFab()
 
         val cartRecyclerView = binding.notEmptyInvoiceCart.selectedProductsRecyclerView
