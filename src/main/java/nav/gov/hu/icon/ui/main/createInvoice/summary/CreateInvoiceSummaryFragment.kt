@@ -382,8 +382,8 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
             return
         }
 
-        // An empty number sends no request and calls neither callback, unlike checkChildInvoices,
-        // which submits in that case.
+        // An empty number sends no request and calls neither callback; like checkChildInvoices,
+        // it submits in that case.
         if (invoiceNumber.isNotEmpty()) {
             viewModel.fetchInvoiceExistence(invoiceNumber)
                 .observe(viewLifecycleOwner) { res ->
@@ -395,6 +395,8 @@ class CreateInvoiceSummaryFragment : BaseFragment() {
                         }
                     }
                 }
+        } else {
+            updateIssuerThenReload()
         }
     }
 
