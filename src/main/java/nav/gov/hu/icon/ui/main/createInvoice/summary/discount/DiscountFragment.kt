@@ -502,7 +502,7 @@ class DiscountFragment : BottomSheetDialogFragment() {
         refreshAll()
         root.findViewById<MaterialButton>(ViewIds.addDiscountButton).setOnClickListener {
             recalculate()
-            if (validateAmount(enteredAmount)) {
+            if (validateAmount(BigDecimalUtils.parseAmount(root.findViewById<TextField>(ViewIds.discountAmountLabel).textFieldText))) {
                 onAddClicked()
             }
         }
