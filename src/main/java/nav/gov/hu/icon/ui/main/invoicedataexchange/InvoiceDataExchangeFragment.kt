@@ -132,8 +132,8 @@ class InvoiceDataExchangeFragment : BaseFragment(), InvoiceRequestAdapter.OnItem
 
         updateDateRangeLabel(viewModel.dateRange)
 
-        // This runs on every view creation, replacing any sort kept in the shared holder. The sort
-        // observer then applies it only if it differs from the request's current order.
+        // This runs on every view creation, but sets the default only when the shared holder has no
+        // sort yet. The sort observer then applies it only if it differs from the request's current order.
         setDefaultSort()
 
         binding.swipeRefreshLayout.setOnRefreshListener {
@@ -200,6 +200,7 @@ class InvoiceDataExchangeFragment : BaseFragment(), InvoiceRequestAdapter.OnItem
             }
 
             ResourceStatus.ERROR -> {
+                hideProgress()
                 feedbackGroups().showOnly(binding.errorView)
                 binding.swipeRefreshLayout.isRefreshing = false
                 showResourceError(resource)
@@ -262,6 +263,7 @@ class InvoiceDataExchangeFragment : BaseFragment(), InvoiceRequestAdapter.OnItem
 
     private fun setDefaultSort()
     {
+        if (sortViewModel.liveData.value != null) return
         sortViewModel.liveData.value = OrdinalPair(
             ProductQueryParamsOrder.CREATION_DATE,
             QueryParamsType.ASC
