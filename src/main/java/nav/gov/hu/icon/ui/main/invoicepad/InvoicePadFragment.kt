@@ -152,6 +152,8 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
      */
     private val adapter = InvoicePadTypeAdapter(this)
 
+    private var adapterObserver: RecyclerView.AdapterDataObserver? = null
+
     override fun onResume() {
         super.onResume()
         // Re-applies the current filter each time H1 runs, so the list reflects any change made on
@@ -228,7 +230,7 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
     }
 
     private fun registerAdapterObserver() {
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        adapterObserver = object : RecyclerView.AdapterDataObserver() {
 
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
@@ -239,7 +241,7 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
                 super.onItemRangeRemoved(positionStart, itemCount)
                 handleEmptyStateChanged(adapter.getItemCount() == 0)
             }
-        })
+        }.also { adapter.registerAdapterDataObserver(it) }
     }
 
     private fun handleEmptyStateChanged(isEmpty: Boolean){
@@ -308,6 +310,8 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapterObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+        adapterObserver = null
         binding = null
     }
 
@@ -364,12 +368,21 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
     }
 
     private fun deletePad(invoicePadType: InvoicePadType) {
-        // The list is refreshed whatever the resource holds. The success text is only logged, not
+        // The list is refreshed only on success. The success text is only logged, not
         // shown.
         actionViewModel.delete(invoicePadType).observe(viewLifecycleOwner) { resource ->
-            val info = getString(R.string.invoice_pad_delete_success)
-            logDebugLine(info)
-            viewModel.refresh()
+            if (resource != null) {
+                when (resource.state) {
+                    ResourceStatus.SUCCESS -> {
+                        val info = getString(R.string.invoice_pad_delete_success)
+                        logDebugLine(info)
+                        viewModel.refresh()
+                    }
+                    ResourceStatus.ERROR -> showResourceError(resource)
+                    ResourceStatus.NETWORK -> showNetworkError()
+                    else -> Unit
+                }
+            }
         }
     }
 
@@ -392,8 +405,15 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
     private fun lockPad(invoicePadType: InvoicePadType) {
         actionViewModel.lock(invoicePadType).observe(viewLifecycleOwner) { resource ->
             if (resource != null) {
-                val info = getString(R.string.invoice_pad_lock_success)
-                logDebugLine(info)
+                when (resource.state) {
+                    ResourceStatus.SUCCESS -> {
+                        val info = getString(R.string.invoice_pad_lock_success)
+                        logDebugLine(info)
+                    }
+                    ResourceStatus.ERROR -> showResourceError(resource)
+                    ResourceStatus.NETWORK -> showNetworkError()
+                    else -> Unit
+                }
             }
             viewModel.refresh()
         }
