@@ -78,6 +78,8 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
      */
     private val adapter = InvoiceDigestAdapter(this)
 
+    private var sortOrderInitialized = false
+
     private val actionDataHolder: SelectionState by lazy {
         dataHolder<SelectionState>(R.id.osa_invoices_action_selector_id)
     }
@@ -203,13 +205,21 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
         // The selected tab must already hold a value here, or the non-null assertion throws.
         val tab = viewModel.selectedTab.value!!
         setupTabs(tab.toInt())
-        // Every view creation posts issue date descending to both sort holders. Each post goes
-        // through sortSelectedEvent into the view model.
-        resetSortOrder()
+        // The first view creation of this fragment posts issue date descending to both sort
+        // holders. Each post goes through sortSelectedEvent into the view model.
+        if (!sortOrderInitialized) {
+            resetSortOrder()
+            sortOrderInitialized = true
+        }
         val swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
         swipeRefreshLayout.setOnRefreshListener {
             viewModel.refreshRequest()
         }
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.recyclerView)?.adapter = null
+        super.onDestroyView()
     }
 
     fun getStateViews() = listOf<View>(requireView().findViewById(ViewIds.recyclerView), requireView().findViewById(ViewIds.emptyView), requireView().findViewById(ViewIds.errorView))
@@ -368,8 +378,9 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
             }
         }
 
-        inboundSortHolder.liveData.observe(viewLifecycleOwner, sortSelectedEvent)
-        outboundSortHolder.liveData.observe(viewLifecycleOwner, sortSelectedEvent)
+        // Each holder's sort applies to its own tab, so a rebuilt view keeps the shown tab's choice.
+        inboundSortHolder.liveData.observe(viewLifecycleOwner) { if (viewModel.selectedTab.value == 0) sortSelectedEvent.onChanged(it) }
+        outboundSortHolder.liveData.observe(viewLifecycleOwner) { if (viewModel.selectedTab.value != 0) sortSelectedEvent.onChanged(it) }
 
         actionDataHolder.events.observe(viewLifecycleOwner){ e->
             val item = (actionDataHolder.selection as? InvoiceActions)?.relatedItem ?: return@observe
