@@ -187,8 +187,10 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
         }
 
         // postValue delivers later on the main thread, so the observer added on the next line
-        // still receives it. Each view creation resets the sort to creation date ascending.
-        sortDataHolder.liveData.postValue(OrdinalPair(Order.CREATION_DATE, QueryParamsType.ASC))
+        // still receives it. The sort defaults to creation date ascending only while none is held.
+        if (sortDataHolder.liveData.value == null) {
+            sortDataHolder.liveData.postValue(OrdinalPair(Order.CREATION_DATE, QueryParamsType.ASC))
+        }
         sortDataHolder.liveData.observe(viewLifecycleOwner) { onSortChanged(this, it) }
 
         requireView().findViewById<BadgeButton>(R.id.filterButton).apply {
@@ -205,6 +207,11 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
         // handleAction clears the event after running it, so a re-attached observer does not run
         // the same action again.
         actionDataHolder.events.observe(viewLifecycleOwner) { handleAction(this, it) }
+    }
+
+    override fun onDestroyView() {
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = null
+        super.onDestroyView()
     }
 
     override fun onRowActionClicked(item: InvoiceRequestRowItem) {
