@@ -112,8 +112,9 @@ class OsaAnnulmentApprovalFilterDialogFragment : BottomSheetDialogFragment(), It
     }
 
     private fun bindUiModel(model: AnnulmentApprovalFilterUiModel) {
-        // A null source resets only the button label. selectedSource keeps its earlier value.
+        // A null source resets the button label and clears selectedSource.
         if (model.source == null) {
+            selectedSource = null
             binding.root.findViewById<TwoLineButton>(ViewIds.sourceButton)
                 .setValue(R.string.lbl_osa_technical_annulment_approval_source)
         } else {
