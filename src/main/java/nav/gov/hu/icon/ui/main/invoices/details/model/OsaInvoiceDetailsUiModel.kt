@@ -117,7 +117,7 @@ data class OsaInvoiceDetailsUiModel(
             // then " - ", then the formatted end. If the start fails to format, the whole period
             // is null.
             val invoiceDeliveryPeriod = invoiceData.invoiceDeliveryPeriodStart?.let { start ->
-                start.formatDefaultDate()?.plus(" - " + invoiceData.invoiceDeliveryPeriodEnd?.formatDefaultDate())
+                start.formatDefaultDate()?.plus(" - " + (invoiceData.invoiceDeliveryPeriodEnd?.formatDefaultDate() ?: ""))
             }
             val invoiceDelivery = item.invoiceDelivery?.formatDefaultDate()
             val invoiceAccountingDeliveryDate =
@@ -125,8 +125,8 @@ data class OsaInvoiceDetailsUiModel(
             val paymentDate = invoiceData.paymentDate?.formatDefaultDate()
             val notes = invoiceData.additionalInvoiceData?.map {
                 OsaNoteUiModel(
-                    title = it.dataValue,
-                    value = it.dataName,
+                    title = it.dataName,
+                    value = it.dataValue,
                     description = it.dataDescription,
                 )
             }
@@ -250,7 +250,7 @@ data class OsaInvoiceDetailsUiModel(
             val cashAccountingIndicator = invoiceData.cashAccountingIndicator
             val invoiceIssueDate = item.invoiceIssueDate.formatDefaultDate()
             val invoiceDeliveryPeriod = invoiceData.invoiceDeliveryPeriodStart?.let { start ->
-                start.formatDefaultDate()?.plus(" - " + invoiceData.invoiceDeliveryPeriodEnd?.formatDefaultDate())
+                start.formatDefaultDate()?.plus(" - " + (invoiceData.invoiceDeliveryPeriodEnd?.formatDefaultDate() ?: ""))
             }
             val invoiceDelivery = item.invoiceDelivery?.formatDefaultDate()
             val invoiceAccountingDeliveryDate =
@@ -258,8 +258,8 @@ data class OsaInvoiceDetailsUiModel(
             val paymentDate = invoiceData.paymentDate?.formatDefaultDate()
             val notes = invoiceData.additionalInvoiceData?.map {
                 OsaNoteUiModel(
-                    title = it.dataValue,
-                    value = it.dataName,
+                    title = it.dataName,
+                    value = it.dataValue,
                     description = it.dataDescription,
                 )
             }
@@ -394,7 +394,7 @@ data class OsaInvoiceDetailsUiModel(
             val cashAccountingIndicator = invoiceData.cashAccountingIndicator
             val invoiceIssueDate = item.invoiceIssueDate.formatDefaultDate()
             val invoiceDeliveryPeriod = invoiceData.invoiceDeliveryPeriodStart?.let { start ->
-                start.formatDefaultDate()?.plus(" - " + invoiceData.invoiceDeliveryPeriodEnd?.formatDefaultDate())
+                start.formatDefaultDate()?.plus(" - " + (invoiceData.invoiceDeliveryPeriodEnd?.formatDefaultDate() ?: ""))
             }
             val invoiceDelivery = item.invoiceDelivery?.formatDefaultDate()
             val invoiceAccountingDeliveryDate =
@@ -402,8 +402,8 @@ data class OsaInvoiceDetailsUiModel(
             val paymentDate = invoiceData.paymentDate?.formatDefaultDate()
             val notes = invoiceData.additionalInvoiceData?.map {
                 OsaNoteUiModel(
-                    title = it.dataValue,
-                    value = it.dataName,
+                    title = it.dataName,
+                    value = it.dataValue,
                     description = it.dataDescription,
                 )
             }
