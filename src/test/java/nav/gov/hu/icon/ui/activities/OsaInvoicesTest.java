@@ -318,6 +318,12 @@ public class OsaInvoicesTest {
             assertTrue(sheet.isShowing());
             assertEquals(main.getString(R.string.lbl_price_range_invalid), field(sheet, R.id.netMaxText).getTextInputLayout().getError().toString());
 
+            // A maximum that is no number is refused too.
+            field(sheet, R.id.netMaxText).setTextFieldText(".");
+            sheet.findViewById(R.id.filterButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(sheet.isShowing());
+
             field(sheet, R.id.netMaxText).setTextFieldText("");
             sheet.findViewById(R.id.filterButton).performClick();
             waitFor("the invoice of at least 20000", () -> row(main, "BESZ-2026/0117") == null && row(main, "IRODA-55/2026") != null);

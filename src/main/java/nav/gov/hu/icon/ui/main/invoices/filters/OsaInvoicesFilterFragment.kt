@@ -458,23 +458,23 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
 
   // Returns true when one of the amount ranges is invalid
   private fun validateAmountRanges(): Boolean {
-    // An empty field or a lone dash means no bound. Any other non-numeric text makes BigDecimal
-    // throw NumberFormatException.
+    // An empty field or a lone dash means no bound. Any other non-numeric text counts as an
+    // invalid range.
     val netMinValue =
       binding.netMinText.textFieldText?.nullIfEmptyOrDash()?.let {
-        BigDecimal(it)
+        it.toBigDecimalOrNull() ?: return true
       }
     val netMaxValue =
       binding.netMaxText.textFieldText?.nullIfEmptyOrDash()?.let {
-        BigDecimal(it)
+        it.toBigDecimalOrNull() ?: return true
       }
     val vatMinValue =
       binding.vatMinText.textFieldText?.nullIfEmptyOrDash()?.let {
-        BigDecimal(it)
+        it.toBigDecimalOrNull() ?: return true
       }
     val vatMaxValue =
       binding.vatMaxText.textFieldText?.nullIfEmptyOrDash()?.let {
-        BigDecimal(it)
+        it.toBigDecimalOrNull() ?: return true
       }
     // Both ranges are validated before combining the results, so neither call is skipped by
     // short-circuiting.
