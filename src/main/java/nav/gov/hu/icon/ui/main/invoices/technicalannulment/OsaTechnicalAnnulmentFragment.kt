@@ -55,6 +55,9 @@ class OsaTechnicalAnnulmentFragment : BaseFragment() {
         ViewModelProvider(this, factory).get(OsaTechnicalAnnulmentViewModel::class.java)
     }
 
+    // Set once the shared holder has been cleared for this fragment instance
+    private var selectionReset = false
+
     // Looks up the reason code list holder by id and creates it on first use
     private val dataHolder: SimpleListDataHolder by lazy {
         val key = R.id.osa_technical_annulment_reason_code_list_id
@@ -104,9 +107,12 @@ class OsaTechnicalAnnulmentFragment : BaseFragment() {
         dataHolder.kinds = AnnulmentCode.values()
         dataHolder.title = getString(R.string.lbl_osa_technical_annulment_code)
         reasonCodeField.setOnClickListener { onReasonCodeClicked(it) }
-        // Resets any selection left in the shared holder before observing. The observer then
-        // receives null first and clears the field.
-        dataHolder.liveData.value = null
+        // Resets any selection left in the shared holder before observing, once per fragment
+        // instance. Later view recreations keep the selection made on the list screen.
+        if (!selectionReset) {
+            dataHolder.liveData.value = null
+            selectionReset = true
+        }
         dataHolder.liveData.observe(viewLifecycleOwner) { bindReasonCodeValue(reasonCodeField, it) }
     }
 
