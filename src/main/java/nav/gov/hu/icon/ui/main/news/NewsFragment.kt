@@ -41,6 +41,8 @@ class NewsFragment : BaseFragment(), NewsAdapter.Listener {
      */
     private val adapter: NewsAdapter = NewsAdapter(this)
 
+    private var dataObserver: RecyclerView.AdapterDataObserver? = null
+
     private val viewModel: NewsViewModel by lazy {
         ViewModelProvider(this, factory).get(
             NewsViewModel::class.java
@@ -146,7 +148,7 @@ class NewsFragment : BaseFragment(), NewsAdapter.Listener {
         binding.newsRecyclerView.setAdapter(adapter)
         // Visibility is recomputed only on insert and remove notifications; change or full data
         // set notifications leave the empty view as it was.
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        dataObserver = object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
                 updateListVisibility()
@@ -156,7 +158,7 @@ class NewsFragment : BaseFragment(), NewsAdapter.Listener {
                 super.onItemRangeRemoved(positionStart, itemCount)
                 updateListVisibility()
             }
-        })
+        }.also { adapter.registerAdapterDataObserver(it) }
     }
 
     override fun onNewsClick(newsId: String) {
@@ -188,6 +190,8 @@ class NewsFragment : BaseFragment(), NewsAdapter.Listener {
         super.onDestroyView()
         // The fragment can outlive its view, so the binding is released here to drop the old view
         // tree.
+        dataObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+        dataObserver = null
         _binding = null
     }
 }
