@@ -270,7 +270,7 @@ class OszInvoicesFragment : BaseFragment(), (View?, IAdapter<InvoiceListItem>, I
         // callers are ignored.
         if (model?.requestId == "OSZ_SELECT_PARTNER_REQUEST_ID") {
             navigateWithDirections(InvoicesFragmentDirections.actionCreateInvoice())
-            partnerViewModel.getPartnerEvents().removeObservers(this)
+            partnerViewModel.getPartnerEvents().removeObservers(viewLifecycleOwner)
         }
     }
 
