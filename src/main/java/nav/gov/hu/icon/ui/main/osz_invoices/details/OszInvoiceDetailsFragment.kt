@@ -181,7 +181,7 @@ class OszInvoiceDetailsFragment : BaseFragment() {
                 }
 
                 // A rate equal to one is hidden.
-                vm.invoiceCurrencyExchangeRate?.takeIf { it != BigDecimalUtils.getOne() }?.let {
+                vm.invoiceCurrencyExchangeRate?.takeIf { it.compareTo(BigDecimalUtils.getOne()) != 0 }?.let {
                     requireView().findViewById<NameValueField>(R.id.invoiceDetailsCurrencyRate)
                         .text = it.toString()
                 } ?: requireView().findViewById<View>(R.id.invoiceDetailsCurrencyRate).hide()
