@@ -240,8 +240,11 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
         val minField = binding.root.findViewById<TextField>(ViewIds.netMinText)
         val maxField = binding.root.findViewById<TextField>(ViewIds.netMaxText)
 
-        val minBd = minField.textFieldText?.nullIfEmptyOrDash()?.toBigDecimal()
-        val maxBd = maxField.textFieldText?.nullIfEmptyOrDash()?.toBigDecimal()
+        val minText = minField.textFieldText?.nullIfEmptyOrDash()
+        val maxText = maxField.textFieldText?.nullIfEmptyOrDash()
+        val minBd = minText?.toBigDecimalOrNull()
+        val maxBd = maxText?.toBigDecimalOrNull()
+        if ((minText != null && minBd == null) || (maxText != null && maxBd == null)) return true
 
         return PriceRangeValidator.isRangeInvalid(
             minField,
