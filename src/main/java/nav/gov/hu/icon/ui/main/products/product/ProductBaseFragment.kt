@@ -1432,11 +1432,10 @@ abstract class ProductBaseFragment : BaseFragment(),
 
     fun shouldResetAdvance(): Boolean {
         // Returns true when an invoice number or payment date is present. With neither, it returns
-        // true only when the currency is HUF and an exchange rate is filled. For example, a rate
-        // alone under EUR gives false, while the same rate under HUF gives true.
+        // true when an exchange rate is filled, as validateAdvance then asks for the others: a rate
+        // typed under EUR, or the fixed rate under HUF.
         if (!hasAdvanceText() && !hasAdvanceDate()) {
-            val selectedCurrency = currency
-            if (!(selectedCurrency != null && selectedCurrency == InvoiceCurrency.HUF) || !hasExchangeRate()) {
+            if (!hasExchangeRate()) {
                 return false
             }
         }
