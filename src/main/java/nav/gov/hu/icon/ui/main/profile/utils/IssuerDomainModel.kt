@@ -40,7 +40,7 @@ data class IssuerDomainModel(
          * leave runs of blanks. Country is printed through its toString.
          */
         fun getFullAddress(): String =
-            "${country}, $zipCode, $city, $streetName $streetType $streetNumber ${stairCase.orEmpty()} ${building.orEmpty()} ${floor.orEmpty()} ${door.orEmpty()}"
+            "${country}, $zipCode, $city, $streetName $streetType ${streetNumber.orEmpty()} ${stairCase.orEmpty()} ${building.orEmpty()} ${floor.orEmpty()} ${door.orEmpty()}"
     }
 
     @Keep
