@@ -185,7 +185,7 @@ class StatisticsFragment : BaseFragment(), MonthYearPickerDialog.OnDateSetListen
         // The picker's month is zero-based, so 0 is January. The day is fixed to 1 and clear()
         // leaves the time at midnight, so the stored value marks the start of the chosen month.
         val selectedDate =
-            Calendar.getInstance().also { cal ->
+            Calendar.getInstance(BudapestDates.budapestZone).also { cal ->
                 cal.clear()
                 cal.set(year, month, 1)
             }
