@@ -113,7 +113,7 @@ class OnboardingCodeReaderFragment : CodeReaderFragment() {
             ) -> {
                 // A null new environment also counts as different here when an account is already
                 // saved.
-                findNavController().currentBackStackEntry?.savedStateHandle?.set(
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     "environment_key",
                     newEnvironment
                 )
