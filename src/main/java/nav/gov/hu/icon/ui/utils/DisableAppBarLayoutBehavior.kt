@@ -46,4 +46,16 @@ class DisableAppBarLayoutBehavior(context: Context, attrs: AttributeSet?) :
             false
         }
     }
+
+    override fun onTouchEvent(
+        parent: CoordinatorLayout,
+        child: AppBarLayout,
+        ev: MotionEvent
+    ): Boolean {
+        return if (enabled) {
+            super.onTouchEvent(parent, child, ev)
+        } else {
+            false
+        }
+    }
 }
