@@ -60,6 +60,7 @@ object ProgressDialogHelper {
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onDestroy() {
             dialogRef.get()?.dismiss()
+            if (ProgressDialogHelper.dialog === dialogRef.get()) ProgressDialogHelper.dialog = null
         }
     }
 }
