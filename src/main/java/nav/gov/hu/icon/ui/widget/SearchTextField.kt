@@ -47,6 +47,7 @@ class SearchTextField : TextField, LifecycleObserver {
     }
 
     private val textWatcher = TextChangeWatcher()
+    private var watcherAttached = false
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet)
 
@@ -68,12 +69,14 @@ class SearchTextField : TextField, LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     private fun dispose() {
+        watcherAttached = false
         textInputEditText.removeTextChangedListener(textWatcher)
         textInputEditText.setOnEditorActionListener(null)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private fun init() {
+        watcherAttached = true
         textInputEditText.addTextChangedListener(textWatcher)
         textInputEditText.setOnEditorActionListener(actionListener)
     }
@@ -99,7 +102,7 @@ class SearchTextField : TextField, LifecycleObserver {
         // search.
         textInputEditText.removeTextChangedListener(textWatcher)
         textFieldText = null
-        textInputEditText.addTextChangedListener(textWatcher)
+        if (watcherAttached) textInputEditText.addTextChangedListener(textWatcher)
         clearFocus()
     }
 }
