@@ -273,7 +273,7 @@ open class TextField(
     }
 
     fun moveCursorToEnd() {
-        textInputEditText.setSelection(textFieldText?.length ?: 0)
+        textInputEditText.setSelection(textInputEditText.text?.length ?: 0)
     }
 
     fun setupAccessibility() {
