@@ -70,7 +70,7 @@ class LiveDataCallAdapter<R>(
                                 backendErrorRaw,
                                 BackendErrorWrapper::class.java
                             )
-                            wrapper.result
+                            wrapper.result ?: throw IllegalStateException("Missing error result")
                         }
 
                     } catch (ex: Exception) {
