@@ -230,6 +230,7 @@ class QRReaderFragment : BindingFragment<FragmentQrReaderBinding>(), BarcodeCall
                 PushData.setAppEnvironment(pushQrContent.environment)
 
                 if (viewModel.storedUserName.isEmpty()) {
+                    binding.cameraPreview.stop()
                     showConnectionError()
                     return
                 }
@@ -265,6 +266,7 @@ class QRReaderFragment : BindingFragment<FragmentQrReaderBinding>(), BarcodeCall
                     navigateWithDirections(QrDirections.action()
                     )
                 } else if (itemState is ExistingMatch) {
+                    binding.cameraPreview.stop()
                     // Only the negative choice calls isAccountValid before navigating. The
                     // positive choice navigates directly.
                     showAccountOverriddenDialog(
@@ -278,6 +280,7 @@ class QRReaderFragment : BindingFragment<FragmentQrReaderBinding>(), BarcodeCall
                     // Clears the scanned data so the duplicate is not kept in the shared view
                     // model.
                     viewModel.resetUserData()
+                    binding.cameraPreview.stop()
                     showDuplicateAccountDialog()
                 }
             }
