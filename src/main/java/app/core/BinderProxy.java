@@ -39,7 +39,7 @@ public class BinderProxy implements IInterface {
                 // Rethrows any exception the remote side wrote into the reply.
                 obtain.readException();
                 return obtain;
-            } catch (RuntimeException e) {
+            } catch (Throwable e) {
                 // The reply is recycled before rethrowing, since the caller never receives it.
                 obtain.recycle();
                 throw e;

@@ -55,7 +55,7 @@ public class RemoteServiceProxy2
     try {
       binder.transact(method, request, reply, 0);
       reply.readException();
-    } catch (RuntimeException e) {
+    } catch (Throwable e) {
       reply.recycle();
       throw e;
     } finally {
