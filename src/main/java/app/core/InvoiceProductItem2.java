@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.ColorStateList;
-import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import hu.gov.nav.szamlazo.R;
@@ -326,8 +326,8 @@ public final class InvoiceProductItem2 extends com.mikepenz.fastadapter.items.Ab
   @Override
   public ProductViewHolder getViewHolder(View view) {
     Intrinsics.checkNotNullParameter(view, "v");
-    // Inflated without a parent; view only supplies the context.
-    ListCreateInvoiceProductItemBinding inflate = ListCreateInvoiceProductItemBinding.inflate(LayoutInflater.from(view.getContext()));
+    // The row view the adapter made from the layout is bound, not inflated again.
+    ListCreateInvoiceProductItemBinding inflate = DataBindingUtil.bind(view);
     Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
     return new ProductViewHolder(inflate);
   }
