@@ -144,7 +144,7 @@ open class ProductListFragment : BaseFragment() {
     }
 
     fun setupSearch() {
-        binding.searchField.registerLifecycle(lifecycle)
+        binding.searchField.registerLifecycle(viewLifecycleOwner.lifecycle)
         binding.searchField.setTextChangedListener { onSearchTextChanged(it.orEmpty()) }
         binding.searchField.onDoneEditorAction = { isValidInput: Boolean ->
             if (!isValidInput) {

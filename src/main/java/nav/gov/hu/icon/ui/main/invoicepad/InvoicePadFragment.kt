@@ -295,7 +295,7 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
     }
 
     private fun setupSearch() {
-        requireBinding.searchField.registerLifecycle(lifecycle)
+        requireBinding.searchField.registerLifecycle(viewLifecycleOwner.lifecycle)
         requireBinding.searchField.setTextChangedListener { viewModel.search(it) }
     }
 

@@ -329,7 +329,7 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
     }
 
     private fun setupSearch() {
-        binding!!.searchTextField.registerLifecycle(lifecycle)
+        binding!!.searchTextField.registerLifecycle(viewLifecycleOwner.lifecycle)
         binding!!.searchTextField.setTextChangedListener { search ->
             viewModel.search(search)
         }
