@@ -54,10 +54,10 @@ data class Address(
 ):   nav.gov.hu.icon.network.model.common.Address {
     /**
      * Joins the parts with single spaces in a fixed order: country, zip code, city, street, place
-     * type, number, then staircase, building, floor and door. Only those last four are replaced by
-     * empty text when null.
+     * type, number, then staircase, building, floor and door. The number and those last four are
+     * replaced by empty text when null.
      */
     override val fullAddress: String get() {
-        return "${country} ${zipCode} ${city} ${street} ${publicPlaceType} ${streetNumber} ${stairCase?:""} ${building?:""} ${floor?:""} ${door?:""}"
+        return "${country} ${zipCode} ${city} ${street} ${publicPlaceType} ${streetNumber?:""} ${stairCase?:""} ${building?:""} ${floor?:""} ${door?:""}"
     }
 }
