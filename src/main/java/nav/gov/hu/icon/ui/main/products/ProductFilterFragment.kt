@@ -220,10 +220,11 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
     private fun getIsGrossPriceInvalid(): Boolean {
         val minField = binding.root.findViewById<TextField>(ViewIds.grossMinText)
         val maxField = binding.root.findViewById<TextField>(ViewIds.grossMaxText)
-        val minBd = minField.textFieldText?.nullIfEmptyOrDash()
-            ?.toBigDecimal()
-        val maxBd = maxField.textFieldText?.nullIfEmptyOrDash()
-            ?.toBigDecimal()
+        val minText = minField.textFieldText?.nullIfEmptyOrDash()
+        val maxText = maxField.textFieldText?.nullIfEmptyOrDash()
+        val minBd = minText?.toBigDecimalOrNull()
+        val maxBd = maxText?.toBigDecimalOrNull()
+        if ((minText != null && minBd == null) || (maxText != null && maxBd == null)) return true
 
         // The fields are passed in so the validator can work with them directly. Example: min
         // "100", max "50" with the bounds in that order.
