@@ -325,7 +325,7 @@ class ProductInvoiceFragment : ProductBaseFragment() {
                             // error; a null total counts as 0. A lone "-" is skipped because
                             // BigDecimal("-") would throw.
                             val totalQuantity = product.totalQuantity ?: BigDecimal.ZERO
-                            val correctionValue = BigDecimal(binding.productQuantityEditText.text.toString())
+                            val correctionValue = binding.productQuantityEditText.text.toString().toBigDecimalOrNull() ?: return@doAfterTextChanged
                             if (isCorrectionOrOfflineCorrection(viewModel.getCurrentState()) && correctionValue != BigDecimalUtils.getZero()) {
                                 if (totalQuantity + correctionValue < BigDecimalUtils.getZero()) {
                                     setQuantity(BigDecimal(binding.productQuantityEditText.text.toString().trim()))
