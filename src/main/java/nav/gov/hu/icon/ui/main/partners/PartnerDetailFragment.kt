@@ -11,7 +11,7 @@ import app.core.DataHolderFactory
 import app.core.ContentDescriptionFormatter
 import app.core.CreateInvoiceState
 import app.core.InvoiceAction
-import app.core.NavTab
+import app.core.ActionSheetItemType
 import app.core.NavigationDirections
 import app.core.PartnerDetailBinding
 import app.core.PartnerUiMapper
@@ -100,7 +100,7 @@ class PartnerDetailFragment : BaseFragment() {
     private fun setupActionDataHolder() {
         // Tag the shared holder with this screen before observing, so the action sheet knows where
         // it was opened from.
-        actionDataHolder.setSelection(NavTab.PARTNER_DETAIL)
+        actionDataHolder.setSelection(ActionSheetItemType.PARTNER_DETAIL)
         actionDataHolder.events.observe(viewLifecycleOwner) { action ->
             onActionEvent(action)
         }

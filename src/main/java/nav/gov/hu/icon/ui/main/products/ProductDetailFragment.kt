@@ -16,7 +16,7 @@ import nav.gov.hu.icon.network.model.osz.products.response.isKahKamKar
 import nav.gov.hu.icon.ui.activities.MainActivity
 import nav.gov.hu.icon.ui.main.products.product.ProductOperation
 import app.core.SelectionState
-import app.core.NavTab
+import app.core.ActionSheetItemType
 import app.core.BaseFragment
 import app.core.ProductNavDirections
 import app.core.checkInProgressAndRun
@@ -131,7 +131,7 @@ class ProductDetailFragment : BaseFragment() {
 
         // Set the type before observing, so it is already in place when the first event is
         // delivered.
-        actionDataHolder.selection = NavTab.PRODUCT_DETAIL
+        actionDataHolder.selection = ActionSheetItemType.PRODUCT_DETAIL
         // Handlers below read product, which is lateinit. An action that arrives before the load
         // result has been bound throws.
         actionDataHolder.events.observe(viewLifecycleOwner) {

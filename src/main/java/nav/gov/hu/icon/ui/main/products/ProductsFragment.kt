@@ -12,7 +12,7 @@ import com.mikepenz.fastadapter.listeners.ClickEventHook
 import app.core.DataHolderFactory
 import app.core.CreateInvoiceState
 import app.core.InvoiceAction
-import app.core.NavTab
+import app.core.ActionSheetItemType
 import app.core.ProductItem
 import app.core.ProductListFragment
 import app.core.ProductListViewModel2
@@ -102,7 +102,7 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
     }
 
     private fun observeActionType() {
-        actionDataHolder.selection = NavTab.PRODUCT
+        actionDataHolder.selection = ActionSheetItemType.PRODUCT
         actionDataHolder.events.observe(viewLifecycleOwner) {
             when (it) {
                 // VIEW and DELETE assume selectedProduct holds a value; a null here throws.

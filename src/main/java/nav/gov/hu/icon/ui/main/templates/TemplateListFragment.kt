@@ -33,7 +33,7 @@ import app.core.DisposableBagProvider as ScopeProvider
 import app.core.ContentDescriptionFormatter as ScreenAnnouncer
 import app.core.SearchBindingBase
 import app.core.SelectionState
-import app.core.NavTab as SelectionTarget
+import app.core.ActionSheetItemType
 import app.core.BaseMarker as SortField
 import app.core.TemplateItem
 import app.core.TemplateListFragmentDirections
@@ -160,7 +160,7 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
     }
 
     private fun observeActionSelection() {
-        actionHolder.setSelection(SelectionTarget.TEMPLATE)
+        actionHolder.setSelection(ActionSheetItemType.TEMPLATE)
         actionHolder.events.observe(viewLifecycleOwner) { e ->
             when (e) {
                 InvoiceAction.CREATE_INVOICE_WITH_TEMPLATE -> {

@@ -20,7 +20,7 @@ import nav.gov.hu.icon.ui.main.invoices.annulmentapproval.filters.DateFilterUiMo
 import nav.gov.hu.icon.ui.utils.SerializableHolder
 import nav.gov.hu.icon.ui.widget.BadgeButton
 import app.core.SelectionState
-import app.core.NavTab
+import app.core.ActionSheetItemType
 import app.core.ActionSheetItem
 import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
@@ -223,7 +223,7 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
                 requireContext(), item
             )
 
-            override fun getActions() = NavTab.ANNULMENT_APPROVAL.getActions()
+            override fun getActions() = ActionSheetItemType.ANNULMENT_APPROVAL.getActions()
         }
         navigateWithDirections(ApprovalDirections.actionList(R.id.osa_annulment_operations_action_list_id))
     }

@@ -2,7 +2,7 @@ package nav.gov.hu.icon.ui.main.invoices.annulmentapproval.operations
 
 import app.core.SelectionState
 import app.core.ActionSheetItem
-import app.core.NavTab as ActionSheetItemType
+import app.core.ActionSheetItemType
 import app.core.ActionBottomSheetFragment
 import app.core.DataHolder
 import app.core.DataHolderFactory

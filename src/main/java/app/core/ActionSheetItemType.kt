@@ -1,7 +1,7 @@
 package app.core
 
 /** The screens that open an action sheet for what they show, each with the actions it offers. */
-enum class NavTab(private vararg val actions: InvoiceAction) : ActionSheetItem {
+enum class ActionSheetItemType(private vararg val actions: InvoiceAction) : ActionSheetItem {
     PARTNER_DETAIL(InvoiceAction.MODIFY, InvoiceAction.DELETE, InvoiceAction.CREATE_INVOICE_TO_PARTNER),
     PRODUCT(InvoiceAction.VIEW, InvoiceAction.MODIFY, InvoiceAction.DELETE, InvoiceAction.CREATE_INVOICE_WITH_PRODUCT),
     PRODUCT_DETAIL(InvoiceAction.MODIFY, InvoiceAction.DELETE, InvoiceAction.CREATE_INVOICE_WITH_PRODUCT),
