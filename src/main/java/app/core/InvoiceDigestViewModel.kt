@@ -1,7 +1,7 @@
 package app.core
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as LiveValue
+import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
 import java.util.Calendar
 import java.util.Date
@@ -45,12 +45,12 @@ class InvoicesViewModel @Inject constructor(private val services: InvoiceApiServ
         private set
     var outboundQuery: InvoiceDigestQueryRequest? = null
         private set
-    public var selectedTab: LiveValue<Int> = LiveValue<Int>(0)
+    public var selectedTab: MutableLiveData<Int> = MutableLiveData<Int>(0)
     private var inboundFilter: OsaInvoiceFilterUiModel = createDefaultFilter()
     private var outboundFilter: OsaInvoiceFilterUiModel = createDefaultFilter()
     private var inboundDateFilter: OsaInvoiceDateFilterFragment.DateFilterUiModel = createDefaultDateFilter()
     private var outboundDateFilter: OsaInvoiceDateFilterFragment.DateFilterUiModel = createDefaultDateFilter()
-    public val issueDateInterval: LiveValue<DateInterval> = LiveValue()
+    public val issueDateInterval: MutableLiveData<DateInterval> = MutableLiveData()
 
     public fun getInvoiceDetailsV1(invoiceMasterId: String): LiveData<Resource<InvoiceResultResponseV1>> {
         return services.getInvoiceResultV1(invoiceMasterId, getDirection().name)

@@ -10,7 +10,7 @@ import nav.gov.hu.icon.network.model.osz.partners.request.PartnerQueryParamsOrde
 import nav.gov.hu.icon.network.model.osz.partners.response.PartnerItem
 import nav.gov.hu.icon.network.model.osz.partners.response.PartnersResponse
 import nav.gov.hu.icon.ui.main.partners.PartnerFilterAction
-import com.mikepenz.fastadapter.adapters.FastItemAdapter as PartnersAdapter
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import app.core.PartnerFilterViewModel as PartnerFilterDataHolder
 import app.core.ContentDescriptionFormatter as LoadNotifier
 
@@ -155,7 +155,7 @@ open class PartnerListFragment : BaseFragment() {
      * This is assigned in onViewCreated, and reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var partnersAdapter: PartnersAdapter<PartnerListItem>
+    lateinit var partnersAdapter: FastItemAdapter<PartnerListItem>
 
     /**
      * All setup steps need the binding created in onCreateView. setupRecyclerView must run before

@@ -2,8 +2,8 @@ package app.core
 
 import androidx.lifecycle.LiveData
 import javax.inject.Inject
-import androidx.lifecycle.MediatorLiveData as ResultMediatorLiveData
-import androidx.lifecycle.MutableLiveData as StateLiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import nav.gov.hu.icon.network.model.common.Context
 import nav.gov.hu.icon.network.model.common.PaginationParams
 import nav.gov.hu.icon.network.model.common.QueryParamsItem
@@ -27,15 +27,15 @@ import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel
 
 class PartnerViewModel2 @Inject constructor(private val oszService: ExchangeServices, private val osaService: InvoiceApiService, private val addressRepository: AddressRepository) : BaseViewModel() {
     private var currentPartnersSource: LiveData<Resource<PartnersResponse>>? = null
-    val partnerItemState: StateLiveData<PartnerItem?> = StateLiveData<PartnerItem?>()
-    val customerCategories: StateLiveData<CustomerCategory?> = StateLiveData<CustomerCategory?>()
-    val filterCountState: StateLiveData<Int?> = StateLiveData<Int?>(0)
-    val queryParamCountState: StateLiveData<Int?> = StateLiveData<Int?>(0)
+    val partnerItemState: MutableLiveData<PartnerItem?> = MutableLiveData<PartnerItem?>()
+    val customerCategories: MutableLiveData<CustomerCategory?> = MutableLiveData<CustomerCategory?>()
+    val filterCountState: MutableLiveData<Int?> = MutableLiveData<Int?>(0)
+    val queryParamCountState: MutableLiveData<Int?> = MutableLiveData<Int?>(0)
     var showAll: Boolean = false
     var partnerUIModel: PartnerUIModel? = null
     private var searchText: String? = null
     private var filterParams: PartnerFilterParams = PartnerFilterParams()
-    val filterParamsState: StateLiveData<PartnerFilterParams> = StateLiveData<PartnerFilterParams>()
+    val filterParamsState: MutableLiveData<PartnerFilterParams> = MutableLiveData<PartnerFilterParams>()
     private var pendingFilterParams: PartnerFilterParams = PartnerFilterParams()
     /**
      * Properties initialise in declaration order, so queryParams below is still null here and this
@@ -46,8 +46,8 @@ class PartnerViewModel2 @Inject constructor(private val oszService: ExchangeServ
 
     var queryParams: List<QueryParamsItem>? = createDefaultQueryParams()
         private set
-    val partnersResult: ResultMediatorLiveData<Resource<PartnersResponse>?> = ResultMediatorLiveData<Resource<PartnersResponse>?>()
-    val qrCustomerState: StateLiveData<QRCustomerData?> = StateLiveData<QRCustomerData?>()
+    val partnersResult: MediatorLiveData<Resource<PartnersResponse>?> = MediatorLiveData<Resource<PartnersResponse>?>()
+    val qrCustomerState: MutableLiveData<QRCustomerData?> = MutableLiveData<QRCustomerData?>()
     var activeFilterCount: Int = 0
         private set
 

@@ -12,13 +12,13 @@ import nav.gov.hu.icon.network.model.osz.products.response.ProductsResponse
 import nav.gov.hu.icon.ui.main.products.ProductFilterAction
 import nav.gov.hu.icon.ui.utils.SerializableHolder
 import java.io.Serializable
-import com.mikepenz.fastadapter.adapters.FastItemAdapter as ItemListAdapter
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import app.core.BaseMarker as SortOption
 
 open class ProductListFragment : BaseFragment() {
 
     private var _binding: FragmentProductsBinding? = null
-    lateinit var productsAdapter: ItemListAdapter<ProductItem>
+    lateinit var productsAdapter: FastItemAdapter<ProductItem>
 
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.

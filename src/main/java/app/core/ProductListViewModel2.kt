@@ -3,7 +3,7 @@ package app.core
 import androidx.lifecycle.LiveData
 import javax.inject.Inject
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.MutableLiveData as LiveValue
+import androidx.lifecycle.MutableLiveData
 import nav.gov.hu.icon.network.model.common.Context
 import nav.gov.hu.icon.network.model.common.PaginationParams
 import nav.gov.hu.icon.network.model.common.QueryParamsItem
@@ -28,13 +28,13 @@ class ProductListViewModel2 @Inject constructor(
     var searchText: String? = null
         private set
 
-    val selectedProduct = LiveValue<Product?>()
+    val selectedProduct = MutableLiveData<Product?>()
 
     fun handleEvent(event: ProductUiModel) {
     }
 
-    val filterCountLiveData = LiveValue(0)
-    val queryParamCountLiveData = LiveValue(0)
+    val filterCountLiveData = MutableLiveData(0)
+    val queryParamCountLiveData = MutableLiveData(0)
     /**
      * Replaced by buildRequest() as soon as init runs, so this default never reaches the
      * repository.
@@ -42,7 +42,7 @@ class ProductListViewModel2 @Inject constructor(
     var request = createDefaultRequest()
     var pendingFilter = ProductFilterParams()
         private set
-    var filterLiveData = LiveValue<ProductFilterParams>()
+    var filterLiveData = MutableLiveData<ProductFilterParams>()
     var appliedFilter = ProductFilterParams()
     var queryParams: List<QueryParamsItem>? = createDefaultQueryParams()
 

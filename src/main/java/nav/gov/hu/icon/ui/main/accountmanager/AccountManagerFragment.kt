@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AccountManagerBinding
-import com.mikepenz.fastadapter.listeners.ClickEventHook as BaseItemBinder
+import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import app.core.ManagedAccountItem
-import com.mikepenz.fastadapter.FastAdapter as SelectionList
+import com.mikepenz.fastadapter.FastAdapter
 import app.core.UserDataManager
 import app.core.canNavigateBack
 import app.core.restartOnboarding
@@ -46,7 +46,7 @@ class AccountManagerFragment : Fragment() {
     /**
      * Fast adapter to manage the inflated views.
      */
-    private val fastAdapter: SelectionList<ManagedAccountItem> = SelectionList.with(itemAdapter)
+    private val fastAdapter: FastAdapter<ManagedAccountItem> = FastAdapter.with(itemAdapter)
 
     /**
      * Called immediately after onCreateView has returned, but before any saved state has been restored in to the view.
@@ -62,7 +62,7 @@ class AccountManagerFragment : Fragment() {
         itemAdapter.set(buildAccountItems())
         // Clicks are bound to rowContainer of ManagedAccountItem rows only. Other view holders
         // return null, so they get no click view.
-        fastAdapter.addEventHook(object : BaseItemBinder<ManagedAccountItem>() {
+        fastAdapter.addEventHook(object : ClickEventHook<ManagedAccountItem>() {
             override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
                 return (viewHolder as? ManagedAccountItem.ViewHolder)?.binding?.rowContainer
             }
@@ -70,7 +70,7 @@ class AccountManagerFragment : Fragment() {
             override fun onClick(
                 v: View,
                 position: Int,
-                fastAdapter: SelectionList<ManagedAccountItem>,
+                fastAdapter: FastAdapter<ManagedAccountItem>,
                 item: ManagedAccountItem
             ) {
                 showRemoveDialog(item.userSavedData)

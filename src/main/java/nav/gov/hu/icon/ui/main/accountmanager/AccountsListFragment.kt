@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.mikepenz.fastadapter.FastAdapter as SelectionList
+import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import app.core.AccountItem
 import app.core.AccountsListBinding
@@ -56,7 +56,7 @@ class AccountsListFragment: Fragment() {
     /**
      * Fast adapter to manage the inflated views.
      */
-    private val fastAdapter: SelectionList<AccountItem> = SelectionList.with(itemAdapter)
+    private val fastAdapter: FastAdapter<AccountItem> = FastAdapter.with(itemAdapter)
 
     /**
      * Called immediately after onCreateView has returned, but before any saved state has been restored in to the view.

@@ -3,7 +3,7 @@ package nav.gov.hu.icon.ui.main.accountmanager
 import android.util.Base64
 import app.core.Barcode2
 import app.core.CodeReaderFragment
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import app.core.PairingDirections
 import app.core.UserDataManager
 import app.core.ViewIds
@@ -33,7 +33,7 @@ class NewAccountCodeReaderFragment : CodeReaderFragment() {
         val response = try {
             // Flag 0 is Base64.DEFAULT.
             val decodedString = Base64.decode(barcode.rawValue, 0)
-            JsonConverter().fromJson(String(decodedString, StandardCharsets.UTF_8), DevicePairingStartResponse::class.java)
+            Gson().fromJson(String(decodedString, StandardCharsets.UTF_8), DevicePairingStartResponse::class.java)
         } catch (e: Exception) {
             null
         }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton
 import dagger.android.support.AndroidSupportInjection
 import hu.gov.nav.szamlazo.R
 import app.core.FragmentInvoiceDataExchangeFilterDialogBinding
-import com.mikepenz.fastadapter.IAdapter as ListAdapter
+import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.select.getSelectExtension
 import javax.inject.Inject
 import nav.gov.hu.icon.network.model.invoice.InvoiceRequestQueryRequest
@@ -45,7 +45,7 @@ import app.core.ViewIds
 import app.core.navigateWithDirections
 import app.core.nullIfEmpty
 
-class InvoiceDataExchangeFilterFragment : BottomSheetDialogFragment(), (View?, ListAdapter<ListItem3>, ListItem3, Int) -> Boolean {
+class InvoiceDataExchangeFilterFragment : BottomSheetDialogFragment(), (View?, IAdapter<ListItem3>, ListItem3, Int) -> Boolean {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -185,7 +185,7 @@ class InvoiceDataExchangeFilterFragment : BottomSheetDialogFragment(), (View?, L
     /**
      * Toggles the tapped row and always reports the click as consumed.
      */
-    override fun invoke(view: View?, adapter: ListAdapter<ListItem3>, item: ListItem3, position: Int): Boolean {
+    override fun invoke(view: View?, adapter: IAdapter<ListItem3>, item: ListItem3, position: Int): Boolean {
         var consume = true
         adapter.fastAdapter?.getSelectExtension()?.toggleSelection(position)
         return consume

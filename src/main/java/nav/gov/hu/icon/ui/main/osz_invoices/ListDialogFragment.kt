@@ -12,14 +12,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import hu.gov.nav.szamlazo.R
 import nav.gov.hu.icon.ui.utils.SerializableHolder
 import nav.gov.hu.icon.ui.widget.AccessibleTextView
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.core.DataHolderFactory
 import app.core.FragmentSimpleListDialogBinding
-import com.mikepenz.fastadapter.adapters.FastItemAdapter as ItemListAdapter
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import app.core.LanguageHelper
 import app.core.ListDialogDataHolder
 import app.core.ListItem
-import com.mikepenz.fastadapter.IAdapter as ListItemsAdapter
+import com.mikepenz.fastadapter.IAdapter
 import app.core.NumberingType
 import app.core.ViewIds
 import app.core.canNavigateBack
@@ -27,11 +27,11 @@ import app.core.createFastItemAdapter
 import app.core.setTextIfNotEmpty
 
 class ListDialogFragment : BottomSheetDialogFragment(),
-    (View?, ListItemsAdapter<ListItem>, ListItem, Int) -> Boolean {
+    (View?, IAdapter<ListItem>, ListItem, Int) -> Boolean {
 
     private var availableItems: Map<String, String> = LinkedHashMap()
     private var items: List<ListItem> = emptyList()
-    private lateinit var fastItemAdapter: ItemListAdapter<ListItem>
+    private lateinit var fastItemAdapter: FastItemAdapter<ListItem>
 
     lateinit var binding: FragmentSimpleListDialogBinding
     lateinit var behavior: BottomSheetBehavior<View>
@@ -57,7 +57,7 @@ class ListDialogFragment : BottomSheetDialogFragment(),
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        binding = BindingInflater.inflate(LayoutInflater.from(context), R.layout.fragment_simple_list_dialog, null, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_simple_list_dialog, null, false)
 
         // The "availableItems" argument must be a SerializableHolder wrapping a String-to-String
         // HashMap, or this cast throws.
@@ -105,7 +105,7 @@ class ListDialogFragment : BottomSheetDialogFragment(),
         return dialog
     }
 
-    override fun invoke(view: View?, adapter: ListItemsAdapter<ListItem>, item: ListItem, position: Int): Boolean {
+    override fun invoke(view: View?, adapter: IAdapter<ListItem>, item: ListItem, position: Int): Boolean {
         dataHolder.setSelection(null)
         dataHolder.selection.value = item.id
         canNavigateBack()

@@ -22,7 +22,6 @@ import app.core.ProductUiModel
 import app.core.Resource
 import app.core.SelectionState
 import app.core.BaseMarker as SortOrder
-import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.core.checkInProgressAndRun
 import app.core.handleNetworkResource
 import app.core.navigateWithDirections
@@ -61,7 +60,7 @@ class ProductsFragment : ProductListFragment(), (View?, IAdapter<ProductItem>, P
         get() = R.id.product_fragment_sort_id
 
     @Inject
-    lateinit var factory: ViewModelFactory
+    lateinit var factory: ViewModelProvider.Factory
 
     override fun invoke(
         view: View?,

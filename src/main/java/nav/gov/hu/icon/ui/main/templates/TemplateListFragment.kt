@@ -17,15 +17,15 @@ import nav.gov.hu.icon.network.model.templates.list.TemplateQueryOrderOrder
 import nav.gov.hu.icon.network.model.templates.list.TemplateWithPadType
 import nav.gov.hu.icon.ui.utils.SerializableHolder
 import app.core.BaseFragment
-import com.mikepenz.fastadapter.listeners.ClickEventHook as BaseItemBinder
+import com.mikepenz.fastadapter.listeners.ClickEventHook
 import app.core.CreateInvoiceState
 import app.core.DataHolderFactory
-import kotlin.coroutines.CoroutineContext as DisposableBag
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import app.core.GridSpacingDecoration
 import app.core.InvoiceAction
-import com.mikepenz.fastadapter.adapters.FastItemAdapter as ItemAdapter
-import com.mikepenz.fastadapter.FastAdapter as ItemCollection
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
+import com.mikepenz.fastadapter.FastAdapter
 import app.core.SortDataHolder as LookupDataHolder
 import app.core.Resource
 import app.core.ResourceStatus
@@ -54,9 +54,9 @@ import app.core.showResourceError
 class TemplateListFragment : BaseFragment(), ScopeProvider {
 
     private var binding: SearchBindingBase? = null
-    private val scopeContext: DisposableBag = Job()
+    private val scopeContext: CoroutineContext = Job()
 
-    override fun provideDisposableBag(): DisposableBag {
+    override fun provideDisposableBag(): CoroutineContext {
         return this.scopeContext
     }
 
@@ -76,7 +76,7 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
         holders[R.id.templates_sort_selector_id]!! as LookupDataHolder
     }
 
-    lateinit var adapter: ItemAdapter<TemplateItem>
+    lateinit var adapter: FastItemAdapter<TemplateItem>
 
     /**
      * This shares a SelectionState with the action screen through
@@ -120,8 +120,8 @@ class TemplateListFragment : BaseFragment(), ScopeProvider {
             )
         }
 
-        adapter.addEventHook(object : BaseItemBinder<TemplateItem>() {
-            override fun onClick(v: View, i: Int, fastAdapter: ItemCollection<TemplateItem>, item: TemplateItem) {
+        adapter.addEventHook(object : ClickEventHook<TemplateItem>() {
+            override fun onClick(v: View, i: Int, fastAdapter: FastAdapter<TemplateItem>, item: TemplateItem) {
                 // The template is stored before navigating because the action result is later
                 // resolved against viewModel.selectedTemplate, not against this item.
                 viewModel.selectTemplate(item.data)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.DatePickerMarker as AdditionalField
 import app.core.AdditionalFieldsDataHolder
 import app.core.AddressDataHolder
-import com.mikepenz.fastadapter.listeners.ClickEventHook as BaseItemBinder
+import com.mikepenz.fastadapter.listeners.ClickEventHook
 import app.core.CurrencyDataHolder
 import app.core.DataHolderFactory
 import app.core.DateDataHolder
@@ -22,8 +22,8 @@ import app.core.ListItem3
 import app.core.PartnerDataHolder
 import app.core.PaymentDataHolder
 import app.core.ProductDataHolder
-import com.mikepenz.fastadapter.adapters.FastItemAdapter as SelectableItemAdapter
-import com.mikepenz.fastadapter.FastAdapter as SelectionList
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
+import com.mikepenz.fastadapter.FastAdapter
 import app.core.SortDataHolder
 import app.core.SwitchItemViewHolder
 import app.core.TemplateListDataHolder
@@ -41,7 +41,7 @@ import java.util.LinkedHashSet
 
 class AdditionalFieldsModuleFragment : BottomSheetDialogFragment() {
 
-    private lateinit var fastItemAdapter: SelectableItemAdapter<ListItem3>
+    private lateinit var fastItemAdapter: FastItemAdapter<ListItem3>
     /**
      * Resolved on first use from the "requestId" argument; a missing id throws, and another holder
      * type stored under that id fails the final cast.
@@ -113,9 +113,9 @@ class AdditionalFieldsModuleFragment : BottomSheetDialogFragment() {
                 selectedItems
             )
         )
-        fastItemAdapter.addEventHook(object : BaseItemBinder<ListItem3>() {
+        fastItemAdapter.addEventHook(object : ClickEventHook<ListItem3>() {
             override fun onClick(
-                view: View, position: Int, fastAdapter: SelectionList<ListItem3>, item: ListItem3
+                view: View, position: Int, fastAdapter: FastAdapter<ListItem3>, item: ListItem3
             ) {
                 // Each row's marker is its AdditionalField. Adding to or removing from a set gives
                 // the same result however often a toggle is reported.

@@ -19,7 +19,7 @@ import app.core.DateDataHolder
 import app.core.DefaultDataHolder
 import app.core.FilterListDataHolder
 import app.core.FragmentSimpleListDialogBinding
-import dagger.android.support.AndroidSupportInjection as Injector
+import dagger.android.support.AndroidSupportInjection
 import app.core.InvoiceDataHolder
 import app.core.ViewHolderType
 import app.core.ListDialogDataHolder
@@ -87,7 +87,7 @@ class SimpleListDialogFragment : BaseBottomSheetFragment(), (View?, IAdapter<Lis
     }
 
     override fun onAttach(context: Context) {
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         // Reading dataHolder here forces the lazy lookup, so the arguments must already carry
         // "requestId" at attach time. It fails fast if kinds was never set.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.AdditionalFieldsDataHolder
 import app.core.AmountDataHolder
 import app.core.BaseBottomSheetFragment
-import com.mikepenz.fastadapter.listeners.ClickEventHook as BaseItemBinder
+import com.mikepenz.fastadapter.listeners.ClickEventHook
 import app.core.BaseMarker
 import app.core.CategoryDataHolder
 import app.core.DataHolderFactory
@@ -16,7 +16,7 @@ import app.core.DateDataHolder
 import app.core.DefaultDataHolder
 import app.core.DetailsDataHolder
 import app.core.FilterListDataHolder
-import com.mikepenz.fastadapter.adapters.FastItemAdapter as ItemAdapter
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import app.core.LineDividerDecoration
 import app.core.ListDialogDataHolder
 import app.core.SortDataHolder as LookupDataHolder
@@ -25,13 +25,13 @@ import app.core.OrdinalPair
 import app.core.SearchDataHolder
 import app.core.SelectableTriStateItem
 import app.core.SelectionDataHolder
-import com.mikepenz.fastadapter.FastAdapter as SelectionList
+import com.mikepenz.fastadapter.FastAdapter
 import app.core.SettingsDataHolder
 import app.core.SimpleListDataHolder
 import app.core.SortBinding
 import app.core.SortState
 import app.core.StateDataHolder
-import kotlin.NoWhenBranchMatchedException as UnhandledBranchException
+import kotlin.NoWhenBranchMatchedException
 import app.core.ViewIds
 import app.core.createFastItemAdapter
 import app.core.hide
@@ -112,13 +112,13 @@ class SortFragment : BaseBottomSheetFragment() {
         return items
     }
 
-    private lateinit var adapter: ItemAdapter<SelectableTriStateItem>
+    private lateinit var adapter: FastItemAdapter<SelectableTriStateItem>
 
     private fun setupRecyclerView() {
         binding.recyclerView.addItemDecoration(LineDividerDecoration(context))
         adapter = createFastItemAdapter(binding.recyclerView)
         adapter.addEventHook(object :
-            BaseItemBinder<SelectableTriStateItem>() {
+            ClickEventHook<SelectableTriStateItem>() {
             // Only the tri-state button of a sort row receives clicks; other view holders get no
             // click target.
             override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
@@ -136,7 +136,7 @@ class SortFragment : BaseBottomSheetFragment() {
             override fun onClick(
                 v: View,
                 position: Int,
-                fastAdapter: SelectionList<SelectableTriStateItem>,
+                fastAdapter: FastAdapter<SelectableTriStateItem>,
                 item: SelectableTriStateItem
             ) {
                 onSortItemClick(v, item)
@@ -154,7 +154,7 @@ class SortFragment : BaseBottomSheetFragment() {
             SortState.None -> null
             SortState.Asc -> OrdinalPair(item.getValue() as BaseMarker, QueryParamsType.ASC)
             SortState.Desc -> OrdinalPair(item.getValue() as BaseMarker, QueryParamsType.DESC)
-            else -> throw UnhandledBranchException()
+            else -> throw NoWhenBranchMatchedException()
         }
         selectedSort = selected
         // Every row is cleared before the tapped row is set, so at most one row shows a direction.

@@ -10,8 +10,8 @@ import app.core.ActionsDialogArgs
 import app.core.ActionsDialogBinding
 import app.core.BaseBottomSheetFragment
 import app.core.InvoiceAction
-import com.mikepenz.fastadapter.adapters.FastItemAdapter as ItemAdapter
-import com.mikepenz.fastadapter.IAdapter as ListAdapter
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
+import com.mikepenz.fastadapter.IAdapter
 import app.core.PartnerActionItem
 import app.core.createFastItemAdapter
 import app.core.canNavigateBack
@@ -24,7 +24,7 @@ import hu.gov.nav.szamlazo.R
  * The selected action is passed back to the previous fragment through the navigation system.
  */
 class ActionsDialogFragment : BaseBottomSheetFragment(),
-    (View?, ListAdapter<PartnerActionItem>, PartnerActionItem, Int) -> Boolean {
+    (View?, IAdapter<PartnerActionItem>, PartnerActionItem, Int) -> Boolean {
 
     /** Arguments passed to the fragment, including title, actions, and reference item. */
     private val viewModel by navArgs<ActionsDialogArgs>()
@@ -37,7 +37,7 @@ class ActionsDialogFragment : BaseBottomSheetFragment(),
     }
 
     /** Adapter for rendering the action items. */
-    lateinit var actionsAdapter: ItemAdapter<PartnerActionItem>
+    lateinit var actionsAdapter: FastItemAdapter<PartnerActionItem>
 
     /**
      * Inflates and sets up the fragment's view and UI components.
@@ -66,7 +66,7 @@ class ActionsDialogFragment : BaseBottomSheetFragment(),
      */
     override fun invoke(
         v: View?,
-        adapter: ListAdapter<PartnerActionItem>,
+        adapter: IAdapter<PartnerActionItem>,
         item: PartnerActionItem,
         position: Int
     ): Boolean {

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
-import kotlinx.coroutines.CoroutineScope as AlProvider
+import kotlinx.coroutines.CoroutineScope
 import app.core.BaseFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.core.CreateInvoiceViewModel
 import app.core.DataHolder
 import app.core.DataHolderFactory
@@ -17,8 +17,8 @@ import kotlin.coroutines.CoroutineContext
 import app.core.FilterListDataHolder
 import app.core.FragmentCreateInvoiceDetailsBinding
 import app.core.InputFilters
-import com.mikepenz.fastadapter.IAdapter as ListAdapter
-import com.mikepenz.fastadapter.ClickListener as ItemClickListener
+import com.mikepenz.fastadapter.IAdapter
+import com.mikepenz.fastadapter.ClickListener
 import com.mikepenz.fastadapter.select.getSelectExtension
 import app.core.ListDialogDataHolder
 import app.core.ListItem3
@@ -42,7 +42,7 @@ import nav.gov.hu.icon.ui.main.createInvoice.InvoiceForm as InvoiceType
 import nav.gov.hu.icon.ui.widget.TwoLineButton
 import nav.gov.hu.icon.ui.widget.optionsview.HorizontalOptionsView
 
-class CreateInvoiceDetailsFragment : BaseFragment(), ItemClickListener<ListItem3>, AlProvider {
+class CreateInvoiceDetailsFragment : BaseFragment(), ClickListener<ListItem3>, CoroutineScope {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -91,7 +91,7 @@ class CreateInvoiceDetailsFragment : BaseFragment(), ItemClickListener<ListItem3
         requireView().findViewById<HorizontalOptionsView>(ViewIds.invoiceAppearanceOptionsView).setValues(InvoiceType.values())
     }
 
-    override fun invoke(view: View?, adapter: ListAdapter<ListItem3>, item: ListItem3, position: Int): Boolean {
+    override fun invoke(view: View?, adapter: IAdapter<ListItem3>, item: ListItem3, position: Int): Boolean {
         // Does nothing when the adapter has no selection list.
         adapter.fastAdapter?.getSelectExtension()?.select(position)
         return true
@@ -103,7 +103,7 @@ class CreateInvoiceDetailsFragment : BaseFragment(), ItemClickListener<ListItem3
     ): View {
         // binding must be set here because onViewCreated reads it when it sets the decimal field's
         // filters.
-        binding = BindingInflater.inflate(inflater, R.layout.fragment_create_invoice_details, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_invoice_details, container, false)
         return binding.root
     }
 

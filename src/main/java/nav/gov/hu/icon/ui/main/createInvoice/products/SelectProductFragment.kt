@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import com.mikepenz.fastadapter.IAdapter as ListAdapter
+import com.mikepenz.fastadapter.IAdapter
 import app.core.ProductItem
 import app.core.ProductListFragment
 import app.core.ProductListViewModel
@@ -34,7 +34,7 @@ import nav.gov.hu.icon.ui.main.products.product.ProductOperation
  * clicks arrive through invoke.
  */
 class SelectProductFragment : ProductListFragment(),
-    (View?, ListAdapter<ProductItem>, ProductItem, Int) -> Boolean {
+    (View?, IAdapter<ProductItem>, ProductItem, Int) -> Boolean {
 
     @Inject
     lateinit var factory: ViewModelFactory
@@ -193,7 +193,7 @@ class SelectProductFragment : ProductListFragment(),
 
     override fun invoke(
         view: View?,
-        adapter: ListAdapter<ProductItem>,
+        adapter: IAdapter<ProductItem>,
         item: ProductItem,
         position: Int
     ): Boolean {

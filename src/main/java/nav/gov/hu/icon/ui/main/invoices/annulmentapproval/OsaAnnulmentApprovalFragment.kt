@@ -28,7 +28,7 @@ import app.core.AnnulmentApprovalHelper
 import app.core.AnnulmentApprovalViewModel
 import app.core.ApprovalDirections
 import app.core.BaseFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.core.CategoryDataHolder
 import app.core.DataHolderFactory
 import app.core.DateDataHolder
@@ -153,7 +153,7 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding: FragmentOsaAnnulmentApprovalBinding = BindingInflater.inflate(
+        val binding: FragmentOsaAnnulmentApprovalBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_osa_annulment_approval,
             container,

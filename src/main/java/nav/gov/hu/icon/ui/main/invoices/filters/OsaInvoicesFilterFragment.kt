@@ -21,9 +21,9 @@ import javax.inject.Inject
 import app.core.PriceRangeValidator as AmountRangeValidator
 import app.core.DataHolderFactory
 import app.core.FilterArgs
-import com.mikepenz.fastadapter.IAdapter as FilterItemAdapter
+import com.mikepenz.fastadapter.IAdapter
 import app.core.FilterListDataHolder
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.core.InvoicesViewModel
 import app.core.ListDialogDataHolder
 import app.core.ListItem
@@ -55,7 +55,7 @@ import nav.gov.hu.icon.ui.widget.TwoLineButton
  */
 @SuppressLint("FragmentLiveDataObserve")
 class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
-  (View?, FilterItemAdapter<ListItem>, ListItem, Int) -> Boolean {
+  (View?, IAdapter<ListItem>, ListItem, Int) -> Boolean {
 
   private lateinit var binding : OsaInvoicesFilterDialogBinding
   private lateinit var behavior: BottomSheetBehavior<*>
@@ -194,7 +194,7 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
   override fun onAttach(context: android.content.Context) {
     super.onAttach(context)
     // The factory must be injected before either lazy view model is first read.
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
   }
 
   /**
@@ -498,7 +498,7 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
 
   override fun invoke(
     view: View?,
-    adapter: FilterItemAdapter<ListItem>,
+    adapter: IAdapter<ListItem>,
     item: ListItem,
     position: Int
   ): Boolean {

@@ -45,7 +45,7 @@ import app.core.InvoiceLineMapper
 import app.core.SummaryUiModelMapper
 import app.core.normalizeCode
 import app.core.InvoiceProductItem2
-import com.mikepenz.fastadapter.adapters.FastItemAdapter as ItemAdapter
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import common.ItemAdapter as SummaryAdapter
 import app.core.bindSummaryRow
 import app.core.UnitObject
@@ -100,7 +100,7 @@ class OszInvoiceDetailsFragment : BaseFragment() {
         DataHolderFactory.holders[key]!! as SelectionState
     }
 
-    private lateinit var productAdapter: ItemAdapter<InvoiceProductItem2>
+    private lateinit var productAdapter: FastItemAdapter<InvoiceProductItem2>
     private lateinit var vatRateAdapter: SummaryAdapter<VatSummaryLine>
     private lateinit var modifiedVatRateAdapter: SummaryAdapter<VatSummaryLine>
 

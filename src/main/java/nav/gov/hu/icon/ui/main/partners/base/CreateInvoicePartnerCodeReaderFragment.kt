@@ -14,7 +14,7 @@ import nav.gov.hu.icon.ui.main.partners.model.QRCustomerData
 import app.core.Barcode2
 import app.core.CodeReaderFragment
 import app.core.CreateInvoicePartnerCodeReaderFragmentArgs
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import app.core.MutableValue
 import app.core.canNavigateBack as navigateBack
 
@@ -57,7 +57,7 @@ class CreateInvoicePartnerCodeReaderFragment : CodeReaderFragment() {
         val parsed: QRCustomerData? = try {
             val decoded: ByteArray = Base64.decode(data, Base64.DEFAULT)
             val value2 = String(decoded, StandardCharsets.UTF_8)
-            val gson = JsonConverter()
+            val gson = Gson()
 
             gson.fromJson(value2, QRCustomerData::class.java)
         } catch (ex: Exception) {

@@ -3,7 +3,7 @@ package nav.gov.hu.icon.ui.main.partners.base
 import android.util.Base64
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import hu.gov.nav.szamlazo.R
 import java.nio.charset.StandardCharsets
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class CreatePartnerCodeReaderFragment : CodeReaderFragment() {
         val parsed: QRCustomerData? = try {
             val decoded: ByteArray = Base64.decode(data, Base64.DEFAULT)
             val value2 = String(decoded, StandardCharsets.UTF_8)
-            val gson = JsonConverter()
+            val gson = Gson()
 
             gson.fromJson(value2, QRCustomerData::class.java)
         } catch (ex: Exception) {

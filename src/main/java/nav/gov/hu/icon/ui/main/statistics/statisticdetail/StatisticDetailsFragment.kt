@@ -17,7 +17,7 @@ import nav.gov.hu.icon.ui.main.statistics.statisticitem.StatisticItem
 
 import app.core.BaseFragment
 import app.core.GridSpacingDecoration
-import com.mikepenz.fastadapter.adapters.ItemAdapter as ItemGroup
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import app.core.StatisticDetailsFragmentArgs
 import app.core.StatisticDetailsItem
 import app.core.StatisticHeadersItem
@@ -32,8 +32,8 @@ class StatisticDetailsFragment : BaseFragment() {
 
     private var statisticItem: StatisticItem? = null
 
-    private val headerItems = ItemGroup<StatisticHeadersItem>()
-    private val subItemGroups = ItemGroup<StatisticDetailsItem>()
+    private val headerItems = ItemAdapter<StatisticHeadersItem>()
+    private val subItemGroups = ItemAdapter<StatisticDetailsItem>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BaseFragment
 import app.core.GridSpacingDecoration
-import com.mikepenz.fastadapter.FastAdapter as ItemCollection
+import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import app.core.StatisticItemDirections
 import app.core.StatisticItemGroup
@@ -54,7 +54,7 @@ class StatisticItemFragment
     private fun setUpRecyclerView() {
         (view?.findViewById<View>(ViewIds.statisticsRecyclerView) as RecyclerView).addItemDecoration(GridSpacingDecoration())
 
-        val adapter = ItemCollection.with(listOf(summaryAdapters, itemAdapters))
+        val adapter = FastAdapter.with(listOf(summaryAdapters, itemAdapters))
 
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.VERTICAL

@@ -10,17 +10,17 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AnnulmentApprovalHelper
 import app.core.BaseFragment
-import com.mikepenz.fastadapter.listeners.ClickEventHook as BaseItemBinder
+import com.mikepenz.fastadapter.listeners.ClickEventHook
 import app.core.ContentDescriptionFormatter as FragmentLoadNotifier
 import app.core.FragmentOsaAnnulmentApprovalDetailsBinding
 import app.core.InvoiceWarningsDirections.Companion as InvoiceWarningsDirections
-import com.mikepenz.fastadapter.adapters.FastItemAdapter as ItemListAdapter
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import app.core.OsaAnnulmentApprovalDetailsArgs
 import app.core.OsaAnnulmentApprovalDetailsViewModel
 import app.core.OsaAnnulmentDetailsItem
 import app.core.Resource
 import app.core.ResourceStatus
-import com.mikepenz.fastadapter.FastAdapter as SelectionList
+import com.mikepenz.fastadapter.FastAdapter
 import app.core.createFastItemAdapter as attachAdapter
 import app.core.formatZonedDateTime
 import app.core.hideProgress
@@ -50,7 +50,7 @@ class OsaAnnulmentApprovalDetailsFragment : BaseFragment() {
   private lateinit var binding: FragmentOsaAnnulmentApprovalDetailsBinding
   private lateinit var annulment: OsaAnnulmentUiModel
 
-  private lateinit var annulmentsAdapter: ItemListAdapter<OsaAnnulmentDetailsItem>
+  private lateinit var annulmentsAdapter: FastItemAdapter<OsaAnnulmentDetailsItem>
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -82,14 +82,14 @@ class OsaAnnulmentApprovalDetailsFragment : BaseFragment() {
 
   private fun setupAdapter() {
     annulmentsAdapter = attachAdapter(requireView().findViewById<RecyclerView>(R.id.recyclerView))
-    annulmentsAdapter.addEventHook(object : BaseItemBinder<OsaAnnulmentDetailsItem>() {
+    annulmentsAdapter.addEventHook(object : ClickEventHook<OsaAnnulmentDetailsItem>() {
       override fun onBind(viewHolder: RecyclerView.ViewHolder) =
         (viewHolder as? OsaAnnulmentDetailsItem.ViewHolder)?.itemView?.findViewById<MaterialButton>(R.id.detailsButton)
 
       override fun onClick(
         view: View,
         position: Int,
-        fastAdapter: SelectionList<OsaAnnulmentDetailsItem>,
+        fastAdapter: FastAdapter<OsaAnnulmentDetailsItem>,
         item: OsaAnnulmentDetailsItem
       ) {
         // With no evaluation, validation or construction result there is nothing for the warnings

@@ -15,7 +15,7 @@ import app.core.BaseBottomSheetFragment
 import app.core.BudapestDates
 import app.core.DateFilterViewModel
 import app.core.DateUtils2
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.core.OsaAnnulmentApprovalDateFilterBinding
 import app.core.ViewModelFactory
 import app.core.showDatePicker as showDatePickerDialog
@@ -45,7 +45,7 @@ class OsaAnnulmentApprovalDateFilterFragment : BaseBottomSheetFragment(), DatePi
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection must happen here, before the lazy viewModel reads factory in onCreateView.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

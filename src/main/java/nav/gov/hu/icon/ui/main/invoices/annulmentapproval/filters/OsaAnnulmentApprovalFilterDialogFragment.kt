@@ -25,10 +25,10 @@ import app.core.DateDataHolder
 import app.core.DefaultDataHolder
 import app.core.FilterListDataHolder
 import app.core.FragmentOsaAnnulmentApprovalFilterBinding
-import dagger.android.support.AndroidSupportInjection as Injector
+import dagger.android.support.AndroidSupportInjection
 import app.core.ItemClickListener
 import app.core.ItemKind
-import com.mikepenz.fastadapter.IAdapter as ListAdapter
+import com.mikepenz.fastadapter.IAdapter
 import app.core.ListDialogDataHolder
 import app.core.LookupDataHolder
 import app.core.MultiChoiceDataHolder
@@ -203,7 +203,7 @@ class OsaAnnulmentApprovalFilterDialogFragment : BottomSheetDialogFragment(), It
 
     private fun onStatusSelected(
         view: View?,
-        adapter: ListAdapter<SimpleListItem>,
+        adapter: IAdapter<SimpleListItem>,
         item: SimpleListItem,
         position: Int
     ): Boolean {
@@ -219,7 +219,7 @@ class OsaAnnulmentApprovalFilterDialogFragment : BottomSheetDialogFragment(), It
         simpleListDataHolder.liveData.value = status
     }
 
-    override fun invoke(view: View?, adapter: ListAdapter<SimpleListItem>, item: SimpleListItem, position: Int) =
+    override fun invoke(view: View?, adapter: IAdapter<SimpleListItem>, item: SimpleListItem, position: Int) =
         onStatusSelected(view, adapter, item, position)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -253,7 +253,7 @@ class OsaAnnulmentApprovalFilterDialogFragment : BottomSheetDialogFragment(), It
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // factory must be injected before the lazy viewModel is first read in onCreateView.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     /**

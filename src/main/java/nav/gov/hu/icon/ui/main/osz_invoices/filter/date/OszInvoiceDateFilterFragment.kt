@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.core.BaseBottomSheetFragment
 import app.core.BudapestDates
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.core.InvoiceEditorViewModel
 import app.core.OszInvoiceDateFilterDialogBinding
 import app.core.ViewModelFactory
@@ -41,7 +41,7 @@ class OszInvoiceDateFilterFragment : BaseBottomSheetFragment(), DatePickerDialog
         super.onAttach(context)
         // Injection must run before viewModel is first read, because its lazy initializer needs
         // factory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -21,7 +21,7 @@ import app.core.handleNetworkResource
 import app.core.navigateWithDirections
 import app.core.nullIfEmptyOrDash
 import app.core.showMessage
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import nav.gov.hu.icon.network.model.common.Context
 import nav.gov.hu.icon.network.model.common.PaginationParams
 import nav.gov.hu.icon.network.model.osz.partners.request.PartnersRequest
@@ -41,7 +41,7 @@ class OszInvoiceFilterFragment : BottomSheetDialogFragment() {
 
   override fun onAttach(context: android.content.Context) {
     super.onAttach(context)
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.core.CreateInvoiceState
 import app.core.ItemKind
 import app.core.NavArgsBase
-import kotlin.Pair as OrdinalPair
+import kotlin.Pair
 import app.core.SerializableValue
 import java.math.BigDecimal
 import nav.gov.hu.icon.network.model.osz.create.Invoice
@@ -28,12 +28,12 @@ data class DetailsUIModel(var id: String? = null,
                           var modifyWithoutMaster: Boolean? = null,
                           var lastModificationReference: String? = null,
                           var invoiceType: InvoiceForm ,
-                          var invoicePadId: OrdinalPair<String?, String?>? = null,
-                          var invoicePaymentMethod: OrdinalPair<ItemKind?, Int?>? = null,
-                          var invoiceCurrencies: OrdinalPair<ItemKind?, Int?>? = null,
-                          var productCurrencies: OrdinalPair<ItemKind?, Int?>? = null,
+                          var invoicePadId: Pair<String?, String?>? = null,
+                          var invoicePaymentMethod: Pair<ItemKind?, Int?>? = null,
+                          var invoiceCurrencies: Pair<ItemKind?, Int?>? = null,
+                          var productCurrencies: Pair<ItemKind?, Int?>? = null,
                           var invoiceCurrencyExchangeRate: BigDecimal? = null,
-                          var invoiceLanguage: OrdinalPair<ItemKind?, Int?>? = null,
+                          var invoiceLanguage: Pair<ItemKind?, Int?>? = null,
                           var periodicalSettlement: Boolean? = null,
                           var parentInvoiceNumber: String? = null,
                           var originalInvoiceCategory: InvoiceOperation2? = null): NavArgsBase() {
@@ -44,7 +44,7 @@ data class DetailsUIModel(var id: String? = null,
          * missing pdfLanguage falls back to HU. parentInvoiceNumber and originalInvoiceCategory
          * stay null.
          */
-        fun fromInvoice(invoice: Invoice, invoicePadId: OrdinalPair<String?, String?>?): DetailsUIModel {
+        fun fromInvoice(invoice: Invoice, invoicePadId: Pair<String?, String?>?): DetailsUIModel {
             return DetailsUIModel(
                 id = invoice.id,
                 grossTotal = invoice.grossTotal,
@@ -58,10 +58,10 @@ data class DetailsUIModel(var id: String? = null,
                 lastModificationReference = invoice.lastModificationReference,
                 invoiceType = InvoiceForm.valueOf(invoice.invoiceType!!),
                 invoicePadId = invoicePadId,
-                invoicePaymentMethod = OrdinalPair(PaymentMethod2.valueOf(invoice.paymentMethod!!), PaymentMethod2.valueOf(invoice.paymentMethod).ordinal),
+                invoicePaymentMethod = Pair(PaymentMethod2.valueOf(invoice.paymentMethod!!), PaymentMethod2.valueOf(invoice.paymentMethod).ordinal),
                 invoiceCurrencies = currencyOfInvoice(invoice),
                 invoiceCurrencyExchangeRate = invoice.exchangeRate,
-                invoiceLanguage = OrdinalPair(
+                invoiceLanguage = Pair(
                     InvoicePdfLanguage.valueOf(invoice.pdfLanguage
                         ?: InvoicePdfLanguage.HU.toString()),
                     InvoicePdfLanguage.valueOf(invoice.pdfLanguage
@@ -102,14 +102,14 @@ data class DetailsUIModel(var id: String? = null,
                 modifyWithoutMaster = invoice.modifyWithoutMaster,
                 lastModificationReference = invoice.lastModificationReference,
                 invoiceType = invoice.invoiceType ?: InvoiceForm.E_INVOICE,
-                invoicePadId = invoicePad?.run { OrdinalPair(id, prefix) },
-                invoicePaymentMethod = OrdinalPair(
+                invoicePadId = invoicePad?.run { Pair(id, prefix) },
+                invoicePaymentMethod = Pair(
                     invoice.paymentMethod ?: PaymentMethod2.CASH,
                     invoice.paymentMethod?.ordinal ?: PaymentMethod2.CASH.ordinal
                 ),
                 invoiceCurrencies = currencyOfInvoiceResponse(invoice),
                 invoiceCurrencyExchangeRate = invoice.exchangeRate,
-                invoiceLanguage = OrdinalPair(
+                invoiceLanguage = Pair(
                     pdfLanguageEnum,
                     if (CreateInvoiceState.invoiceMode.isFailure()) InvoicePdfLanguage.values().indexOf(
                         pdfLanguageEnum
@@ -124,27 +124,27 @@ data class DetailsUIModel(var id: String? = null,
         }
 
         // HUF, EUR and USD have fixed positions; any other currency takes the last one
-        fun currencyFromCode(currency: String): OrdinalPair<ItemKind, Int> =
+        fun currencyFromCode(currency: String): Pair<ItemKind, Int> =
             when (InvoiceCurrency.valueOf(currency)) {
-                InvoiceCurrency.HUF -> OrdinalPair(InvoiceCurrency.HUF, 0)
-                InvoiceCurrency.EUR -> OrdinalPair(InvoiceCurrency.EUR, 1)
-                InvoiceCurrency.USD -> OrdinalPair(InvoiceCurrency.USD, 2)
-                else -> OrdinalPair(InvoiceCurrency.valueOf(currency), 3)
+                InvoiceCurrency.HUF -> Pair(InvoiceCurrency.HUF, 0)
+                InvoiceCurrency.EUR -> Pair(InvoiceCurrency.EUR, 1)
+                InvoiceCurrency.USD -> Pair(InvoiceCurrency.USD, 2)
+                else -> Pair(InvoiceCurrency.valueOf(currency), 3)
             }
 
         /**
          * A null currency gives HUF at position 0. A code that is not an InvoiceCurrency name
          * throws IllegalArgumentException.
          */
-        fun currencyOfInvoice(invoice: Invoice): OrdinalPair<ItemKind, Int> = invoice.currency?.let {
+        fun currencyOfInvoice(invoice: Invoice): Pair<ItemKind, Int> = invoice.currency?.let {
             currencyFromCode(it)
-        } ?: OrdinalPair(InvoiceCurrency.HUF, 0)
+        } ?: Pair(InvoiceCurrency.HUF, 0)
 
         /**
          * Same rule as currencyOfInvoice, applied to the response model.
          */
-        fun currencyOfInvoiceResponse(invoiceResponse: nav.gov.hu.icon.network.model.osz.invoices.response.Invoice): OrdinalPair<ItemKind, Int> = invoiceResponse.currency?.let {
+        fun currencyOfInvoiceResponse(invoiceResponse: nav.gov.hu.icon.network.model.osz.invoices.response.Invoice): Pair<ItemKind, Int> = invoiceResponse.currency?.let {
             currencyFromCode(it)
-        } ?: OrdinalPair(InvoiceCurrency.HUF, 0)
+        } ?: Pair(InvoiceCurrency.HUF, 0)
     }
 }
