@@ -140,7 +140,7 @@ class InvoicesViewModel @Inject constructor(private val services: InvoiceApiServ
             this.updateSortOrder(order, orderType)
     }
 
-    public fun toggleDirection() {
+    public fun resetQuery() {
         // This resets the newly selected tab to default sorting and the last-month range, and
         // clears its field filter. The date filter is kept.
         this.activeQuery = this.createDefaultQuery(if (selectedTab.getValue()!! != 0) InvoiceDirection.OUTBOUND else InvoiceDirection.INBOUND)

@@ -130,14 +130,14 @@ class DateIntervalField : LinearLayout {
         return DateInterval(startDate, endDate)
     }
 
-    fun setDateRange(from: Long, daysInInterval: Long? = null): DateInterval {
+    fun setDateRange(from: Long, maxIntervalMillis: Long? = null): DateInterval {
         // Decided against the stored end (end of day) before the start changes. A null end counts
         // as earliest, so it becomes from.
         endDate = when {
             (endDate ?: Long.MIN_VALUE) < from -> from // end < start
-            // Caps the end at from + daysInInterval only when both it and an end exist and the end
+            // Caps the end at from + maxIntervalMillis only when both it and an end exist and the end
             // lies beyond that cap.
-            daysInInterval != null && endDate != null && from + daysInInterval < endDate!! -> from + daysInInterval // MaximumLength is needed, and endDate is after MaximumLength
+            maxIntervalMillis != null && endDate != null && from + maxIntervalMillis < endDate!! -> from + maxIntervalMillis // MaximumLength is needed, and endDate is after MaximumLength
             else -> endDate // End is still valid
         }
         startDate = from

@@ -131,7 +131,7 @@ class OsaInvoicesFilterFragment: BottomSheetDialogFragment(),
    * cleared immediately.
    */
   private fun clearFields() {
-    filterViewModel.toggleDirection()
+    filterViewModel.resetQuery()
     currencyHolder?.selectedItem?.postValue(null)
     categoryHolder.selectedItem.postValue(null)
     appearanceHolder?.selectedKey?.value = null

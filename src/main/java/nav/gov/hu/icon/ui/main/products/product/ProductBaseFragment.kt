@@ -29,7 +29,7 @@ import app.core.ItemSelectionListener
 import app.core.PercentageInputFilter
 import app.core.ProductOperationUtils
 import app.core.ProductUiModel
-import kotlin.text.Regex as RegexValidator
+import kotlin.text.Regex
 import app.core.SimpleListDataHolder
 import app.core.ValidResult
 import app.core.BaseHolder as ValidationResult
@@ -122,8 +122,8 @@ abstract class ProductBaseFragment : BaseFragment(),
     abstract fun getDefaultDiscountAmount(): BigDecimal?
     abstract fun getAmountHintText(): String?
     abstract fun setupHeaders()
-    abstract fun setupDataSources()
-    abstract fun setupTitle()
+    abstract fun increaseAmount()
+    abstract fun decreaseAmount()
     abstract val isNetMode: Boolean
     abstract fun setupViews()
     open fun onAmountFocusChanged(hasFocus: Boolean) {}
@@ -991,11 +991,11 @@ abstract class ProductBaseFragment : BaseFragment(),
 
         binding.vtszNumberLabel.customValidation = { input ->
             val firstCharValidator =
-                RegexValidator(
+                Regex(
                     getString(R.string.vtsz_szj_number_start_char_regex)
                 )
             val restCharsValidator =
-                RegexValidator(
+                Regex(
                     getString(R.string.vtsz_szj_number_content_regex)
                 )
 
@@ -1569,7 +1569,7 @@ abstract class ProductBaseFragment : BaseFragment(),
         override fun onClick(v: View) {
             val anchorButton = anchor as MaterialButton
 
-            fragment.setupDataSources()
+            fragment.increaseAmount()
             fragment.setUnitPriceText()
         }
     }
@@ -1581,7 +1581,7 @@ abstract class ProductBaseFragment : BaseFragment(),
         override fun onClick(v: View) {
             val anchorButton = anchor as MaterialButton
 
-            fragment.setupTitle()
+            fragment.decreaseAmount()
             fragment.setUnitPriceText()
         }
     }

@@ -62,13 +62,13 @@ class ProductFragment : ProductBaseFragment() {
         }
     }
 
-    override fun setupDataSources() {
+    override fun increaseAmount() {
         unitPriceValue = unitPriceValue?.let { value ->
             value + BigDecimalUtils.getOne()
         } ?: getDefaultDiscountAmount()
     }
 
-    override fun setupTitle() {
+    override fun decreaseAmount() {
         unitPriceValue = unitPriceValue?.let { value ->
             value.min(BigDecimalUtils.getOne())
         } ?: getDefaultDiscountAmount()

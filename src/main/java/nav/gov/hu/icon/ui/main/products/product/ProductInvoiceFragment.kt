@@ -114,14 +114,14 @@ class ProductInvoiceFragment : ProductBaseFragment() {
     override fun onAmountFocusChanged(isChecked: Boolean) {  }
 
 
-    override fun setupDataSources() {
+    override fun increaseAmount() {
         // An empty quantity counts as zero, so increasing from empty gives 1.
         unitPriceValue?.let {
             setQuantity(it + BigDecimalUtils.getOne())
         } ?: setQuantity(BigDecimalUtils.getZero() + BigDecimalUtils.getOne())
     }
 
-    override fun setupTitle() {
+    override fun decreaseAmount() {
         // An empty quantity counts as zero, so decreasing from empty gives -1.
         unitPriceValue?.let {
             setQuantity(it - BigDecimalUtils.getOne())
