@@ -257,7 +257,6 @@ class AccountsListFragment: Fragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val originalUserData = UserDataManager.userData.copy()
     }
 
     /**
