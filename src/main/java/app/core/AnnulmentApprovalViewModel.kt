@@ -79,7 +79,7 @@ class AnnulmentApprovalViewModel @Inject constructor(services: InvoiceApiService
 
     fun refresh() = reload()
 
-    fun applySort(sort: OrdinalPair<*, QueryParamsType>?) {
+    fun applySort(sort: Pair<*, QueryParamsType>?) {
         val orders = sort?.let { listOf(QueryOrdersItem(it.second, it.first as Order)) }
         sortCount.value = if (sort == null || sort.second == QueryParamsType.ASC) 0 else 1
         if (orders != request.value!!.queryOrders) request.value = request.value!!.copy(queryOrders = orders)

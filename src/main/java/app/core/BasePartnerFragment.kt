@@ -226,7 +226,7 @@ abstract class BasePartnerFragment : BaseFragment() {
 
     }
 
-    fun onCountryChanged(it: OrdinalPair<ItemKind, Int>?) {
+    fun onCountryChanged(it: Pair<ItemKind, Int>?) {
         // Swallows exactly one emission. This is the value LiveData replays to the new observer in
         // initCountryList(true), so restoring a screen does not overwrite the country field or
         // start a zip lookup.

@@ -125,7 +125,7 @@ class InvoicesViewModel @Inject constructor(private val services: InvoiceApiServ
         this.setRequest(request.copy(queryOrders = queryOrders))
     }
 
-    public fun syncSortOrder(sortSelection: OrdinalPair<out BaseMarker, out QueryParamsType>?) {
+    public fun syncSortOrder(sortSelection: Pair<out BaseMarker, out QueryParamsType>?) {
         // A first element that is not a ProductQueryParamsOrder counts as no order, so the sort is
         // cleared.
         val order = (sortSelection?.first as? ProductQueryParamsOrder)

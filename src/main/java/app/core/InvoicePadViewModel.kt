@@ -49,8 +49,8 @@ class InvoicePadViewModel @Inject constructor(private val services: InvoiceApiSe
     fun queryResult(): LiveData<Resource<InvoicePadQueryResponse>> = result
 
     /** The sort of the list as the sort sheet's holder carries it: the order and its direction. */
-    fun getQueryParams(): OrdinalPair<BaseMarker, QueryParamsType>? =
-        request.value!!.queryParams?.firstOrNull()?.let { OrdinalPair(it.order as BaseMarker, it.type!!) }
+    fun getQueryParams(): Pair<BaseMarker, QueryParamsType>? =
+        request.value!!.queryParams?.firstOrNull()?.let { Pair(it.order as BaseMarker, it.type!!) }
 
     fun currentFilter(): InvoicePadFilterParams = request.value!!.filterParams
 
@@ -61,7 +61,7 @@ class InvoicePadViewModel @Inject constructor(private val services: InvoiceApiSe
     /** Pads whose prefix holds the text; a blank text lists them all. */
     fun search(text: String?) = applyFilter(currentFilter().copy(prefix = text?.ifBlank { null }))
 
-    fun applySort(sort: OrdinalPair<BaseMarker, QueryParamsType>?) {
+    fun applySort(sort: Pair<BaseMarker, QueryParamsType>?) {
         val order = sort?.let { listOf(InvoicePadQueryOrderType(it.second, it.first as InvoicePadQueryParamsOrder)) }
         request.value = request.value!!.copy(queryParams = order)
     }

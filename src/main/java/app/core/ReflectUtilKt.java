@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
+import kotlin.Pair;
 import kotlin.reflect.jvm.internal.EmptyContainerForLocal;
 import kotlin.reflect.jvm.internal.KFunctionImpl;
 import kotlin.reflect.jvm.internal.UtilKt;
@@ -25,7 +26,7 @@ public final class ReflectUtilKt {
             }
 
             if (data1 != null) {
-                OrdinalPair<JvmNameResolver, ProtoBuf.Function> functionData = JvmProtoBufUtil.readFunctionDataFrom(data1, annotation.d2());
+                Pair<JvmNameResolver, ProtoBuf.Function> functionData = JvmProtoBufUtil.readFunctionDataFrom(data1, annotation.d2());
                 JvmNameResolver nameResolver = functionData.getFirst();
                 ProtoBuf.Function proto = functionData.getSecond();
                 // Bit 8 of xi marks strict metadata version semantics.

@@ -8,9 +8,9 @@ import nav.gov.hu.icon.network.model.common.QueryParamsType
  * or null when the list is not sorted.
  */
 class SortDataHolder : DataHolder {
-    val liveData = MutableLiveData<OrdinalPair<BaseMarker, QueryParamsType>?>()
+    val liveData = MutableLiveData<Pair<BaseMarker, QueryParamsType>?>()
 
-    fun setData(value: OrdinalPair<BaseMarker, QueryParamsType>?) {
+    fun setData(value: Pair<BaseMarker, QueryParamsType>?) {
         liveData.value = value
     }
 }

@@ -32,8 +32,8 @@ class TemplateListViewModel @Inject constructor(private val services: ExchangeSe
         private set
 
     /** The sort of the list as the sort sheet's holder carries it: the order and its direction. */
-    val filterParams: OrdinalPair<BaseMarker, QueryParamsType>?
-        get() = request.value!!.queryParams?.firstOrNull()?.let { OrdinalPair(it.order as BaseMarker, it.type!!) }
+    val filterParams: Pair<BaseMarker, QueryParamsType>?
+        get() = request.value!!.queryParams?.firstOrNull()?.let { Pair(it.order as BaseMarker, it.type!!) }
 
     fun selectTemplate(template: TemplateWithPadType?) {
         selectedTemplate = template
@@ -45,7 +45,7 @@ class TemplateListViewModel @Inject constructor(private val services: ExchangeSe
         request.value = current.copy(filterParams = current.filterParams.copy(name = text?.ifBlank { null }))
     }
 
-    fun applySort(sort: OrdinalPair<BaseMarker, QueryParamsType>?) {
+    fun applySort(sort: Pair<BaseMarker, QueryParamsType>?) {
         val order = sort?.let { listOf(TemplateQueryOrderType(it.first as TemplateQueryOrderOrder, it.second)) }
         request.value = request.value!!.copy(queryParams = order)
     }

@@ -26,7 +26,6 @@ import app.core.InvoiceRequestAdapter
 import app.core.InvoiceRowDataSource
 import app.core.ListDialogDataHolder
 import app.core.LookupDataHolder
-import app.core.OrdinalPair
 import app.core.PartnerDataHolder
 import app.core.ProductDataHolder
 import app.core.Resource
@@ -235,7 +234,7 @@ class InvoiceDataExchangeFragment : BaseFragment(), InvoiceRequestAdapter.OnItem
         }
     }
 
-    private fun syncSort(sort: OrdinalPair<BaseMarker, QueryParamsType>? )
+    private fun syncSort(sort: Pair<BaseMarker, QueryParamsType>? )
     {
         // The pair's first part is matched against the previous order field, and the second
         // against its direction.
@@ -264,7 +263,7 @@ class InvoiceDataExchangeFragment : BaseFragment(), InvoiceRequestAdapter.OnItem
     private fun setDefaultSort()
     {
         if (sortViewModel.liveData.value != null) return
-        sortViewModel.liveData.value = OrdinalPair(
+        sortViewModel.liveData.value = Pair(
             ProductQueryParamsOrder.CREATION_DATE,
             QueryParamsType.ASC
         )

@@ -31,7 +31,6 @@ import app.core.ItemSpacingDecoration
 import app.core.ListDialogDataHolder
 import app.core.SortDataHolder as LookupDataHolder
 import app.core.MultiChoiceDataHolder
-import app.core.OrdinalPair
 import app.core.OsaInvoiceNavDirections.FACTORY as OsaInvoiceNavDirections
 import app.core.InvoicePartnerViewModel as PartnerViewModel
 import app.core.Resource
@@ -101,7 +100,7 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
         dataHolder<LookupDataHolder>(R.id.osa_invoices_outbound_sort_selector_id)
     }
 
-    private val sortSelectedEvent = Observer<OrdinalPair<BaseMarker, QueryParamsType>?> { sort ->
+    private val sortSelectedEvent = Observer<Pair<BaseMarker, QueryParamsType>?> { sort ->
         viewModel.syncSortOrder(sort)
     }
 
@@ -234,7 +233,7 @@ class OsaInvoicesFragment : BaseFragment(), InvoiceDigestAdapter.OnItemClickList
     }
 
     private fun resetSortOrder() {
-        val order = OrdinalPair<BaseMarker, QueryParamsType>(ProductQueryParamsOrder.INVOICE_ISSUE_DATE, QueryParamsType.DESC)
+        val order = Pair<BaseMarker, QueryParamsType>(ProductQueryParamsOrder.INVOICE_ISSUE_DATE, QueryParamsType.DESC)
         inboundSortHolder.liveData.postValue(order)
         outboundSortHolder.liveData.postValue(order)
     }

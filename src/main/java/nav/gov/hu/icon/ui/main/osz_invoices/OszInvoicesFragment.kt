@@ -19,7 +19,6 @@ import app.core.CreateInvoiceState
 import app.core.DataHolderFactory
 import app.core.DateUtils2 as DateUtils
 import app.core.BaseMarker
-import app.core.OrdinalPair
 import nav.gov.hu.icon.network.model.common.QueryParamsType
 import app.core.FragmentOszInvoicesBinding
 import app.core.GridSpacingDecoration
@@ -289,7 +288,7 @@ class OszInvoicesFragment : BaseFragment(), (View?, IAdapter<InvoiceListItem>, I
         actionDataHolder.selection = item.getActionable()
     }
 
-    private fun handleUiEvent(event: OrdinalPair<BaseMarker, QueryParamsType>?) {
+    private fun handleUiEvent(event: Pair<BaseMarker, QueryParamsType>?) {
         if (event != null) {
             invoicesViewModel.sortOrder = event
         }

@@ -21,7 +21,6 @@ import app.core.LineDividerDecoration
 import app.core.ListDialogDataHolder
 import app.core.SortDataHolder as LookupDataHolder
 import app.core.MultiChoiceDataHolder
-import app.core.OrdinalPair
 import app.core.SearchDataHolder
 import app.core.SelectableTriStateItem
 import app.core.SelectionDataHolder
@@ -67,7 +66,7 @@ class SortFragment : BaseBottomSheetFragment() {
                 as? Array<BaseMarker> ?: emptyArray()
     }
 
-    var selectedSort: OrdinalPair<BaseMarker, QueryParamsType>? = null
+    var selectedSort: Pair<BaseMarker, QueryParamsType>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -152,8 +151,8 @@ class SortFragment : BaseBottomSheetFragment() {
         val newState = button.currentState
         val selected = when (newState) {
             SortState.None -> null
-            SortState.Asc -> OrdinalPair(item.getValue() as BaseMarker, QueryParamsType.ASC)
-            SortState.Desc -> OrdinalPair(item.getValue() as BaseMarker, QueryParamsType.DESC)
+            SortState.Asc -> Pair(item.getValue() as BaseMarker, QueryParamsType.ASC)
+            SortState.Desc -> Pair(item.getValue() as BaseMarker, QueryParamsType.DESC)
             else -> throw NoWhenBranchMatchedException()
         }
         selectedSort = selected

@@ -22,7 +22,6 @@ import com.mikepenz.fastadapter.ClickListener
 import com.mikepenz.fastadapter.select.getSelectExtension
 import app.core.ListDialogDataHolder
 import app.core.ListItem3
-import app.core.OrdinalPair
 import app.core.SerializableValue
 import app.core.SimpleListDataHolder
 import app.core.ViewIds
@@ -150,7 +149,7 @@ class CreateInvoiceDetailsFragment : BaseFragment(), ClickListener<ListItem3>, C
         return DataHolderFactory.holders[id]!! as T
     }
 
-    var selectedEntry: OrdinalPair<String, String>? = null
+    var selectedEntry: Pair<String, String>? = null
 
     var invoicePads: ArrayList<InvoicePad> = arrayListOf()
 

@@ -41,7 +41,6 @@ import app.core.InvoiceAction
 import app.core.InvoiceAnnulmentAdapter
 import app.core.ListDialogDataHolder
 import app.core.MultiChoiceDataHolder
-import app.core.OrdinalPair
 import app.core.Resource
 import app.core.ResourceStatus
 import app.core.SimpleListDataHolder
@@ -189,7 +188,7 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
         // postValue delivers later on the main thread, so the observer added on the next line
         // still receives it. The sort defaults to creation date ascending only while none is held.
         if (sortDataHolder.liveData.value == null) {
-            sortDataHolder.liveData.postValue(OrdinalPair(Order.CREATION_DATE, QueryParamsType.ASC))
+            sortDataHolder.liveData.postValue(Pair(Order.CREATION_DATE, QueryParamsType.ASC))
         }
         sortDataHolder.liveData.observe(viewLifecycleOwner) { onSortChanged(this, it) }
 
@@ -346,7 +345,7 @@ class OsaAnnulmentApprovalFragment : BaseFragment(), InvoiceAnnulmentAdapter.OnI
             fragment.handleAnnulmentsResource(resource)
         }
 
-        private fun onSortChanged(fragment: OsaAnnulmentApprovalFragment, sort: OrdinalPair<SortField, QueryParamsType>?) {
+        private fun onSortChanged(fragment: OsaAnnulmentApprovalFragment, sort: Pair<SortField, QueryParamsType>?) {
             fragment.viewModel.applySort(sort)
         }
 

@@ -36,7 +36,6 @@ import app.core.SimpleListDataHolder
 import app.core.ViewIds
 import app.core.IconLookup
 import app.core.ItemKind
-import app.core.OrdinalPair
 import app.core.Resource
 import androidx.lifecycle.Observer
 import app.core.OsaTechnicalAnnulmentViewModel
@@ -141,7 +140,7 @@ class OsaTechnicalAnnulmentFragment : BaseFragment() {
         )
     }
 
-    private fun bindReasonCodeValue(field: TwoLineButton, dataItem: OrdinalPair<ItemKind, Int>?) {
+    private fun bindReasonCodeValue(field: TwoLineButton, dataItem: Pair<ItemKind, Int>?) {
         dataItem?.let {
             field.setValue(it.first.stringRes)
         } ?: run {

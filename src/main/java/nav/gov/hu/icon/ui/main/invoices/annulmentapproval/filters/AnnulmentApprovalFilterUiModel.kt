@@ -1,7 +1,6 @@
 package nav.gov.hu.icon.ui.main.invoices.annulmentapproval.filters
 
 import androidx.annotation.Keep
-import app.core.OrdinalPair
 import nav.gov.hu.icon.network.model.osa.annulment.AnnulmentConfirmationStatus
 import nav.gov.hu.icon.network.model.osa.invoices.response.Source
 
@@ -11,7 +10,7 @@ import nav.gov.hu.icon.network.model.osa.invoices.response.Source
 @Keep
 data class AnnulmentApprovalFilterUiModel(
     val transactionId: String? = null,
-    val annulmentConfirmationStatus: OrdinalPair<AnnulmentConfirmationStatus, Int>? = null,
+    val annulmentConfirmationStatus: Pair<AnnulmentConfirmationStatus, Int>? = null,
     val source: Source? = null,
     val annulmentDecisionUser: String? = null,
     val creatorUserLogin: String? = null

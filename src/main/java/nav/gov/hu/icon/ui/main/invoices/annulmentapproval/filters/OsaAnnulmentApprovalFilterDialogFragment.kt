@@ -32,7 +32,6 @@ import com.mikepenz.fastadapter.IAdapter
 import app.core.ListDialogDataHolder
 import app.core.LookupDataHolder
 import app.core.MultiChoiceDataHolder
-import app.core.OrdinalPair
 import app.core.ShowAnnulmentFilterSourceFragmentDirections.Companion as OsaAnnulmentApprovalFilterDialogFragmentDirections
 import app.core.PartnerDataHolder
 import app.core.SimpleListDataHolder
@@ -80,7 +79,7 @@ class OsaAnnulmentApprovalFilterDialogFragment : BottomSheetDialogFragment(), It
      * Unchecked cast: the holder's live data only ever receives values through setAnnulmentStatus.
      */
     @Suppress("unchecked_cast")
-    private val selectedAnnulmentStatus get() = simpleListDataHolder.liveData.value as OrdinalPair<AnnulmentConfirmationStatus, Int>?
+    private val selectedAnnulmentStatus get() = simpleListDataHolder.liveData.value as Pair<AnnulmentConfirmationStatus, Int>?
 
     // Returns the data holder registered under the given id, creating it on first access
     private inline fun <reified T : DataHolder> dataHolder(id: Int): Lazy<T> = lazy {
@@ -166,7 +165,7 @@ class OsaAnnulmentApprovalFilterDialogFragment : BottomSheetDialogFragment(), It
         )
     }
 
-    private fun bindStatusField(statusField: TwoLineButton, selection: OrdinalPair<out ItemKind, Int>?) {
+    private fun bindStatusField(statusField: TwoLineButton, selection: Pair<out ItemKind, Int>?) {
         // No selection clears the field so it shows its empty state.
         if (selection != null) statusField.setValue(selection.first.stringRes) else statusField.clearValue()
     }
@@ -210,12 +209,12 @@ class OsaAnnulmentApprovalFilterDialogFragment : BottomSheetDialogFragment(), It
 
         // The list position is stored with the status so the same row can be reselected when the
         // list is shown again.
-        setAnnulmentStatus(OrdinalPair(item.kind as AnnulmentConfirmationStatus, position))
+        setAnnulmentStatus(Pair(item.kind as AnnulmentConfirmationStatus, position))
         adapter.fastAdapter?.getSelectExtension()?.select(position)
         return true
     }
 
-    private fun setAnnulmentStatus(status: OrdinalPair<out AnnulmentConfirmationStatus, Int>?) {
+    private fun setAnnulmentStatus(status: Pair<out AnnulmentConfirmationStatus, Int>?) {
         simpleListDataHolder.liveData.value = status
     }
 

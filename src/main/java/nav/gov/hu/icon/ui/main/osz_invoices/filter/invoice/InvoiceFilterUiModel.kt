@@ -1,7 +1,6 @@
 package nav.gov.hu.icon.ui.main.osz_invoices.filter.invoice
 
 import androidx.annotation.Keep
-import app.core.OrdinalPair
 import java.math.BigDecimal
 import nav.gov.hu.icon.network.model.osz.invoicepad.InvoicePad
 import nav.gov.hu.icon.network.model.osz.invoices.response.AnnulmentVerificationStatus
@@ -17,9 +16,9 @@ data class InvoiceFilterUiModel(
     var aggregatedInvoiceType: InvoiceType2? = null,
     var invoiceNumber: String? = null,
     var navStatus: NavStatus? = null,
-    var currencyWithPosition: OrdinalPair<InvoiceCurrency, Int>? = null,
-    var paymentMethodWithPosition: OrdinalPair<PaymentMethod2, Int>? = null,
-    var annulmentVerificationStatusWithPosition: OrdinalPair<AnnulmentVerificationStatus, Int>? = null,
+    var currencyWithPosition: Pair<InvoiceCurrency, Int>? = null,
+    var paymentMethodWithPosition: Pair<PaymentMethod2, Int>? = null,
+    var annulmentVerificationStatusWithPosition: Pair<AnnulmentVerificationStatus, Int>? = null,
     var netMinValue: BigDecimal? = null,
     var netMaxValue: BigDecimal? = null,
     var vatMinValue: BigDecimal? = null,
