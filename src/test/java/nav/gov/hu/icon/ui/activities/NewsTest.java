@@ -78,11 +78,11 @@ public class NewsTest {
             waitFor("the first page", () -> destination(main, R.id.menuNavHost) == R.id.newsFragment
                     && adapterCount(main) > 0);
             RecyclerView list = main.findViewById(R.id.newsRecyclerView);
-            for (int i = 0; i < 10; i++) {
+            // Each scroll to the end asks for the next page; scrolling goes on until the last page has come.
+            waitFor("every page", () -> {
                 list.scrollToPosition(adapterCount(main) - 1);
-                waitFor("a layout", () -> true);
-            }
-            waitFor("every page", () -> adapterCount(main) == 45);
+                return adapterCount(main) == 45;
+            });
         }
     }
 
