@@ -45,6 +45,7 @@ import app.core.ValueDataHolder
 import app.core.hideProgress
 import app.core.logDebugLine
 import app.core.navigateWithDirections
+import app.core.handleNetworkResource
 import app.core.showNetworkError
 import app.core.showProgress
 import app.core.showResourceError
@@ -372,15 +373,10 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
         // shown.
         actionViewModel.delete(invoicePadType).observe(viewLifecycleOwner) { resource ->
             if (resource != null) {
-                when (resource.state) {
-                    ResourceStatus.SUCCESS -> {
-                        val info = getString(R.string.invoice_pad_delete_success)
-                        logDebugLine(info)
-                        viewModel.refresh()
-                    }
-                    ResourceStatus.ERROR -> showResourceError(resource)
-                    ResourceStatus.NETWORK -> showNetworkError()
-                    else -> Unit
+                handleNetworkResource(resource, silent = true) {
+                    val info = getString(R.string.invoice_pad_delete_success)
+                    logDebugLine(info)
+                    viewModel.refresh()
                 }
             }
         }
@@ -405,14 +401,9 @@ class InvoicePadFragment : BaseFragment(), InvoicePadTypeAdapter.OnItemClickList
     private fun lockPad(invoicePadType: InvoicePadType) {
         actionViewModel.lock(invoicePadType).observe(viewLifecycleOwner) { resource ->
             if (resource != null) {
-                when (resource.state) {
-                    ResourceStatus.SUCCESS -> {
-                        val info = getString(R.string.invoice_pad_lock_success)
-                        logDebugLine(info)
-                    }
-                    ResourceStatus.ERROR -> showResourceError(resource)
-                    ResourceStatus.NETWORK -> showNetworkError()
-                    else -> Unit
+                handleNetworkResource(resource, silent = true) {
+                    val info = getString(R.string.invoice_pad_lock_success)
+                    logDebugLine(info)
                 }
             }
             viewModel.refresh()
