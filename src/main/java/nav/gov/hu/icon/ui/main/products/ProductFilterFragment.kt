@@ -214,17 +214,14 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * An empty or "-" field becomes null, meaning no bound on that side. Other text must parse as
-     * a plain decimal for toBigDecimal.
+     * An empty or "-" field becomes null, meaning no bound on that side. Other text that is no
+     * plain decimal makes the range invalid.
      */
     private fun getIsGrossPriceInvalid(): Boolean {
         val minField = binding.root.findViewById<TextField>(ViewIds.grossMinText)
         val maxField = binding.root.findViewById<TextField>(ViewIds.grossMaxText)
-        val minText = minField.textFieldText?.nullIfEmptyOrDash()
-        val maxText = maxField.textFieldText?.nullIfEmptyOrDash()
-        val minBd = minText?.toBigDecimalOrNull()
-        val maxBd = maxText?.toBigDecimalOrNull()
-        if ((minText != null && minBd == null) || (maxText != null && maxBd == null)) return true
+        val minBd = minField.textFieldText?.nullIfEmptyOrDash()?.let { it.toBigDecimalOrNull() ?: return true }
+        val maxBd = maxField.textFieldText?.nullIfEmptyOrDash()?.let { it.toBigDecimalOrNull() ?: return true }
 
         // The fields are passed in so the validator can work with them directly. Example: min
         // "100", max "50" with the bounds in that order.
@@ -241,11 +238,8 @@ class ProductFilterFragment : BottomSheetDialogFragment() {
         val minField = binding.root.findViewById<TextField>(ViewIds.netMinText)
         val maxField = binding.root.findViewById<TextField>(ViewIds.netMaxText)
 
-        val minText = minField.textFieldText?.nullIfEmptyOrDash()
-        val maxText = maxField.textFieldText?.nullIfEmptyOrDash()
-        val minBd = minText?.toBigDecimalOrNull()
-        val maxBd = maxText?.toBigDecimalOrNull()
-        if ((minText != null && minBd == null) || (maxText != null && maxBd == null)) return true
+        val minBd = minField.textFieldText?.nullIfEmptyOrDash()?.let { it.toBigDecimalOrNull() ?: return true }
+        val maxBd = maxField.textFieldText?.nullIfEmptyOrDash()?.let { it.toBigDecimalOrNull() ?: return true }
 
         return PriceRangeValidator.isRangeInvalid(
             minField,
