@@ -34,9 +34,9 @@ public final class FilteredSequence<T> implements Sequence<T> {
             FilteringIterator() {
             }
 
-            // Advances to the next element and records whether it matched the predicate
+            // Advances to the next element that matches the predicate, or records that none is left
             public final void computeNext() {
-                if (this.sourceIterator.hasNext()) {
+                while (this.sourceIterator.hasNext()) {
                     T item = this.sourceIterator.next();
                     if (((Boolean) FilteredSequence.this.predicate.invoke(item)).booleanValue()) {
                         this.state = 1;
