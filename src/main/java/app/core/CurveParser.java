@@ -39,6 +39,6 @@ extends l70 {
         if (d < beta) {
             return beta * d / (d + this.alpha * (beta - d));
         }
-        return (1.0 - beta) * (d - 1.0) / (1.0 - d - this.alpha * (beta - d));
+        return (1.0 - beta) * (d - 1.0) / (1.0 - d - this.alpha * (beta - d)) + 1.0;
     }
 }
