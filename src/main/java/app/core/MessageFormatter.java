@@ -18,7 +18,7 @@ public final class MessageFormatter {
         StringBuilder builder = new StringBuilder(text.length() + args.length * 16);
         int start = 0;
         for (; argIndex < args.length; argIndex++) {
-            int placeholder = text.indexOf("", start);
+            int placeholder = text.indexOf("%s", start);
             if (placeholder == -1) {
                 break;
             }
