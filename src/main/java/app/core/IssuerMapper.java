@@ -99,7 +99,7 @@ public final class IssuerMapper {
         IconCustomer issuer4 = input.getIssuer();
         UsedNameType nameUsed = issuer4 == null ? null : issuer4.getNameUsed();
         IconCustomer issuer5 = input.getIssuer();
-        String value = (issuer5 == null || (address1 = issuer5.getAddress()) == null || (countryName = address1.getCountry()) == null) ? "" : countryName;
+        String value = (issuer5 == null || (address1 = issuer5.getAddress()) == null || (countryName = address1.getCountry()) == null) ? Country.NONE.name() : countryName;
         Country country = Country.valueOf(value);
         IconCustomer issuer6 = input.getIssuer();
         if (issuer6 == null || (address2 = issuer6.getAddress()) == null || (zipCode = address2.getZipCode()) == null) {

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
+import stubs.backend.Seed;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
@@ -82,6 +83,23 @@ public class ProfileEditTest {
             ((TextField) main.findViewById(R.id.zipCodeLabel)).setTextFieldText("1051");
             main.findViewById(R.id.saveProfileButton).performClick();
             waitFor("the saved profile", () -> destination(main, R.id.menuNavHost) == R.id.profileFragment);
+        }
+    }
+
+    /** A profile whose address is not given yet opens in the form, its country the form's default. */
+    @Test
+    public void aProfileWithoutAnAddressOpensInTheFormWithTheDefaultCountry() throws Exception {
+        Seed seed = Seed.load(BackendServer.DEFAULT_SEED);
+        seed.issuer.remove("address");
+        try (BackendServer backend = new BackendServer(0, seed).start()) {
+            System.setProperty("backend.url", "http://127.0.0.1:" + backend.getPort() + "/");
+            MainActivity main = pair(backend).get();
+            openMenu(main);
+            main.findViewById(R.id.profileButton).performClick();
+            waitFor("the profile", () -> shows(main.getWindow().getDecorView(), "12345678"));
+            main.findViewById(R.id.modifyButton).performClick();
+            waitFor("the form", () -> destination(main, R.id.menuNavHost) == R.id.profileEditFragment
+                    && shows(main.findViewById(R.id.countryLabel), main.getString(R.string.country_hu)));
         }
     }
 
