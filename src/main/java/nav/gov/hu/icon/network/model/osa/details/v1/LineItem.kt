@@ -1,6 +1,7 @@
 package nav.gov.hu.icon.network.model.osa.details.v1
 
 import com.google.gson.annotations.SerializedName
+import java.math.BigDecimal
 
 /**
  * One invoice line. Every field is nullable and defaults to null, so an instance can be built with
@@ -53,13 +54,13 @@ data class LineItem(
     val dieselOilPurchase: DieselOilPurchase? = null,
 
     @SerializedName("unitPrice")
-    val unitPrice: Int? = null,
+    val unitPrice: Double? = null,
 
     @SerializedName("lineDescription")
     val lineDescription: String? = null,
 
     @SerializedName("quantity")
-    val quantity: Int? = null,
+    val quantity: BigDecimal? = null,
 
     @SerializedName("unitOfMeasure")
     val unitOfMeasure: String? = null,

@@ -1,5 +1,7 @@
 package nav.gov.hu.icon.network.model.osa.details.v2
 
+import java.math.BigDecimal
+
 /**
  * Every property is nullable and defaults to null, so a line can be built from any subset of
  * fields, and the lists may hold null entries. Nothing here keeps lineAmountsNormal and
@@ -19,12 +21,12 @@ data class LineItem(
 	val depositIndicator: Boolean? = null,
 	val obligatedForProductFee: Boolean? = null,
 	val productCodes: ProductCodes? = null,
-	val unitPriceHUF: Int? = null,
+	val unitPriceHUF: Double? = null,
 	val aggregateInvoiceLineData: AggregateInvoiceLineData? = null,
 	val dieselOilPurchase: DieselOilPurchase? = null,
-	val unitPrice: Int? = null,
+	val unitPrice: Double? = null,
 	val lineDescription: String? = null,
-	val quantity: Int? = null,
+	val quantity: BigDecimal? = null,
 	val unitOfMeasure: String? = null,
 	val intermediatedService: Boolean? = null,
 	val ekaerIds: EkaerIds? = null,

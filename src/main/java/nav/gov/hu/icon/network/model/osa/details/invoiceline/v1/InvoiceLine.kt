@@ -1,5 +1,6 @@
 package nav.gov.hu.icon.network.model.osa.details.invoiceline.v1
 
+import java.math.BigDecimal
 import nav.gov.hu.icon.network.model.osa.details.invoiceline.AdditionalLineDataItem
 import nav.gov.hu.icon.network.model.osa.details.invoiceline.AggregateInvoiceLineData
 import nav.gov.hu.icon.network.model.osa.details.invoiceline.DieselOilPurchase
@@ -44,7 +45,7 @@ data class InvoiceLine(
     val productCodes: ProductCodes? = null,
     val unitPriceHUF: Double? = null,
     val unitPrice: Double? = null,
-    val quantity: Int? = null,
+    val quantity: BigDecimal? = null,
     val unitOfMeasure: UnitOfMeasureType? = null,
     val intermediatedService: Boolean? = null,
     val marginSchemeIndicator: String? = null,

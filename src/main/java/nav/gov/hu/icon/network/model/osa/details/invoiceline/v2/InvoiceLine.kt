@@ -1,5 +1,6 @@
 package nav.gov.hu.icon.network.model.osa.details.invoiceline.v2
 
+import java.math.BigDecimal
 import nav.gov.hu.icon.network.model.osa.details.invoiceline.AdditionalLineDataItem
 import nav.gov.hu.icon.network.model.osa.details.invoiceline.AggregateInvoiceLineData
 import nav.gov.hu.icon.network.model.osa.details.invoiceline.DieselOilPurchase
@@ -20,7 +21,7 @@ import nav.gov.hu.icon.network.model.osa.details.invoiceline.v1.LineNatureIndica
  * Only lineExpressionIndicator and lineNumber must be supplied. Every other property defaults to
  * null, so a line can be built from those two alone. A null list means the element is absent,
  * which is distinct from an empty list. The type does not require either lineAmountsSimplified or
- * lineAmountsNormal to be set. quantity is an Int, so it holds whole numbers only. As a data
+ * lineAmountsNormal to be set. quantity is a decimal, as a weighed product's is. As a data
  * class, equals and copy cover every property listed here.
  */
 data class InvoiceLine(
@@ -45,7 +46,7 @@ data class InvoiceLine(
     val productCodes: ProductCodes? = null,
     val unitPriceHUF: Double? = null,
     val unitPrice: Double? = null,
-    val quantity: Int? = null,
+    val quantity: BigDecimal? = null,
     val unitOfMeasure: UnitOfMeasureType? = null,
     val intermediatedService: Boolean? = null,
     val marginSchemeIndicator: String? = null,

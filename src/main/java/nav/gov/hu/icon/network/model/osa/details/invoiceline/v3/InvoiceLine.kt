@@ -1,5 +1,6 @@
 package nav.gov.hu.icon.network.model.osa.details.invoiceline.v3
 
+import java.math.BigDecimal
 import nav.gov.hu.icon.network.model.osa.details.invoiceline.AdditionalLineDataItem
 import nav.gov.hu.icon.network.model.osa.details.invoiceline.AggregateInvoiceLineData
 import nav.gov.hu.icon.network.model.osa.details.invoiceline.DieselOilPurchase
@@ -18,7 +19,7 @@ import nav.gov.hu.icon.network.model.osz.products.response.UnitOfMeasureType
  * One invoice line. Only lineExpressionIndicator and lineNumber must be given. Every other field
  * defaults to null, so a line can be built from those two alone and then extended with copy().
  * Being a data class, equals and hashCode cover every field, and the lists are compared element by
- * element. quantity holds whole numbers only, while unitPrice and unitPriceHUF are Double.
+ * element. quantity is a decimal, as a weighed product's is, while unitPrice and unitPriceHUF are Double.
  */
 data class InvoiceLine constructor(
     val lineExpressionIndicator: Boolean,
@@ -42,7 +43,7 @@ data class InvoiceLine constructor(
     val productCodes: ProductCodes? = null,
     val unitPriceHUF: Double? = null,
     val unitPrice: Double? = null,
-    val quantity: Int? = null,
+    val quantity: BigDecimal? = null,
     val unitOfMeasure: UnitOfMeasureType? = null,
     val intermediatedService: Boolean? = null,
     val marginSchemeIndicator: String? = null,
