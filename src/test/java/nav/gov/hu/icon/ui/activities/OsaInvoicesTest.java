@@ -27,7 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.DataHolderFactory;
 import app.core.InvoicesViewModel;
+import app.core.NetworkModule;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -36,9 +38,13 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import nav.gov.hu.icon.network.model.osa.details.common.Address;
+import nav.gov.hu.icon.network.model.osa.details.common.AddressKtKt;
+import nav.gov.hu.icon.network.model.osa.details.invoiceline.v3.InvoiceLine;
 import nav.gov.hu.icon.network.model.osa.invoices.response.InvoiceDigestRequestRowItem;
 import nav.gov.hu.icon.network.model.osa.invoices.response.InvoiceDigestRequestRowItemKt;
 import nav.gov.hu.icon.ui.main.invoices.actions.OsaInvoiceActionListDialogFragment;
+import nav.gov.hu.icon.ui.main.invoices.details.product.OsaInvoiceDetailsProductUiModel;
 import nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoiceDateFilterFragment;
 import nav.gov.hu.icon.ui.main.invoices.filters.OsaInvoicesFilterFragment;
 import nav.gov.hu.icon.ui.modules.simplelist.SimpleListDialogFragment;
@@ -46,6 +52,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import nav.gov.hu.icon.ui.widget.TextField;
@@ -223,6 +230,18 @@ public class OsaInvoicesTest {
             ViewGroup lines = main.findViewById(R.id.productsRecyclerView);
             assertEquals("Szállítás", ((TextView) lines.getChildAt(1).findViewById(R.id.productName)).getText().toString());
         }
+    }
+
+    /** A weighed line keeps its fractional quantity; an address without a house number leaves it out. */
+    @Test
+    public void aWeighedLineAndAnAddressWithoutItsNumberReadAsGiven() {
+        Gson gson = new NetworkModule().provideGson();
+        InvoiceLine line = gson.fromJson("{\"lineNumber\": 1, \"lineExpressionIndicator\": true, \"lineDescription\": \"Alma\","
+                + " \"quantity\": 2.5, \"unitOfMeasure\": \"KILOGRAM\", \"unitPrice\": 400.0}", InvoiceLine.class);
+        assertEquals("2.5", OsaInvoiceDetailsProductUiModel.Companion.fromInvoiceLineV3(RuntimeEnvironment.getApplication(), line, "HUF").getQuantity());
+        Address address = gson.fromJson("{\"detailedAddress\": {\"countryCode\": \"HU\", \"postalCode\": \"6720\", \"city\": \"Szeged\","
+                + " \"streetName\": \"Kárász\", \"publicPlaceCategory\": \"utca\"}}", Address.class);
+        assertEquals("6720 Szeged, Kárász utca", AddressKtKt.toPrintableText(address));
     }
 
     @Test

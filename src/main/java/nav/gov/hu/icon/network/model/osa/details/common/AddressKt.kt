@@ -20,5 +20,6 @@ fun Address.toPrintableText(): String {
     val streetName = detailedAddress?.streetName
     val publicPlaceCategory =
         detailedAddress?.publicPlaceCategory
-    return "$postalCode $city, $streetName $publicPlaceCategory ${detailedAddress?.number}"
+    val street = listOfNotNull(streetName, publicPlaceCategory, detailedAddress?.number).joinToString(" ")
+    return listOfNotNull(postalCode, city).joinToString(" ") + if (street.isEmpty()) "" else ", $street"
 }
