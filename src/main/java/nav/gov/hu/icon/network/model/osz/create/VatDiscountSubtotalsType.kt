@@ -1,5 +1,7 @@
 package nav.gov.hu.icon.network.model.osz.create
 
+import java.io.Serializable
+
 /**
  * Amounts here are Double, unlike the BigDecimal amounts in VatSubTotalsItem. The huf-prefixed
  * fields hold forint figures.
@@ -14,4 +16,4 @@ data class VatDiscountSubtotalsType(
     val vatDiscountAmount: Double? = null,
     val netDiscountAmount: Double? = null,
     val hufVatDiscountAmount: Double? = null
-)
+) : Serializable
