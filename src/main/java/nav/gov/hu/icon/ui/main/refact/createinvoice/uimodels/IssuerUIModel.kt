@@ -42,7 +42,7 @@ data class IssuerUIModel(
             invoice.issuerIban,
             invoice.issuerSwift,
             invoice.issuerSmallTaxpayer,
-            invoice.issuerSmallTaxpayer,
+            invoice.issuerSelfEmployed,
             invoice.cashAccounting
         )
 
