@@ -97,7 +97,6 @@ open class SelectPartnerFragment : PartnerListFragment(),
 
     override fun onResume() {
         super.onResume()
-        observeViewModel()
         checkExistingPartner()
     }
 
@@ -137,6 +136,7 @@ open class SelectPartnerFragment : PartnerListFragment(),
             navigateWithDirections(PartnerFragmentDirections.Companion.actionToCreatePartner(false))
         }
         restoreSortOrders()
+        observeViewModel()
         // The add button is shown only when navigation is locked. Multi-select is the reverse.
         binding!!.floatingButton.setVisible(navigationLocked)
     }

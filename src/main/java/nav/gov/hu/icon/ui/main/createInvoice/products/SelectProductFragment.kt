@@ -132,16 +132,10 @@ class SelectProductFragment : ProductListFragment(),
     }
 
     /**
-     * Runs on every resume. Observers are registered first, so the params and FILTER action posted
-     * below reach storeFilters and handleListEvent.
+     * Runs on every resume. The observers, registered once with the view, are active by then, so
+     * the params and FILTER action posted below reach storeFilters and handleListEvent.
      */
     private fun initializeScreen() {
-        observeProducts()
-        restoreSelectedOrder()
-        observeFilterState()
-        observeSelectedCount()
-        observeFilterCount()
-
         // With no usable invoice currency the filter is empty. Otherwise only the eleventh
         // argument, the currency, is set.
         var params = ProductFilterParams()
@@ -168,6 +162,11 @@ class SelectProductFragment : ProductListFragment(),
         navArgs.invoice.currency?.let { viewModel.invoice = it }
         productsAdapter.onClickListener = this
         resetProductList()
+        observeProducts()
+        restoreSelectedOrder()
+        observeFilterState()
+        observeSelectedCount()
+        observeFilterCount()
 
         this.binding.swipeRefresh.setOnRefreshListener({refreshProducts()})
     }
