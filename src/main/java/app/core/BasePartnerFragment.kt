@@ -84,7 +84,7 @@ abstract class BasePartnerFragment : BaseFragment() {
             // delivered is HU.
             countryHolder.countryData.value = countryHolder.getFilter(Country.HU)
         }
-        countryHolder.countryData.removeObservers(this@BasePartnerFragment)
+        countryHolder.countryData.removeObservers(viewLifecycleOwner)
         countryHolder.countryData.observe(viewLifecycleOwner, this@BasePartnerFragment::onCountryChanged)
 
         if (countryNames.isEmpty()) {
