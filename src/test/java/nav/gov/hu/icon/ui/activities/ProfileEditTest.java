@@ -14,6 +14,7 @@ import android.app.Dialog;
 import androidx.recyclerview.widget.RecyclerView;
 import hu.gov.nav.szamlazo.R;
 import java.time.Duration;
+import java.util.function.Predicate;
 import nav.gov.hu.icon.ui.widget.TextField;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,24 +94,23 @@ public class ProfileEditTest {
         seed.issuer.remove("address");
         try (BackendServer backend = new BackendServer(0, seed).start()) {
             System.setProperty("backend.url", "http://127.0.0.1:" + backend.getPort() + "/");
-            MainActivity main = pair(backend).get();
-            openMenu(main);
-            main.findViewById(R.id.profileButton).performClick();
-            waitFor("the profile", () -> shows(main.getWindow().getDecorView(), "12345678"));
-            main.findViewById(R.id.modifyButton).performClick();
-            waitFor("the form", () -> destination(main, R.id.menuNavHost) == R.id.profileEditFragment
-                    && shows(main.findViewById(R.id.countryLabel), main.getString(R.string.country_hu)));
+            openForm(backend, main -> shows(main.findViewById(R.id.countryLabel), main.getString(R.string.country_hu)));
         }
     }
 
     private static MainActivity openForm(BackendServer backend) throws Exception {
+        return openForm(backend, main -> "1051".equals(text(main, R.id.zipCodeLabel)));
+    }
+
+    /** From the menu through the profile to its form, once the form shows what filled says. */
+    private static MainActivity openForm(BackendServer backend, Predicate<MainActivity> filled) throws Exception {
         MainActivity main = pair(backend).get();
         openMenu(main);
         main.findViewById(R.id.profileButton).performClick();
         waitFor("the profile", () -> shows(main.getWindow().getDecorView(), "12345678"));
         main.findViewById(R.id.modifyButton).performClick();
         waitFor("the filled form", () -> destination(main, R.id.menuNavHost) == R.id.profileEditFragment
-                && "1051".equals(text(main, R.id.zipCodeLabel)));
+                && filled.test(main));
         return main;
     }
 
