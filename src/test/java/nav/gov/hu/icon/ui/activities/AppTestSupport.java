@@ -66,6 +66,13 @@ final class AppTestSupport {
         return activity.findViewById(navHost).findViewById(id);
     }
 
+    /** The first row of this tab's list once it shows the text: the kept partners tab may show the same text first. */
+    static View firstRow(Activity activity, int navHost, String text) {
+        androidx.recyclerview.widget.RecyclerView list = inTab(activity, navHost, R.id.recyclerView);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = list == null ? null : list.findViewHolderForAdapterPosition(0);
+        return row != null && shows(row.itemView, text) ? row.itemView : null;
+    }
+
     static int destination(Activity activity, int navHost) {
         return Navigation.findNavController(activity, navHost).getCurrentDestination().getId();
     }

@@ -26,7 +26,6 @@ import nav.gov.hu.icon.network.model.osz.products.response.VatRateType;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.DatesUIModel;
 import nav.gov.hu.icon.ui.main.refact.createinvoice.uimodels.PartnerUIModel;
 import org.robolectric.shadows.ShadowDialog;
-import androidx.recyclerview.widget.RecyclerView;
 import app.core.CreateInvoiceState;
 import app.core.DataHolderFactory;
 import hu.gov.nav.szamlazo.R;
@@ -98,9 +97,8 @@ public class CreateInvoicePartnerCartTest {
             detailsToDates(main);
             main.findViewById(R.id.saveAndGoToThePartners).performClick();
             waitFor("the partner picker", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.selectPartnerFragment
-                    && shows(PartnersTest.root(main), "Zöld Kert Kft."));
-            AppTestSupport.<RecyclerView>inTab(main, R.id.invoiceCreationNavHost, R.id.recyclerView)
-                    .findViewHolderForAdapterPosition(0).itemView.performClick();
+                    && AppTestSupport.firstRow(main, R.id.invoiceCreationNavHost, "Zöld Kert Kft.") != null);
+            AppTestSupport.firstRow(main, R.id.invoiceCreationNavHost, "Zöld Kert Kft.").performClick();
             waitFor("the cart", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createInvoiceProductsFragment);
             assertEquals("Zöld Kert Kft.", CreateInvoiceState.INSTANCE.getPartner().getPartnerName());
             assertEquals("SZLA", CreateInvoiceState.INSTANCE.getDetails().getInvoicePadId().getSecond());
@@ -142,9 +140,8 @@ public class CreateInvoicePartnerCartTest {
 
     static void pickTheStoredPartner(MainActivity main) throws InterruptedException {
         openStep(main, R.id.selectPartnerFragment, null);
-        waitFor("the stored partner", () -> shows(main.getWindow().getDecorView(), "Zöld Kert Kft."));
-        RecyclerView list = AppTestSupport.inTab(main, R.id.mainNavHost, R.id.recyclerView);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("the stored partner", () -> AppTestSupport.firstRow(main, R.id.mainNavHost, "Zöld Kert Kft.") != null);
+        AppTestSupport.firstRow(main, R.id.mainNavHost, "Zöld Kert Kft.").performClick();
     }
 
     /** After a failed flow the pick is the counterparty: the invoice's partner stays as it was. */

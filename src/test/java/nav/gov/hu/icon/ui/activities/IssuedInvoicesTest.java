@@ -270,8 +270,8 @@ public class IssuedInvoicesTest {
 
             openFilter(main).findViewById(R.id.loadPartnerDataButton).performClick();
             waitFor("the partner picker", () -> destination(main, R.id.invoiceNavHost) == R.id.oszInvoiceFilterPartnerSelectorFragment
-                    && shows(main.getWindow().getDecorView(), "Zöld Kert Kft."));
-            ((androidx.recyclerview.widget.RecyclerView) inTab(main, R.id.invoiceNavHost, R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+                    && AppTestSupport.firstRow(main, R.id.invoiceNavHost, "Zöld Kert Kft.") != null);
+            AppTestSupport.firstRow(main, R.id.invoiceNavHost, "Zöld Kert Kft.").performClick();
             // Back on the list, the sheet opens again with the partner.
             waitFor("the sheet with the partner", () -> destination(main, R.id.invoiceNavHost) == R.id.oszInvoiceFilterFragment
                     && "11223344-2-13".equals(((TextField) filter(main).findViewById(R.id.partnerTaxNumber)).getTextFieldText())

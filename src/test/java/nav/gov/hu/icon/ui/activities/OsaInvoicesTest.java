@@ -311,8 +311,8 @@ public class OsaInvoicesTest {
 
             openFilter(main).findViewById(R.id.loadPartnerDataButton).performClick();
             waitFor("the partner picker", () -> destination(main, R.id.menuNavHost) == R.id.osaInvoiceFilterPartnerSelectorFragment
-                    && shows(main.getWindow().getDecorView(), "Zöld Kert Kft."));
-            ((RecyclerView) AppTestSupport.inTab(main, R.id.menuNavHost, R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+                    && AppTestSupport.firstRow(main, R.id.menuNavHost, "Zöld Kert Kft.") != null);
+            AppTestSupport.firstRow(main, R.id.menuNavHost, "Zöld Kert Kft.").performClick();
 
             // Back on the list, the sheet opens again with the partner's tax number.
             waitFor("the sheet with the partner", () -> find(main.getSupportFragmentManager(), OsaInvoicesFilterFragment.class) != null

@@ -179,9 +179,8 @@ public class TemplatesTest {
             Bundle args = new Bundle();
             args.putBoolean("navigateFromTemplate", true);
             Navigation.findNavController(main, R.id.invoiceCreationNavHost).navigate(R.id.selectPartnerFragment, args);
-            waitFor("the stored partner", () -> shows(PartnersTest.root(main), "Zöld Kert Kft."));
-            RecyclerView partners = AppTestSupport.inTab(main, R.id.invoiceCreationNavHost, R.id.recyclerView);
-            partners.findViewHolderForAdapterPosition(0).itemView.performClick();
+            waitFor("the stored partner", () -> AppTestSupport.firstRow(main, R.id.invoiceCreationNavHost, "Zöld Kert Kft.") != null);
+            AppTestSupport.firstRow(main, R.id.invoiceCreationNavHost, "Zöld Kert Kft.").performClick();
             waitFor("the partner on the editor", () -> destination(main, R.id.invoiceCreationNavHost) == R.id.createTemplateFragment
                     && main.findViewById(R.id.templateCustomerCardView).isShown()
                     && "Zöld Kert Kft.".contentEquals(((TextView) main.findViewById(R.id.partnerNameText)).getText()));
