@@ -36,15 +36,7 @@ public final class MoneyUtils {
         String formatted = String.format(locale, format, Arrays.copyOf(args, args.length));
         Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(locale, format, *args)");
 
-        locale = Locale.ENGLISH;
-        // Second step keeps the text as it is, for example 7.4567 becomes "7.46" and stays "7.46".
-        args = new Object[]{new BigDecimal(formatted)};
-        format = "%.2f";
-        formatted = String.format(locale, format, Arrays.copyOf(args, args.length));
-        Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(locale, format, *args)");
-
-        double parsedRoundedDouble = Double.parseDouble(formatted);
-        // new BigDecimal(String) keeps the exact decimal text, such as 7.46;
+        // new BigDecimal(String) keeps the exact decimal text, such as 7.46 for 7.4567;
         // setScale(2) keeps it at two decimals.
         BigDecimal big = new BigDecimal(formatted);
         BigDecimal newBig = big.setScale(2, RoundingMode.HALF_EVEN);
