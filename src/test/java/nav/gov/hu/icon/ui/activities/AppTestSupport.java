@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.zxing.BarcodeFormat;
@@ -68,8 +69,8 @@ final class AppTestSupport {
 
     /** The first row of this tab's list once it shows the text: the kept partners tab may show the same text first. */
     static View firstRow(Activity activity, int navHost, String text) {
-        androidx.recyclerview.widget.RecyclerView list = inTab(activity, navHost, R.id.recyclerView);
-        androidx.recyclerview.widget.RecyclerView.ViewHolder row = list == null ? null : list.findViewHolderForAdapterPosition(0);
+        RecyclerView list = inTab(activity, navHost, R.id.recyclerView);
+        RecyclerView.ViewHolder row = list == null ? null : list.findViewHolderForAdapterPosition(0);
         return row != null && shows(row.itemView, text) ? row.itemView : null;
     }
 
