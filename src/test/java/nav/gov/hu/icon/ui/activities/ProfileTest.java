@@ -12,12 +12,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.ImageView;
 import androidx.navigation.Navigation;
 import com.google.zxing.BinaryBitmap;
@@ -29,7 +32,9 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAccessibilityManager;
 import stubs.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +43,18 @@ public class ProfileTest {
     @Test
     public void theProfileShowsItsQrCodeAndSyncsWithTheRegistry() throws Exception {
         try (BackendServer backend = startBackend()) {
-            MainActivity main = pair(backend).get();
+            ActivityController<MainActivity> controller = pair(backend);
+            MainActivity main = controller.get();
             openMenu(main);
             main.findViewById(R.id.profileButton).performClick();
             waitFor("the profile", () -> shows(main.getWindow().getDecorView(), "12345678"));
+            // Back from the background, the shown profile is not loaded and announced again.
+            ShadowAccessibilityManager accessibility = shadowOf((AccessibilityManager) main.getSystemService(Context.ACCESSIBILITY_SERVICE));
+            accessibility.setEnabled(true);
+            controller.pause().stop().restart().start().resume();
+            shadowOf(main.getMainLooper()).idle();
+            assertEquals(0, accessibility.getSentAccessibilityEvents().stream()
+                    .filter(event -> event.getEventType() == AccessibilityEvent.TYPE_ANNOUNCEMENT).count());
             assertTrue(shows(((ViewGroup) main.findViewById(R.id.fieldsContainer)).getChildAt(0), "Minta Számlázó Kft."));
             View registryRecord = main.findViewById(R.id.syncProfileButton);
             assertTrue("the registry's address differs", registryRecord.isShown());
@@ -56,6 +69,7 @@ public class ProfileTest {
             waitFor("the share intent", () -> shadowOf(main).peekNextStartedActivity() != null);
             Intent share = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, share.getAction());
+            assertEquals("image/png", share.getType());
             assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
 
             Navigation.findNavController(main, R.id.menuNavHost).navigateUp();

@@ -48,14 +48,10 @@ class ProfileFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         viewModel.loadIssuer()
     }
 
-    override fun onStart() {
-        super.onStart()
-        observeViewModel()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupListeners()
+        observeViewModel()
     }
 
     private fun setupListeners() {
