@@ -81,8 +81,9 @@ public final class PickerController implements NumberPicker.OnValueChangeListene
     }
 
     public final void clampDate(int year, int month) {
-        currentDate.set(Calendar.YEAR, year);
-        currentDate.set(Calendar.MONTH, month);
+        int day = currentDate.get(Calendar.DAY_OF_MONTH);
+        currentDate.set(year, month, 1);
+        currentDate.set(Calendar.DAY_OF_MONTH, Math.min(day, currentDate.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
         if (currentDate.before(minDate)) {
             currentDate.setTimeInMillis(minDate.getTimeInMillis());
@@ -93,7 +94,7 @@ public final class PickerController implements NumberPicker.OnValueChangeListene
 
     public final void setMaxDateInMillis(long j) {
         tempCalendar.setTimeInMillis(j);
-        if (tempCalendar.get(Calendar.YEAR) == maxDate.get(Calendar.YEAR) && tempCalendar.get(Calendar.DAY_OF_YEAR) != maxDate.get(Calendar.DAY_OF_YEAR)) {
+        if (tempCalendar.get(Calendar.YEAR) == maxDate.get(Calendar.YEAR) && tempCalendar.get(Calendar.DAY_OF_YEAR) == maxDate.get(Calendar.DAY_OF_YEAR)) {
             return;
         }
         maxDate.setTimeInMillis(j);
@@ -105,7 +106,7 @@ public final class PickerController implements NumberPicker.OnValueChangeListene
 
     public final void setMinDateInMillis(long j) {
         tempCalendar.setTimeInMillis(j);
-        if (tempCalendar.get(Calendar.YEAR) == minDate.get(Calendar.YEAR) && tempCalendar.get(Calendar.DAY_OF_YEAR) != minDate.get(Calendar.DAY_OF_YEAR)) {
+        if (tempCalendar.get(Calendar.YEAR) == minDate.get(Calendar.YEAR) && tempCalendar.get(Calendar.DAY_OF_YEAR) == minDate.get(Calendar.DAY_OF_YEAR)) {
             return;
         }
         minDate.setTimeInMillis(j);

@@ -18,6 +18,8 @@ import app.core.DataHolderFactory;
 import app.core.FilterListDataHolder;
 import app.core.ItemKind;
 import app.core.ListItem3;
+import app.core.MonthYearPickerDialog;
+import app.core.PickerController;
 import app.core.AdditionalFieldsDataHolder;
 import app.core.DatePickerMarker;
 import android.view.View;
@@ -39,6 +41,7 @@ import app.core.DialogNavigation;
 import app.core.ListDialogDataHolder;
 import hu.gov.nav.szamlazo.R;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -209,6 +212,32 @@ public class PickerDialogsTest {
         dialog.findViewById(R.id.applyButton).performClick();
         idle();
         assertEquals(null, holder.getLiveData().getValue());
+    }
+
+    @Test
+    public void theMonthPickerTakesALimitInTheYearOfTheOldOneAndKeepsAShorterMonthOnADayPastItsEnd() {
+        // A new maximum or minimum in the same year as the picker's own limit (2100-12-31,
+        // 1900-01-01) still moves the choice inside it.
+        MonthYearPickerDialog dialog = new MonthYearPickerDialog(main, 2100, Calendar.OCTOBER, null);
+        dialog.setMaxDate(millis(2100, Calendar.JUNE, 30));
+        assertEquals(Calendar.JUNE, dialog.controller.getSelectedMonth());
+        dialog = new MonthYearPickerDialog(main, 1900, Calendar.JANUARY, null);
+        dialog.setMinDate(millis(1900, Calendar.MARCH, 1));
+        assertEquals(Calendar.MARCH, dialog.controller.getSelectedMonth());
+
+        // Opened on 31 January, the month wheel turned on to February picks February.
+        PickerController controller = new MonthYearPickerDialog(main, 2024, Calendar.JANUARY, null).controller;
+        controller.currentDate.set(2024, Calendar.JANUARY, 31);
+        controller.onValueChange(controller.view.getMonthPicker(), Calendar.JANUARY, Calendar.FEBRUARY);
+        assertEquals(Calendar.FEBRUARY, controller.getSelectedMonth());
+        assertEquals(2024, controller.getSelectedYear());
+    }
+
+    private static long millis(int year, int month, int day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month, day);
+        return calendar.getTimeInMillis();
     }
 
     /** Opens the dialog as a screen does and returns it once it shows. */
