@@ -513,14 +513,14 @@ class ProductInvoiceFragment : ProductBaseFragment() {
         val product = ProductMapper.INSTANCE.fromFragment(this) as ProductUIModel
         product.productPrices.recalculate()
         // In cancellation, an existing invoice currency wins; otherwise the product's currency
-        // becomes the draft's currency. valueOf requires the product currency name to match an
-        // InvoiceCurrency constant.
+        // becomes the draft's currency (a product without one leaves it unset). valueOf requires the
+        // product currency name to match an InvoiceCurrency constant.
         if (isTerminatingState()) {
             if (viewModel.hasCurrencySelected()) {
                 // The currency is stored together with its ordinal.
                 product.currency = Pair(viewModel.getInvoiceCurrency(), viewModel.getInvoiceCurrency().ordinal)
             } else {
-                CreateInvoiceState.activeStep = InvoiceCurrency.valueOf(product.currency?.first.toString())
+                product.currency?.first?.let { CreateInvoiceState.activeStep = InvoiceCurrency.valueOf(it.toString()) }
             }
         } else {
             product.currency = Pair(viewModel.getInvoiceCurrency(), viewModel.getInvoiceCurrency().ordinal)
