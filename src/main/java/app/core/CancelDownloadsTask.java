@@ -25,6 +25,7 @@ public final class CancelDownloadsTask extends Task2 {
          ((Service) ServiceHolder.getConnection(this.service).getService()).cancelDownloads(ServiceHolder.getPackageName(this.service), list, ServiceHolder.getOptions(), new Listener<>(this.service, this.callback, (byte[]) null));
       } catch (RemoteException e) {
          ServiceHolder.getLogger().error(e, "cancelDownloads(%s)", this.ids);
+         this.callback.trySetException(new RuntimeException(e));
       }
 
    }

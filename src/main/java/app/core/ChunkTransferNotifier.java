@@ -35,9 +35,9 @@ public final class ChunkTransferNotifier extends Task2 {
           ServiceHolder.createCallbackInfo(),
           new Listener<>(service, callback, (char[]) null));
     } catch (RemoteException e) {
-      // The RemoteException is only logged, so the caller sees no failure and the callback is not
-      // invoked here.
+      // The RemoteException is logged and fails the callback, so the caller sees the failure.
       ServiceHolder.getLogger().error(e, "notifyChunkTransferred");
+      callback.trySetException(new RuntimeException(e));
     }
   }
 }
