@@ -71,7 +71,7 @@ public abstract class AbstractCoroutine<T> extends JobBase implements Continuati
 
     @Override
     public final void onStartInternal() {
-        onCancelled();
+        onStart();
     }
 
     @Override
@@ -117,5 +117,5 @@ public abstract class AbstractCoroutine<T> extends JobBase implements Continuati
      */
     public void onCompletedExceptionally(Throwable throwable, boolean exceptionally) {}
 
-    public void onCancelled() {}
+    public void onStart() {}
 }
