@@ -72,6 +72,12 @@ public final class ItemBatch extends ViewStateType<ItemBatch, ItemBatch.Builder>
         this.items.set(i, value);
     }
 
+    public final void addItemAt(int i, BatchItem value) {
+        value.getClass();
+        ensureItemsMutable();
+        this.items.add(i, value);
+    }
+
     public final void setTimestamp(long value) {
         this.bitField0 |= 2;
         this.timestamp = value;
@@ -192,7 +198,7 @@ public final class ItemBatch extends ViewStateType<ItemBatch, ItemBatch.Builder>
                 copyOnWrite();
                 this.isBuilt = false;
             }
-            ((ItemBatch) this.instance).setItemAt(i, (BatchItem) aVar.build());
+            ((ItemBatch) this.instance).addItemAt(i, (BatchItem) aVar.build());
             return this;
         }
 
@@ -283,7 +289,7 @@ public final class ItemBatch extends ViewStateType<ItemBatch, ItemBatch.Builder>
                 copyOnWrite();
                 this.isBuilt = false;
             }
-            ((ItemBatch) this.instance).setItemAt(i, batchItem);
+            ((ItemBatch) this.instance).addItemAt(i, batchItem);
             return this;
         }
 
