@@ -434,8 +434,8 @@ public final class NetworkRequestMessage extends ProtoMessage implements Cloneab
     }
 
     public final NetworkRequestMessage cloneDeep() throws CloneNotSupportedException {
-        // Copies into a fresh object: items, arrayFields, extras and non-empty flags are cloned;
-        // header and metadata are shared with this message, so changing them affects both.
+        // Copies into a fresh object: items, header, arrayFields, extras, non-empty flags and
+        // metadata are cloned, so changing them on the copy leaves this message as it was.
         NetworkRequestMessage networkRequestMessage;
         try {
             networkRequestMessage = (NetworkRequestMessage) super.duplicate();
@@ -463,7 +463,7 @@ public final class NetworkRequestMessage extends ProtoMessage implements Cloneab
         }
         Header header2 = this.header;
         if (header2 != null) {
-            networkRequestMessage.header = header2;
+            networkRequestMessage.header = (Header) header2.clone();
         }
         ArrayFieldsMessage arrayFieldsMessage = this.arrayFields;
         if (arrayFieldsMessage != null) {
@@ -479,7 +479,7 @@ public final class NetworkRequestMessage extends ProtoMessage implements Cloneab
         }
         Metadata metadata2 = this.metadata;
         if (metadata2 != null) {
-            networkRequestMessage.metadata = metadata2;
+            networkRequestMessage.metadata = (Metadata) metadata2.clone();
         }
         return networkRequestMessage;
     }
