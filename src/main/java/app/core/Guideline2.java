@@ -253,13 +253,13 @@ public class Guideline2 extends LayoutWidget {
         if (orientation == 1) {
             setX(position);
             setY(0);
-            setWidth(parent.getWidth());
-            setHeight(0);
+            setHeight(parent.getHeight());
+            setWidth(0);
         } else {
             setX(0);
             setY(position);
-            setHeight(parent.getHeight());
-            setWidth(0);
+            setWidth(parent.getWidth());
+            setHeight(0);
         }
     }
 }
