@@ -34,7 +34,7 @@ public final class ExtensionSchema2 extends ExtensionSchema3<pv3.d> {
         return ((pv3.d) entry.getKey()).a;
     }
 
-    public final void parseFieldFrom(FieldWriter writer, Map.Entry<?, ?> entry) throws OutputEncoder.WriteException {
+    public final void parseFieldFrom(FieldWriter writer, Map.Entry<?, ?> entry) throws ProtoErrors.FieldException {
         pv3.d descriptor = (pv3.d) entry.getKey();
         switch (descriptor.c) {
             case DOUBLE:

@@ -1,7 +1,5 @@
 package app.core;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public final class ProtoMessage2 extends LiteMessage<ProtoMessage2, ProtoMessage2.Builder> implements LiteMessageOrBuilder {
 
     public static final class Builder extends LiteMessage.Builder<ProtoMessage2, Builder> implements LiteMessageOrBuilder {
@@ -10,7 +8,7 @@ public final class ProtoMessage2 extends LiteMessage<ProtoMessage2, ProtoMessage
             super(ProtoMessage2.getDefaultInstance());
         }
 
-        public Builder(DefaultConstructorMarker marker) {
+        public Builder(ConstructorMarker marker) {
             this();
         }
     }
@@ -29,11 +27,11 @@ public final class ProtoMessage2 extends LiteMessage<ProtoMessage2, ProtoMessage
 
     @Override
     public final Object dynamicMethod(int operation, Object arg0, Object arg1) {
-        switch (DefaultConstructorMarker.caseMap[operation - 1]) {
+        switch (ConstructorMarker.caseMap[operation - 1]) {
             case 1:
                 return new ProtoMessage2();
             case 2:
-                return new Builder((DefaultConstructorMarker) null);
+                return new Builder((ConstructorMarker) null);
             case 3:
                 Object[] objects = {"", "", ""};
                 return LiteMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);

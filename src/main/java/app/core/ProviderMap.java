@@ -1,6 +1,6 @@
 package app.core;
 
-import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -17,7 +17,7 @@ public abstract class ProviderMap<K, V, V2> implements ProvidingFactory<Map<K, V
         }
 
         public ProviderMapBuilder<K, V, V2> put(K k, Provider<V> provider) {
-            this.providersBuilder.put(Intrinsics.checkNotNull(k, "key"), Intrinsics.checkNotNull(provider, "provider"));
+            this.providersBuilder.put(Preconditions.checkNotNull(k, "key"), Preconditions.checkNotNull(provider, "provider"));
             return this;
         }
     }
